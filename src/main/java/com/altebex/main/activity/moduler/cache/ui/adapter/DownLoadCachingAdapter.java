@@ -1,0 +1,396 @@
+package com.altebex.main.activity.moduler.cache.ui.adapter;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.ToastUtils;
+import com.altebex.main.activity.Utils.Utilsize;
+import com.altebex.main.activity.moduler.cache.ui.callback.LogDownloadListener;
+import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
+import com.altebex.main.activity.views.SpringProgressView;
+
+import g.f.a.i.g_2;
+import g.f.a.m.e_2;
+import g.f.b.f.a_2;
+import g.f.b.f.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the download tasks of one course in a RecyclerView. values holds the tasks and
+ * downLoadList holds their DownLoadChildBean extras at the same indexes. Binding, selection and
+ * deletion all rely on that pairing.
+ */
+public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdapter.ViewHolder> {
+
+    private String courseId;
+    public static final int TYPE_ALL = 0;
+    public static final int TYPE_FINISH = 1;
+    public static final int TYPE_ING = 2;
+    private Context mContext;
+    private LayoutInflater mInflater;
+    public List<b_2> totalTask = new ArrayList<>();
+    public List<b_2> values = new ArrayList<>();
+    private boolean bottomIsShow = false;
+    private boolean isShow;
+    private int type;
+    private List<DownLoadChildBean> downLoadList = new ArrayList<>();
+
+    public DownLoadCachingAdapter(Context context) {
+        mContext = context;
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    /**
+     * Call setCourseId first. A task is kept only when its bean's course id equals courseId, and
+     * String.equals(null) is false, so with no course id the list comes out empty. Any type other
+     * than the three constants leaves totalTask and values unchanged, and downLoadList is then
+     * rebuilt from them.
+     */
+    public void updateData(int type) {
+        this.type = type;
+        if (type == TYPE_ALL) {
+            totalTask = g.f.b.b_2.a(g_2.k().h());
+            getValuesData();
+        }
+        if (type == TYPE_FINISH) {
+            totalTask = g.f.b.b_2.a(g_2.k().j());
+            getValuesData();
+        }
+        if (type == TYPE_ING) {
+            totalTask = g.f.b.b_2.a(g_2.k().i());
+            getValuesData();
+        }
+        // Built from the filtered values, so downLoadList.get(i) is always the extra of
+        // values.get(i).
+        getDownLoadListData(values);
+        String str = "totalTaskSize: " + totalTask.size() + "   " + "valuesSize" + values.size() + "    " +
+                "downLoadListSize" + downLoadList.size();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 判断list中是否有选中
+     */
+    private boolean checkListIsHaveIsCheck(boolean boo) {
+        // With boo true, returns true only when every row is checked. With boo false, counts down
+        // once per unchecked row and returns true when at least one row is unchecked. For three
+        // rows with two checked, true gives false and false gives true. On an empty list, true
+        // gives true and false gives false.
+        int totalItem = downLoadList.size();
+        int num = totalItem;
+        if (boo) {
+            num = 0;
+            for (int i = 0; i < downLoadList.size(); i++) {
+                if (downLoadList.get(i).isCheck()) {
+                    num++;
+                }
+            }
+            if (num == downLoadList.size()) {
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            for (int i = 0; i < downLoadList.size(); i++) {
+                if (!downLoadList.get(i).isCheck()) {
+                    num--;
+                }
+            }
+            if (num == downLoadList.size()) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+    }
+
+    /**
+     * 设置选中状态
+     */
+    public void setIsCheck(boolean bool) {
+        // Sets the flag on the same bean objects the tasks carry as extras, then redraws so every
+        // row shows it.
+        for (int i = 0; i < downLoadList.size(); i++) {
+
+            downLoadList.get(i).setCheck(bool);
+
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 删除
+     */
+    public void deleteCheck() {
+        // Indexes in downLoadList match those in values, so checked row i selects values.get(i).
+        // The list is reloaded after each collected task.
+        List<b_2> taskList = new ArrayList<>();
+        for (int i = 0; i < downLoadList.size(); i++) {
+            if (downLoadList.get(i).isCheck()) {
+                if (values.size() > 0) {
+                    taskList.add(values.get(i));
+                }
+
+            }
+
+        }
+        for (int i = 0; i < taskList.size(); i++) {
+            taskList.get(i).a(true);
+            updateData(type);
+        }
+    }
+
+    public void getValuesData() {
+        values.clear();
+        for (int i = 0; i < totalTask.size(); i++) {
+            // Every task extra must be a DownLoadChildBean, or this cast fails.
+            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            if (downLoadChildBean1.getCourseId().equals(courseId)) {
+                values.add(totalTask.get(i));
+            }
+        }
+    }
+
+    private void getDownLoadListData(List<b_2> values) {
+        downLoadList.clear();
+        for (int i = 0; i < values.size(); i++) {
+            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) values.get(i).a.extra1;
+            downLoadList.add(downLoadChildBean1);
+        }
+    }
+
+    public List<DownLoadChildBean> getDownLoadList() {
+        return downLoadList;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return values == null ? 0 : values.size();
+    }
+
+    /**
+     * Each bind adds a new ListDownloadListener under a tag built from type and the task tag, and
+     * stores that same tag in the holder.
+     */
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.te_zhangjiename.setText(downLoadList.get(position).getName());
+        holder.mProgress.setMaxCount(100);
+        final b_2 task = values.get(position);
+        String tag = createTag(task);
+        task.a(new ListDownloadListener(tag, holder)).a(new LogDownloadListener
+
+                (mContext));
+        holder.setTag(tag);
+        holder.setTask(task);
+        holder.bind();
+        holder.refresh(task.a);
+
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // While bottomIsShow is set, a click does nothing. Status 2 calls task.a(),
+                // statuses 0, 3 and 4 call task.e(), and 5 only shows a toast. Status 1 has no
+                // case, so the row is only redrawn.
+                if (!bottomIsShow) {
+                    e_2 info = task.a;
+                    int status = info.status;
+                    switch (status) {
+                        case 0:
+                            task.e();
+                            break;
+                        case 4://下载失败
+                            task.e();
+                            break;
+                        case 5://下载完成
+                            ToastUtils.showToast("下载完成");
+
+                            break;
+                        case 3://已暂停
+                            task.e();
+                            break;
+                        case 2://下载中
+                            task.a();
+                            break;
+                    }
+                    holder.refresh(info);
+
+                }
+            }
+        });
+
+    }
+
+    /**
+     * The list type is part of the tag, so the same task gets a different tag per type. For
+     * example, type 2 with task tag abc gives 2_abc.
+     */
+    private String createTag(b_2 task) {
+        return type + "_" + task.a.tag;
+    }
+
+    @Override
+    public DownLoadCachingAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(R.layout.cache_down, parent, false);
+        return new DownLoadCachingAdapter.ViewHolder(view);
+    }
+
+    public void setBottomIsShow(boolean bottomIsShow) {
+        this.bottomIsShow = bottomIsShow;
+    }
+
+    public class ViewHolder extends RecyclerView.e0 {
+        private ImageView imgCheck;
+        private TextView te_zhangjiename;
+        private TextView Textspeeed;
+        private TextView mTextViewTotalSize;
+        private SpringProgressView mProgress;
+        private String tag;
+        private b_2 task;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            imgCheck = (ImageView) itemView.findViewById(R.id.img_check);
+            te_zhangjiename = (TextView) itemView.findViewById(R.id.te_zhangjiename);
+            mTextViewTotalSize = (TextView) itemView.findViewById(R.id.mTextViewTotalSize);
+            Textspeeed = (TextView) itemView.findViewById(R.id.te_download_speed);
+            mProgress = (SpringProgressView) itemView.findViewById(R.id.pr);
+        }
+
+        public void bind() {
+
+            e_2 info = task.a;
+            DownLoadChildBean downInfo = (DownLoadChildBean) info.extra1;
+            if (downInfo != null) {
+                if (bottomIsShow) {
+                } else {
+                }
+            }
+            mTextViewTotalSize.setText(Utilsize.unitConversion(info.totalSize));
+        }
+
+        public void setTask(b_2 task) {
+            this.task = task;
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        /**
+         * Only status 2 replaces the size text with current/total. Other statuses keep the total
+         * that bind wrote. Speed is the formatted size plus /s.
+         */
+        public void refresh(e_2 progress) {
+            String mCurrentSize = Formatter.formatFileSize(mContext, progress.currentSize);
+            String mTotalSize = Formatter.formatFileSize(mContext, progress.totalSize);
+            switch (progress.status) {
+                case 0:
+                    break;
+                case 3://已暂停
+                    Textspeeed.setText("已暂停");
+                    break;
+                case 4://下载失败
+                    Textspeeed.setText("下载失败");
+                    break;
+                case 1://等待中
+                    Textspeeed.setText("等待中");
+                    break;
+                case 2://下载中
+                    String speed = Formatter.formatFileSize(mContext, progress.speed);
+                    Textspeeed.setText(String.format("%s/s", speed));
+                    mTextViewTotalSize.setText(Utilsize.unitConversion(progress.currentSize) + "/" + Utilsize.unitConversion(progress.totalSize));
+                    break;
+                case 5://下载完成
+                    Textspeeed.setText("下载完成");
+                    break;
+            }
+            // Multiplies before dividing, so the integer percent stays exact to the unit. For
+            // example, 3,000,000 * 100 / 12,000,000 = 25.
+            String content = "refresh:currentProgress" + (int) (progress.currentSize * 100L / progress.totalSize);
+        }
+    }
+
+    private class ListDownloadListener extends a_2 {
+
+        private ViewHolder holder;
+
+        ListDownloadListener(Object tag, ViewHolder holder) {
+            super(tag);
+            this.holder = holder;
+        }
+
+        @Override
+        public void onStart(e_2 progress) {
+        }
+
+        @Override
+        public void onProgress(e_2 info) {
+            // This is a reference comparison. createTag returns a new string on every call, so
+            // once the holder is bound to another row, listeners from its earlier binds no longer
+            // match.
+            if (tag == holder.getTag()) {
+                holder.refresh(info);
+            }
+            String content = "onProgress: " + info.currentSize;
+        }
+
+
+        @Override
+        public void onError(e_2 info) {
+            Throwable throwable = info.exception;
+            if (throwable != null) {
+                throwable.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFinish(File file, e_2 progress) {
+            ToastUtils.showToast("下载完成:" + progress.filePath);
+            // Reloads and redraws with the current type once a task finishes.
+            updateData(type);
+        }
+
+
+        @Override
+        public void onRemove(e_2 progress) {
+        }
+    }
+
+    /**
+     * Tags are rebuilt from the current type, so they match the ones registered at bind time only
+     * while type is unchanged since then.
+     */
+    public void unRegister() {
+
+        for (b_2 task : g.f.b.b_2.g().b().values()) {
+            String tag = createTag(task);
+            //noinspection unchecked
+            task.c(tag);
+        }
+    }
+
+
+}

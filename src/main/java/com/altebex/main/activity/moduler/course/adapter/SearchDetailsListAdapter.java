@@ -1,0 +1,73 @@
+package com.altebex.main.activity.moduler.course.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.GlideDownLoadImage;
+import com.altebex.main.activity.moduler.course.m.NewCourseBean;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Search result rows of courses. They use the same row layout as StarListAdapter (item_start_list)
+ * and show the cover, name, teacher and learning progress.
+ */
+public class SearchDetailsListAdapter extends HelperRecyclerViewAdapter<NewCourseBean.ResultBean> {
+
+
+    public SearchDetailsListAdapter(List<NewCourseBean.ResultBean> mList, Context mContext) {
+        super(mList, mContext, R.layout.item_start_list);
+        this.mContext = mContext;
+    }
+
+/**
+ * 课程学习进度计算
+ */
+public int bs(int learnTime, int totalTime) {
+    int percent = 0;
+    // The float ratio is rounded half-up to two decimals before it is scaled. For example, 1 of 4
+    // gives 0.25 and then 25, and 2 of 3 gives 0.67 and then 67.
+    BigDecimal divide = new BigDecimal((float) learnTime / totalTime).setScale(2, BigDecimal.ROUND_HALF_UP);
+
+    double value = divide.doubleValue();
+    percent = (int) (value * 100);
+    return percent;
+}
+    @Override
+    protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, NewCourseBean.ResultBean item) {
+        TextView te_coursename = (TextView) holder.getView(R.id.te_coursename);
+        TextView te_teachername = (TextView) holder.getView(R.id.te_teachername);
+        TextView te_readnum = (TextView) holder.getView(R.id.te_readnum);
+        ImageView imgUrl=(ImageView) holder.getView(R.id.img_url);
+        SeekBar seekBar=(SeekBar) holder.getView(R.id.seekbar);
+        // The bar only displays progress. Disabling it keeps the user from dragging it.
+        seekBar.setEnabled(false);
+        if(item!=null){
+            te_coursename.setText(item.getCmClassname());
+            GlideDownLoadImage.getInstance().loadImageCourse(mContext,mList.get(position).getCmClasscoverpic(),imgUrl);
+            te_teachername.setText("讲师 "+item.getTeacherName());
+            // Learntime is compared as a string, so "0" skips parsing and shows 0% directly. Any
+            // other value must parse as an integer, and so must Totaltime.
+            if(item.getLearntime().equals("0")) {
+                te_readnum.setText("已学0%");
+                seekBar.setProgress(0);
+            }else {
+                int i = bs(Integer.parseInt(item.getLearntime()), Integer.parseInt(item.getTotaltime()));
+                te_readnum.setText("已学"+i+"%");
+                seekBar.setProgress(i);
+            }
+        }
+    }
+    class MyViewHolder {
+
+        public MyViewHolder(View rootView) {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.altebex.main.activity.moduler.course.lister;
+
+import com.altebex.main.activity.moduler.course.m.ShopClassifyBean;
+
+/**
+ * Classification callbacks; onError gets an int code and onClassifySuccess the bean.
+ */
+public interface ICourseShopClassifyCenter {
+
+    void onError(int code);
+    void onClassifySuccess(ShopClassifyBean shopClassifyBean);
+
+}

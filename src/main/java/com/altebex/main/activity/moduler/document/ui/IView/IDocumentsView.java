@@ -1,0 +1,17 @@
+package com.altebex.main.activity.moduler.document.ui.IView;
+
+import com.altebex.main.activity.moduler.course.m.PVNumBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+
+/**
+ * onDeleteError is separate from onError, so delete failures can be handled on their own.
+ */
+public interface IDocumentsView {
+    void onSuccess(FolderDocumentBean bean);
+    void onDelSuccess(PVNumBean bean);
+    void onreadSuccess(PVNumBean bean);
+    void onMoveSuccess(PVNumBean bean);
+    void onError(int i);
+    void onDeleteError(int i);
+
+}

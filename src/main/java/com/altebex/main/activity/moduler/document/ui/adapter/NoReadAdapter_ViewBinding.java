@@ -1,0 +1,40 @@
+package com.altebex.main.activity.moduler.document.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.i_2;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altebex.main.activity.R;
+
+public class NoReadAdapter_ViewBinding implements Unbinder {
+  private NoReadAdapter target;
+
+  @w0
+  public NoReadAdapter_ViewBinding(NoReadAdapter target, View source) {
+    this.target = target;
+
+    target.imgHeadurl = Utils.findRequiredViewAsType(source, R.id.img_headurl, "field 'imgHeadurl'", ImageView.class);
+    target.tePost = Utils.findRequiredViewAsType(source, R.id.te_post, "field 'tePost'", TextView.class);
+    target.teName = Utils.findRequiredViewAsType(source, R.id.te_name, "field 'teName'", TextView.class);
+    target.teRead = Utils.findRequiredViewAsType(source, R.id.te_read, "field 'teRead'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    NoReadAdapter target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgHeadurl = null;
+    target.tePost = null;
+    target.teName = null;
+    target.teRead = null;
+  }
+}

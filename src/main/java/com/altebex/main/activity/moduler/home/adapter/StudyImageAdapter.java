@@ -1,0 +1,46 @@
+package com.altebex.main.activity.moduler.home.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.h0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.youth.banner.b.b_2;
+
+import java.util.List;
+
+public class StudyImageAdapter extends b_2<String, StudyImageAdapter.BannerViewHolder> {
+    Context mContext;
+    public StudyImageAdapter(Context mContext,List<String> mDatas) {
+        super(mDatas);
+        this.mContext=mContext;
+    }
+    @Override
+    public void onBindView(BannerViewHolder holder, String url, int position, int size) {
+        d_2.f(mContext).a(url).a(holder.imageView);
+    }
+    @Override
+    public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // Each page is a bare ImageView sized to fill the parent. CENTER_CROP covers the whole
+        // page without distortion and crops whatever overflows.
+        ImageView imageView = new ImageView(parent.getContext());
+        //为了拉伸图片用，无太深意思
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return new BannerViewHolder(imageView);
+    }
+
+    /**
+     * Holds the page's ImageView so that onBindView can reach it directly, without a view lookup.
+     */
+    class BannerViewHolder extends RecyclerView.e0 {
+        ImageView imageView;
+        public BannerViewHolder(@h0 ImageView view) {
+            super(view);
+            this.imageView = view;
+        }
+    }
+}

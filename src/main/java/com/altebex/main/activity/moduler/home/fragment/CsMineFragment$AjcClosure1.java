@@ -1,0 +1,29 @@
+package com.altebex.main.activity.moduler.home.fragment;
+
+import com.altebex.main.activity.moduler.home.model.UserMessageBean;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Closure that lets the CacheUserMessageData aspect proceed into the plain body.
+ */
+public class CsMineFragment$AjcClosure1 extends AroundClosure {
+
+    public CsMineFragment$AjcClosure1(Object[] args) {
+
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+
+        Object[] state = this.state;
+        // The state slots must match the order CacheUserMessageData builds them in. The args
+        // passed to run are ignored.
+        Object result = CsMineFragment.cacheUserMessageDataAroundBody0((CsMineFragment) state[0], (UserMessageBean) state[1], Conversions.f(state[2]), Conversions.f(state[3]), (JoinPoint) state[4]);
+
+        return result;
+    }
+}

@@ -1,0 +1,46 @@
+package com.altebex.main.activity.moduler.live.adpter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.g_2;
+import androidx.fragment.app.k_2;
+
+import com.altebex.main.activity.moduler.live.fragment.ManagerLivefragment;
+
+import java.util.List;
+
+public class MylivePagerAdapter extends k_2 {
+    private List<String> title;
+    private String[] titleString;
+    private List<Fragment> list;
+    public MylivePagerAdapter(g_2 fm, List<String> title) {
+        super(fm);
+        this.title = title;
+    }
+
+    @Override
+    public int getCount() {
+        return title.size();
+    }
+
+    /**
+     * getCount follows the title list, but getItem builds a fragment only for position 0. Every
+     * other position returns null.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment = null;
+        switch (position) {
+            case 0:
+                fragment = new ManagerLivefragment();
+                break;
+
+        }
+        return fragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return title.get(position);
+    }
+
+}

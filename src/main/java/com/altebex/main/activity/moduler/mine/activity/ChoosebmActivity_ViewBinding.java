@@ -1,0 +1,61 @@
+package com.altebex.main.activity.moduler.mine.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altebex.main.activity.R;
+
+public class ChoosebmActivity_ViewBinding implements Unbinder {
+  private ChoosebmActivity target;
+
+  @UiThread
+  public ChoosebmActivity_ViewBinding(ChoosebmActivity target) {
+    // Searches from the window's decor view, so any id in the activity's layout can be found.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChoosebmActivity_ViewBinding(ChoosebmActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view has another type. The quoted field name
+    // appears in the error message.
+    target.recyc_path = Utils.findRequiredViewAsType(source, R.id.recyc_path, "field 'recyc_path'", RecyclerView.class);
+    target.recyc_comp = Utils.findRequiredViewAsType(source, R.id.recyc_comp, "field 'recyc_comp'", RecyclerView.class);
+    target.linear_path = Utils.findRequiredViewAsType(source, R.id.linear_path, "field 'linear_path'", LinearLayout.class);
+    target.tv_comp_name = Utils.findRequiredViewAsType(source, R.id.tv_comp_name, "field 'tv_comp_name'", TextView.class);
+    target.relative_no = Utils.findRequiredViewAsType(source, R.id.relative_no, "field 'relative_no'", RelativeLayout.class);
+    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
+    target.icon_close = Utils.findRequiredViewAsType(source, R.id.icon_close, "field 'icon_close'", TextView.class);
+    target.icon_finish = Utils.findRequiredViewAsType(source, R.id.icon_finish, "field 'icon_finish'", TextView.class);
+    target.relat_add = Utils.findRequiredViewAsType(source, R.id.relat_add, "field 'relat_add'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChoosebmActivity target = this.target;
+    // `unbind` may run only once. A second call throws because `target` is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyc_path = null;
+    target.recyc_comp = null;
+    target.linear_path = null;
+    target.tv_comp_name = null;
+    target.relative_no = null;
+    target.tv_right = null;
+    target.icon_close = null;
+    target.icon_finish = null;
+    target.relat_add = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.altebex.main.activity.moduler.mine.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.i_2;
+import androidx.annotation.w0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altebex.main.activity.R;
+
+public class ChoosebmtwoActivity_ViewBinding implements Unbinder {
+  private ChoosebmtwoActivity target;
+
+  @w0
+  public ChoosebmtwoActivity_ViewBinding(ChoosebmtwoActivity target) {
+    // Without an explicit source view, lookups run against the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @w0
+  public ChoosebmtwoActivity_ViewBinding(ChoosebmtwoActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view is not of the given type, so
+    // the layout must contain all twelve ids.
+    target.recyc_path = Utils.findRequiredViewAsType(source, R.id.recyc_path, "field 'recyc_path'", RecyclerView.class);
+    target.recyc_comp = Utils.findRequiredViewAsType(source, R.id.recyc_comp, "field 'recyc_comp'", RecyclerView.class);
+    target.linear_path = Utils.findRequiredViewAsType(source, R.id.linear_path, "field 'linear_path'", LinearLayout.class);
+    target.tv_comp_name = Utils.findRequiredViewAsType(source, R.id.tv_comp_name, "field 'tv_comp_name'", TextView.class);
+    target.relative_no = Utils.findRequiredViewAsType(source, R.id.relative_no, "field 'relative_no'", RelativeLayout.class);
+    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
+    target.icon_close = Utils.findRequiredViewAsType(source, R.id.icon_close, "field 'icon_close'", TextView.class);
+    target.icon_finish = Utils.findRequiredViewAsType(source, R.id.icon_finish, "field 'icon_finish'", TextView.class);
+    target.relat_bot = Utils.findRequiredViewAsType(source, R.id.relat_bot, "field 'relat_bot'", RelativeLayout.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_yes = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tv_yes'", TextView.class);
+    target.relat_add = Utils.findRequiredViewAsType(source, R.id.relat_add, "field 'relat_add'", RelativeLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    ChoosebmtwoActivity target = this.target;
+    // Unbinding is allowed once. A second call throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyc_path = null;
+    target.recyc_comp = null;
+    target.linear_path = null;
+    target.tv_comp_name = null;
+    target.relative_no = null;
+    target.tv_right = null;
+    target.icon_close = null;
+    target.icon_finish = null;
+    target.relat_bot = null;
+    target.tv_name = null;
+    target.tv_yes = null;
+    target.relat_add = null;
+  }
+}

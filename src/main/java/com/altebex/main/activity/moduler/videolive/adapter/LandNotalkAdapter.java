@@ -1,0 +1,106 @@
+package com.altebex.main.activity.moduler.videolive.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.GlideDownLoadImage;
+import com.altebex.main.activity.audioLive.ChatLandLiveActivity;
+import com.altebex.main.activity.moduler.live.modle.ShutUpBean;
+import com.zhouyou.recyclerview.a.g_2;
+import com.zhouyou.recyclerview.a.j_2;
+
+import java.util.List;
+
+/**
+ * Lists muted members. The adapter itself handles taps on each row's tv_jiechu and passes them on
+ * with the row position.
+ */
+public class LandNotalkAdapter extends g_2<ShutUpBean.BodyBean.ResultBean> implements View.OnClickListener {
+    private Context mContext;
+    private ImageView imag_head;
+    private TextView tv_name;
+    private TextView  tv_jiechu;
+    private int pos;
+
+    public LandNotalkAdapter(List<ShutUpBean.BodyBean.ResultBean> data, Context context,int... layoutId) {
+        super(data,context,R.layout.notalk_item);
+        mContext=context;
+
+    }
+
+
+    public enum ViewNames {
+        jiechu
+    }
+
+    public interface ViewOnItemClickListener {
+        void onClick(View v, ViewNames viewName, int postion);
+    }
+
+
+    private LandNotalkAdapter.ViewOnItemClickListener onItemClickListener = null;
+
+    @Override
+    public void onClick(View v) {
+        String t = "";
+        try {
+            // The position comes from the tag set in HelperBindData. If the tag cannot be read as
+            // an int, pos keeps the value from the previous click.
+            pos = (int) v.getTag();
+        } catch (Exception e) {
+            t = e.getMessage() + "";
+            t += pos + "--";
+        }
+        t += pos + "--";
+        // Only taps on tv_jiechu are passed on, as ViewNames.jiechu.
+        if (v.getId() == R.id.tv_jiechu) {
+            onItemClickListener.onClick(v, ViewNames.jiechu, pos);
+        }
+    }
+
+
+
+    /**
+     * Must be set before any tv_jiechu can be tapped, because onClick calls the listener directly.
+     */
+    public void setRecyclerViewOnItemClickListener(LandNotalkAdapter.ViewOnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+
+    @Override
+    protected void HelperBindData(j_2 helper, int position, ShutUpBean.BodyBean.ResultBean item) {
+        imag_head=(ImageView) helper.getView(R.id.imag_head);
+        tv_name=(TextView)helper.getView(R.id.tv_name);
+        tv_jiechu=(TextView) helper.getView(R.id.tv_jiechu);
+        GlideDownLoadImage.getInstance().myloadCircleImage(item.getHeadPic(),imag_head);
+
+        tv_name.setText(item.getMename());
+
+        // The label follows ChatLandLiveActivity's shared all-mute flag rather than the item.
+        // Every row therefore shows the same text and color.
+        if (ChatLandLiveActivity.isAllSpeakState) {
+            tv_jiechu.setText("已禁言");
+            tv_jiechu.setTextColor(mContext.getResources().getColor(R.color.all_6));
+        } else {
+            tv_jiechu.setText("解除禁言");
+            tv_jiechu.setTextColor(mContext.getResources().getColor(R.color.qianlan));
+        }
+        // The tag is reset on every bind, so a reused view reports its current position.
+        tv_jiechu.setTag(position);
+        tv_jiechu.setOnClickListener(this);
+
+
+    }
+
+    /**
+     * Ids equal positions, so an id does not stay with an item across inserts or moves.
+     */
+    @Override
+    public long getItemId(int position) {
+        return  position;
+    }
+}

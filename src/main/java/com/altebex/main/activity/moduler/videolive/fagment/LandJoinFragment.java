@@ -1,0 +1,143 @@
+package com.altebex.main.activity.moduler.videolive.fagment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.base.BaseFragment;
+import com.altebex.main.activity.moduler.videolive.IView.IJoinStateView;
+import com.altebex.main.activity.moduler.videolive.adapter.LandJoinAdapter;
+import com.altebex.main.activity.moduler.videolive.bean.JoinBean;
+import com.altebex.main.activity.moduler.videolive.presenter.JoinStatePresenter;
+import com.altebex.main.activity.moduler.videolive.view.JoinActivity;
+import com.altebex.main.activity.moduler.videolive.view.LandLiveJoinActivity;
+import com.zhouyou.recyclerview.XRecyclerView;
+import com.zhouyou.recyclerview.b.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows LandLiveJoinActivity.offlineList directly. onSuccess ignores responses, so requests from
+ * this fragment never change what is displayed.
+ */
+public class LandJoinFragment extends BaseFragment<JoinStatePresenter> implements IJoinStateView {
+    @BindView(R.id.xrecyclerview_read)
+    XRecyclerView xrecyclerviewRead;
+
+    Unbinder unbinder;
+
+    @BindView(R.id.img_quesheng)
+    ImageView imgQuesheng;
+
+    private LandJoinAdapter readAdapter;
+    int pageIndex = 1;
+    int pageSize = 10000;
+    private List<JoinBean.ResultBean.MsgMemListBean> listBeanList=new ArrayList<>();
+
+    @Override
+    protected JoinStatePresenter createPresenter() {
+        return new JoinStatePresenter(this);
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.fragment_join_comment;
+    }
+
+    @Override
+    public void initView(View view) {
+        // offlineList must be non-null here because size() is evaluated first. An empty list shows
+        // the placeholder.
+        if (LandLiveJoinActivity.offlineList.size()==0||LandLiveJoinActivity.offlineList==null){
+            imgQuesheng.setVisibility(View.VISIBLE);
+        }else {
+            imgQuesheng.setVisibility(View.GONE);
+        }
+        xrecyclerviewRead.setLayoutManager(new LinearLayoutManager(getContext()));
+        xrecyclerviewRead.addItemDecoration(new b_2.a_2(getContext()).c());
+        xrecyclerviewRead.setPullRefreshEnabled(false);
+        // Refresh and load-more start switched off, so the listener below runs only if one of them
+        // is switched on.
+        xrecyclerviewRead.setLoadingMoreEnabled(false);
+        readAdapter = new LandJoinAdapter(LandLiveJoinActivity.offlineList,getContext());
+        xrecyclerviewRead.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                pageIndex = 1;
+                // Requests use JoinActivity.audioId with 1 as the second argument, the same
+                // request that JoinFragment makes.
+                mPresenter.getMsgMemList(JoinActivity.audioId,1,pageIndex,pageSize);
+                xrecyclerviewRead.h();
+            }
+
+            @Override
+            public void onLoadMore() {
+                pageIndex++;
+
+                mPresenter.getMsgMemList(JoinActivity.audioId,1,pageIndex,pageSize);
+
+            }
+        });
+        xrecyclerviewRead.setAdapter(readAdapter);
+        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+            @Override
+            public void onItemClick(View view, Object data, int position) {
+
+            }
+        });
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+
+    }
+
+    @Override
+    public void widgetClick(View v) {
+
+    }
+
+    @Override
+    public void onError(int error) {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding happens after the base class has inflated the view. The Unbinder is kept for
+        // onDestroyView.
+        unbinder = ButterKnife.bind(this, view);
+
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the view fields. A second unbind throws.
+        unbinder.unbind();
+
+    }
+
+
+    /**
+     * Responses are ignored; the list content comes only from offlineList.
+     */
+    @Override
+    public void onSuccess(JoinBean joinBean) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.altebex.main.activity.tasks;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.smartzheng.launcherstarter.f.d_2;
+
+/**
+ * Runs Fresco's setup on the application object.
+ */
+public class InitFrescoTask extends d_2 {
+    @Override
+    public void run() {
+        // Fresco has to be initialised before any Drawee view is inflated.
+        Fresco.initialize(mApplication);
+    }
+}

@@ -1,0 +1,166 @@
+package com.altebex.main.activity.views.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.altebex.main.activity.ExamAdminApplication;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.home.fragment.CallBack;
+import com.altebex.main.activity.moduler.home.fragment.CallBackUtils;
+import com.altebex.main.activity.moduler.home.model.UpdateBean;
+
+import java.io.File;
+
+import q.h.h.a_2;
+import q.h.l.f_2;
+import q.h.o_2;
+
+/**
+ * 版本更新弹出框
+ */
+public class UpdateDialog implements View.OnClickListener {
+
+    private Dialog dialog;
+    private TextView mTVone;
+    private LinearLayout mLLtwo;
+    private ProgressBar mProgressBar;
+    private CallBack mCallBack;
+    private String mMessage;
+    private TextView mTvUpdateTwo;
+    private UpdateBean.BodyBean mUpdateBean;
+    private static Context context;
+
+    private TextView mCancel;
+
+
+    public UpdateDialog(Context context, UpdateBean.BodyBean updateBean) {
+        this.context = context;
+        this.mUpdateBean = updateBean;
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_update_app, null);
+        mLLtwo = (LinearLayout) inflate.findViewById(R.id.ll_two);
+        mTVone = (TextView) inflate.findViewById(R.id.tv_one);
+        mTvUpdateTwo = (TextView) inflate.findViewById(R.id.update_two);
+        mCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView text_message = (TextView) inflate.findViewById(R.id.tv_message);
+        mProgressBar = (ProgressBar) inflate.findViewById(R.id.progress);
+        text_message.setText(mMessage + "");
+        dialog = new Dialog(context, R.style.dialog_bottom_full);
+        int type = Integer.parseInt(updateBean.getResult().getNeedUpgrade());
+        //0代表不强制更新
+        if (type == 0) {
+            mLLtwo.setVisibility(View.VISIBLE);
+            mTVone.setVisibility(View.GONE);
+            dialog.setCancelable(true);
+        } else if (type == 1) {//1代表强制更新
+            mLLtwo.setVisibility(View.GONE);
+            mTVone.setVisibility(View.VISIBLE);
+            dialog.setCancelable(false);
+        }
+        dialog.setContentView(inflate);
+        mTvUpdateTwo.setOnClickListener(this);
+        mCancel.setOnClickListener(this);
+        mTVone.setOnClickListener(this);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.update_two:
+                updateApp(mUpdateBean);
+                SharedPreferencesUtils.setParam(context, "description", mUpdateBean.getResult().getDescription().toString());
+                break;
+            case R.id.tv_one:
+                updateApp(mUpdateBean);
+                SharedPreferencesUtils.setParam(context, "description", mUpdateBean.getResult().getDescription().toString());
+                break;
+            case R.id.tv_cancel:
+                dialog.cancel();
+                ExamAdminApplication.sharedPreferences.saveUpDataversion(true);
+                ExamAdminApplication.sharedPreferences.saveDescription(mUpdateBean.getResult().getDescription().toString());
+                SharedPreferencesUtils.setParam(context, "description", mUpdateBean.getResult().getDescription().toString());
+                CallBackUtils.doCallBackMethod();
+                ExamAdminApplication.isupdata = false;
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void updateApp(UpdateBean.BodyBean mUpdateBean) {
+
+        final String path = Environment.getExternalStorageDirectory().getAbsolutePath()
+                + "/update.apk";
+        f_2 requestParams = new f_2(mUpdateBean.getResult().getUpgradeAddress());
+        requestParams.c(true);
+        requestParams.g(path);
+        String strUrl = mUpdateBean.getResult().getUpgradeAddress();
+        if (strUrl.toLowerCase().endsWith(".apk")) {
+            o_2.b().a(requestParams, new a_2.h_2<File>() {
+                @Override
+                public void onCancelled(a_2.d_2 cex) {
+
+                }
+
+                @Override
+                public void onError(Throwable ex, boolean isOnCallback) {
+
+                }
+
+                @Override
+                public void onFinished() {
+
+                    dialog.cancel();
+                    Intent goIntent = new Intent();
+                    /* 调用系统安装程序 */
+                    goIntent.setAction(Intent.ACTION_VIEW);
+                    goIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    goIntent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                    context.startActivity(goIntent);
+                    android.os.Process.killProcess(android.os.Process.myPid());// 结束掉当前进程
+                }
+
+                @Override
+                public void onLoading(long total, long current, boolean isUploading) {
+                    if (dialog != null) {
+                        if (current != 0) {
+                            int progress = (int) (current * 100 / total);
+                            mProgressBar.setProgress(progress);
+                        } else {
+                            mProgressBar.setProgress(0);
+                        }
+                    }
+                }
+
+                @Override
+                public void onStarted() {
+                }
+
+                @Override
+                public void onSuccess(File result) {
+                }
+
+                @Override
+                public void onWaiting() {
+                }
+            });
+        } else {
+            Uri uri = Uri.parse(mUpdateBean.getResult().getUpgradeAddress());
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(intent);
+        }
+    }
+}
