@@ -73,7 +73,7 @@ class MiroBex private constructor(
      */
     constructor(activity: Activity) : this(activity.window.decorView as FrameLayout)
 
-    constructor(dialog: Dialog) : this(dialog.window.decorView as FrameLayout)
+    constructor(dialog: Dialog) : this(dialog.window!!.decorView as FrameLayout)
 
     val currentLayer: AbsGuideLayer?
         get() = client.currentLayer

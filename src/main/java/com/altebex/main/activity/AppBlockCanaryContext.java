@@ -1,8 +1,8 @@
 package com.altebex.main.activity;
 
-import com.github.moduth.blockcanary.b_2;
+import com.github.moduth.blockcanary.BlockCanaryContext;
 
-public class AppBlockCanaryContext extends b_2 {
+public class AppBlockCanaryContext extends BlockCanaryContext {
     // 通过重写BlockCanaryContext类来获得参数配置，这里可以重写自定义
     /**
      * 设置卡顿时间阀值

@@ -5,9 +5,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
-import androidx.databinding.l_2;
-import androidx.databinding.library.baseAdapters.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+
 
 import com.altebex.main.activity.databinding.ActivityVideoLiveDetailsBindingImpl;
 import com.altebex.main.activity.databinding.ActivityVoiceLiveDetailsBindingImpl;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYVIDEOLIVEDETAILS = 1;
 
   private static final int LAYOUT_ACTIVITYVOICELIVEDETAILS = 2;
@@ -33,14 +33,14 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public List<j_2> collectDependencies() {
-    ArrayList<j_2> result = new ArrayList<j_2>(1);
-    result.add(new c_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Layout ids not in the lookup give 0, so the method returns null for them.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(l_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup. Only the tag of views[0] is checked.
     if(views == null || views.length == 0) {
       return null;

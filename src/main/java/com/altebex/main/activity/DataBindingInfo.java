@@ -1,10 +1,10 @@
 package com.altebex.main.activity;
 
-import androidx.databinding.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * This class has no members; it exists only to carry the annotation.
  */
-@e_2
+@BindingBuildInfo
 public class DataBindingInfo {
 }

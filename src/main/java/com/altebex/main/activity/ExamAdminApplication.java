@@ -16,12 +16,12 @@ import android.os.Looper;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import androidx.annotation.m0;
-import androidx.core.app.n_2;
-import androidx.core.app.r_2;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.multidex.MultiDexApplication;
 
-import cn.com.superLei.aoparms.a_2;
+import cn.com.superLei.aoparms.AopArms;
 
 import com.altebex.main.activity.Utils.CsUtil;
 import com.altebex.main.activity.Utils.MySharedPreferences;
@@ -36,7 +36,7 @@ import com.altebex.main.activity.tasks.InitPhoneixTask;
 import com.altebex.main.activity.tasks.InitRecorderTask;
 import com.altebex.main.activity.tasks.InitStreamingTask;
 import com.altebex.main.activity.tasks.InitUnTask;
-import com.smartzheng.launcherstarter.c_2;
+import com.smartzheng.launcherstarter.TaskDispatcher;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
@@ -49,7 +49,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.PlatformConfig;
 
-import i.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
@@ -59,7 +59,7 @@ import org.android.agoo.oppo.OppoRegister;
 import org.android.agoo.vivo.VivoRegister;
 import org.android.agoo.xiaomi.MiPushRegistar;
 
-import q.h.o_2;
+import org.xutils.x;
 
 /**
  * The static fields give the rest of the app the context, main handler and preferences. They are
@@ -150,7 +150,7 @@ public class ExamAdminApplication extends MultiDexApplication {
 		}
 	}
 	public static boolean canShowNotification() {
-		return r_2.a(getContext()).a();
+		return NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
 	}
 
 	@Override
@@ -166,12 +166,11 @@ public class ExamAdminApplication extends MultiDexApplication {
 		mHandler=new Handler();
 		FaceManagerso.loadFaceFiles();
 		sharedPreferences=new MySharedPreferences(mContent);
-		g.h.b.a_2.a(false);
-		o_2.a_2.b(this);
+		x.Ext.init(this);
 		setListner();
         // Errors passed to this handler are ignored, so they never reach the default uncaught
         // handler.
-        i.a.c1.a_2.a(new g_2<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
             }
@@ -189,19 +188,19 @@ public class ExamAdminApplication extends MultiDexApplication {
 
 	}
 	public void initSDK(){
-		c_2.a(this);
-        c_2.d()
-                .a(new InitFrescoTask())
-                .a(new InitOkGoTask())
-                .a(new InitPhoneixTask())
-                .a(new InitRecorderTask())
-                .a(new InitStreamingTask())
-                .a(new InitUnTask())
-                .c();
+		TaskDispatcher.init(this);
+        TaskDispatcher.createInstance()
+                .addTask(new InitFrescoTask())
+                .addTask(new InitOkGoTask())
+                .addTask(new InitPhoneixTask())
+                .addTask(new InitRecorderTask())
+                .addTask(new InitStreamingTask())
+                .addTask(new InitUnTask())
+                .start();
 		setImageLoader();
 		wxapi= WXAPIFactory.createWXAPI(this, ConstantManager.WECHAT);
 		wxapi.registerApp(ConstantManager.WECHAT);
-		a_2.a(this);
+		AopArms.init(this);
 		initPush();
 	}
 
@@ -242,13 +241,13 @@ public class ExamAdminApplication extends MultiDexApplication {
 			/**
 			 * 自定义通知栏样式的回调方法
 			 */
-			@m0(api = Build.VERSION_CODES.O)
+			@RequiresApi(api = Build.VERSION_CODES.O)
 			public Notification getNotification(Context context, UMessage msg) {
 				// Only builder_id 1 uses the custom RemoteViews layout. Every other id uses the
 				// default notification.
 				switch (msg.builder_id) {
 					case 1:
-						n_2.e_2 builder = null;
+						NotificationCompat.Builder builder = null;
 						RemoteViews myNotificationView = new RemoteViews(context.getPackageName(), R.layout.notification_view);
 						myNotificationView.setTextViewText(R.id.notification_title, msg.title);
 						myNotificationView.setTextViewText(R.id.notification_text, msg.text);
@@ -258,15 +257,15 @@ public class ExamAdminApplication extends MultiDexApplication {
 						// addChannle runs first.
 						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 							addChannle();
-							builder = new n_2.e_2(context, channleId);
+							builder = new NotificationCompat.Builder(context, channleId);
 						} else {
-							builder = new n_2.e_2(context);
+							builder = new NotificationCompat.Builder(context);
 						}
-						builder.a(myNotificationView)
-								.g(getSmallIconId(context, msg))
-								.e((CharSequence) msg.ticker)
-								.a(true);
-						return builder.a();
+						builder.setContent(myNotificationView)
+								.setSmallIcon(getSmallIconId(context, msg))
+								.setTicker((CharSequence) msg.ticker)
+								.setAutoCancel(true);
+						return builder.build();
 					default:
 						return super.getNotification(context, msg);
 				}

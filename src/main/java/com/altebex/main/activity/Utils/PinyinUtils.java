@@ -1,6 +1,6 @@
 package com.altebex.main.activity.Utils;
 
-import g.c.b.a.c_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Map;
 public class PinyinUtils {
     // 输入汉字,返回拼音
     public static String getPingYin(String str) {
-        return c_2.a(str, "/");
+        return Pinyin.toPinyin(str, "/");
     }
 
     private static String parseTheChineseByObject(List<Map<String, Integer>> list) {

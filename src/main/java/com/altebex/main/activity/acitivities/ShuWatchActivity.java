@@ -73,7 +73,7 @@ import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
 import com.altebex.main.activity.moduler.course.model.WatchUpBean;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
-import com.altebex.main.activity.moduler.live.activity.NetworkConnectChangedReceiver;
+import com.altebex.main.activity.moduler.live.stream.NetworkConnectChangedReceivertwo;
 import com.altebex.main.activity.moduler.live.adpter.ChaLiveAdapter;
 import com.altebex.main.activity.moduler.live.adpter.RecyclerItemClickListener;
 import com.altebex.main.activity.moduler.live.dialog.CloseliveDialog;
@@ -87,7 +87,7 @@ import com.altebex.main.activity.moduler.live.modle.LiveExplainBean;
 import com.altebex.main.activity.moduler.live.modle.ShutUpBean;
 import com.altebex.main.activity.moduler.live.stream.MediaController;
 import com.altebex.main.activity.moduler.live.stream.MediaControllerInterface;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.tencent.RichEditor;
 import com.altebex.main.activity.moduler.live.view.view.GestureListener;
 import com.altebex.main.activity.moduler.live.view.view.Mylayout;
@@ -98,7 +98,7 @@ import com.altebex.main.activity.moduler.videolive.SoftKeyBoardListener;
 import com.altebex.main.activity.response.ResultResponse;
 import com.altebex.main.activity.views.ToastCustom;
 
-import g.d.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -113,22 +113,22 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import o.c0;
-import o.d0;
-import o.e0;
-import o.i0;
-import o.j0;
-import o.x;
-import o.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
+import rx.Subscriber;
 
 public class ShuWatchActivity extends AppCompatActivity {
 
@@ -202,7 +202,7 @@ public class ShuWatchActivity extends AppCompatActivity {
     private int mSurfaceHeight = 0;
     private long mLastUpdateStatTime = 0;
     private String duty;
-    private NetworkConnectChangedReceiver networkConnectChangedReceiver;
+    private NetworkConnectChangedReceivertwo networkConnectChangedReceiver;
     private String is_over = "0";
     boolean firstRendering = true;
     private boolean seekbarDrag = false;
@@ -634,7 +634,7 @@ public class ShuWatchActivity extends AppCompatActivity {
     private static final int MSG_UPDATE_SEEK = 2;
     private long SEEKBAR_MAX = 1000;
     private boolean isscro;
-    String Recordrul = "https://qiyeapi.example/edu_co_api/live/recordinout/";
+    String Recordrul = System.getProperty("backend.url", "https://qiyeapi.example/") + "edu_co_api/live/recordinout/";
     boolean ISSHOW = true;
     List<ImageView> imageViewList = new ArrayList<>();
     private Dialog ShareDialog;
@@ -661,7 +661,7 @@ public class ShuWatchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_shuwatch);
-        c_2.e().e(this);
+        EventBus.getDefault().register(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this);
         getintent();
@@ -721,7 +721,7 @@ public class ShuWatchActivity extends AppCompatActivity {
         }
         mSurfaceView.getHolder().addCallback(mCallback);
         if (mState != 2) {
-            networkConnectChangedReceiver = new NetworkConnectChangedReceiver(new NetworkConnectChangedReceiver.Iswifi() {
+            networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                 @Override
                 public void isduankai(int wifi) {
                     ISwifi = wifi;
@@ -937,7 +937,7 @@ public class ShuWatchActivity extends AppCompatActivity {
 
         if (mState == 2) {
             CsUtil.e("当前是回看" + replayurls + "======");
-            networkConnectChangedReceiver = new NetworkConnectChangedReceiver(new NetworkConnectChangedReceiver.Iswifi() {
+            networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                 @Override
                 public void isduankai(int wifi) {
                     ISwifi = wifi;
@@ -1121,9 +1121,9 @@ public class ShuWatchActivity extends AppCompatActivity {
     //添加心得
     private void addfell(String description) {
         ApiRetrofit.getInstance().getApiService().saveFeelInfo(MainActivity.memberId, 0, 3, liveID, description, MainActivity.coid)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.toString() + "==";
@@ -2020,12 +2020,12 @@ public class ShuWatchActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        f_2 converter = new f_2();
-        String json = converter.a(watchBean);
-        d0 requestBody = d0.create(x.b("application/json"), json);
+        Gson converter = new Gson();
+        String json = converter.toJson(watchBean);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
-        ApiRetrofit.getInstance().getApiService().addWatchClass(requestBody).d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+        ApiRetrofit.getInstance().getApiService().addWatchClass(requestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onNext(ResultResponse<PVNumBean> pVNumBeanResultResponse) {
                         boolean result = pVNumBeanResultResponse.body.isResult();
@@ -2051,8 +2051,8 @@ public class ShuWatchActivity extends AppCompatActivity {
 
     public void addWatchClassLive(int liveid, String memberId, int taskid, int taskItemId) {
         ApiRetrofit.getInstance().getApiService().addWatchClassLive(liveid, memberId, 1, 2, taskid, taskItemId, "android")
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onNext(ResultResponse<PVNumBean> pVNumBeanResultResponse) {
                         if (pVNumBeanResultResponse.body.isResult()) {
@@ -2162,12 +2162,12 @@ public class ShuWatchActivity extends AppCompatActivity {
      * 关闭直播接口
      */
 
-    String endurl = "https://qiyeapi.example/edu_co_api/live/endlive";
+    String endurl = System.getProperty("backend.url", "https://qiyeapi.example/") + "edu_co_api/live/endlive";
 
     private void endlive(String endlive, int videoid) {
         ApiRetrofit.getInstance().getApiService().endlive(endlive + "/" + videoid + "/" + 1)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -2194,7 +2194,7 @@ public class ShuWatchActivity extends AppCompatActivity {
      */
     private void getlivemessage() {
         ApiRetrofit.getInstance().getApiService().getLiveMessage(liveID, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<LiveExplainBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<LiveExplainBean.BodyBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -2231,8 +2231,8 @@ public class ShuWatchActivity extends AppCompatActivity {
      */
     private void saveAudioMsg(final String content, String liveid, String memberId, String memberName, String headImg) {
         ApiRetrofit.getInstance().getApiService().saveAudioMsg(0, 1, content, 0, liveid, memberId, memberName, headImg)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<SaveResultBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SaveResultBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(ShuWatchActivity.this, "发送失败，请检查网络");
@@ -2329,7 +2329,7 @@ public class ShuWatchActivity extends AppCompatActivity {
      * 关闭全员禁言
      */
     private void sendrecoverMessagemanager() {
-        c_2.e().c("SEND_CLOSE_SHUTUP_MESSAGE");
+        EventBus.getDefault().post("SEND_CLOSE_SHUTUP_MESSAGE");
 
     }
 
@@ -2337,7 +2337,7 @@ public class ShuWatchActivity extends AppCompatActivity {
      * 开启全员禁言
      */
     private void SendMessage() {
-        c_2.e().c("SEND_OPEN_SHUTUP_MESSAGE");
+        EventBus.getDefault().post("SEND_OPEN_SHUTUP_MESSAGE");
 
     }
 
@@ -2383,25 +2383,25 @@ public class ShuWatchActivity extends AppCompatActivity {
 
     }
 
-    i0 webSocket;
+    WebSocket webSocket;
 
     public void webSocket() {
         if (webSocket == null) {
-            z mOkHttpClient = new z.b_2()
-                    .c(3, TimeUnit.SECONDS)
-                    .d(3, TimeUnit.SECONDS)
-                    .a(3, TimeUnit.SECONDS)
-                    .a();
+            OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+                    .readTimeout(3, TimeUnit.SECONDS)
+                    .writeTimeout(3, TimeUnit.SECONDS)
+                    .connectTimeout(3, TimeUnit.SECONDS)
+                    .build();
 
-            c0 request = new c0.a_2().
-                    b("ws://203.0.113.10:11380/message/channel2?liveid=" + liveID + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
-                    .a();
+            Request request = new Request.Builder().
+                    url(System.getProperty("backend.url", "ws://203.0.113.10:11380/") + "message/channel2?liveid=" + liveID + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                    .build();
 
 
-            webSocket = mOkHttpClient.a(request, new j0() {
+            webSocket = mOkHttpClient.newWebSocket(request, new WebSocketListener() {
 
                 @Override
-                public void onOpen(i0 webSocket, e0 response) {
+                public void onOpen(WebSocket webSocket, Response response) {
 
                     CsUtil.e("Socket:连接成功");
                     isCancel = false;
@@ -2410,7 +2410,7 @@ public class ShuWatchActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onMessage(i0 webSocket, final String text) {
+                public void onMessage(WebSocket webSocket, final String text) {
                     CsUtil.e("Socket 信息:" + text);
                     if (!TextUtils.isEmpty(text)) {
                         try {
@@ -2432,25 +2432,25 @@ public class ShuWatchActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onMessage(i0 webSocket, p.f_2 bytes) {
+                public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
 
                     CsUtil.e("Socket 信息二进制" + bytes);
                 }
 
                 @Override
-                public void onClosing(i0 webSocket, int code, String reason) {
+                public void onClosing(WebSocket webSocket, int code, String reason) {
                     //正在关闭
                     CsUtil.e("Socket:连接关闭中");
                 }
 
                 @Override
-                public void onClosed(i0 webSocket, int code, String reason) {
+                public void onClosed(WebSocket webSocket, int code, String reason) {
                     CsUtil.e("Socket:连接已关闭");
                 }
 
                 @Override
-                public void onFailure(i0 webSocket, Throwable t,
-                                      e0 response) {
+                public void onFailure(WebSocket webSocket, Throwable t,
+                                      Response response) {
                     //连接失败
                     CsUtil.e("Socket:连接失败" + t);
                     webSocket.cancel();
@@ -2459,7 +2459,7 @@ public class ShuWatchActivity extends AppCompatActivity {
                 }
             });
 
-            mOkHttpClient.h().b().shutdown();
+            mOkHttpClient.dispatcher().executorService().shutdown();
         }
     }
 
@@ -2469,8 +2469,8 @@ public class ShuWatchActivity extends AppCompatActivity {
      */
     private void getAudioMsgList() {
         ApiRetrofit.getInstance().getApiService().getAudioMsgList(liveID, 1, 0, 10000000, -2, memberid)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<MsgListSocketBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<MsgListSocketBean>>() {
 
 
                     @Override
@@ -2514,7 +2514,7 @@ public class ShuWatchActivity extends AppCompatActivity {
         isAllSpeakState = false;
         isSelfSpeakState = false;
 
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
         release();
         controller.release();
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);//获取系统的AudioManager对象
@@ -2707,7 +2707,7 @@ public class ShuWatchActivity extends AppCompatActivity {
         mIsdanmu = true;
     }
 
-    @org.greenrobot.eventbus.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String messageType) {
         if (messageType.equals("CLOSE_LIVE")) {
             finish();
@@ -2720,7 +2720,7 @@ public class ShuWatchActivity extends AppCompatActivity {
 
     }
 
-    @org.greenrobot.eventbus.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventMe(PortEventNoSpeakBean entity) {
         if (entity.getAction().equals("SEND_OPEN_SHUTUP_userid_MESSAGE")) {
             sendSpeakNo("单人禁言", entity.getMenbername(), entity.getMemberId() + "", "sign");
@@ -2734,7 +2734,7 @@ public class ShuWatchActivity extends AppCompatActivity {
     /**
      * 事件接收处理
      */
-    @org.greenrobot.eventbus.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(final String act) {
         if (act.equals("GiftMessage")) {
             if (mHeartLayoutWatch == null) {
@@ -3005,8 +3005,8 @@ public class ShuWatchActivity extends AppCompatActivity {
 
         String s1 = "liveid:" + liveid + "memberId:" + memberId + "type:" + type;
         ApiRetrofit.getInstance().getApiService().recordinout(Recordrul + liveid + "/" + memberId + "/" + type)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.toString() + "==";
@@ -3031,9 +3031,9 @@ public class ShuWatchActivity extends AppCompatActivity {
      */
     private void setspeakstate(int liveid, String memberId, int speakState, final int type) {
         LogUtils.e("TAGURL=", "https://qiyeapi.example/edu_co_api/live/setspeakstate/" + liveid + "/" + memberId + "/" + speakState + "/" + type);
-        ApiRetrofit.getInstance().getApiService().setspeakstate("https://qiyeapi.example/edu_co_api/live/setspeakstate/" + liveid + "/" + memberId + "/" + speakState + "/" + type)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().setspeakstate(System.getProperty("backend.url", "https://qiyeapi.example/") + "edu_co_api/live/setspeakstate/" + liveid + "/" + memberId + "/" + speakState + "/" + type)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.toString() + "==";
@@ -3056,8 +3056,8 @@ public class ShuWatchActivity extends AppCompatActivity {
 
     private void getAllBanSpeak() {
         ApiRetrofit.getInstance().getApiService().getAllBanSpeak(liveID + "", 0, null, 1, 5)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 

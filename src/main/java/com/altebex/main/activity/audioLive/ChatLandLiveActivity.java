@@ -123,9 +123,8 @@ import com.altebex.main.activity.moduler.videolive.view.dialog.LandVideoliveDial
 import com.altebex.main.activity.response.ResultResponse;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 
-import g.f.a.f.d_2;
-import g.f.a.m.e_2;
-import g.f.a.m.f_2;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
 
 import io.reactivex.functions.Consumer;
 
@@ -161,7 +160,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -741,8 +740,8 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
     public void initView(View view) {
         MediaController.isLand = false;
         MediaController.isfirstShow = true;
-        ImmersionBar.j(this).i(true).l();
-        ImmersionBar.j(this).e(true, 0.2f).h(R.color.white).l();
+        ImmersionBar.with(this).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
         memberId = ExamAdminApplication.sharedPreferences.readMemberId();
         userName = ExamAdminApplication.sharedPreferences.readUSERNAME();
         userheadpic = ExamAdminApplication.sharedPreferences.readHEADIMG();
@@ -904,7 +903,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             public boolean onTouch(View v, final MotionEvent event) {
                 new RxPermissions(ChatLandLiveActivity.this)
                         .requestEach(Manifest.permission.RECORD_AUDIO)
-                        .i(new Consumer<Permission>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
                                 if (permission.getGranted()) {
@@ -1474,9 +1473,9 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
         mAdapter = new ChatLandLivetAdapter(this, msgList, isAdmin, username);
         RecyclerView.ItemAnimator itemAnimator = mRvChat.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) itemAnimator).a(false);
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        mRvChat.getItemAnimator().b(0L);
+        mRvChat.getItemAnimator().setChangeDuration(0L);
         mLinearLayout1 = new LinearLayoutManager(this);
         mRvChat.setLayoutManager(mLinearLayout1);
         mRvChat.setAdapter(mAdapter);
@@ -1976,7 +1975,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                     //进行开始录音
                     new RxPermissions(this)
                             .requestEach(Manifest.permission.RECORD_AUDIO)
-                            .i(new Consumer<Permission>() {
+                            .subscribe(new Consumer<Permission>() {
                                 @Override
                                 public void accept(Permission permission) throws Exception {
                                     if (permission.getGranted()) {
@@ -2412,10 +2411,10 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
         //获得上传用的临时凭证
 
 
-        ApiRetrofit.getInstance().getApiService().getSecurityToken("https://api.example/co_api/document/getSecurityToken")
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<SecurityTokenBean>() {
+        ApiRetrofit.getInstance().getApiService().getSecurityToken(System.getProperty("backend.url", "https://api.example/") + "co_api/document/getSecurityToken")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SecurityTokenBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2447,7 +2446,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
     public void selectVideoOrPhoto(final int ChooseType) {
         new RxPermissions(ChatLandLiveActivity.this)
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .i(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.getGranted()) {
@@ -3150,7 +3149,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
 
             }
         });
-        mFragmentManager.a().b(R.id.more_groupface, mFaceFragment).f();
+        mFragmentManager.beginTransaction().replace(R.id.more_groupface, mFaceFragment).commitAllowingStateLoss();
     }
 
     public void reset() {
@@ -3233,40 +3232,40 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
     public void addImage() {
         // 打开图片选择器，最多选 9 张，结果以请求码 9 返回
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(com.guoxiaoxing.phoenix.core.model.a_2.c())
-                .d(9)
-                .f(0)
-                .h(4)
-                .e(false)
-                .b(false)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(2048)
+                .pickerType(PhoenixOption.z)
+                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofImage())
+                .maxCount(9)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(false)
+                .showGif(false)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(2048)
                 .enableClickSound(false)
-                .e(0)
-                .a(this, 1, 9);
+                .sortType(0)
+                .start(this, 1, 9);
 
     }
 
     public void addVideo() {
         // 打开视频选择器，只选 1 个，结果以请求码 1 返回
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(com.guoxiaoxing.phoenix.core.model.a_2.d())
-                .d(1)
-                .f(0)
-                .h(4)
-                .e(false)
-                .b(false)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(1024)
+                .pickerType(PhoenixOption.z)
+                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofVideo())
+                .maxCount(1)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(false)
+                .showGif(false)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(1024)
                 .enableClickSound(false)
-                .e(25 * 1000)
-                .a(this, 1, 1);
+                .sortType(25 * 1000)
+                .start(this, 1, 1);
 
     }
 
@@ -3310,15 +3309,15 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             @Override
             public void run() {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .c(3L, TimeUnit.SECONDS)
-                        .d(3L, TimeUnit.SECONDS)
-                        .a(3L, TimeUnit.SECONDS)
-                        .a();
+                        .readTimeout(3L, TimeUnit.SECONDS)
+                        .writeTimeout(3L, TimeUnit.SECONDS)
+                        .connectTimeout(3L, TimeUnit.SECONDS)
+                        .build();
                 Request request = new Request.Builder()
-                        .b("wss://websocket.example?liveid=" + liveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
-                        .a();
+                        .url(System.getProperty("backend.url", "wss://websocket.example/") + "?liveid=" + liveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                        .build();
 
-                webSocket = client.a(request, new WebSocketListener() {
+                webSocket = client.newWebSocket(request, new WebSocketListener() {
                     @Override
                     public void onOpen(WebSocket webSocket, Response response) {
                         // Sends only become possible from this point.
@@ -3596,12 +3595,12 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             e.printStackTrace();
         }
         Gson gson = new Gson();
-        JsonString = gson.a(watchUpBean);
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), JsonString);
+        JsonString = gson.toJson(watchUpBean);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonString);
         ApiRetrofit.getInstance().getApiService().addWatchClass(body)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
 
 
                     @Override
@@ -3628,27 +3627,27 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
      */
     public static void downloadFile(Context context, String url, String cacheDir, final String fileName, final MessageListBody audioMsgBody, final int indexsss,
                                     final List<MessageListBody> listAudioMessageUrlss, final ProgressBar progressBarDown, final ImageView downloadaudioerror) {
-        ((g.f.a.n.b_2) g.f.a.b_2.b(url).tag(context))
-                .execute(new d_2(cacheDir, fileName) {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get(url).tag(context))
+                .execute(new FileCallback(cacheDir, fileName) {
                     private String mBasePath;
 
                     @Override
-                    public void downloadProgress(e_2 progress) {
+                    public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
                         float value = progress.fraction;
                     }
 
                     @Override
-                    public void onStart(g.f.a.n.i.e_2<File, ? extends g.f.a.n.i.e_2> request) {
+                    public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
                         super.onStart(request);
 
                     }
 
                     @Override
-                    public void onSuccess(f_2<File> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
                         // mBasePath is only set on success; after a failure, onFinish writes null
                         // to the message.
-                        mBasePath = response.a().getAbsolutePath();
+                        mBasePath = response.body().getAbsolutePath();
                         if (progressBarDown != null)
                             progressBarDown.setVisibility(View.GONE);
 
@@ -3657,7 +3656,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                     }
 
                     @Override
-                    public void onError(f_2<File> response) {
+                    public void onError(com.lzy.okgo.model.Response<File> response) {
                         super.onError(response);
                         if (downloadaudioerror != null)
                             downloadaudioerror.setVisibility(View.VISIBLE);
@@ -3763,9 +3762,9 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
 
 
         ApiRetrofit.getInstance().getApiService().saveFeelInfo(MainActivity.memberId, 0, 3, liveid, content, MainActivity.coid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -3808,8 +3807,8 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
 
         ApiRetrofit.getInstance().getApiService().
                 getFeelList(3, 1, 0, 3, liveid, MainActivity.coid).
-                d(Schedulers.c()).a(AndroidSchedulers.a()).
-                a(new j_2<ResultResponse<FeelListBean>>() {
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
 
 
                     @Override
@@ -4028,9 +4027,9 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
          */
 
         ApiRetrofit.getInstance().getApiService().recordinout(Recordrul + liveid + "/" + codeId + "/" + Type)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -4049,7 +4048,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
 
     }
 
-    String Recordrul = "https://api.example/co_api/live/recordinout/";
+    String Recordrul = System.getProperty("backend.url", "https://api.example/") + "co_api/live/recordinout/";
 
 
     /**
@@ -4062,10 +4061,10 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
          * 结束直播
          */
 
-        ApiRetrofit.getInstance().getApiService().endAudio("https://api.example/co_api/live/endlive/" + codeId + "/" + "1")
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().endAudio(System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive/" + codeId + "/" + "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 

@@ -109,9 +109,8 @@ import com.altebex.main.activity.response.ResultResponse;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 import com.youth.banner.Banner;
 
-import g.f.a.f.d_2;
-import g.f.a.m.e_2;
-import g.f.a.m.f_2;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,13 +128,13 @@ import java.util.regex.Pattern;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import o.c0;
-import o.d0;
-import o.e0;
-import o.i0;
-import o.j0;
-import o.x;
-import o.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -144,8 +143,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * 多媒体消息界面
@@ -322,7 +321,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     private int clickTime;
     private String filepath = "";
     boolean curMoshi = true;
-    i0 webSocket;
+    WebSocket webSocket;
     private String memberId;
     private String statusCode;
     private String expiration;
@@ -361,17 +360,17 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
 
     public static void downloadFile(final Context context, final String url, String path, String fileName, final MessageListBody audioMsgBody, final int index,
                                     final List<MessageListBody> listAudioMessageUrls, final ProgressBar progressBar_down, final ImageView audio_error) {
-        ((g.f.a.n.b_2) g.f.a.b_2.b(url).tag(context)).execute(new d_2(path, fileName) {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get(url).tag(context)).execute(new FileCallback(path, fileName) {
             private String mBasePath;
 
             @Override
-            public void downloadProgress(e_2 progress) {
+            public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
                 float mprogress = progress.fraction;
             }
 
             @Override
-            public void onError(f_2<File> response) {
+            public void onError(com.lzy.okgo.model.Response<File> response) {
                 super.onError(response);
                 if (audio_error != null)
                     audio_error.setVisibility(View.VISIBLE);
@@ -380,13 +379,13 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
             }
 
             @Override
-            public void onStart(g.f.a.n.i.e_2<File, ? extends g.f.a.n.i.e_2> request) {
+            public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
                 super.onStart(request);
             }
 
             @Override
-            public void onSuccess(f_2<File> response) {
-                mBasePath = response.a().getAbsolutePath();
+            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                mBasePath = response.body().getAbsolutePath();
                 if (progressBar_down != null)
                     progressBar_down.setVisibility(View.GONE);
                 if (audio_error != null)
@@ -486,9 +485,9 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
         RecyclerView.ItemAnimator itemAnimator = mRvChat.getItemAnimator();
         // 取消itemview 刷新的闪烁
         if (itemAnimator instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) itemAnimator).a(false);
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        mRvChat.getItemAnimator().b(0L);
+        mRvChat.getItemAnimator().setChangeDuration(0L);
         mLinearLayout1 = new LinearLayoutManager(this);
         mRvChat.setLayoutManager(mLinearLayout1);
         // 刷新设置
@@ -669,24 +668,24 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
         View textView = LayoutInflater.from(this).inflate(R.layout.layer_multi, null);
 
 
-        final com.github.mirobex.layer.c_2 layer = new com.github.mirobex.layer.c_2(this)
-                .a(imgClose).a(textView, 50, 80, com.github.mirobex.layer.e_2.TO_BOTTOM,
-                com.github.mirobex.layer.e_2.TO_LEFT);
-        layer.setOnLayerClickListener(new com.github.mirobex.layer.c_2.g_2() {
+        final com.github.mirobex.layer.GuideLayer layer = new com.github.mirobex.layer.GuideLayer(this)
+                .addHighLight(imgClose).addGuideView(textView, 50, 80, com.github.mirobex.layer.Direction.TO_BOTTOM,
+                com.github.mirobex.layer.Direction.TO_LEFT);
+        layer.setOnLayerClickListener(new com.github.mirobex.layer.GuideLayer.OnLayerClickListener() {
             @Override
-            public void onClick(int layerId, @NonNull com.github.mirobex.c.c_2 controller) {
+            public void onClick(int layerId, @NonNull com.github.mirobex.client.GuideController controller) {
                 controller.goNext();
             }
         });
         //设置高亮区域绘制监听
-        layer.setOnHighLightDrawListener(new com.github.mirobex.layer.c_2.f_2() {
+        layer.setOnHighLightDrawListener(new com.github.mirobex.layer.GuideLayer.OnHighLightDrawListener() {
             @Override
             public void onDraw(int layerType, @NonNull Rect rect, @NonNull Canvas canvas, @NonNull Paint paint) {
                 canvas.drawRoundRect(new RectF(rect), 10, 10, paint);
             }
         });
-        new com.github.mirobex.b_2(this)
-                .b(layer)
+        new com.github.mirobex.MiroBex(this)
+                .addLayer(layer)
 
                 .show();
     }
@@ -842,7 +841,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                 if (tvTishi.getText().equals("点击开始录音")) {
                     RxPermissions rxPermissions = new RxPermissions(this);
                     rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO)
-                            .i(new i.a.x0.g_2<Permission>() {
+                            .subscribe(new io.reactivex.functions.Consumer<Permission>() {
 
                                 @Override
                                 public void accept(Permission permission) throws Exception {
@@ -917,7 +916,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
             case R.id.img_shuofang:
                 //缩放
                 if (banner.getVisibility() == View.VISIBLE) {
-                    banner.c();
+                    banner.stop();
                     banner.setVisibility(View.GONE);
                     //动态改变 参照设计图  宽度750
                     WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
@@ -934,7 +933,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                     tvCurrent.setVisibility(View.GONE);
                     tvCount.setVisibility(View.GONE);
                 } else {
-                    banner.b();
+                    banner.start();
                     banner.setVisibility(View.VISIBLE);
                     //动态改变 参照设计图  宽度750
                     WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
@@ -1112,8 +1111,8 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this).i(true).l();
-        ImmersionBar.j(this).e(true, 0.2f).h(R.color.white).l();
+        ImmersionBar.with(this).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
         msgList.clear();
         msgAudioList.clear();
         memberId = ExamAdminApplication.sharedPreferences.readMemberId();
@@ -1249,7 +1248,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
 
                 RxPermissions rxPermissions = new RxPermissions(ChatRoomSocketActivity.this);
                 rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO)
-                        .i(new i.a.x0.g_2<Permission>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Permission>() {
 
                             @Override
                             public void accept(Permission permission) throws Exception {
@@ -1516,38 +1515,38 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
 
     public void addImage() {
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(com.guoxiaoxing.phoenix.core.model.a_2.c())
-                .d(9)
-                .f(0)
-                .h(4)
-                .e(false)
-                .b(true)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(2048)
+                .pickerType(PhoenixOption.z)
+                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofImage())
+                .maxCount(9)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(false)
+                .showGif(true)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(2048)
                 .enableClickSound(false)
-                .e(0)
-                .a(this, 1, 9);
+                .sortType(0)
+                .start(this, 1, 9);
     }
 
     public void addVideo() {
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(com.guoxiaoxing.phoenix.core.model.a_2.d())
-                .d(1)
-                .f(0)
-                .h(4)
-                .e(true)
-                .b(false)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(1024)
+                .pickerType(PhoenixOption.z)
+                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofVideo())
+                .maxCount(1)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(true)
+                .showGif(false)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(1024)
                 .enableClickSound(false)
-                .e(0)
-                .a(this, 1, 1);
+                .sortType(0)
+                .start(this, 1, 1);
     }
 
 
@@ -1597,15 +1596,15 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
             e.printStackTrace();
         }
 
-        String s = new g.d.a.f_2().a(watchUpBean);
-        d0 body = d0.create(x.b("application/json"), s);
+        String s = new com.google.gson.Gson().toJson(watchUpBean);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
 
 
         ApiRetrofit.getInstance().getApiService()
                 .addWatchClass(body)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1672,7 +1671,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     @Override
     protected void onPause() {
         super.onPause();
-        banner.c();
+        banner.stop();
 
 
         //进入后台
@@ -1857,26 +1856,26 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
             public void run() {
 
 
-                z mClient = new z.b_2()
-                        .c(3L, TimeUnit.SECONDS)
-                        .d(3L, TimeUnit.SECONDS)
-                        .a(3L, TimeUnit.SECONDS)
-                        .a();
+                OkHttpClient mClient = new OkHttpClient.Builder()
+                        .readTimeout(3L, TimeUnit.SECONDS)
+                        .writeTimeout(3L, TimeUnit.SECONDS)
+                        .connectTimeout(3L, TimeUnit.SECONDS)
+                        .build();
 
-                c0 request = new c0.a_2()
-                        .b("ws://203.0.113.10:11380/message/chat?liveid=" + liveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
-                        .a();
+                Request request = new Request.Builder()
+                        .url(System.getProperty("backend.url", "ws://203.0.113.10:11380/") + "message/chat?liveid=" + liveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                        .build();
 
                 //new一个WebSocketListener，一般会在其内部处理服务端返回的消息，及基本的异常处理等等
-                j0 webSocketListener = new j0() {
+                WebSocketListener webSocketListener = new WebSocketListener() {
                     @Override
-                    public void onOpen(i0 webSocket, e0 response) {
+                    public void onOpen(WebSocket webSocket, Response response) {
                         //这里一般会正式开启与服务器的通信
                         isCancel = false;
                     }
 
                     @Override
-                    public void onMessage(i0 webSocket, String text) {
+                    public void onMessage(WebSocket webSocket, String text) {
                         String a = "Socket 信息:" + text;
                         //主要是在这里处理消息
                         if (!TextUtils.isEmpty(text)) {
@@ -1898,23 +1897,23 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                     }
 
                     @Override
-                    public void onMessage(i0 webSocket, p.f_2 text) {
+                    public void onMessage(WebSocket webSocket, okio.ByteString text) {
                         //消息传输二进制
                         String a = "Socket 信息二进制" + text;
                     }
 
                     @Override
-                    public void onClosing(i0 webSocket, int code, String reason) {
+                    public void onClosing(WebSocket webSocket, int code, String reason) {
                         //即将关闭
                     }
 
                     @Override
-                    public void onClosed(i0 webSocket, int code, String reason) {
+                    public void onClosed(WebSocket webSocket, int code, String reason) {
                         //websocket已经成功关闭
                     }
 
                     @Override
-                    public void onFailure(i0 webSocket, Throwable t, e0 response) {
+                    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                         String a = "Socket:连接失败" + t;
                         //发生异常
                         webSocket.cancel();
@@ -1925,7 +1924,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                 };
 
                 //发起请求，开始连接socket，这里会通过之前new的 WebSocketListener 处理回调
-                webSocket = mClient.a(request, webSocketListener);
+                webSocket = mClient.newWebSocket(request, webSocketListener);
 
 
             }
@@ -2197,9 +2196,9 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                 }
             }
         });
-        mFragmentManager.a()
-                .b(R.id.more_groupface, mFaceFragment)
-                .f();
+        mFragmentManager.beginTransaction()
+                .replace(R.id.more_groupface, mFaceFragment)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -2779,9 +2778,9 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
 
     private void getAudioMessage(int partID, final String content, final boolean isSpeak) {
         ApiRetrofit.getInstance().getApiService().getAudioMessage(partID, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<VideoDetailsBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<VideoDetailsBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -2842,9 +2841,9 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     private void addComment(String content, boolean success) {
 
         ApiRetrofit.getInstance().getApiService().saveFeelInfo(Integer.parseInt(memberId), 0, 2, liveid, content, Coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -2883,9 +2882,9 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     private void selectCommentListquest(final boolean IsShow) {
         listWorklist.clear();
         ApiRetrofit.getInstance().getApiService().getFeelList(3, 1, 0, 2, liveid, MainActivity.coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -2923,8 +2922,8 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
         String b = "" + picList.size() + "--";
 
 
-        banner.a(new ImageAdapter(com.bumptech.glide.d_2.a(this), this, picList));
-        banner.a(3000L);
+        banner.setAdapter(new ImageAdapter(com.bumptech.glide.Glide.with(this), this, picList));
+        banner.setLoopTime(3000L);
         if (picList.size() == 0 || picList == null) {
             tvCount.setText("/" + "0");
             tvCurrent.setText("0");
@@ -2938,7 +2937,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
 
 
         //设置监听
-        banner.a(new com.youth.banner.d.b_2() {
+        banner.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -2962,8 +2961,8 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
             }
         });
         //轮播图的点击事件
-        banner.a(new com.youth.banner.d.a_2() {
-            @Override
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
+            
             public void onBannerChanged(int isVideo) {
 
             }
@@ -2981,7 +2980,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
             }
         });
 
-        banner.b();
+        banner.start();
 
     }
 
@@ -2991,10 +2990,10 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
      * @param video_Id 直播 id
      */
     private void endAudio(String video_Id) {
-        ApiRetrofit.getInstance().getApiService().endAudio("https://api.example/co_api/audio/endAudio/" + video_Id)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().endAudio(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/endAudio/" + video_Id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -3019,10 +3018,10 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     }
 
     public void getSecurityToken() {
-        ApiRetrofit.getInstance().getApiService().getSecurityToken("https://api.example/co_api/document/getSecurityToken")
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<SecurityTokenBean>() {
+        ApiRetrofit.getInstance().getApiService().getSecurityToken(System.getProperty("backend.url", "https://api.example/") + "co_api/document/getSecurityToken")
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SecurityTokenBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -3258,7 +3257,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     public void selectVideoOrPhoto(final int type) {
         RxPermissions permissions = new RxPermissions(this);
         permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .i(new i.a.x0.g_2<Permission>() {
+                .subscribe(new io.reactivex.functions.Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.getGranted()) {

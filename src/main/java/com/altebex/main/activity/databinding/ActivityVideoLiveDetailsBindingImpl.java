@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.altebex.main.activity.R;
@@ -16,9 +16,9 @@ import com.altebex.main.activity.R;
  */
 public class ActivityVideoLiveDetailsBindingImpl extends ActivityVideoLiveDetailsBinding {
 
-    @i0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @i0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -56,16 +56,16 @@ public class ActivityVideoLiveDetailsBindingImpl extends ActivityVideoLiveDetail
         sViewsWithIds.put(R.id.viewpager_view, 27);
     }
 
-    @h0
+    @NonNull
     private final RelativeLayout mboundView0;
     private long mDirtyFlags;
 
-    public ActivityVideoLiveDetailsBindingImpl(@i0 androidx.databinding.l_2 bindingComponent, @h0 View root) {
+    public ActivityVideoLiveDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 28: the highest slot, 27, plus one for the root. Adding an ID to the
         // map also means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private ActivityVideoLiveDetailsBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityVideoLiveDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. For example, iamgLogo
         // comes from slot 13 and tablayout from slot 26. The 0 means no observed fields.
         super(bindingComponent, root, 0
@@ -129,7 +129,7 @@ public class ActivityVideoLiveDetailsBindingImpl extends ActivityVideoLiveDetail
     }
 
     @Override
-    public boolean setVariable(int variableId, @i0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Ignores both the ID and the value, and always reports the variable as set.
         boolean variableSet = true;
         return variableSet;

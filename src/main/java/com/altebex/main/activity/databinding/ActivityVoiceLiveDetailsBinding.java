@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -22,91 +22,91 @@ import com.altebex.main.activity.R;
  * linearKejian and iconKejian. Fields are final and set once by the constructor.
  */
 public abstract class ActivityVoiceLiveDetailsBinding extends ViewDataBinding {
-  @h0
+  @NonNull
   public final RelativeLayout courseListInclude;
 
-  @h0
+  @NonNull
   public final ImageView iamgLogo;
 
-  @h0
+  @NonNull
   public final LinearLayout iamgState;
 
-  @h0
+  @NonNull
   public final ImageView iconKejian;
 
-  @h0
+  @NonNull
   public final ImageView iconPinglun;
 
-  @h0
+  @NonNull
   public final ImageView imagJinpin;
 
-  @h0
+  @NonNull
   public final ImageView imagPic;
 
-  @h0
+  @NonNull
   public final LinearLayout imageviewFinishList;
 
-  @h0
+  @NonNull
   public final ImageView imgFenlei;
 
-  @h0
+  @NonNull
   public final ImageView imgHead;
 
-  @h0
+  @NonNull
   public final ImageView imgRight;
 
-  @h0
+  @NonNull
   public final RelativeLayout linearJoin;
 
-  @h0
+  @NonNull
   public final RelativeLayout linearKejian;
 
-  @h0
+  @NonNull
   public final RelativeLayout rlComment;
 
-  @h0
+  @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  @h0
+  @NonNull
   public final TabLayout tablayout;
 
-  @h0
+  @NonNull
   public final TextView teTitle;
 
-  @h0
+  @NonNull
   public final TextView tv1111;
 
-  @h0
+  @NonNull
   public final TextView tvJoin;
 
-  @h0
+  @NonNull
   public final TextView tvName;
 
-  @h0
+  @NonNull
   public final TextView tvNumber;
 
-  @h0
+  @NonNull
   public final TextView tvRight;
 
-  @h0
+  @NonNull
   public final TextView tvState;
 
-  @h0
+  @NonNull
   public final TextView tvTime;
 
-  @h0
+  @NonNull
   public final TextView tvTimeDaojishi;
 
-  @h0
+  @NonNull
   public final TextView tvTitle;
 
-  @h0
+  @NonNull
   public final TextView tvType;
 
-  @h0
+  @NonNull
   public final TextView tvZhiwei;
 
-  @h0
+  @NonNull
   public final ViewPager viewpagerView;
 
   /**
@@ -156,47 +156,47 @@ public abstract class ActivityVoiceLiveDetailsBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by m_2.a(). The view must be the root of
+   * Uses the component returned by DataBindingUtil.getDefaultComponent(). The view must be the root of
    * activity_voice_live_details for the cast in the two-argument overload to hold.
    */
-  public static ActivityVoiceLiveDetailsBinding bind(@h0 View view) {
-    return bind(view, androidx.databinding.m_2.a());
+  public static ActivityVoiceLiveDetailsBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * When attachToRoot is true the inflated layout is added to root. When false, root only supplies
    * layout parameters; a null root supplies none.
    */
-  @h0
-  public static ActivityVoiceLiveDetailsBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.a());
+  @NonNull
+  public static ActivityVoiceLiveDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityVoiceLiveDetailsBinding bind(@h0 View view,
-      @i0 Object component) {
+  public static ActivityVoiceLiveDetailsBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast depends on activity_voice_live_details being the layout ID passed here. A view from
     // another layout does not yield this type.
     return (ActivityVoiceLiveDetailsBinding)ViewDataBinding.bind(component, view, R.layout.activity_voice_live_details);
   }
 
   @Deprecated
-  @h0
-  public static ActivityVoiceLiveDetailsBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup root, boolean attachToRoot, @i0 Object component) {
+  @NonNull
+  public static ActivityVoiceLiveDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityVoiceLiveDetailsBinding>inflateInternal(inflater, R.layout.activity_voice_live_details, root, attachToRoot, component);
   }
 
-  @h0
-  public static ActivityVoiceLiveDetailsBinding inflate(@h0 LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.m_2.a());
+  @NonNull
+  public static ActivityVoiceLiveDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @h0
-  public static ActivityVoiceLiveDetailsBinding inflate(@h0 LayoutInflater inflater,
-      @i0 Object component) {
+  @NonNull
+  public static ActivityVoiceLiveDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Passes a null root and false, so the view is returned detached and without parent layout
     // parameters.
     return ViewDataBinding.<ActivityVoiceLiveDetailsBinding>inflateInternal(inflater, R.layout.activity_voice_live_details, null, false, component);

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.altebex.main.activity.R;
@@ -16,9 +16,9 @@ import com.altebex.main.activity.R;
  */
 public class ActivityVoiceLiveDetailsBindingImpl extends ActivityVoiceLiveDetailsBinding {
 
-    @i0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @i0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -58,16 +58,16 @@ public class ActivityVoiceLiveDetailsBindingImpl extends ActivityVoiceLiveDetail
         sViewsWithIds.put(R.id.viewpager_view, 29);
     }
 
-    @h0
+    @NonNull
     private final RelativeLayout mboundView0;
     private long mDirtyFlags;
 
-    public ActivityVoiceLiveDetailsBindingImpl(@i0 androidx.databinding.l_2 bindingComponent, @h0 View root) {
+    public ActivityVoiceLiveDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 30: the highest slot, 29, plus one for the root. This count must grow
         // with every ID added to the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private ActivityVoiceLiveDetailsBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityVoiceLiveDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. For example, iconKejian
         // is slot 9, linearKejian slot 8, and tablayout slot 28. The 0 means no observed fields.
         super(bindingComponent, root, 0
@@ -132,7 +132,7 @@ public class ActivityVoiceLiveDetailsBindingImpl extends ActivityVoiceLiveDetail
     }
 
     @Override
-    public boolean setVariable(int variableId, @i0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Ignores both the ID and the value, and always reports the variable as set.
         boolean variableSet = true;
         return variableSet;

@@ -19,7 +19,7 @@ import com.altebex.main.activity.moduler.course.m.CourseShopBean;
 import com.altebex.main.activity.moduler.course.m.CourseTypeBean;
 import com.altebex.main.activity.moduler.course.m.NewCourseBean;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
-import com.altebex.main.activity.moduler.course.m.ShopClassifyBean;
+import com.altebex.main.activity.moduler.log.modle.ChooseBena;
 import com.altebex.main.activity.moduler.course.model.EvaulateBean;
 import com.altebex.main.activity.moduler.course.model.RecordCourseBean;
 import com.altebex.main.activity.moduler.course.model.WatchBean;
@@ -27,7 +27,7 @@ import com.altebex.main.activity.moduler.document.data.DynamicStateBean;
 import com.altebex.main.activity.moduler.document.data.EntryDocumentBean;
 import com.altebex.main.activity.moduler.document.data.ReadBean;
 import com.altebex.main.activity.moduler.document.ui.activity.FileUrlBean;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.model.StudyTaskBean;
 import com.altebex.main.activity.moduler.document.ui.model.TaskLBean;
 import com.altebex.main.activity.moduler.document.ui.model.WorkBean;
@@ -88,7 +88,7 @@ import com.altebex.main.activity.moduler.mine.pay.csPayWXBean;
 import com.altebex.main.activity.moduler.msgList.MsgResultBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.DetailsBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineBean;
-import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineCommentBean;
+import com.altebex.main.activity.moduler.offlineCourse.mode.TaskRemarkBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineDetailBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineRecordBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLinesBeanTwo;
@@ -113,19 +113,19 @@ import com.altebex.main.activity.moduler.videolive.bean.VideoDetailsBean;
 import com.altebex.main.activity.moduler.videolive.bean.VideodiscussBean;
 import com.altebex.main.activity.response.ResultResponse;
 
-import i.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.d0;
-import o.f0;
-import o.y;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
-import r.d_2;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -155,31 +155,31 @@ public interface ApiService {
     //个人中心更改图像
     @FormUrlEncoded
     @POST("/yunxue_co_api/user/updateUserMessage")
-    d_2<ResultResponse<JSONObject>> updateUserMessageuserpic(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> updateUserMessageuserpic(@FieldMap Map<String, Object> stringObjectMap);
 
     //更改用户信息
     @GET("/yunxue_cu_api/user/updateuserinfo/{userid}/{type}/{info}")
-    d_2<ResultResponse<JSONObject>> updatauserinfo(@Path("userid") String userid,
+    Observable<ResultResponse<JSONObject>> updatauserinfo(@Path("userid") String userid,
                                                    @Path("type") String type,
                                                    @Path("info") String info);
 
     //更改头像
     @FormUrlEncoded
     @POST("/yunxue_co_api/user/updateUserMessage")
-    d_2<ResultResponse<JSONObject>> uploadpersonFiles(@FieldMap Map<String, String> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> uploadpersonFiles(@FieldMap Map<String, String> stringObjectMap);
 
     //更改班级头像和学堂名称
     @FormUrlEncoded
     @POST("/yunxue_co_api/company/updateCompanyMessage")
-    d_2<ResultResponse<JSONObject>> uploadFiles(@FieldMap Map<String, String> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> uploadFiles(@FieldMap Map<String, String> stringObjectMap);
 
     //标记本地消息已读
     @GET("/yunxue_co_api/audio/readLocalMsg")
-    d_2<ResultResponse<JSONObject>> readLocalMsg(@Query("localmsgId") String no, @Query("memberId") String report);
+    Observable<ResultResponse<JSONObject>> readLocalMsg(@Query("localmsgId") String no, @Query("memberId") String report);
 
     /*查询用户信息*/
     @GET("/yunxue_co_api/user/getUserMessage")
-    d_2<ResultResponse<UserMessageBean>> getUserMessage(@Query("COID") String COID, @Query("userId") String userId);
+    Observable<ResultResponse<UserMessageBean>> getUserMessage(@Query("COID") String COID, @Query("userId") String userId);
 
     /*
      * 保存直播消息
@@ -187,7 +187,7 @@ public interface ApiService {
 
 
     @POST("/yunxue_co_api/audio/saveAudioMsg")
-    d_2<ResultResponse<SaveResultBean>> saveAudioMsg(@Query("msMsType") int msMsType,
+    Observable<ResultResponse<SaveResultBean>> saveAudioMsg(@Query("msMsType") int msMsType,
                                                                      @Query("msClassType") int msClassType,
                                                                      @Query("msContent") String msContent,
                                                                      @Query("msSecond") int msSecond,
@@ -202,7 +202,7 @@ public interface ApiService {
 
 
     @GET("/yunxue_co_api/audio/getAudioMsgList")
-    d_2<ResultResponse<MsgListSocketBean>> getAudioMsgList(@Query("msClassId") int classId,
+    Observable<ResultResponse<MsgListSocketBean>> getAudioMsgList(@Query("msClassId") int classId,
                                                                                @Query("msClassType") int classType,
                                                                                @Query("lastId") int messageId,
                                                                                @Query("pageSize") int page,
@@ -211,80 +211,80 @@ public interface ApiService {
 
     //获取消息列表
     @GET
-    d_2<ResultResponse<MsgResultBean>> getMsgList(@Url String url);
+    Observable<ResultResponse<MsgResultBean>> getMsgList(@Url String url);
 
     ///直播结束获取录像流地址
     @GET
-    d_2<ResultResponse<JSONObject>> Recordlive(@Url String url);
+    Observable<ResultResponse<JSONObject>> Recordlive(@Url String url);
 
     //开始推流
     @GET
-    d_2<ResultResponse<JSONObject>> startlive(@Url String url);
+    Observable<ResultResponse<JSONObject>> startlive(@Url String url);
 
     //结束推流
     @GET
-    d_2<ResultResponse<JSONObject>> endlive(@Url String url);
+    Observable<ResultResponse<JSONObject>> endlive(@Url String url);
 
     //录录状态
     @GET
-    d_2<ResultResponse<JSONObject>> recordinout(@Url String url);
+    Observable<ResultResponse<JSONObject>> recordinout(@Url String url);
 
     //语音直播关闭
     @GET
-    d_2<CloseBean> close(@Url String url);
+    Observable<CloseBean> close(@Url String url);
 
     //开启语音推流
     @GET
-    d_2<ResultResponse<JSONObject>> startAudio(@Url String url);
+    Observable<ResultResponse<JSONObject>> startAudio(@Url String url);
 
     //语音结束推流
     @GET
-    d_2<ResultResponse<JSONObject>> endAudio(@Url String url);
+    Observable<ResultResponse<JSONObject>> endAudio(@Url String url);
 
     //开启语音禁言
     @GET
-    d_2<ResultResponse<JSONObject>> speakstate(@Url String url);
+    Observable<ResultResponse<JSONObject>> speakstate(@Url String url);
 
     //删除评论
     @GET
-    d_2<ResultResponse<JSONObject>> delComment(@Url String url);
+    Observable<ResultResponse<JSONObject>> delComment(@Url String url);
 
     //获取安全令牌
     @GET
-    d_2<SecurityTokenBean> getSecurityToken(@Url String url);
+    Observable<SecurityTokenBean> getSecurityToken(@Url String url);
 
     //设置全体禁言
     @GET
-    d_2<ResultResponse<JSONObject>> setspeakstate(@Url String url);
+    Observable<ResultResponse<JSONObject>> setspeakstate(@Url String url);
 
     //获取全部禁言名单
     @GET
-    d_2<ResultResponse<SaveResultBean>> getnospeak(@Url String url);
+    Observable<ResultResponse<SaveResultBean>> getnospeak(@Url String url);
 
     //获取全部禁言名单
     @GET
-    d_2<ResultResponse<NotalkBean.BodyBean>> getallnospeak(@Url String url);
+    Observable<ResultResponse<NotalkBean.BodyBean>> getallnospeak(@Url String url);
 
     //获取直播在线人列表
     @GET
-    d_2<ResultResponse<LivePersonBean.BodyBean>> getOnAndOffLineUsers(@Url String url);
+    Observable<ResultResponse<LivePersonBean.BodyBean>> getOnAndOffLineUsers(@Url String url);
 
     //下载PDF文件
     @GET
     @Streaming
-    Call<f0> loadPdfFile(@Url String url);
+    Call<ResponseBody> loadPdfFile(@Url String url);
 
     /*
      * @param code
      */
     @GET("/yunxue_co_api/company/getRedeemCode")
-    d_2<ResultResponse<ExchangeBean.BodyBean>> getRedeemCode(@Query("code") String code);
+    Observable<ResultResponse<ExchangeBean.BodyBean>> getRedeemCode(@Query("code") String code);
 
     /*
      * 注册企业
      */
     @GET("/yunxue_co_api/company/registryEnterprise")
-    d_2<ResultResponse<Object>> registryEnterprise(@Query("ename") String ename,
+    Observable<ResultResponse<Object>> registryEnterprise(@Query("ename") String ename,
                                                                       @Query("pwd") String pwd,
                                                                       @Query("source") int source,
                                                                       @Query("shortEName") String shortEName,
@@ -298,14 +298,14 @@ public interface ApiService {
      * @param phone
      */
     @GET("/yunxue_co_api/company/checkPhone")
-    d_2<ResultResponse<Object>> checkPhone(@Query("phone") String phone);
+    Observable<ResultResponse<Object>> checkPhone(@Query("phone") String phone);
 
     /*
      * @param phone
      * @param identCodeSMS
      */
     @GET("yunxue_co_api/company/checkEnterpriseAdmin")
-    d_2<ResultResponse<JSONObject>> checkEnterpriseAdmin(@Query("phone") String phone,
+    Observable<ResultResponse<JSONObject>> checkEnterpriseAdmin(@Query("phone") String phone,
                                                                             @Query("code") String identCodeSMS,
                                                                             @Query("type") int type);
 
@@ -314,7 +314,7 @@ public interface ApiService {
      * @param code
      */
     @GET("/yunxue_co_api/company/exchangeCoupon")
-    d_2<ResultResponse<ExchangeTwoBean.BodyBean>> getexchangeCoupon(@Query("coid") String COID,
+    Observable<ResultResponse<ExchangeTwoBean.BodyBean>> getexchangeCoupon(@Query("coid") String COID,
                                                                                        @Query("memberId") String memberId,
                                                                                        @Query("code") String code);
 
@@ -322,7 +322,7 @@ public interface ApiService {
      * 获取商城课程分类
      */
     @GET("/yunxue_co_api/course/getShopType")
-    d_2<ResultResponse<ShopClassifyBean>> getShopType();
+    Observable<ResultResponse<ChooseBena>> getShopType();
 
     /*
      * 登录账号
@@ -331,49 +331,49 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/yunxue_co_api/login/loginByPwd")
-    d_2<ResultResponse<LoginBean.BodyBean>> postLogin(@Field("phone") String phone, @Field("pwd") String pwd);
+    Observable<ResultResponse<LoginBean.BodyBean>> postLogin(@Field("phone") String phone, @Field("pwd") String pwd);
 
     /*
      * 登录账号
      */
     @FormUrlEncoded
     @POST("/yunxue_co_api/login/loginByPwd")
-    d_2<ResultResponse<LoginBean.BodyBean>> postLogin(@FieldMap HashMap<String, String> stringMap);
+    Observable<ResultResponse<LoginBean.BodyBean>> postLogin(@FieldMap HashMap<String, String> stringMap);
 
     /*
      * 获取客服电话
      */
     @GET("/yunxue_co_api/systemConfig/getServicePhone")
-    d_2<ResultResponse<PhoneBean.BodyBean>> getsystemConfigphone();
+    Observable<ResultResponse<PhoneBean.BodyBean>> getsystemConfigphone();
 
     //获取排名
     @GET("/yunxue_co_api/user/getSeniority")
-    d_2<ResultResponse<RankBean>> getSeniority(@Query("coId") int coId,
+    Observable<ResultResponse<RankBean>> getSeniority(@Query("coId") int coId,
                                                                   @Query("type") int type,
                                                                   @Query("pageSize") Integer pageSize);
 
     //获取隐私协议内容
     @GET
-    d_2<ResultResponse<YinSiBean.BodyBean>> gettext(@Url String url);
+    Observable<ResultResponse<YinSiBean.BodyBean>> gettext(@Url String url);
     //更改用户名
     @FormUrlEncoded
     @POST("/yunxue_co_api/user/updateUserMessage")
-    d_2<ResultResponse<JSONObject>> updateUserMessageuserName(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> updateUserMessageuserName(@FieldMap Map<String, Object> stringObjectMap);
 
     //更改性别
     @FormUrlEncoded
     @POST("/yunxue_co_api/user/updateUserMessage")
-    d_2<ResultResponse<JSONObject>> updateUserMessageuserSex(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> updateUserMessageuserSex(@FieldMap Map<String, Object> stringObjectMap);
 
     //更改出生日期
     @FormUrlEncoded
     @POST("/yunxue_co_api/user/updateUserMessage")
-    d_2<ResultResponse<JSONObject>> updateUserMessageuserBirthday(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> updateUserMessageuserBirthday(@FieldMap Map<String, Object> stringObjectMap);
 
 
     //忘记密码
     @GET("/yunxue_co_api/login/updatePwd")
-    d_2<ResultResponse<JSONObject>> updatePwd(@Query("phone") String phone,
+    Observable<ResultResponse<JSONObject>> updatePwd(@Query("phone") String phone,
                                                              @Query("deviceId") String deviceId,
                                                              @Query("deviceToken") String deviceToken,
                                                              @Query("pwd") String pwd,
@@ -381,73 +381,73 @@ public interface ApiService {
 
     // 获取直播课程列表
     @GET("/yunxue_co_api/live/getLiveList")
-    d_2<ResultResponse<AllLiveBean.BodyBean>> getLiveList(@Query("memberId") int memberId,
+    Observable<ResultResponse<AllLiveBean.BodyBean>> getLiveList(@Query("memberId") int memberId,
                                                             @Query("COID") int COID,
                                                             @Query("type") int type,
-                                                            @Query("state") @g_2 String state,
+                                                            @Query("state") @Nullable String state,
                                                             @Query("pageIndex") int pageindex,
                                                             @Query("pageSize") int piage);
 
     // 获取个人中心课程
     @GET("/yunxue_co_api/live/getLiveInfo")
-    d_2<ResultResponse<AllLiveBean.BodyBean>> getLiveInfo(@Query("memberId") int memberId,
+    Observable<ResultResponse<AllLiveBean.BodyBean>> getLiveInfo(@Query("memberId") int memberId,
                                                             @Query("coId") int COID,
-                                                            @Query("state") @g_2 int state,
+                                                            @Query("state") @Nullable int state,
                                                             @Query("pageIndex") int pageindex,
                                                             @Query("pageSize") int piage);
 
     //关闭直播
     @POST("/yunxue_co_api/live/closeLive")
-    d_2<ResultResponse<JSONObject>> closeLive(@Query("liId") int liId);
+    Observable<ResultResponse<JSONObject>> closeLive(@Query("liId") int liId);
 
     //添加直播封面
     @FormUrlEncoded
     @POST("/yunxue_co_api/live/addLogo")
-    d_2<ResultResponse<AddLogoBean.BodyBean>> addLogo(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<AddLogoBean.BodyBean>> addLogo(@FieldMap Map<String, Object> stringObjectMap);
 
     //直播已读状态
     @GET("/yunxue_co_api/live/readStatus")
-    d_2<ResultResponse<PVNumBean>> readLiveStatus(@Query("memberId") int memberId, @Query("tiId") int tiId);
+    Observable<ResultResponse<PVNumBean>> readLiveStatus(@Query("memberId") int memberId, @Query("tiId") int tiId);
 
 
     //获取团队信息
     @GET("/yunxue_co_api/company/getCompany")
-    d_2<ResultResponse<CompanyBean>> getCompany(@Query("COID") String COID,
+    Observable<ResultResponse<CompanyBean>> getCompany(@Query("COID") String COID,
                                                                    @Query("memberId") String memberId);
 
     //获取团队信息
     @GET("/yunxue_co_api/company/getCompany")
-    d_2<ResultResponse<CompanyBeantwo.BodyBean>> getCompanytwo(@Query("COID") String COID,
+    Observable<ResultResponse<CompanyBeantwo.BodyBean>> getCompanytwo(@Query("COID") String COID,
                                                                               @Query("memberId") String memberId);
 
     //职位
     @GET("/yunxue_co_api/company/getPostList")
-    d_2<ResultResponse<ZYbean.BodyBean>> getPostList(@Query("COID") String memberId);
+    Observable<ResultResponse<ZYbean.BodyBean>> getPostList(@Query("COID") String memberId);
 
     //职位
     @GET("/yunxue_co_api/company/getPostList")
-    d_2<ResultResponse<ZYbean.BodyBean>> getPostListserach(@Query("COID") String memberId, @Query("keywords") String coid);
+    Observable<ResultResponse<ZYbean.BodyBean>> getPostListserach(@Query("COID") String memberId, @Query("keywords") String coid);
 
     //角色
     @GET("/yunxue_co_api/company/getRoleList")
-    d_2<ResultResponse<JSBean.BodyBean>> getRoleList(@Query("COID") String memberId);
+    Observable<ResultResponse<JSBean.BodyBean>> getRoleList(@Query("COID") String memberId);
 
     //角色
     @GET("/yunxue_co_api/company/getRoleList")
-    d_2<ResultResponse<JSBean.BodyBean>> getRoleListsearch(@Query("COID") String memberId, @Query("keywords") String coid);
+    Observable<ResultResponse<JSBean.BodyBean>> getRoleListsearch(@Query("COID") String memberId, @Query("keywords") String coid);
 
 
     //获取团队人员
     @GET("/yunxue_co_api/company/getAllEmployee")
-    d_2<ResultResponse<PersonBean.BodyBean>> getAllEmployee(@Query("COID") int COID);
+    Observable<ResultResponse<PersonBean.BodyBean>> getAllEmployee(@Query("COID") int COID);
 
     //获取团队信息
     @GET("/yunxue_co_api/company/getAllCompany")
-    d_2<ResultResponse<AllCompBeantwo.BodyBean>> getAllCompany(@Query("userId") int userId);
+    Observable<ResultResponse<AllCompBeantwo.BodyBean>> getAllCompany(@Query("userId") int userId);
 
     //获取团队成员列表
     @GET("/yunxue_co_api/company/getDeptMember")
-    d_2<ResultResponse<PerBean.BodyBean>> getDeptMember(@Query("COID") String COID,
+    Observable<ResultResponse<PerBean.BodyBean>> getDeptMember(@Query("COID") String COID,
                                                                            @Query("DeptId") int DeptId,
                                                                            @Query("pageIndex") int pageIndex,
                                                                            @Query("pageSize") int pageSize,
@@ -455,43 +455,43 @@ public interface ApiService {
 
     //锁定/解锁账户
     @GET("/yunxue_co_api/company/lockPerson")
-    d_2<ResultResponse<JSONObject>> lockPerson(@Query("memberId") String memberId,
+    Observable<ResultResponse<JSONObject>> lockPerson(@Query("memberId") String memberId,
                                                               @Query("state") Integer state);
 
     //移动到部门
     @GET("/yunxue_co_api/company/movePerson")
-    d_2<ResultResponse<JSONObject>> movePerson(@Query("oldDeptId") String oldDeptId,
+    Observable<ResultResponse<JSONObject>> movePerson(@Query("oldDeptId") String oldDeptId,
                                                               @Query("deptId") int deptId,
                                                               @Query("ids") String ids);
 
     //删除部门
     @GET("/yunxue_co_api/company/delDepartment")
-    d_2<ResultResponse<JSONObject>> delDepartment(@Query("depId") Integer depId,
+    Observable<ResultResponse<JSONObject>> delDepartment(@Query("depId") Integer depId,
                                                                  @Query("memberId") String memberId);
 
     //删除人员
     @GET("/yunxue_co_api/company/delPerson")
-    d_2<ResultResponse<JSONObject>> delPerson(@Query("memberId") String memberId);
+    Observable<ResultResponse<JSONObject>> delPerson(@Query("memberId") String memberId);
 
     //获取菜单权限
     @POST("/yunxue_co_api/user/getMenuRole")
-    d_2<ResultResponse<MenuRoleabean.BodyBean>> getMenuRole(@Query("memberId") String no);
+    Observable<ResultResponse<MenuRoleabean.BodyBean>> getMenuRole(@Query("memberId") String no);
 
     //获取直播详情
     @GET("/yunxue_co_api/live/getLiveMessage")
-    d_2<ResultResponse<LiveExplainBean.BodyBean>> getLiveMessage(@Query("liId") int no,
+    Observable<ResultResponse<LiveExplainBean.BodyBean>> getLiveMessage(@Query("liId") int no,
                                                                                     @Query("memberId") int report);
 
     //获取禁言状态
     @GET("/yunxue_co_api/live/getLiveSpeakState")
-    d_2<ResultResponse<SpeakstateBean.BodyBean>> getLiveSpeakState(@Query("liId") int from,
+    Observable<ResultResponse<SpeakstateBean.BodyBean>> getLiveSpeakState(@Query("liId") int from,
                                                                                      @Query("memberId") String member_id);
 
     /*
      * sendCode
      */
     @GET("/yunxue_co_api/login/sendSMS/{phone}/{token}/{secrect}")
-    d_2<ResultResponse<JSONObject>> sendSMS(@Path("phone") String phone,
+    Observable<ResultResponse<JSONObject>> sendSMS(@Path("phone") String phone,
                                                            @Path("token") String token,
                                                            @Path("secrect") String secrect);
 
@@ -501,7 +501,7 @@ public interface ApiService {
      */
 
     @GET("/yunxue_co_api/login/sendSmsCode")
-    d_2<ResultResponse<IntResultBean>> sendSmsCode(@Query("phoneNo") String phoneNo);
+    Observable<ResultResponse<IntResultBean>> sendSmsCode(@Query("phoneNo") String phoneNo);
 
 
     /*
@@ -511,7 +511,7 @@ public interface ApiService {
      */
 
     @GET("/yunxue_co_api/login/validateCode")
-    d_2<ResultResponse<JSONObject>> validateCode(@Query("phone") String phone,
+    Observable<ResultResponse<JSONObject>> validateCode(@Query("phone") String phone,
                                                                     @Query("identCodeSMS") String identCode);
 
     /*
@@ -523,7 +523,7 @@ public interface ApiService {
      */
 
     @POST("/yunxue_co_api/login/loginBySMS")
-    d_2<ResultResponse<LoginBean.BodyBean>> loginBySMS(@Query("phone") String phone,
+    Observable<ResultResponse<LoginBean.BodyBean>> loginBySMS(@Query("phone") String phone,
                                                                          @Query("identCodeSMS") String identCode,
                                                                          @Query("deviceId") String device1,
                                                                          @Query("deviceToken") String device2);
@@ -537,7 +537,7 @@ public interface ApiService {
      */
 
     @GET("/yunxue_co_api/login/signUp")
-    d_2<ResultResponse<SignUpBean>> signUp(@Query("name") String name,
+    Observable<ResultResponse<SignUpBean>> signUp(@Query("name") String name,
                                                           @Query("phoneNo") String phoneNo,
                                                           @Query("inviteCode") String inviteCode,
                                                           @Query("smsCode") String smsCode);
@@ -547,7 +547,7 @@ public interface ApiService {
      * 获取主信息
      */
     @GET("/yunxue_co_api/systemConfig/getMainMessage")
-    d_2<ResultResponse<GroupBean>> getMainMessage(@Query("memberId") String userId, @Query("COID") String coid);
+    Observable<ResultResponse<GroupBean>> getMainMessage(@Query("memberId") String userId, @Query("COID") String coid);
 
 
     /*
@@ -555,42 +555,42 @@ public interface ApiService {
      * @param phone
      */
     @GET("/yunxue_co_api/company/getUserNewCOID")
-    d_2<ResultResponse<CoidBean.BodyBean>> getUserNewCOID(@Query("phone") String userId);
+    Observable<ResultResponse<CoidBean.BodyBean>> getUserNewCOID(@Query("phone") String userId);
 
     /*
      * 获取字典信息
      * @param description
      */
     @GET("/yunxue_co_api/dictionary/diction/getdictionaryswithpid/{description}")
-    d_2<ResultResponse<ChooseBena>> getdiction(@Path("description") String userId);
+    Observable<ResultResponse<ChooseBena>> getdiction(@Path("description") String userId);
 
     //版本更新检测
     @GET
-    d_2<ResultResponse<UpDataBean.BodyBean>> getYunxueUpgradeNum(@Url String url);
+    Observable<ResultResponse<UpDataBean.BodyBean>> getYunxueUpgradeNum(@Url String url);
 
     //获取升级信息
     @GET("/yunxue_co_api/systemConfig/getYunxueUpgrade")
-    d_2<ResultResponse<UpdateBean.BodyBean>> getYunxueUpgrade(@Query("device") String device, @Query("level") String level);
+    Observable<ResultResponse<UpdateBean.BodyBean>> getYunxueUpgrade(@Query("device") String device, @Query("level") String level);
 
     //建议反馈
     @FormUrlEncoded
     @POST("/yunxue_co_api/systemConfig/addAdvise")
-    d_2<ResultResponse<JSONObject>> addAdvise(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> addAdvise(@FieldMap Map<String, Object> stringObjectMap);
 
     //获取公告
     @GET("/yunxue_co_api/notice/getAllNotice")
-    d_2<ResultResponse<NoticeAllBean.BodyBean>> getAllNotice(@Query("COID") int COID,
+    Observable<ResultResponse<NoticeAllBean.BodyBean>> getAllNotice(@Query("COID") int COID,
                                                                @Query("memberId") int memberId,
                                                                @Query("pageIndex") int pageIndex,
                                                                @Query("pageSize") int pageSize);
 
     //获取公告详情
     @GET("/yunxue_co_api/notice/getNotice")
-    d_2<ResultResponse<NotifiDetailsBena>> getNotice(@Query("noId") int no, @Query("memberId") int report);
+    Observable<ResultResponse<NotifiDetailsBena>> getNotice(@Query("noId") int no, @Query("memberId") int report);
 
     //阅读公告
     @GET("/yunxue_co_api/notice/readNotice")
-    d_2<ResultResponse<JSONObject>> getreadNotice(@Query("noId") int no, @Query("memberId") int report);
+    Observable<ResultResponse<JSONObject>> getreadNotice(@Query("noId") int no, @Query("memberId") int report);
 
     /*
      * 新建公告
@@ -599,7 +599,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/yunxue_co_api/notice/addNotice")
-    d_2<ResultResponse<JSONObject>> getaddNotice(@FieldMap Map<String, String> params);
+    Observable<ResultResponse<JSONObject>> getaddNotice(@FieldMap Map<String, String> params);
 
 
     /*
@@ -608,7 +608,7 @@ public interface ApiService {
      */
 
     @GET("/yunxue_co_api/notice/deleteNotice/{ID}")
-    d_2<ResultResponse<JSONObject>> getdeleteNotice(@Path("ID") String id);
+    Observable<ResultResponse<JSONObject>> getdeleteNotice(@Path("ID") String id);
 
     /*
      * 更改企业名称
@@ -616,7 +616,7 @@ public interface ApiService {
      */
 
     @POST("/yunxue_co_api/company/updateCompanyMessage")
-    d_2<ResultResponse<JSONObject>> updateCompanyMessageConame(@Query("COID") String phone, @Query("coName") String code);
+    Observable<ResultResponse<JSONObject>> updateCompanyMessageConame(@Query("COID") String phone, @Query("coName") String code);
 
     /*
      * 更改企业简称
@@ -624,7 +624,7 @@ public interface ApiService {
      */
 
     @POST("/yunxue_co_api/company/updateCompanyMessage")
-    d_2<ResultResponse<JSONObject>> updateCompanyMessageCoSname(@Query("COID") String phone, @Query("coSname") String code);
+    Observable<ResultResponse<JSONObject>> updateCompanyMessageCoSname(@Query("COID") String phone, @Query("coSname") String code);
 
     /*
      * 更改联系方式
@@ -632,7 +632,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/yunxue_co_api/company/updateCompanyMessage")
-    d_2<ResultResponse<JSONObject>> updateCompanyMessagecoPhone(@FieldMap Map<String, Object> params);
+    Observable<ResultResponse<JSONObject>> updateCompanyMessagecoPhone(@FieldMap Map<String, Object> params);
 
     /*
      * 编辑联系地址
@@ -640,11 +640,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/yunxue_co_api/company/updateCompanyMessage")
-    d_2<ResultResponse<JSONObject>> updateCompanyMessageaddress(@FieldMap Map<String, Object> params);
+    Observable<ResultResponse<JSONObject>> updateCompanyMessageaddress(@FieldMap Map<String, Object> params);
 
     //账号切换更新
     @GET("/yunxue_co_api/company/updateMainCompany")
-    d_2<ResultResponse<JSONObject>> updateMainCompany(@Query("userId") int userId,
+    Observable<ResultResponse<JSONObject>> updateMainCompany(@Query("userId") int userId,
                                                                 @Query("COID") int Coid);
 
 
@@ -653,44 +653,44 @@ public interface ApiService {
      */
 
     @GET("/yunxue_co_api/company/updateSuperManager")
-    d_2<ResultResponse<JSONObject>> updateSuperManager(@Query("phone") String phone, @Query("identCodeSMS") String identCodeSMS,
+    Observable<ResultResponse<JSONObject>> updateSuperManager(@Query("phone") String phone, @Query("identCodeSMS") String identCodeSMS,
                                                                       @Query("memberId") String purpose, @Query("whenMemberId") int code);
 
 
     //往课堂评论数据
     @GET("/yunxue_co_api/course/addClassComment")
-    d_2<ResultResponse<JSONObject>> addClassComment(@Query("courseId") int courseId,
+    Observable<ResultResponse<JSONObject>> addClassComment(@Query("courseId") int courseId,
                                                                   @Query("memberId") String memberId,
                                                                   @Query("content") String content,
                                                                   @Query("coid") int coid);
 
     //获取作业
     @GET("/yunxue_co_api/work/getWork")
-    d_2<ResultResponse<WorkBean>> getWork(@Query("workId") int workId,
+    Observable<ResultResponse<WorkBean>> getWork(@Query("workId") int workId,
                                           @Query("memberId") int memberId,
                                           @Query("taskId") int taskId);
 
     //提交作业
     @Multipart
     @POST("/yunxue_co_api/work/addWorkapp")
-    d_2<ResultResponse<PVNumBean>> addWorkapp(@QueryMap Map<String, Object> map,
-                                                                @Part List<y.b_2> bodys);
+    Observable<ResultResponse<PVNumBean>> addWorkapp(@QueryMap Map<String, Object> map,
+                                                                @Part List<MultipartBody.Part> bodys);
 
     //上传图片上传文件
     @Multipart
     @POST("/yunxue_co_api/work/addWorkappPic")
-    d_2<ResultResponse<FileUrlBean>> addWorkappPic(@Part y.b_2 file);
+    Observable<ResultResponse<FileUrlBean>> addWorkappPic(@Part MultipartBody.Part file);
 
     //提交作业文件路径
     @FormUrlEncoded
     @POST("/yunxue_co_api/work/addWorkapppath")
-    d_2<ResultResponse<PVNumBean>> addWorkapppath(@FieldMap Map<String, Object> map);
+    Observable<ResultResponse<PVNumBean>> addWorkapppath(@FieldMap Map<String, Object> map);
 
     ///问题类---------------------------------------
 
     //获取问题列表
     @GET("/yunxue_co_api/problem/getProblem")
-    d_2<ResultResponse<AnswerListBean>> getProblem(@Query("userid") int userid,
+    Observable<ResultResponse<AnswerListBean>> getProblem(@Query("userid") int userid,
                                                                         @Query("coid") int coid,
                                                                         @Query("pageIndex") int pageIndex,
                                                                         @Query("pageSize") int pageSize
@@ -698,7 +698,7 @@ public interface ApiService {
 
     //我的提问
     @GET("/yunxue_co_api/problem/myQuiz")
-    d_2<ResultResponse<AnswerListBean>> myQuiz(@Query("userid") int userid,
+    Observable<ResultResponse<AnswerListBean>> myQuiz(@Query("userid") int userid,
                                                                     @Query("coid") int coid,
                                                                     @Query("pageIndex") int pageIndex,
                                                                     @Query("pageSize") int pageSize
@@ -706,19 +706,19 @@ public interface ApiService {
 
     //删除问题
     @GET("/yunxue_co_api/problem/delProblem")
-    d_2<ResultResponse<ResultIntBean>> delProblem(@Query("proId") int proId);
+    Observable<ResultResponse<ResultIntBean>> delProblem(@Query("proId") int proId);
 
     //删除回复
     @GET("/yunxue_co_api/problem/delReply")
-    d_2<ResultResponse<ResultIntBean>> delReply(@Query("proId") int proId, @Query("repId") int repId);
+    Observable<ResultResponse<ResultIntBean>> delReply(@Query("proId") int proId, @Query("repId") int repId);
 
     //问题详情
     @GET("/yunxue_co_api/problem/getProblemDetail")
-    d_2<ResultResponse<QuesInfoBean>> getProblemDetail(@Query("id") int id);
+    Observable<ResultResponse<QuesInfoBean>> getProblemDetail(@Query("id") int id);
 
     //获取回复列表
     @GET("/yunxue_co_api/problem/getReply")
-    d_2<ResultResponse<ReplyListBean>> getReply(@Query("id") int proId,
+    Observable<ResultResponse<ReplyListBean>> getReply(@Query("id") int proId,
                                                                   @Query("userid") int userid,
                                                                   @Query("pageIndex") int pageIndex,
                                                                   @Query("pageSize") int pageSize);
@@ -726,25 +726,25 @@ public interface ApiService {
     //提交问题
     @Headers("Content-type: application/json")
     @POST("/yunxue_co_api/problem/saveProblem")
-    d_2<ResultResponse<ResultIntBean>> saveProblem(@Body d0 object);
+    Observable<ResultResponse<ResultIntBean>> saveProblem(@Body RequestBody object);
 
     //提交回复
     @Headers("Content-type: application/json")
     @POST("/yunxue_co_api/problem/saveReply")
-    d_2<ResultResponse<ResultIntBean>> saveReply(@Body d0 object);
+    Observable<ResultResponse<ResultIntBean>> saveReply(@Body RequestBody object);
 
     //取消赞
     @GET("/yunxue_co_api/problem/delpraise")
-    d_2<ResultResponse<ResultIntBean>> delpraise(@Query("userId") int limit, @Query("replyId") int replyId);
+    Observable<ResultResponse<ResultIntBean>> delpraise(@Query("userId") int limit, @Query("replyId") int replyId);
 
     //给赞
     @GET("/yunxue_co_api/problem/praise")
-    d_2<ResultResponse<ResultIntBean>> praise(@Query("userId") int limit, @Query("replyId") int replyId);
+    Observable<ResultResponse<ResultIntBean>> praise(@Query("userId") int limit, @Query("replyId") int replyId);
 
 
     // 获取课堂列表
     @GET("/yunxue_co_api/course/getCourseList")
-    d_2<ResultResponse<NewCourseBean>> getCourseList(@Query("COID") int COID,
+    Observable<ResultResponse<NewCourseBean>> getCourseList(@Query("COID") int COID,
                                                                     @Query("pageIndex") int pageIndex,
                                                                     @Query("pageSize") int pageSize,
                                                                     @Query("memberId") int memberId);
@@ -757,60 +757,60 @@ public interface ApiService {
 
     @GET("/yunxue_co_api/login/getSecollect")
     @Headers({"CONNECT_TIMEOUT:1", "READ_TIMEOUT:1", "WRITE_TIMEOUT:1"})
-    d_2<ResultResponse<SecollectBean>> getSecollect(@Query("userId") int course);
+    Observable<ResultResponse<SecollectBean>> getSecollect(@Query("userId") int course);
 
     //首页广告
     @GET("/yunxue_co_api/systemConfig/indexAD")
     @Headers({"CONNECT_TIMEOUT:1", "READ_TIMEOUT:1", "WRITE_TIMEOUT:1"})
-    d_2<ResultResponse<AdPageBean>> indexAD();
+    Observable<ResultResponse<AdPageBean>> indexAD();
 
     //学习时长曲线
     @GET("/yunxue_co_api/user/getTimeCurve")
-    d_2<ResultResponse<TimeCurveBean>> getTimeCurve(@Query("memberId") int memberId);
+    Observable<ResultResponse<TimeCurveBean>> getTimeCurve(@Query("memberId") int memberId);
 
     //学习时长排名
     @GET("/yunxue_co_api/user/getTimeRank")
-    d_2<ResultResponse<TimeRankBean>> getTimeRank(@Query("memberId") int memberId, @Query("coId") int coId);
+    Observable<ResultResponse<TimeRankBean>> getTimeRank(@Query("memberId") int memberId, @Query("coId") int coId);
 
     //更新帮助显示状态
     @GET("/yunxue_co_api/user/updateHelpDisplay")
-    d_2<ResultResponse<IntResultBean>> updateHelpDisplay(@Query("userId") int userId);
+    Observable<ResultResponse<IntResultBean>> updateHelpDisplay(@Query("userId") int userId);
 
     //===团队--------------------------------------------------------------------
 
     //创建部门
     @FormUrlEncoded
     @POST("/yunxue_co_api/company/addDepartment")
-    d_2<ResultResponse<AddbmBean.BodyBean>> addDepartment(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<AddbmBean.BodyBean>> addDepartment(@FieldMap Map<String, Object> stringObjectMap);
 
     //编辑部门
     @FormUrlEncoded
     @POST("/yunxue_co_api/company/editDepartment")
-    d_2<ResultResponse<JSONObject>> editDepartment(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> editDepartment(@FieldMap Map<String, Object> stringObjectMap);
 
     //编辑成员
     @FormUrlEncoded
     @POST("/yunxue_co_api/company/editPerson")
-    d_2<ResultResponse<JSONObject>> editPerson(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<JSONObject>> editPerson(@FieldMap Map<String, Object> stringObjectMap);
 
     //添加人员
     @FormUrlEncoded
     @POST("/yunxue_co_api/company/addPerson")
-    d_2<ResultResponse<AddbmBean.BodyBean>> addPerson(@FieldMap Map<String, Object> stringObjectMap);
+    Observable<ResultResponse<AddbmBean.BodyBean>> addPerson(@FieldMap Map<String, Object> stringObjectMap);
 
     //根据memberId获取用户信息
     @GET("/yunxue_co_api/company/getMemberInfo")
-    d_2<ResultResponse<EdiPersonBean.BodyBean>> getMemberInfo(@Query("memberId") String memberId);
+    Observable<ResultResponse<EdiPersonBean.BodyBean>> getMemberInfo(@Query("memberId") String memberId);
 
     //获取部门信息
     @GET("/yunxue_co_api/live/getdeptList")
-    d_2<ResultResponse<CompBean.BodyBean>> getdeptList(@Query("coid") String coid,
+    Observable<ResultResponse<CompBean.BodyBean>> getdeptList(@Query("coid") String coid,
                                                                   @Query("parentId") String no);
 
 
     //课堂播放数据添加
     @GET("/yunxue_co_api/course/addWatchClass")
-    d_2<ResultResponse<PVNumBean>> addWatchClass(@Query("partId") int partId,
+    Observable<ResultResponse<PVNumBean>> addWatchClass(@Query("partId") int partId,
                                                                    @Query("memberId") int watchMemberId,
                                                                    @Query("watchTime") int watchTime,
                                                                    @Query("watchType") int watchType,
@@ -821,7 +821,7 @@ public interface ApiService {
 
     //课堂播放数据添加
     @GET("/yunxue_co_api/course/addWatchClass")
-    d_2<ResultResponse<PVNumBean>> addWatchClassone(@Query("partId") int partId,
+    Observable<ResultResponse<PVNumBean>> addWatchClassone(@Query("partId") int partId,
                                                                       @Query("memberId") int watchMemberId,
                                                                       @Query("watchTime") int watchTime,
                                                                       @Query("taskItemId") int taskId,
@@ -833,7 +833,7 @@ public interface ApiService {
 
     //课堂播放数据添加
     @GET("/yunxue_co_api/course/addWatchClass")
-    d_2<ResultResponse<PVNumBean>> addWatchClassLive(@Query("partId") int partId,
+    Observable<ResultResponse<PVNumBean>> addWatchClassLive(@Query("partId") int partId,
                                                                        @Query("memberId") String watchMemberId,
                                                                        @Query("watchTime") int watchTime,
                                                                        @Query("watchType") int watchType,
@@ -843,7 +843,7 @@ public interface ApiService {
 
     //课堂播放数据添加
     @GET("/yunxue_co_api/course/addWatchClass")
-    d_2<ResultResponse<PVNumBean>> addWatchClassDocument(@Query("partId") int partId,
+    Observable<ResultResponse<PVNumBean>> addWatchClassDocument(@Query("partId") int partId,
                                                                            @Query("memberId") String watchMemberId,
                                                                            @Query("watchTime") int watchTime,
                                                                            @Query("watchType") int watchType,
@@ -855,42 +855,42 @@ public interface ApiService {
     //课堂播放数据添加
     @Headers("Content-type: application/json")
     @POST("/yunxue_co_api/course/addWatchClass")
-    d_2<ResultResponse<PVNumBean>> addWatchClass(@Body d0 object);
+    Observable<ResultResponse<PVNumBean>> addWatchClass(@Body RequestBody object);
 
 
     //删除消息
     @GET("/yunxue_co_api/audio/delMessage")
-    d_2<ResultResponse<PVNumBean>> delMessage(@Query("msId") int msId);
+    Observable<ResultResponse<PVNumBean>> delMessage(@Query("msId") int msId);
 
     //添加课堂播放量
     @GET("/yunxue_co_api/course/addClassPV")
-    d_2<ResultResponse<PVNumBean>> addClassPV(@Query("courseId") int partId, @Query("userId") int watchMemberId);
+    Observable<ResultResponse<PVNumBean>> addClassPV(@Query("courseId") int partId, @Query("userId") int watchMemberId);
 
     //获取指南说明
     @GET("/yunxue_cu_api/help/list/")
     @Headers("urlname:yunxue")
-    d_2<ResultResponse<HelpBean>> getHelplist();
+    Observable<ResultResponse<HelpBean>> getHelplist();
 
 
     //开始或停止直播
     @GET("/yunxue_co_api/live/startandstop")
-    d_2<ResultResponse<SetExperBena.BodyBean>> startandstop(@Query("id") int partId,
+    Observable<ResultResponse<SetExperBena.BodyBean>> startandstop(@Query("id") int partId,
                                                                            @Query("type") int watchMemberId,
                                                                            @Query("status") boolean watchTime);
 
     //开始或停止公开课
     @GET("/yunxue_co_api/audio/startandstop")
-    d_2<ResultResponse<JSONObject>> startandstopvideo(@Query("id") int id,
+    Observable<ResultResponse<JSONObject>> startandstopvideo(@Query("id") int id,
                                                       @Query("type") int type,
                                                       @Query("status") boolean status);
 
     //首页弹窗
     @GET("/yunxue_co_api/systemConfig/homePopUp")
-    d_2<ResultResponse<HomePopUpBean>> homePopUp(@Query("memberId") String memberId);
+    Observable<ResultResponse<HomePopUpBean>> homePopUp(@Query("memberId") String memberId);
 
     //检查操作权限
     @GET("/yunxue_co_api/msg/checkPowerAction")
-    d_2<ResultResponse<PVNumBean>> checkPowerAction(@Query("actionId") int path, @Query("memberId") int userid);
+    Observable<ResultResponse<PVNumBean>> checkPowerAction(@Query("actionId") int path, @Query("memberId") int userid);
 
     ///////////////////各种支付总接口地址=========================================================================================================
 
@@ -898,30 +898,30 @@ public interface ApiService {
     @POST("/yunxue_co_pay/wxPay/checkOrder")
     @Headers("urlname:wxpay")
     @FormUrlEncoded
-    d_2<ResultResponse<PayResultIntBean>> checkOrder(@FieldMap Map<String, Object> params);
+    Observable<ResultResponse<PayResultIntBean>> checkOrder(@FieldMap Map<String, Object> params);
 
     //充值订单
     @FormUrlEncoded
     @POST("/yunxue_co_pay/wxPay/rechargeOrder")
     @Headers("urlname:wxpay")
-    d_2<ResultResponse<csPayWXBean>> rechargeOrder(@FieldMap Map<String, Object> params);
+    Observable<ResultResponse<csPayWXBean>> rechargeOrder(@FieldMap Map<String, Object> params);
 
     //查询订单支付状态
     @FormUrlEncoded
     @POST("https://pay-test.example/yunxue_co_pay/wxPay/checkOrder")
-    d_2<ResultResponse<Paycheck.BodyBean>> payOrder(
+    Observable<ResultResponse<Paycheck.BodyBean>> payOrder(
             @FieldMap Map<String, Object> params
     );
 
     //===================切换登录课堂交互========================
     //IM登录
     @GET
-    d_2<ResultResponse<ImBean.BodyBean>> getimlogin(@Url String url);
+    Observable<ResultResponse<ImBean.BodyBean>> getimlogin(@Url String url);
 
     //查询其它课学习
     @Headers("urlname:yunxue")
     @GET("/yunxue_cu_api/im/getcu/{userid}")
-    d_2<ResultResponse<SelectUnBean>> getselectUn(@Path("userid") String s);
+    Observable<ResultResponse<SelectUnBean>> getselectUn(@Path("userid") String s);
 
     /**
      * Both userid and cuid are path segments. Each must be non-null or Retrofit throws before
@@ -931,12 +931,12 @@ public interface ApiService {
      */
     @GET("/yunxue_cu_api/im/studyhelper/{userid}/{cuid}")
     @Headers("urlname:yunxue")
-    d_2<ResultResponse<LiveBean.BodyBean>> getLive(@Path("userid") String path, @Path("cuid") String cuid);
+    Observable<ResultResponse<LiveBean.BodyBean>> getLive(@Path("userid") String path, @Path("cuid") String cuid);
     //me---------------------------------------------------
 
     //积分历史
     @GET("/yunxue_co_api/user/getUserScore")
-    d_2<ResultResponse<CreditBean>> getUserScore(@Query("memberId") int memberId,
+    Observable<ResultResponse<CreditBean>> getUserScore(@Query("memberId") int memberId,
                                                                    @Query("coid") int coid,
                                                                    @Query("pageIndex") int pageIndex,
                                                                    @Query("pageSize") int pageSize);
@@ -944,14 +944,14 @@ public interface ApiService {
 
     //企业信息全部订单
     @GET("/yunxue_co_api/company/getOrderList")
-    d_2<ResultResponse<AllOrderListBean.BodyBean>> getOrderList(@Query("coid") int coId,
+    Observable<ResultResponse<AllOrderListBean.BodyBean>> getOrderList(@Query("coid") int coId,
                                                                               @Query("type") int type,
                                                                               @Query("pageIndex") int pageIndex,
                                                                               @Query("pageSize") int pageSize);
 
     //积分全部订单
     @GET("yunxue_co_api/user/getUserScoreOrder")
-    d_2<ResultResponse<OrderBean>> getUserScoreOrder(@Query("coid") int coId,
+    Observable<ResultResponse<OrderBean>> getUserScoreOrder(@Query("coid") int coId,
                                                                     @Query("memberId") int memberId,
                                                                     @Query("type") int type,
                                                                     @Query("pageIndex") int pageIndex,
@@ -959,17 +959,17 @@ public interface ApiService {
 
     //我的订单
     @GET("/yunxue_co_api/user/getOrderList")
-    d_2<ResultResponse<OrderListBean>> getOrderList(@Query("memberId") int memberId,
+    Observable<ResultResponse<OrderListBean>> getOrderList(@Query("memberId") int memberId,
                                                                     @Query("pageIndex") int pageIndex,
                                                                     @Query("pageSize") int pageSize);
 
     //充值列表
     @GET("/yunxue_co_api/company/getRechargeList")
-    d_2<ResultResponse<RecharBean.BodyBean>> getRechargeList(@Query("type") int type);
+    Observable<ResultResponse<RecharBean.BodyBean>> getRechargeList(@Query("type") int type);
 
     //充值
     @GET("/yunxue_co_api/company/rechargeYunMoney")
-    d_2<ResultResponse<PayTwoBean.BodyBean>> rechargeYunMoneyzfb(@Query("coid") String type,
+    Observable<ResultResponse<PayTwoBean.BodyBean>> rechargeYunMoneyzfb(@Query("coid") String type,
                                                                                        @Query("memberId") String type1,
                                                                                        @Query("rechargeId") int type2,
                                                                                        @Query("payType") int type3,
@@ -978,7 +978,7 @@ public interface ApiService {
 
     //充值
     @GET("/yunxue_co_api/company/rechargeYunMoney")
-    d_2<ResultResponse<PaywxBean.BodyBean>> rechargeYunMoneywx(@Query("coid") String type,
+    Observable<ResultResponse<PaywxBean.BodyBean>> rechargeYunMoneywx(@Query("coid") String type,
                                                                                      @Query("memberId") String type1,
                                                                                      @Query("rechargeId") int type2,
                                                                                      @Query("payType") int type3,
@@ -987,7 +987,7 @@ public interface ApiService {
 
     //首页数据
     @GET("/yunxue_co_api/course/getCourseList")
-    d_2<ResultResponse<NewCourseBean>> getNewCourseList(@Query("COID") int coid,
+    Observable<ResultResponse<NewCourseBean>> getNewCourseList(@Query("COID") int coid,
                                                                       @Query("memberId") int memberId,
                                                                       @Query("pageIndex") int pageIndex,
                                                                       @Query("pageSize") int pageSize,
@@ -996,7 +996,7 @@ public interface ApiService {
     //新信息
     @GET("/yunxue_co_api/msg/getNewMessage")
     @Headers("Cache-Control: public, max-age=0")
-    d_2<ResultResponse<ArticleBean>> getNewMessage(@Query("memberId") int memberId,
+    Observable<ResultResponse<ArticleBean>> getNewMessage(@Query("memberId") int memberId,
                                                                      @Query("COID") int coid,
                                                                      @Query("pageIndex") int pageIndex,
                                                                      @Query("pageSize") int pageSize);
@@ -1005,14 +1005,14 @@ public interface ApiService {
 
     //获取任务列表
     @GET("/yunxue_co_api/task/getStudyTask")
-    d_2<ResultResponse<TaskLBean>> getStudyTask(@Query("memberId") int memberId,
+    Observable<ResultResponse<TaskLBean>> getStudyTask(@Query("memberId") int memberId,
                                                                   @Query("COID") int coid,
                                                                   @Query("pageIndex") int pageIndex,
                                                                   @Query("pageSize") int pageSize);
 
     //获取任务列表
     @GET("/yunxue_co_api/task/getStudyTask")
-    d_2<ResultResponse<StudyTaskBean>> getStudyTasktwo(@Query("memberId") int memberId,
+    Observable<ResultResponse<StudyTaskBean>> getStudyTasktwo(@Query("memberId") int memberId,
                                                                        @Query("COID") int coid,
                                                                        @Query("pageIndex") int pageIndex,
                                                                        @Query("pageSize") int pageSize,
@@ -1027,7 +1027,7 @@ public interface ApiService {
      * included.
      */
     @GET("/yunxue_co_api/live/setFeelTop")
-    d_2<ResultResponse<SetExperBena.BodyBean>> setFeelTop(@Query("feelid") int burstAttentionTime,
+    Observable<ResultResponse<SetExperBena.BodyBean>> setFeelTop(@Query("feelid") int burstAttentionTime,
                                                                          @Query("state") int state);
 
     /**
@@ -1036,7 +1036,7 @@ public interface ApiService {
      * the URL, so state=0 is sent as a value rather than omitted.
      */
     @GET("/yunxue_co_api/live/setFeelGood")
-    d_2<ResultResponse<SetExperBena.BodyBean>> setFeelGood(@Query("feelid") int burstAttentionTime,
+    Observable<ResultResponse<SetExperBena.BodyBean>> setFeelGood(@Query("feelid") int burstAttentionTime,
                                                                           @Query("state") int state);
 
     /**
@@ -1045,18 +1045,18 @@ public interface ApiService {
      * other two.
      */
     @GET("/yunxue_co_api/live/setFeel")
-    d_2<ResultResponse<SetExperBena.BodyBean>> setFeel(@Query("feelid") int burstAttentionTime,
+    Observable<ResultResponse<SetExperBena.BodyBean>> setFeel(@Query("feelid") int burstAttentionTime,
                                                                       @Query("state") int state);
 
     //设置取消禁言
     @GET("/yunxue_co_api/live/setNoSpeakStateList")
-    d_2<ResultResponse<JSONObject>> setNoSpeakStateList(@Query("liveid") String burstAttentionTime,
+    Observable<ResultResponse<JSONObject>> setNoSpeakStateList(@Query("liveid") String burstAttentionTime,
                                                                        @Query("managerMemberid") String state,
                                                                        @Query("memberIds") String state2);
 
     //承诺列表
     @GET("/yunxue_co_api/commitment/getBasicList")
-    d_2<ResultResponse<CommitmentBean>> getBasicList(@Query("type") int type,
+    Observable<ResultResponse<CommitmentBean>> getBasicList(@Query("type") int type,
                                                                     @Query("memberId") int pysicalID,
                                                                     @Query("pageIndex") int pageIndex,
                                                                     @Query("pageSize") int pageSize
@@ -1064,44 +1064,44 @@ public interface ApiService {
 
     //承诺列表数量
     @GET("/yunxue_co_api/commitment/getBasicListCount")
-    d_2<ResultResponse<BasicCountBean>> getBasicListCount(
+    Observable<ResultResponse<BasicCountBean>> getBasicListCount(
             @Query("memberId") int pysicalID
     );
 
 
     //获取全部离线培训
     @GET("/yunxue_co_api/offlineTrain/getAllOffLine")
-    d_2<ResultResponse<OffLineBean>> getAllOffLine(@Query("memberId") int memberId,
+    Observable<ResultResponse<OffLineBean>> getAllOffLine(@Query("memberId") int memberId,
                                                                      @Query("COID") int coid,
                                                                      @Query("pageIndex") int pageIndex,
                                                                      @Query("pageSize") int pageSize);
 
     //获取线下培训信息
     @GET("/yunxue_co_api/offlineTrain/getMessage")
-    d_2<ResultResponse<DetailsBean>> getMessage(@Query("offlineTrainId") int offlineTrainId,
+    Observable<ResultResponse<DetailsBean>> getMessage(@Query("offlineTrainId") int offlineTrainId,
                                                 @Query("memberId") int memberId,
                                                 @Query("taskId") int taskId);
 
     //获取任务详情
     @GET("/yunxue_co_api/task/getTaskMessage")
-    d_2<ResultResponse<EntryDocumentBean>> getTaskMessage(@Query("taskId") int taskid,
+    Observable<ResultResponse<EntryDocumentBean>> getTaskMessage(@Query("taskId") int taskid,
                                                                          @Query("memberId") int memberId);
 
 
     //获取任务描述
     @GET("/yunxue_co_api/task/getTaskInfo")
-    d_2<ResultResponse<TaskBean>> getTaskInfo(@Query("taskId") int gid,
+    Observable<ResultResponse<TaskBean>> getTaskInfo(@Query("taskId") int gid,
                                                              @Query("memberId") int memberId);
 
     //签到详情信息
     @GET("/yunxue_co_api/signature/getSignatureMessage")
-    d_2<ResultResponse<RecordBean>> getSignatureMessage(@Query("signatureId") int pageIndexValue,
+    Observable<ResultResponse<RecordBean>> getSignatureMessage(@Query("signatureId") int pageIndexValue,
                                                                        @Query("memberId") int member,
                                                                        @Query("taskId") int attTaskId);
 
     //删除签到记录
     @GET("/yunxue_co_api/signature/deleteSignatureHistory")
-    d_2<ResultResponse<PVNumBean>> deleteSignatureHistory(@Query("signatureHistoryId") int signatureHistoryId,
+    Observable<ResultResponse<PVNumBean>> deleteSignatureHistory(@Query("signatureHistoryId") int signatureHistoryId,
                                                           @Query("taskId") int taskId);
 
 
@@ -1109,53 +1109,53 @@ public interface ApiService {
 
     //删除文件夹
     @GET("/yunxue_co_api/document/deleteFlodersOrFiles")
-    d_2<ResultResponse<PVNumBean>> deleteFlodersOrFiles(@Query("idList") String idlist,
+    Observable<ResultResponse<PVNumBean>> deleteFlodersOrFiles(@Query("idList") String idlist,
                                                                            @Query("operator") int operator);
 
     //移动文件夹
     @GET("/yunxue_co_api/document/moveFoldersOrFiles")
-    d_2<ResultResponse<PVNumBean>> moveFoldersOrFiles(@Query("idList") String idlist,
+    Observable<ResultResponse<PVNumBean>> moveFoldersOrFiles(@Query("idList") String idlist,
                                                                          @Query("targetFolderId") int targetFolderId, @Query("operator") int operator);
 
     //重命名文件
     @GET("/yunxue_co_api/document/renameFolderOrFile")
-    d_2<ResultResponse<PVNumBean>> renameFolderOrFile(@Query("id") int id,
+    Observable<ResultResponse<PVNumBean>> renameFolderOrFile(@Query("id") int id,
                                                                          @Query("newName") String newName, @Query("operator") int operator);
 
     //创建文件夹
     @GET("/yunxue_co_api/document/craeteFolder")
-    d_2<ResultResponse<PVNumBean>> craeteFolder(@Query("coid") int id,
+    Observable<ResultResponse<PVNumBean>> craeteFolder(@Query("coid") int id,
                                                                    @Query("parentId") int parentId, @Query("name") String name, @Query("operator") int operator);
 
     //文件动态记录
     @GET("/yunxue_co_api/document/getFileStatusHistroy")
-    d_2<ResultResponse<DynamicStateBean>> getFileStatusHistroy(@Query("coid") int coid,
+    Observable<ResultResponse<DynamicStateBean>> getFileStatusHistroy(@Query("coid") int coid,
                                                                @Query("pageIndex") int pageIndex,
                                                                @Query("pageSize") int pageSize,
                                                                @Query("memberid") int memberid);
 
     //获取直播全部图片
     @GET("/yunxue_co_api/audio/getAudioAllPic")
-    d_2<ResultResponse<PicBean>> getAudioAllPic(@Query("audioId") String classId, @Query("pageIndex") int pageIndex,
+    Observable<ResultResponse<PicBean>> getAudioAllPic(@Query("audioId") String classId, @Query("pageIndex") int pageIndex,
                                                                   @Query("pageSize") int pageSize);
 
     //图片排序
     @GET("/yunxue_co_api/audio/sortPic")
-    d_2<ResultResponse<PVNumBean>> sortPic(@Query("audioId") String ids,
+    Observable<ResultResponse<PVNumBean>> sortPic(@Query("audioId") String ids,
                                                               @Query("audioPicIds") String no);
 
     //删除图片
     @GET("/yunxue_co_api/audio/delPic")
-    d_2<ResultResponse<PVNumBean>> delPic(@Query("audioPicIds") String no);
+    Observable<ResultResponse<PVNumBean>> delPic(@Query("audioPicIds") String no);
 
     //获取评论总数
     @GET("/yunxue_co_api/audio/getCommentTotal")
-    d_2<ResultResponse<TitleNumbean.BodyBean>> getCommentTotal(@Query("audioId") int no);
+    Observable<ResultResponse<TitleNumbean.BodyBean>> getCommentTotal(@Query("audioId") int no);
 
 
     //评论人员列表
     @GET("/yunxue_co_api/audio/getCommentMemList")
-    d_2<ResultResponse<CommentBean>> getCommentMemList(@Query("audioId") String no,
+    Observable<ResultResponse<CommentBean>> getCommentMemList(@Query("audioId") String no,
                                                                       @Query("isComment") int report,
                                                                       @Query("pageIndex") int pageIndex,
                                                                       @Query("pageSize") int pageSize);
@@ -1167,7 +1167,7 @@ public interface ApiService {
      * named report is what fills isLook.
      */
     @GET("/yunxue_co_api/audio/getMsgMemList")
-    d_2<ResultResponse<JoinBean>> getMsgMemList(@Query("audioId") String no,
+    Observable<ResultResponse<JoinBean>> getMsgMemList(@Query("audioId") String no,
                                                                   @Query("isLook") int report,
                                                                   @Query("pageIndex") int pageIndex,
                                                                   @Query("pageSize") int pageSize);
@@ -1176,30 +1176,30 @@ public interface ApiService {
      * 获取直播感想人员列表
      */
     @GET("/yunxue_co_api/live/getLIveFeelMemberList")
-    d_2<ResultResponse<CommentLiveBean>> getLIveFeelMemberList(@Query("liveid") String packageid, @Query("isFeel") boolean productid);
+    Observable<ResultResponse<CommentLiveBean>> getLIveFeelMemberList(@Query("liveid") String packageid, @Query("isFeel") boolean productid);
 
 
     //直播感想列表
     @GET("/yunxue_co_api/live/selectFeelList")
-    d_2<ResultResponse<ExpersienceBean.BodyBean>> selectFeelList(@Query("liveid") int ismember, @Query("state") int coid,
+    Observable<ResultResponse<ExpersienceBean.BodyBean>> selectFeelList(@Query("liveid") int ismember, @Query("state") int coid,
                                                                                    @Query("pageIndex") int pageIndex,
                                                                                    @Query("pageSize") int pageSize);
 
     //标记消息已读
     @GET("/yunxue_co_api/audio/readMssage")
-    d_2<ResultResponse<PVNumBean>> readMssage(@Query("mrMessageId") String no,
+    Observable<ResultResponse<PVNumBean>> readMssage(@Query("mrMessageId") String no,
                                                                  @Query("mrMemberId") String report);
 
     //获取直播详情
     @GET("/yunxue_co_api/audio/getAudioMessage")
-    d_2<ResultResponse<VideoDetailsBean.BodyBean>> getAudioMessage(@Query("audioId") int classId,
+    Observable<ResultResponse<VideoDetailsBean.BodyBean>> getAudioMessage(@Query("audioId") int classId,
                                                                                     @Query("memberId") int memberId);
 
     //获取全部禁言状态
     @GET("/yunxue_co_api/live/getAllBanSpeak")
-    d_2<ResultResponse<ShutUpBean.BodyBean>> getAllBanSpeak(@Query("liveid") String no,
+    Observable<ResultResponse<ShutUpBean.BodyBean>> getAllBanSpeak(@Query("liveid") String no,
                                                                              @Query("state") int report,
-                                                                             @Query("search") @g_2 String pageIndex,
+                                                                             @Query("search") @Nullable String pageIndex,
                                                                              @Query("pageIndex") int pageSize,
                                                                              @Query("pageSize") int pageSize2);
 
@@ -1207,18 +1207,18 @@ public interface ApiService {
     //添加签到记录
     @POST("/yunxue_co_api/signature/addSignatureHistory")
     @Multipart
-    d_2<ResultResponse<PVNumBean>> addSignatureHistory(@QueryMap Map<String, Object> map,
-                                                                         @Part y.b_2 file);
+    Observable<ResultResponse<PVNumBean>> addSignatureHistory(@QueryMap Map<String, Object> map,
+                                                                         @Part MultipartBody.Part file);
 
     /*
      * 获取直播评论数
      */
     @GET("/yunxue_co_api/live/getLiveCommentNumber")
-    d_2<ResultResponse<CommNumber.BodyBean>> getLiveCommentNumber(@Query("liveid") int scrollTop);
+    Observable<ResultResponse<CommNumber.BodyBean>> getLiveCommentNumber(@Query("liveid") int scrollTop);
 
     //感想列表
     @GET("/yunxue_co_api/Feel/getFeelList")
-    d_2<ResultResponse<FeelListBean>> getFeelList(@Query("pageSize") int pageSize,
+    Observable<ResultResponse<FeelListBean>> getFeelList(@Query("pageSize") int pageSize,
                                                                     @Query("pageIndex") int pageIndex,
                                                                     @Query("parentId") int parentID,
                                                                     @Query("modType") int modType,
@@ -1233,7 +1233,7 @@ public interface ApiService {
      *  @param parentId
      */
     @POST("/yunxue_co_api/live/addFeel")
-    d_2<ResultResponse<JSONObject>> addFeel(@Query("memberId") String memberId,
+    Observable<ResultResponse<JSONObject>> addFeel(@Query("memberId") String memberId,
                                                           @Query("liveid") int liveid,
                                                           @Query("context") String report,
                                                           @Query("parentID") int coid);
@@ -1242,7 +1242,7 @@ public interface ApiService {
      * 保存感想
      */
     @GET("/yunxue_co_api/Feel/saveFeelInfo")
-    d_2<ResultResponse<TskResultIntBean>> saveFeelInfo(@Query("memberId") int memberId,
+    Observable<ResultResponse<TskResultIntBean>> saveFeelInfo(@Query("memberId") int memberId,
                                                                      @Query("parentId") int parentID,
                                                                      @Query("modType") int modType,
                                                                      @Query("modId") int modId,
@@ -1251,29 +1251,29 @@ public interface ApiService {
 
     //发布离线评论
     @GET("/yunxue_co_api/offlineTrain/addOffLineRemark")
-    d_2<ResultResponse<JSONObject>> addOffLineRemark(@Query("otid") int otid,
+    Observable<ResultResponse<JSONObject>> addOffLineRemark(@Query("otid") int otid,
                                                                     @Query("coid") int coid,
                                                                     @Query("content") String content,
                                                                     @Query("memberId") int memberId);
 
     //课堂添加收藏
     @GET("/yunxue_co_api/course/saveCourseCollect")
-    d_2<ResultResponse<TskResultIntBean>> saveCourseCollect(@Query("COID") String s,
+    Observable<ResultResponse<TskResultIntBean>> saveCourseCollect(@Query("COID") String s,
                                                                           @Query("memberId") String stroageId,
                                                                           @Query("courseClass") String blockStyle);
 
     //获取文件信息
     @GET("/yunxue_co_api/document/getFile")
-    d_2<ResultResponse<FileBean.BodyBean>> getFile(@Query("id") int id);
+    Observable<ResultResponse<FileBean.BodyBean>> getFile(@Query("id") int id);
 
     //获取文件阅读人员
     @GET("/yunxue_co_api/document/getReadFilePerson")
-    d_2<ResultResponse<ReadBean>> getReadFilePerson(@Query("coid") int coid,
+    Observable<ResultResponse<ReadBean>> getReadFilePerson(@Query("coid") int coid,
                                                                       @Query("fileId") int fileId);
 
     // 搜索课堂列表
     @GET("/yunxue_co_api/course/getCourseList")
-    d_2<ResultResponse<NewCourseBean>> getCourseNameList(@Query("COID") int COID,
+    Observable<ResultResponse<NewCourseBean>> getCourseNameList(@Query("COID") int COID,
                                                                        @Query("pageIndex") int pageIndex,
                                                                        @Query("pageSize") int pageSize,
                                                                        @Query("courseName") String currentTopicName,
@@ -1281,7 +1281,7 @@ public interface ApiService {
 
     // 搜索课堂列表
     @GET("/yunxue_co_api/course/getCourseList")
-    d_2<ResultResponse<NewCourseBean>> getCourseNameListtypeId(
+    Observable<ResultResponse<NewCourseBean>> getCourseNameListtypeId(
             @Query("COID") int COID,
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize,
@@ -1290,7 +1290,7 @@ public interface ApiService {
 
     //课程商城
     @GET("/yunxue_co_api/course/getCourseMall")
-    d_2<ResultResponse<CourseShopBean>> getCourseMall(@Query("COID") int COID,
+    Observable<ResultResponse<CourseShopBean>> getCourseMall(@Query("COID") int COID,
                                                                     @Query("memberId") int memberId,
                                                                     @Query("pageIndex") int pageIndex,
                                                                     @Query("pageSize") int pageSize,
@@ -1299,11 +1299,11 @@ public interface ApiService {
 
     // 筛选课堂类型列表
     @GET("/yunxue_co_api/course/getCourseType")
-    d_2<ResultResponse<CourseTypeBean>> getCourseType(@Query("COID") int COID, @Query("memberId") int memberId);
+    Observable<ResultResponse<CourseTypeBean>> getCourseType(@Query("COID") int COID, @Query("memberId") int memberId);
 
     //任务详情结果
     @GET("/yunxue_co_api/task/getTaskInfoResult")
-    d_2<ResultResponse<TaskInfoPartBean>> getTaskInfoResult(@Query("COID") int COID,
+    Observable<ResultResponse<TaskInfoPartBean>> getTaskInfoResult(@Query("COID") int COID,
                                                               @Query("taskId") int taskId,
                                                               @Query("pageIndex") int pageIndex,
                                                               @Query("pageSize") int pageSize);
@@ -1312,14 +1312,14 @@ public interface ApiService {
 
     //离线课程评论
     @GET("/yunxue_co_api/offlineTrain/getOffLineRemarkList")
-    d_2<ResultResponse<OffLineCommentBean.BodyBean>> getOffLineRemarkList(@Query("otid") int no,
+    Observable<ResultResponse<TaskRemarkBean.BodyBean>> getOffLineRemarkList(@Query("otid") int no,
                                                                                             @Query("pageIndex") int report,
                                                                                             @Query("pageSize") int pageIndex);
 
     //任务线下课堂查看记录
     @GET("/yunxue_co_api/offlineTrain/getOffLineLookList")
-    d_2<ResultResponse<OffLineRecordBean.BodyBean>> getOffLineLookList(@Query("otid") int no,
-                                                                                         @Query("search") @g_2 String report,
+    Observable<ResultResponse<OffLineRecordBean.BodyBean>> getOffLineLookList(@Query("otid") int no,
+                                                                                         @Query("search") @Nullable String report,
                                                                                          @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
@@ -1329,7 +1329,7 @@ public interface ApiService {
      * coid one.
      */
     @GET("/yunxue_co_api/course/getCourseMessage")
-    d_2<ResultResponse<CourseDetalisBean>> getCourseMessage(@Query("courseId") int coid,
+    Observable<ResultResponse<CourseDetalisBean>> getCourseMessage(@Query("courseId") int coid,
                                                                           @Query("memberId") int memberId
             , @Query("watchType") int watchType, @Query("taskItemId") int taskItemId);
 
@@ -1338,46 +1338,46 @@ public interface ApiService {
      * @param COID
      */
     @GET("/yunxue_co_api/course/getClassPVList")
-    d_2<ResultResponse<RecordCourseBean.BodyBean>> getClassPVList(@Query("courseId") int coid,
+    Observable<ResultResponse<RecordCourseBean.BodyBean>> getClassPVList(@Query("courseId") int coid,
                                                                                     @Query("coid") String scrollTop);
 
     //课程评论列表
     @GET("/yunxue_co_api/course/getClassCommentList")
-    d_2<ResultResponse<EvaulateBean.BodyBean>> getClassCommentList(@Query("courseId") int coid,
+    Observable<ResultResponse<EvaulateBean.BodyBean>> getClassCommentList(@Query("courseId") int coid,
                                                                                      @Query("coid") String platFormCoid,
                                                                                      @Query("pageIndex") int pageIndex
             , @Query("pageSize") int pageSize);
 
     //课程评论人员列表
     @GET("/yunxue_co_api/course/getClassCommentMemberList")
-    d_2<ResultResponse<WatchBean.BodyBean>> getClassCommentMemberList(@Query("courseId") int coid,
+    Observable<ResultResponse<WatchBean.BodyBean>> getClassCommentMemberList(@Query("courseId") int coid,
                                                                                         @Query("coid") String platFormCoid,
                                                                                         @Query("pageIndex") int pageIndex
             , @Query("pageSize") int pageSize);
 
     //感想人员列表
     @GET("/yunxue_co_api/Feel/getFeelMemberList")
-    d_2<ResultResponse<WatchBean.BodyBean>> getFeelMemberList(@Query("modId") int modId,
+    Observable<ResultResponse<WatchBean.BodyBean>> getFeelMemberList(@Query("modId") int modId,
                                                                           @Query("modType") int modType,
                                                                           @Query("isCommented") boolean isCommented
             , @Query("coid") String coid, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     //搜索直播列表
     @GET("/yunxue_co_api/audio/getAudioList")
-    d_2<ResultResponse<VideoBean.BodyBean>> getSearchAudioList(@Query("memberId") int memberId, @Query("COID") int COID,
+    Observable<ResultResponse<VideoBean.BodyBean>> getSearchAudioList(@Query("memberId") int memberId, @Query("COID") int COID,
                                                                                  @Query("name") String courseName, @Query("pageIndex") int pageindex,
                                                                                  @Query("pageSize") int piage);
 
     //获得办公文稿文件夹
     @GET("/yunxue_co_api/document/getFolderListRole")
-    d_2<ResultResponse<FolderDocumentBean>> getFolderListkey(@Query("coid") int coid,
+    Observable<ResultResponse<FolderDocumentOneBean>> getFolderListkey(@Query("coid") int coid,
                                                                             @Query("key") String key,
                                                                             @Query("parentId") int searchName,
                                                                             @Query("memberId") int memberId);
 
     //排序
     @GET("/yunxue_co_api/document/getFolderListRole")
-    d_2<ResultResponse<FolderDocumentBean>> getFolderListorder(@Query("coid") int coid,
+    Observable<ResultResponse<FolderDocumentOneBean>> getFolderListorder(@Query("coid") int coid,
                                                                               @Query("memberId") int searchName,
                                                                               @Query("parentId") int keywords,
                                                                               @Query("orderType") int orderType,
@@ -1386,13 +1386,13 @@ public interface ApiService {
 
     //获得办公文稿文件夹
     @GET("/yunxue_co_api/document/getFolderListRole")
-    d_2<ResultResponse<FolderDocumentBean>> getFolderList(@Query("coid") int coid,
+    Observable<ResultResponse<FolderDocumentOneBean>> getFolderList(@Query("coid") int coid,
                                                                          @Query("memberId") int memberId,
                                                                          @Query("parentId") int parentId);
 
     //获得办公文稿文件夹
     @GET("/yunxue_co_api/document/getFolderListRole")
-    d_2<ResultResponse<FolderDocumentBean>> getFolderListtype(@Query("coid") int coid,
+    Observable<ResultResponse<FolderDocumentOneBean>> getFolderListtype(@Query("coid") int coid,
                                                                              @Query("memberId") int memberId,
                                                                              @Query("parentId") int parentId,
                                                                              @Query("fileType") int fileType);
@@ -1401,62 +1401,62 @@ public interface ApiService {
      * memberId is the only parameter, and because it is an int it is always sent, 0 included.
      */
     @GET("/yunxue_co_api/task/myStudyHistory")
-    d_2<ResultResponse<LiShiBean.BodyBean>> getmyStudyHistory(@Query("memberId") int memberId);
+    Observable<ResultResponse<LiShiBean.BodyBean>> getmyStudyHistory(@Query("memberId") int memberId);
 
     //查询任务
     @GET("/yunxue_co_api/surveyTask/getSurveyTaskList")
-    d_2<ResultResponse<TaskListBean.BodyBean>> getSurveyTaskList(@Query("memberId") String memberId,
+    Observable<ResultResponse<TaskListBean.BodyBean>> getSurveyTaskList(@Query("memberId") String memberId,
                                                                                 @Query("COID") String coid,
                                                                                 @Query("state") int filter,
                                                                                 @Query("order") int filter2
-            , @Query("search") @g_2 String filter3, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+            , @Query("search") @Nullable String filter3, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     //获取调研任务详情
     @GET("/yunxue_co_api/surveyTask/getSurveyTaskInfo")
-    d_2<ResultResponse<TaskDetailsBean.BodyBean>> getSurveyTaskInfo(@Query("memberId") String memberId,
+    Observable<ResultResponse<TaskDetailsBean.BodyBean>> getSurveyTaskInfo(@Query("memberId") String memberId,
                                                                                       @Query("stid") int stid);
 
     //获取调研任务查看记录
     @GET("/yunxue_co_api/surveyTask/getSurveyTaskLookList")
-    d_2<ResultResponse<TaskLookBean.BodyBean>> getSurveyTaskLookList(@Query("otid") int otid,
-                                                                                        @Query("search") @g_2 String classType,
+    Observable<ResultResponse<TaskLookBean.BodyBean>> getSurveyTaskLookList(@Query("otid") int otid,
+                                                                                        @Query("search") @Nullable String classType,
                                                                                         @Query("pageIndex") int pageIndex
             , @Query("pageSize") int pageSize);
 
     //获取调研任务评论列表
     @GET("/yunxue_co_api/surveyTask/getSurveyTaskRemarkList")
-    d_2<ResultResponse<TaskRemarkBean.BodyBean>> getSurveyTaskRemarkList(@Query("otid") int otid,
+    Observable<ResultResponse<TaskRemarkBean.BodyBean>> getSurveyTaskRemarkList(@Query("otid") int otid,
                                                                                           @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     //添加任务反馈
     @GET("/yunxue_co_api/surveyTask/addSurveyTaskRemark")
-    d_2<ResultResponse<JSONObject>> addSurveyTaskRemark(@Query("otid") int memberId, @Query("coid") int otid,
+    Observable<ResultResponse<JSONObject>> addSurveyTaskRemark(@Query("otid") int memberId, @Query("coid") int otid,
                                                                        @Query("content") String searchcontent, @Query("memberId") int memberid);
 
 
     //查询线下培训列表
     @GET("/yunxue_co_api/offlineTrain/getAllOffLineList")
-    d_2<ResultResponse<OffLinesBeanTwo.BodyBean>> getAllOffLineList(@Query("memberId") String memberId,
+    Observable<ResultResponse<OffLinesBeanTwo.BodyBean>> getAllOffLineList(@Query("memberId") String memberId,
                                                                                       @Query("COID") String coid,
                                                                                       @Query("state") int filter,
                                                                                       @Query("order") int filter2
-            , @Query("search") @g_2 String filter3, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+            , @Query("search") @Nullable String filter3, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     //获取线下培训详情
     @GET("/yunxue_co_api/offlineTrain/getOffLineInfo")
-    d_2<ResultResponse<OffLineDetailBean.BodyBean>> getOffLineInfo(@Query("otid") int memberId,
+    Observable<ResultResponse<OffLineDetailBean.BodyBean>> getOffLineInfo(@Query("otid") int memberId,
                                                                                       @Query("memberId") String otid);
 
     //获取最全任务
     @GET("/yunxue_co_api/task/getAllTask")
-    d_2<ResultResponse<AllTaskBean.BodyBean>> getAllTask(@Query("memberId") String no,
+    Observable<ResultResponse<AllTaskBean.BodyBean>> getAllTask(@Query("memberId") String no,
                                                                         @Query("COID") String report,
                                                                         @Query("pageIndex") int pageIndex,
                                                                         @Query("pageSize") int pageSize);
 
     //强制阅读
     @GET("/yunxue_co_api/document/readStatus")
-    d_2<ResultResponse<PVNumBean>> readStatus(@Query("id") int id,
+    Observable<ResultResponse<PVNumBean>> readStatus(@Query("id") int id,
                                                                  @Query("memberId") int no,
                                                                  @Query("readType") int report,
                                                                  @Query("taskId") int taskId);
@@ -1465,24 +1465,24 @@ public interface ApiService {
 
     //开放课堂列表
     @GET("/yunxue_co_api/audio/getAudioList")
-    d_2<ResultResponse<VideoBean.BodyBean>> getALlAudioList(@Query("memberId") int memberId, @Query("COID") int COID,
+    Observable<ResultResponse<VideoBean.BodyBean>> getALlAudioList(@Query("memberId") int memberId, @Query("COID") int COID,
                                                                               @Query("pageIndex") int pageindex, @Query("pageSize") int piage);
 
     //公开课列表
     @GET("/yunxue_co_api/audio/getAudioList")
-    d_2<ResultResponse<VideoBean.BodyBean>> getAudioList(@Query("memberId") int memberId, @Query("COID") int COID
-            , @Query("state") @g_2 int state, @Query("name") @g_2 String name, @Query("pageIndex") int pageindex
+    Observable<ResultResponse<VideoBean.BodyBean>> getAudioList(@Query("memberId") int memberId, @Query("COID") int COID
+            , @Query("state") @Nullable int state, @Query("name") @Nullable String name, @Query("pageIndex") int pageindex
             , @Query("pageSize") int piage);
 
     //公开课评论
     @GET("/yunxue_co_api/audio/selectCommentList")
-    d_2<ResultResponse<VideodiscussBean.BodyBean>> selectCommentList(@Query("audioId") String classId,
+    Observable<ResultResponse<VideodiscussBean.BodyBean>> selectCommentList(@Query("audioId") String classId,
                                                                                         @Query("pageIndex") int pageIndex,
                                                                                         @Query("pageSize") int pageSize);
 
     //公开课提问列表
     @GET("/yunxue_co_api/audio/selectCommentList")
-    d_2<ResultResponse<VideodiscussBean.BodyBean>> selectCommentListquest(@Query("audioId") String classId
+    Observable<ResultResponse<VideodiscussBean.BodyBean>> selectCommentListquest(@Query("audioId") String classId
             , @Query("isQuestion") int pageIndex, @Query("pageIndex") int parent, @Query("pageSize") int pageSize);
 
     /*
@@ -1490,18 +1490,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/yunxue_co_api/audio/replyComment")
-    d_2<ResultResponse<JSONObject>> replyComment(@FieldMap Map<String, String> params);
+    Observable<ResultResponse<JSONObject>> replyComment(@FieldMap Map<String, String> params);
 
     //删除公开课
     @GET("/yunxue_co_api/audio/deleteAudioLive")
-    d_2<ResultResponse<JSONObject>> deleteAudioLive(@Query("liId") int liid);
+    Observable<ResultResponse<JSONObject>> deleteAudioLive(@Query("liId") int liid);
 
     //删除直播
     @GET("/yunxue_co_api/live/deleteLive")
-    d_2<ResultResponse<JSONObject>> deleteLive(@Query("liId") int liid);
+    Observable<ResultResponse<JSONObject>> deleteLive(@Query("liId") int liid);
 
     //添加评论
     @POST("/yunxue_co_api/audio/addComment")
-    d_2<ResultResponse<JSONObject>> addComment(@Query("audioId") int liid, @Query("isQuestion") boolean coid
+    Observable<ResultResponse<JSONObject>> addComment(@Query("audioId") int liid, @Query("isQuestion") boolean coid
             , @Query("memberId") int pageIndex, @Query("content") String username);
 }

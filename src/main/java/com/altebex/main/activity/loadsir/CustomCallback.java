@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.altebex.main.activity.R;
 
-import g.e.a.d.a_2;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Only the layout and the reload handling differ from the other state classes.
  */
-public class CustomCallback extends a_2 {
+public class CustomCallback extends Callback {
 
   @Override protected int onCreateView() {
     return R.layout.layout_custom;

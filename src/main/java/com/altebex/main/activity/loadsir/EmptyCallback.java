@@ -2,12 +2,12 @@ package com.altebex.main.activity.loadsir;
 
 import com.altebex.main.activity.R;
 
-import g.e.a.d.a_2;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * 无数据
  */
-public class EmptyCallback extends a_2 {
+public class EmptyCallback extends Callback {
 
     /**
      * Only supplies the layout; everything shown comes from layout_empty.

@@ -2,12 +2,12 @@ package com.altebex.main.activity.loadsir;
 
 import com.altebex.main.activity.R;
 
-import g.e.a.d.a_2;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * 请求失败，点击重试
  */
-public class ErrorCallback extends a_2 {
+public class ErrorCallback extends Callback {
 
     /**
      * Only supplies the layout; everything shown comes from layout_error.

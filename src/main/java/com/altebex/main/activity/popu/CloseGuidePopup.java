@@ -5,9 +5,9 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.altebex.main.activity.R;
 
@@ -18,7 +18,7 @@ import com.altebex.main.activity.R;
 public class CloseGuidePopup extends CenterPopupView {
     OnEnterListener enterListener;
 
-    public CloseGuidePopup(@h0 Context context, OnEnterListener enterListener) {
+    public CloseGuidePopup(@NonNull Context context, OnEnterListener enterListener) {
         super(context);
         this.enterListener = enterListener;
     }
@@ -49,7 +49,7 @@ public class CloseGuidePopup extends CenterPopupView {
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 

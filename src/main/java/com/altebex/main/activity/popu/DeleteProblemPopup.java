@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.altebex.main.activity.R;
 
@@ -17,7 +17,7 @@ public class DeleteProblemPopup extends CenterPopupView{
     OnEnterListener enterListener;
     String content;
 
-    public DeleteProblemPopup(@h0 Context context,  OnEnterListener enterListener,  String content) {
+    public DeleteProblemPopup(@NonNull Context context,  OnEnterListener enterListener,  String content) {
         super(context);
         this.enterListener = enterListener;
         this.content = content;
@@ -50,7 +50,7 @@ public class DeleteProblemPopup extends CenterPopupView{
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.document.ui.IView.IOrderFileView;
 import com.altebex.main.activity.moduler.document.ui.activity.DocumentActivity;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.persenter.OrderTyprPresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 
@@ -36,7 +36,7 @@ public class FiltratePopup extends PartShadowPopupView  implements IOrderFileVie
      * The last entry of listfiid is the folder to filter, e.g. [0, 12, 37] filters folder 37. An
      * empty list makes any type tap throw.
      */
-    public FiltratePopup( @h0 Context context, List<Integer> listfiid) {
+    public FiltratePopup( @NonNull Context context, List<Integer> listfiid) {
         super(context);
         this.context=context;
         this.listfiid=listfiid;
@@ -134,7 +134,7 @@ public class FiltratePopup extends PartShadowPopupView  implements IOrderFileVie
     }
 
     @Override
-    public void onSuccess(FolderDocumentBean userInfoBean) {
+    public void onSuccess(FolderDocumentOneBean userInfoBean) {
         if(userInfoBean!=null){
             // Hand the filtered file list to the document screen via broadcast
             Intent intent = new Intent("ORDERFILETYPE");

@@ -2,14 +2,14 @@ package com.altebex.main.activity.popu;
 
 import android.view.View;
 
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 
-import d.f.b.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Slides the popup down from above its resting place while fading it in, over 1000 ms.
  */
-public class FromTopAnimator extends c_2 {
+public class FromTopAnimator extends PopupAnimator {
     private float startTranslationX;
     private float startTranslationY;
     private float defTranslationX;
@@ -21,7 +21,7 @@ public class FromTopAnimator extends c_2 {
                 .translationX(defTranslationX)
                 .translationY(defTranslationY)
                 .alpha(1)
-                .setInterpolator(new b_2())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(1000)
                 .withLayer()
                 .start();
@@ -33,7 +33,7 @@ public class FromTopAnimator extends c_2 {
                 .translationX(startTranslationX)
                 .translationY(startTranslationY)
                 .alpha(1)
-                .setInterpolator(new b_2())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(1000)
                 .withLayer()
                 .start();

@@ -3,9 +3,9 @@ package com.altebex.main.activity.popu;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.altebex.main.activity.R;
 
@@ -15,7 +15,7 @@ import com.altebex.main.activity.R;
 public class HistoryDetelePopup extends CenterPopupView {
     OnConfirmListener confirmListener;
 
-    public HistoryDetelePopup(@h0 Context context, OnConfirmListener confirmListener) {
+    public HistoryDetelePopup(@NonNull Context context, OnConfirmListener confirmListener) {
         super(context);
         this.confirmListener = confirmListener;
     }
@@ -46,7 +46,7 @@ public class HistoryDetelePopup extends CenterPopupView {
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 

@@ -3,9 +3,9 @@ package com.altebex.main.activity.popu;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.altebex.main.activity.R;
 
@@ -14,7 +14,7 @@ import com.altebex.main.activity.R;
  * dismisses it with no callback.
  */
 public class QuestionRulePopup extends CenterPopupView {
-    public QuestionRulePopup(@h0 Context context) {
+    public QuestionRulePopup(@NonNull Context context) {
         super(context);
     }
 
@@ -38,7 +38,7 @@ public class QuestionRulePopup extends CenterPopupView {
     protected int getPopupWidth() {return 0;}
 
     @Override
-    protected c_2 getPopupAnimator() {return super.getPopupAnimator();}
+    protected PopupAnimator getPopupAnimator() {return super.getPopupAnimator();}
 
     @Override
     protected void onCreate() {

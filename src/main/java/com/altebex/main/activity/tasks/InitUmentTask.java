@@ -1,7 +1,7 @@
 package com.altebex.main.activity.tasks;
 
 import com.altebex.main.activity.manager.ConstantManager;
-import com.smartzheng.launcherstarter.f.d_2;
+import com.smartzheng.launcherstarter.task.Task;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.commonsdk.UMConfigure;
@@ -9,7 +9,7 @@ import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.PlatformConfig;
 
-public class InitUmentTask extends d_2 {
+public class InitUmentTask extends Task {
     /**
      * Stays null until run() has executed, so readers must not use it earlier.
      */

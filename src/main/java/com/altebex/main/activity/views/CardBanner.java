@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideUtils;
@@ -217,7 +217,7 @@ public class CardBanner extends RelativeLayout {
         }
     }
 
-    private ViewPager.j_2 mOnPageChangeListener = new ViewPager.j_2() {
+    private ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position,float positionOffset,int positionOffsetPixels) {
 
@@ -266,7 +266,7 @@ public class CardBanner extends RelativeLayout {
     };
 
 
-    private class FlyPageAdapter extends a_2 {
+    private class FlyPageAdapter extends PagerAdapter {
         @Override
         public void destroyItem(ViewGroup container,int position,Object object) {
             container.removeView((View) object);

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i0;
-import androidx.annotation.m0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import com.altebex.main.activity.R;
 
@@ -27,7 +27,7 @@ public class NetDialog {
     public NetDialog(Context context) {
         initView(context);
     }
-    @m0(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void initView(Context context) {
         //获取填充的view
         View view = View.inflate(context, R.layout.net_diolg, null);
@@ -87,7 +87,7 @@ public class NetDialog {
         }
     }
 
-    public void setOnDismissListener(@i0 DialogInterface.OnDismissListener listener) {
+    public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
         mDialog.setOnDismissListener(listener);
     }
 

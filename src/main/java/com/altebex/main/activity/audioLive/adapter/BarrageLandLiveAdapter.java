@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Adapter for the remark list. It shows at most the first three entries of the list it was given.
  */
-public class BarrageLandLiveAdapter extends RecyclerView.g_2 {
+public class BarrageLandLiveAdapter extends RecyclerView.Adapter {
     private List<FeelListBean.ResultBean.RemarkListBean> list;
     private Context context;
 
@@ -50,20 +50,20 @@ public class BarrageLandLiveAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (list.size() > 0) {
             final Myviewholder myviewholder = (Myviewholder) holder;
             myviewholder.tvOnecomment.setText(list.get(position).getContent());
-            g_2 options = new g_2()
-                    .e(R.mipmap.yonghumorentouxiang)
-                    .b(R.mipmap.yonghumorentouxiang)
-                    .h().b().d().b(false) .f()
-                    .a(i_2.b)
-                    .a(i_2.d)
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.mipmap.yonghumorentouxiang)
+                    .error(R.mipmap.yonghumorentouxiang)
+                    .fitCenter().dontTransform().dontAnimate().skipMemoryCache(false) .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     ;
-            d_2.f(context).a(list.get(position).getHeadPic())
-                    .a(options)
-                    .a(myviewholder.imgHead);
+            Glide.with(context).load(list.get(position).getHeadPic())
+                    .apply(options)
+                    .into(myviewholder.imgHead);
             //添加点击事件
             if (mOnItemClickListener != null) {
                 // The handler is attached only if a listener was already set at bind time. Rows
@@ -84,7 +84,7 @@ public class BarrageLandLiveAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_barrage_list, null);
         return new Myviewholder(view);
     }
@@ -96,7 +96,7 @@ public class BarrageLandLiveAdapter extends RecyclerView.g_2 {
         return position;
     }
 
-    class Myviewholder extends RecyclerView.e0 {
+    class Myviewholder extends RecyclerView.ViewHolder {
         RelativeLayout relative;
         TextView tvOnecomment;
         ImageView imgHead;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
@@ -329,7 +329,7 @@ public class ChatLandLivetAdapter extends BaseQuickAdapter<MessageListBody, Base
             } else if (msg.getMsMsgtype() == 2) {
                 //• 普通图片消息发送和接收、需要考虑图片的宽度信息来处理、相应的图片效果，如果图片根据都差不多、怎么显示都可以，种消息无所谓怎么显示
                 helper.getView(R.id.bivPic).setLayoutParams(getImageParams(helper.getView(R.id.bivPic).getLayoutParams(), 200, 300));
-                d_2.f(mContext).a(msg.getMsContent()).a((ImageView) helper.getView(R.id.bivPic));
+                Glide.with(mContext).load(msg.getMsContent()).into((ImageView) helper.getView(R.id.bivPic));
             } else if (msg.getMsMsgtype() == 3) {
                 //• 视频消息，是根据地址拿到第一帧的图比飞得到相应的缩略图。
                 //• 当前是请求的地址是普通的地址，需要展示的是本地的缩率图，比较麻烦。
@@ -337,7 +337,7 @@ public class ChatLandLivetAdapter extends BaseQuickAdapter<MessageListBody, Base
                 if (msg.getMsContent().indexOf("http") != -1) {
                     //• 取出当前视频的第一帧的图。
                     String urlvideo = msg.getMsContent() + "?x-oss-process=video/snapshot,t_0,m_fast,ar_auto";
-                    d_2.f(mContext).a(urlvideo).a((ImageView) helper.getView(R.id.bivPic));
+                    Glide.with(mContext).load(urlvideo).into((ImageView) helper.getView(R.id.bivPic));
                 } else {
                     //• 设置本地留存的视频封面图片即可。
                     if (new File(msg.getThumbpath()).exists()) {

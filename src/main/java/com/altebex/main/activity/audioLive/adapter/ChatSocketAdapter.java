@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
@@ -229,7 +229,7 @@ public class ChatSocketAdapter extends BaseQuickAdapter<MessageListBody, BaseVie
                         // Every image box is sized from a fixed 200x300, so it is always 240x360
                         // whatever the real image size.
                         helper.getView(R.id.bivPic).setLayoutParams(getImageParams(helper.getView(R.id.bivPic).getLayoutParams(), 200, 300));
-                        d_2.f(mContext).a(item.getMsContent()).a((ImageView) helper.getView(R.id.bivPic));
+                        Glide.with(mContext).load(item.getMsContent()).into((ImageView) helper.getView(R.id.bivPic));
                         //视频
                     } else if (item.getMsMsgtype() == 3) {
                         // Any content containing "http" is treated as a remote URL. The appended
@@ -237,7 +237,7 @@ public class ChatSocketAdapter extends BaseQuickAdapter<MessageListBody, BaseVie
                         // has no query yet.
                         if (item.getMsContent().indexOf("http") != -1) {
                             String strUrl = item.getMsContent() + "?x-oss-process=video/snapshot,t_0,m_fast,ar_auto";
-                            d_2.f(mContext).a(strUrl).a((ImageView) helper.getView(R.id.bivPic));
+                            Glide.with(mContext).load(strUrl).into((ImageView) helper.getView(R.id.bivPic));
                         } else {
                             // getThumbpath must not be null here, because new File(null) throws.
                             // The local thumbnail is preferred when it exists, otherwise the

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Comment rows with an avatar and text. The list is held by reference, not copied.
  */
-public class LandLiveCommentAdapter extends RecyclerView.g_2 {
+public class LandLiveCommentAdapter extends RecyclerView.Adapter {
 
 
     private Context context;
@@ -56,22 +56,22 @@ public class LandLiveCommentAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (list.size() > 0) {
             Myviewholder  myviewholder= (Myviewholder) holder;
             myviewholder.tvOnecomment.setText(list.get(position).getContent());
-            g_2 gld = new g_2().e(R.mipmap.yonghumorentouxiang)
-                    .b(R.mipmap.yonghumorentouxiang)
-                    .h()
-                    .b()
-                    .d()
-                    .b(false)
-                    .f()
-                    .a(i_2.b)
-                    .a(i_2.d);
-            d_2.f(context).a(list.get(position).getHeadPic())
-                    .a(gld)
-                    .a(myviewholder.imgHead);
+            RequestOptions gld = new RequestOptions().placeholder(R.mipmap.yonghumorentouxiang)
+                    .error(R.mipmap.yonghumorentouxiang)
+                    .fitCenter()
+                    .dontTransform()
+                    .dontAnimate()
+                    .skipMemoryCache(false)
+                    .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(context).load(list.get(position).getHeadPic())
+                    .apply(gld)
+                    .into(myviewholder.imgHead);
 
             // The listener is attached only if it was set before binding. The position is read at
             // click time so it reflects the current layout.
@@ -89,14 +89,14 @@ public class LandLiveCommentAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_ attributes of the inflated root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_barrage_list, null);
         return new Myviewholder(view);
     }
 
 
-    class Myviewholder extends RecyclerView.e0 {
+    class Myviewholder extends RecyclerView.ViewHolder {
         ImageView imgHead;
         TextView tvOnecomment;
         RelativeLayout relative;

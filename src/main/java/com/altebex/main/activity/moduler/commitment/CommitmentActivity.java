@@ -17,16 +17,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.moduler.commitment.bean.BasicCountBean;
@@ -94,13 +94,13 @@ public class CommitmentActivity extends BaseActivity<CommitmentPresenter> implem
 
     @Override
     public void initView(View view) {
-        ImmersionBar.with(this).w().h(R.color.act).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.act).init();
         // These creators are set on the SmartRefreshLayout class, not on this instance, so they
         // act as process-wide defaults.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.a(R.color.white, R.color.black);//全局设置主题颜色
+                layout.setPrimaryColorsId(R.color.white, R.color.black);//全局设置主题颜色
                 return new ClassicsHeader(context);
             }
         });
@@ -109,7 +109,7 @@ public class CommitmentActivity extends BaseActivity<CommitmentPresenter> implem
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.a(Color.parseColor("#4b9afb"));
+                footer.setAccentColor(Color.parseColor("#4b9afb"));
                 return footer;
             }
         });
@@ -232,12 +232,12 @@ public class CommitmentActivity extends BaseActivity<CommitmentPresenter> implem
 
     @Override
     public void onSuccess(CommitmentBean commitmentBean) {
-        swipeRefreshLayout.o(true);
+        swipeRefreshLayout.setEnableLoadMore(true);
         clearLoading();
         if (commitmentBean != null) {
             if (pageIndex == 1) {
                 studyTaskBeans.clear();
-                swipeRefreshLayout.s(true);
+                swipeRefreshLayout.finishRefresh(true);
                 // The field now refers to the response's own list. getResult must not be null
                 // here, and an empty list shows the relativeNo placeholder.
                 studyTaskBeans = commitmentBean.getResult();
@@ -250,16 +250,16 @@ public class CommitmentActivity extends BaseActivity<CommitmentPresenter> implem
                 // A page shorter than the requested 20 means there are no more pages. For example,
                 // 13 rows stops load-more, while exactly 20 leaves it on even if nothing follows.
                 if (studyTaskBeans.size() < 20) {
-                    swipeRefreshLayout.o(false);//将不会再触发加载更多事件
+                    swipeRefreshLayout.setEnableLoadMore(false);//将不会再触发加载更多事件
                 }
             } else {
                 // Later pages are appended. An empty page only stops further loading and does not
                 // change the placeholder.
                 commitmentAdapter.addItemsToLast(commitmentBean.getResult());
                 if (commitmentBean.getResult().size() < 20) {
-                    swipeRefreshLayout.o(false);//将不会再触发加载更多事件
+                    swipeRefreshLayout.setEnableLoadMore(false);//将不会再触发加载更多事件
                 }
-                swipeRefreshLayout.f();
+                swipeRefreshLayout.finishLoadMore();
             }
         } else {
             // A null response shows the empty placeholder but leaves the rows already in the

@@ -27,7 +27,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import g.d.a.f_2;
+import com.google.gson.Gson;
 
 public class CommitmentDetailsActivity extends BaseActivity {
 
@@ -173,7 +173,7 @@ public class CommitmentDetailsActivity extends BaseActivity {
 
         @JavascriptInterface
         public void showInfoFromJs(String json){       //必须是json数据
-                   DataBean dataBean = new f_2().a(json, DataBean.class);
+                   DataBean dataBean = new Gson().fromJson(json, DataBean.class);
                    String type = dataBean.getType();
                    String checktype = dataBean.getChecktype();
             Intent intent = new Intent(CommitmentDetailsActivity.this, SelectPresonActivity.class);

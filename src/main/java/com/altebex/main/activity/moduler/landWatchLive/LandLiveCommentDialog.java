@@ -45,11 +45,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Half-screen bottom dialog with the comments of one live room. The constructor builds and shows
@@ -69,7 +69,7 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
     private List<FeelListBean.ResultBean.RemarkListBean> list = new ArrayList<>();//评论内容数据
     private DiscussAdaptertwo adapter;//评论适配器
     private Dialog mShareDialog;//禁言对话框
-    private String url = "https://api.example/co_api/live/setspeakstate/";//禁言
+    private String url = System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/";//禁言
     private boolean ishifu = false;//回复
     private int IsALLQuestion = 0;
     private int IsQuestion = 0;
@@ -242,9 +242,9 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
     private void addfell(String discussContent, boolean isquest) {
         ApiRetrofit.getInstance().getApiService().addComment(Integer.valueOf(ID),
                 isquest, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()), discussContent)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -270,7 +270,7 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
                             pageIndex = 1;
                             edi_tv.setText("");
                             hideInput();//添加评论隐藏键盘
-                            c_2.e().c("asdasd");
+                            EventBus.getDefault().post("asdasd");
                         }
                     }
                 });
@@ -280,11 +280,11 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
      * 删除评论
      */
     private void delComment(int id) {
-        String url = "https://api.example//co_api/Feel/delFeelInfo?cmId=" + id;
+        String url = System.getProperty("backend.url", "https://api.example/") + "/co_api/Feel/delFeelInfo?cmId=" + id;
         ApiRetrofit.getInstance().getApiService().delComment(url)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -320,9 +320,9 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
     private void getAudioMessage(final int videoid, final String discussContent, final boolean isfasong) {
         ApiRetrofit.getInstance().getApiService().getAudioMessage(videoid,
                 Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<VideoDetailsBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<VideoDetailsBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -378,9 +378,9 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
      */
     private void getCommentTotal() {
         ApiRetrofit.getInstance().getApiService().getCommentTotal(Integer.valueOf(ID))
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<TitleNumbean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TitleNumbean.BodyBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -413,9 +413,9 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
         map.put("memberId", memberId);
         map.put("content", content);
         ApiRetrofit.getInstance().getApiService().replyComment(map)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -608,10 +608,10 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
         LogUtils.e("TAGURL=", "https://api.example/co_api/audio/setspeakstate/" + id + "/" + MemberId + "/" + Memberid1 + "/" + stater);
         // Path segments go in the order room id, acting member, target member, state. For example,
         // 12/5/9/1 mutes member 9 in room 12 as member 5.
-        ApiRetrofit.getInstance().getApiService().setspeakstate("https://api.example/co_api/audio/setspeakstate/" + id + "/" + MemberId + "/" + Memberid1 + "/" + stater)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().setspeakstate(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/setspeakstate/" + id + "/" + MemberId + "/" + Memberid1 + "/" + stater)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -682,9 +682,9 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
                 String listsize = "";
                 listsize = list.size() + "";
                 adapter.notifyDataSetChanged();
-                xRecyclerView.h();//停止下拉刷新动画
+                xRecyclerView.refreshComplete();//停止下拉刷新动画
             } else {
-                xRecyclerView.h();
+                xRecyclerView.refreshComplete();
                 tv_number.setText("0");
                 xRecyclerView.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
@@ -695,9 +695,9 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
             // A page with fewer than 10 items is taken as the last one. If 10 come back, load more
             // stays on; if 7 come back, setNoMore(true) switches it off.
             if (bean.getResult().getRemarkList().size() >= 10 && bean.getResult() != null) {
-                xRecyclerView.f();
+                xRecyclerView.loadMoreComplete();
             } else {
-                xRecyclerView.a("拼命加载中", "");
+                xRecyclerView.setFootViewText("拼命加载中", "");
                 xRecyclerView.setNoMore(true);
             }
             adapter.notifyDataSetChanged();
@@ -720,12 +720,12 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
 
     @Override
     public void onError(int erro) {
-        xRecyclerView.f();
+        xRecyclerView.loadMoreComplete();
     }
 
     @Override
     public void onErrorquest(int erro) {
-        xRecyclerView.f();
+        xRecyclerView.loadMoreComplete();
     }
 
     @Override

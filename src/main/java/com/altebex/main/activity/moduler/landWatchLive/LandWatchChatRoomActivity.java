@@ -30,23 +30,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
-import androidx.fragment.app.g_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.guoxiaoxing.phoenix.core.PhoenixOption;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
-import com.guoxiaoxing.phoenix.core.model.a_2;
+import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.guoxiaoxing.phoenix.picker.rx.permission.Permission;
 import com.guoxiaoxing.phoenix.picker.rx.permission.RxPermissions;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.PLOnBufferingUpdateListener;
 import com.pili.pldroid.player.PLOnCompletionListener;
@@ -89,7 +89,7 @@ import java.util.UUID;
  * 视频直播间页面
  */
 
-public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefreshLayout.j_2 {
+public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.common_toolbar_back)
     RelativeLayout commonToolbarBack;
     @BindView(R.id.common_toolbar_title)
@@ -185,7 +185,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
     LinearLayout homeEmoji;
 
     SoFaceFragment mFaceFragment;
-    private g_2 mFragmentManager;
+    private FragmentManager mFragmentManager;
 
     /**
      * 头部
@@ -413,16 +413,16 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void initView(View view) {
-        i_2.j(this)
-                .i(true)
-                .l();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .init();
 
-        i_2.j(this)
-                .e(true, 0.2f)
-                .h(R.color.white)
-                .l();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .init();
         commonToolbarTitle.setText(groupname);
-        d_2.a(this).a(lilogo).a(imageFengmian);
+        Glide.with(this).load(lilogo).into(imageFengmian);
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         mSurfaceWidth = outMetrics.widthPixels;
@@ -548,20 +548,20 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
      */
     public void addImage() {
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(a_2.c())
-                .d(9)
-                .f(0)
-                .h(4)
-                .e(false)
-                .b(false)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(2048)
+                .pickerType(PhoenixOption.z)
+                .mediaType(MimeType.ofImage())
+                .maxCount(9)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(false)
+                .showGif(false)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(2048)
                 .enableClickSound(false)
-                .e(0)
-                .a(this, 1, 9);
+                .sortType(0)
+                .start(this, 1, 9);
     }
 
     /**
@@ -569,20 +569,20 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
      */
     public void addVideo() {
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(a_2.d())
-                .d(1)
-                .f(0)
-                .h(4)
-                .e(false)
-                .b(false)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(1024)
+                .pickerType(PhoenixOption.z)
+                .mediaType(MimeType.ofVideo())
+                .maxCount(1)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(false)
+                .showGif(false)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(1024)
                 .enableClickSound(false)
-                .e(25 * 1000)
-                .a(this, 1, 1);
+                .sortType(25 * 1000)
+                .start(this, 1, 1);
     }
 
     /**
@@ -1002,9 +1002,9 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
         });
 
         mFragmentManager
-                .a()
-                .b(R.id.more_groupface, mFaceFragment)
-                .f();
+                .beginTransaction()
+                .replace(R.id.more_groupface, mFaceFragment)
+                .commitAllowingStateLoss();
     }
 
     private void sendTextMsg(String Message) {
@@ -1148,7 +1148,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .i(new i.a.x0.g_2<Permission>() {
+                .subscribe(new io.reactivex.functions.Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         // requestEach reports each permission separately, so this body runs once
@@ -1170,7 +1170,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 9 is handled as images and request code 1 as videos. Each picked entity
         // becomes its own chat message.

@@ -36,9 +36,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.qiniu.android.dns.d_2;
-import com.qiniu.android.dns.g_2;
-import com.qiniu.android.dns.k.f_2;
+import com.qiniu.android.dns.IResolver;
+import com.qiniu.android.dns.NetworkInfo;
+import com.qiniu.android.dns.local.Resolver;
 import com.qiniu.pili.droid.streaming.AVCodecType;
 import com.qiniu.pili.droid.streaming.CameraStreamingSetting;
 import com.qiniu.pili.droid.streaming.FrameCapturedCallback;
@@ -50,7 +50,7 @@ import com.qiniu.pili.droid.streaming.StreamingState;
 import com.qiniu.pili.droid.streaming.StreamingStateChangedListener;
 import com.qiniu.pili.droid.streaming.SurfaceTextureCallback;
 import com.qiniu.pili.droid.streaming.WatermarkSetting;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
@@ -67,6 +67,7 @@ import com.altebex.main.activity.moduler.live.modle.ExpersienceBean;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 import com.altebex.main.activity.response.ResultResponse;
 import com.altebex.main.activity.views.dialog.BaseDialog;
+import com.altebex.main.activity.views.CameraPreviewFrameView;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -82,21 +83,21 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import o.c0;
-import o.d0;
-import o.e0;
-import o.i0;
-import o.j0;
-import o.x;
-import o.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class LandScapeLiveActivity extends BaseActivity implements StreamingSessionListener, StreamingStateChangedListener, StreamingPreviewCallback, CameraPreviewFrameView.Listener, SurfaceTextureCallback, View.OnClickListener {
     private static final String TAG = "LandScapeLiveActivity";
@@ -209,8 +210,8 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
 
     int tiId;
     int taskId;
-    String starturl = "https://api.example/co_api/live/startlive";
-    String endurl = "https://api.example/co_api/live/endlive";
+    String starturl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/startlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive";
 
     private CameraStreamingSetting buildCameraStreamingSetting() {
         CameraStreamingSetting setting = new CameraStreamingSetting();
@@ -738,9 +739,9 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
             }
         });
 
-        live_smart.h(true);
-        live_smart.o(false);
-        live_smart.t(false);
+        live_smart.setEnablePureScrollMode(true);
+        live_smart.setEnableLoadMore(false);
+        live_smart.setEnableRefresh(false);
         live_comment.setVisibility(View.GONE);
         live_pic.setVisibility(View.GONE);
 
@@ -980,13 +981,13 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String virtual = new g.d.a.f_2().a(watchUpBean);
-        d0 body = d0.create(x.b("application/json"), virtual);
+        String virtual = new com.google.gson.Gson().toJson(watchUpBean);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), virtual);
         ApiRetrofit.getInstance().getApiService()
                 .addWatchClass(body)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1007,9 +1008,9 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
     private void startlive(String url, int id) {
         ApiRetrofit.getInstance().getApiService()
                 .startlive(url + "/" + id)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1041,9 +1042,9 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
     private void stopLive(String url, int id) {
         ApiRetrofit.getInstance().getApiService()
                 .endlive(url + "/" + id + "/" + 1)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1068,17 +1069,17 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
 
     private String url;
 
-    private static com.qiniu.android.dns.b_2 getMyDnsManager() {
-        com.qiniu.android.dns.j.b_2 local = new com.qiniu.android.dns.j.b_2();
-        d_2 system = com.qiniu.android.dns.k.a_2.a();
-        com.qiniu.android.dns.k.f_2 dns1 = null;
+    private static com.qiniu.android.dns.DnsManager getMyDnsManager() {
+        com.qiniu.android.dns.http.DnspodFree local = new com.qiniu.android.dns.http.DnspodFree();
+        IResolver system = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
+        com.qiniu.android.dns.local.Resolver dns1 = null;
         try {
-            dns1 = new f_2(InetAddress.getByName("119.29.29.29"));
+            dns1 = new Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         // 按顺序依次使用 dns1、local、system
-        return new com.qiniu.android.dns.b_2(g_2.l, new d_2[]{dns1, local, system});
+        return new com.qiniu.android.dns.DnsManager(NetworkInfo.normal, new IResolver[]{dns1, local, system});
     }
 
     protected boolean startStreaming() {
@@ -1395,9 +1396,9 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
     public void getComment1() {
         ApiRetrofit.getInstance().getApiService()
                 .getFeelList(pageSize, page, 0, 3, live_id, MainActivity.coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1433,9 +1434,9 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
         // 体验数列表
         ApiRetrofit.getInstance().getApiService()
                 .selectFeelList(live_id, 1, page, pageSize)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<ExpersienceBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ExpersienceBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1595,7 +1596,7 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
     }
 
     //----------------------------------------------------socket----------------------------------
-    i0 webSocket;
+    WebSocket webSocket;
     boolean isShowOwner = false;
 
     public void webSocket() {
@@ -1611,17 +1612,17 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
                     @Override
                     public void run() {
                         //实例化请求对象
-                        z client = new z.b_2()
-                                .c(30, TimeUnit.SECONDS)
-                                .d(30, TimeUnit.SECONDS)
-                                .a(30, TimeUnit.SECONDS)
-                                .a();
-                        c0 request = new c0.a_2()
-                                .b("ws://203.0.113.10:11380/message/live2?liveid=" + live_id + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
-                                .a();
-                        webSocket = client.a(request, new j0() {
+                        OkHttpClient client = new OkHttpClient.Builder()
+                                .readTimeout(30, TimeUnit.SECONDS)
+                                .writeTimeout(30, TimeUnit.SECONDS)
+                                .connectTimeout(30, TimeUnit.SECONDS)
+                                .build();
+                        Request request = new Request.Builder()
+                                .url(System.getProperty("backend.url", "ws://203.0.113.10:11380/") + "message/live2?liveid=" + live_id + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                                .build();
+                        webSocket = client.newWebSocket(request, new WebSocketListener() {
                             @Override
-                            public void onOpen(i0 webSocket, e0 response) {
+                            public void onOpen(WebSocket webSocket, Response response) {
                                 CsUtil.e("Socket:连接成功");
                                 isCancel = false;
                                 isError = false;
@@ -1631,7 +1632,7 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
                             }
 
                             @Override
-                            public void onMessage(i0 webSocket, String text) {
+                            public void onMessage(WebSocket webSocket, String text) {
                                 CsUtil.e("Socket 信息:" + text);
                                 if (!TextUtils.isEmpty(text)) {
                                     try {
@@ -1653,25 +1654,25 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
                             }
 
                             @Override
-                            public void onMessage(i0 webSocket, p.f_2 bytes) {
+                            public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
                                 CsUtil.e("Socket 信息二进制" + bytes);
 
                             }
 
                             @Override
-                            public void onFailure(i0 webSocket, Throwable t, e0 response) {
+                            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                                 CsUtil.e("Socket:连接失败");
                                 webSocket.cancel();
                                 isCancel = true;
                             }
 
                             @Override
-                            public void onClosing(i0 webSocket, int code, String reason) {
+                            public void onClosing(WebSocket webSocket, int code, String reason) {
                                 CsUtil.e("Socket:连接关闭中");
                             }
 
                             @Override
-                            public void onClosed(i0 webSocket, int code, String reason) {
+                            public void onClosed(WebSocket webSocket, int code, String reason) {
                                 CsUtil.e("Socket:连接已关闭");
                             }
                         });
@@ -1688,7 +1689,7 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
 
     }
 
-    public void sendMessage(i0 webSocket, int type, String message) {
+    public void sendMessage(WebSocket webSocket, int type, String message) {
         if (webSocket == null || isCancel) {
             webSocket();
 

@@ -6,15 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altebex.main.activity.R;
+import com.altebex.main.activity.views.CameraPreviewFrameView;
 
 /**
  * Binds the activity's view fields to views looked up by id, and clears them again in unbind().
@@ -25,12 +26,12 @@ public class LandScapeLiveActivity_ViewBinding implements Unbinder {
   /**
    * Looks views up from the window's decor view, so the activity's content must already be set.
    */
-  @w0
+  @UiThread
   public LandScapeLiveActivity_ViewBinding(LandScapeLiveActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public LandScapeLiveActivity_ViewBinding(LandScapeLiveActivity target, View source) {
     this.target = target;
 
@@ -73,7 +74,7 @@ public class LandScapeLiveActivity_ViewBinding implements Unbinder {
    * Nulls every bound field so the activity stops referencing its views.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LandScapeLiveActivity target = this.target;
     // A second unbind() throws, because target was already set to null by the first call.

@@ -1,5 +1,7 @@
 package com.altebex.main.activity.moduler.msgList;
 
+import com.altebex.main.activity.audioLive.bean.MsgBody;
+
 /**
  * Holds the data of a file attachment. No field is checked or required: strings stay null and size
  * stays 0 until set. ImageMsgBody extends this, so image messages carry these fields too.

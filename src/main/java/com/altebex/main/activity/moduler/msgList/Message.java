@@ -1,5 +1,7 @@
 package com.altebex.main.activity.moduler.msgList;
 
+import com.altebex.main.activity.audioLive.bean.MsgBody;
+
 /**
  * One chat message. body and msgType are set separately and nothing here checks that they match,
  * e.g. an ImageMsgBody under IMAGE.

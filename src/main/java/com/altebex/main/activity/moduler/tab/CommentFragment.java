@@ -30,20 +30,20 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.EmojiExcludeFilter;
 import com.altebex.main.activity.base.BaseFragment;
 import com.altebex.main.activity.http.ApiRetrofit;
-import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineCommentBean;
+import com.altebex.main.activity.moduler.offlineCourse.mode.TaskRemarkBean;
 import com.altebex.main.activity.moduler.offlineCourse.ui.adapter.OfflineCommentAdapter;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.b.b_2;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Comment list for one offline course (Otid), loaded 10 per page. Its header opens a bottom dialog
@@ -54,7 +54,7 @@ public class CommentFragment extends BaseFragment<OffLineDetailCommentPresenter>
     XRecyclerView xrecyclerviewRead;
     @BindView(R.id.img_quesheng)
     NestedScrollView imgQuesheng;
-    private List<OffLineCommentBean.BodyBean.ResultBean.RemarkListBean> listBeanList = new ArrayList<>();
+    private List<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> listBeanList = new ArrayList<>();
     private OfflineCommentAdapter readAdapter;
     Unbinder unbinder;
     private LinearLayout addPinlun;
@@ -71,9 +71,9 @@ public class CommentFragment extends BaseFragment<OffLineDetailCommentPresenter>
      */
     private void addfell(String s){
         ApiRetrofit.getInstance().getApiService().addOffLineRemark(Otid,Integer.valueOf(ExamAdminApplication.sharedPreferences.readCoid()),s,Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                         tv_put.setEnabled(true);
@@ -152,8 +152,8 @@ public class CommentFragment extends BaseFragment<OffLineDetailCommentPresenter>
         mPresenter.getOffLineRemarkList(Otid, pageIndex);
         xrecyclerviewRead.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        b_2 up = new b_2.a_2
-                (getContext()).c();
+        HorizontalDividerItemDecoration up = new HorizontalDividerItemDecoration.Builder
+                (getContext()).build();
         xrecyclerviewRead.addItemDecoration(up);
         xrecyclerviewRead.setPullRefreshEnabled(true);
         xrecyclerviewRead.setLoadingMoreEnabled(true);
@@ -161,7 +161,7 @@ public class CommentFragment extends BaseFragment<OffLineDetailCommentPresenter>
         xrecyclerviewRead.addHeaderView(wview);
          addPinlun = (LinearLayout) wview.findViewById(R.id.edi_pinlun);
         tvPinlunSize = (TextView) wview.findViewById(R.id.tv_pinlun_size);
-        xrecyclerviewRead.setLoadingListener(new XRecyclerView.d_2() {
+        xrecyclerviewRead.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // Resetting to page 1 makes onSuccessLineRemarkList replace the list instead of
@@ -282,7 +282,7 @@ public class CommentFragment extends BaseFragment<OffLineDetailCommentPresenter>
     }
 
     @Override
-    public void onSuccessLineRemarkList(OffLineCommentBean.BodyBean bean) {
+    public void onSuccessLineRemarkList(TaskRemarkBean.BodyBean bean) {
         if (bean != null) {
             if (bean.getResult().getMemberSize()>0) {
 
@@ -293,11 +293,11 @@ public class CommentFragment extends BaseFragment<OffLineDetailCommentPresenter>
             // Page 1 replaces the list. Fewer than pageSize items means no further page exists.
             if (pageIndex == 1) {
 
-                List<OffLineCommentBean.BodyBean.ResultBean.RemarkListBean> techerBeans = bean.getResult().getRemarkList();
+                List<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> techerBeans = bean.getResult().getRemarkList();
                 readAdapter.setListAll(techerBeans);
                 if (bean.getResult().getRemarkList().size() < pageSize) {
                     xrecyclerviewRead.setNoMore(true);
-                    xrecyclerviewRead.a("拼命加载中", "");
+                    xrecyclerviewRead.setFootViewText("拼命加载中", "");
 
 
                 }
@@ -313,34 +313,34 @@ public class CommentFragment extends BaseFragment<OffLineDetailCommentPresenter>
                     xrecyclerviewRead.setPullRefreshEnabled(true);
                     xrecyclerviewRead.setLoadingMoreEnabled(true);
                 }
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             } else {
 
 
                 if (bean.getResult().getRemarkList().size() >= 0) {
-                    List<OffLineCommentBean.BodyBean.ResultBean.RemarkListBean> volentUserBeans = bean.getResult().getRemarkList();
+                    List<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> volentUserBeans = bean.getResult().getRemarkList();
                     readAdapter.addItemsToLast(volentUserBeans);
                     // A full page of 10 may have more after it; a shorter one ends paging. For
                     // example, 23 comments arrive as pages of 10, 10 and 3, and the third page
                     // sets no-more.
                     if (bean.getResult().getRemarkList().size() < 10) {
-                        xrecyclerviewRead.f();
-                        xrecyclerviewRead.a("拼命加载中", "");
+                        xrecyclerviewRead.loadMoreComplete();
+                        xrecyclerviewRead.setFootViewText("拼命加载中", "");
                         xrecyclerviewRead.setNoMore(true);
                     } else if (bean.getResult().getRemarkList().size() == 10) {
-                        xrecyclerviewRead.f();
+                        xrecyclerviewRead.loadMoreComplete();
                         xrecyclerviewRead.setNoMore(false);
                     }
                 } else {
-                    xrecyclerviewRead.f();
+                    xrecyclerviewRead.loadMoreComplete();
                     xrecyclerviewRead.setNoMore(false);
 
                 }
             }
 
         } else {
-            xrecyclerviewRead.f();
-            xrecyclerviewRead.a("拼命加载中", "");
+            xrecyclerviewRead.loadMoreComplete();
+            xrecyclerviewRead.setFootViewText("拼命加载中", "");
             xrecyclerviewRead.setNoMore(true);
         }
     }

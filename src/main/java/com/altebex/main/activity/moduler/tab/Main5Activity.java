@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -168,7 +168,7 @@ public class Main5Activity extends BaseActivity<OffLineDetailIntroDucePresenter>
         tabFragments.add(OffLineIntroduceFragment.newInstance(bean.getResult().getUrl(), bean.getResult().getOtid()));
         tabFragments.add(CommentFragment.newInstance(bean.getResult().getOtid()));
         tabFragments.add(RecordFragment.newInstance(bean.getResult().getOtid()));
-        viewpager.setAdapter(new k_2(getSupportFragmentManager()) {
+        viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return mTabItems.size();

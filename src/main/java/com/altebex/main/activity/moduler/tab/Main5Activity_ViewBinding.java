@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,14 +26,14 @@ import com.altebex.main.activity.moduler.document.ui.widget.DisInterceptNestedSc
 public class Main5Activity_ViewBinding implements Unbinder {
   private Main5Activity target;
 
-  @w0
+  @UiThread
   public Main5Activity_ViewBinding(Main5Activity target) {
     // Looks up views from the window's decor view, so the content view must already be set when
     // this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public Main5Activity_ViewBinding(Main5Activity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class Main5Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Main5Activity target = this.target;
     // A binding can be cleared only once; a second unbind throws instead of doing nothing.

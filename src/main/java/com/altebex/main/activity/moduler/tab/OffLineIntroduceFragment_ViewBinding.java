@@ -2,8 +2,8 @@ package com.altebex.main.activity.moduler.tab;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.altebex.main.activity.moduler.document.ui.fragment.NoScrollWebView;
 public class OffLineIntroduceFragment_ViewBinding implements Unbinder {
   private OffLineIntroduceFragment target;
 
-  @w0
+  @UiThread
   public OffLineIntroduceFragment_ViewBinding(OffLineIntroduceFragment target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class OffLineIntroduceFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OffLineIntroduceFragment target = this.target;
     // Only the first unbind succeeds; target is cleared, so a second call throws.

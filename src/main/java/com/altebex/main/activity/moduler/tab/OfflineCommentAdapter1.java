@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.videolive.bean.CommentBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class OfflineCommentAdapter1 extends g_2<CommentBean.ResultBean.CommentListBean> {
+public class OfflineCommentAdapter1 extends HelperRecyclerViewAdapter<CommentBean.ResultBean.CommentListBean> {
     private Context mContext;
     private TextView tv_recontent;
     private ImageView imag_head;
@@ -34,7 +34,7 @@ public class OfflineCommentAdapter1 extends g_2<CommentBean.ResultBean.CommentLi
 
 
     @Override
-    protected void HelperBindData(j_2 vHolder, int position, CommentBean.ResultBean.CommentListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder vHolder, int position, CommentBean.ResultBean.CommentListBean item) {
         // Views are looked up again on every bind, because the fields only hold the row bound most
         // recently.
         imag_head = vHolder.getView(R.id.imag_head);

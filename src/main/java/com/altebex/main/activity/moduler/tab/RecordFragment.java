@@ -214,7 +214,7 @@ public class RecordFragment extends BaseFragment<OffLineDetailRecordPresenter> i
                 // Refresh keeps the current search term and restarts from page 1.
                 pageIndex = 1;
                 mPresenter.getOffLineLookList(Otid, searchContext, pageIndex);
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             }
 
             @Override
@@ -294,7 +294,7 @@ public class RecordFragment extends BaseFragment<OffLineDetailRecordPresenter> i
                 readAdapter.setListAll(result);
                 if (list.getResult().size() < pageSize) {
                     xrecyclerviewRead.setNoMore(true);
-                    xrecyclerviewRead.a("拼命加载中", "");
+                    xrecyclerviewRead.setFootViewText("拼命加载中", "");
                 }
                 if (list.getResult().size() == 0) {
                     imgQuesheng.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class RecordFragment extends BaseFragment<OffLineDetailRecordPresenter> i
                     xrecyclerviewRead.setLoadingMoreEnabled(true);
                     imgQuesheng.setVisibility(View.GONE);
                 }
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             } else {
                 // Later pages append. A short page, such as 4 of 10, marks the end; an empty page
                 // only finishes loading.
@@ -313,12 +313,12 @@ public class RecordFragment extends BaseFragment<OffLineDetailRecordPresenter> i
                     List<OffLineRecordBean.BodyBean.ResultBean> result = list.getResult();
                     readAdapter.addItemsToLast(result);
                     if (list.getResult().size() < 10) {
-                        xrecyclerviewRead.f();
-                        xrecyclerviewRead.a("拼命加载中", "");
+                        xrecyclerviewRead.loadMoreComplete();
+                        xrecyclerviewRead.setFootViewText("拼命加载中", "");
                         xrecyclerviewRead.setNoMore(true);
                     }
                 } else {
-                    xrecyclerviewRead.f();
+                    xrecyclerviewRead.loadMoreComplete();
                 }
             }
         }

@@ -32,11 +32,11 @@ import com.altebex.main.activity.moduler.exam.ExamActivity;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -100,7 +100,7 @@ public class IntroduceDetailFragment extends BaseFragment<TaskInfoPresenter> imp
         xryTasklist.setLoadingMoreEnabled(false);
         TaskDetailsListAdapter adapter = new TaskDetailsListAdapter(list, getContext());
         xryTasklist.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, Object item, int position) {
                 TaskBean.ResultBean.TaskItemsBean childBean = (TaskBean.ResultBean.TaskItemsBean) item;
@@ -141,8 +141,8 @@ public class IntroduceDetailFragment extends BaseFragment<TaskInfoPresenter> imp
                                 // The player opens only when storage permission is granted. Both
                                 // denial paths show the same toast.
                                 new RxPermissions(getActivity())
-                                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                        .i(new Consumer<Permission>() {
+                                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                        .subscribe(new Consumer<Permission>() {
                                             @Override
                                             public void accept(Permission permission) throws Exception {
                                                 if (permission.granted) {

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,7 +25,7 @@ public class IntroduceDetailFragment_ViewBinding implements Unbinder {
 
   private View tvBackView;
 
-  @w0
+  @UiThread
   public IntroduceDetailFragment_ViewBinding(final IntroduceDetailFragment target, View source) {
     this.target = target;
 
@@ -55,7 +55,7 @@ public class IntroduceDetailFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     IntroduceDetailFragment target = this.target;
     // Unbinding may happen only once; a second call throws.

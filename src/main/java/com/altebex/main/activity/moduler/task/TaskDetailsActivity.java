@@ -48,7 +48,7 @@ public class TaskDetailsActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        ImmersionBar.with(this).w().h(R.color.dominant_hue).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.dominant_hue).init();
 
         Intent intent = getIntent();
 
@@ -65,13 +65,13 @@ public class TaskDetailsActivity extends BaseActivity {
 
         // The chain receives the display size read above. Tab entries are listed in the order
         // introduction, record, comment, each with two mipmap icons and a fragment class.
-        mb.a(getSupportFragmentManager(),width,height).a(80.0d, 80.0d).
-                a(30.0d).a(10.0d, 10.0d, 10.0d).
-                a(getResources().getColor(R.color.dominant_hue),getResources().getColor(R.color.black)).
-                a("介绍", R.mipmap.m_jieshao_a,R.mipmap.m_jieshao_b,IntroduceDetailFragment.class).
-                a("记录",R.mipmap.m_jilu_a,R.mipmap.m_jilu_b,DocumentRecordFragment.class).
-                a("评论",R.mipmap.m_pinglun_a,R.mipmap.m_pinglun_b,DocuCommentFragment.class).
-                a(true).b(Color.parseColor("#DDDDDD"));
+        mb.init(getSupportFragmentManager(),width,height).setImgSize(80.0d, 80.0d).
+                setFontSize(30.0d).setTabPadding(10.0d, 10.0d, 10.0d).
+                setChangeColor(getResources().getColor(R.color.dominant_hue),getResources().getColor(R.color.black)).
+                addTabItem("介绍", R.mipmap.m_jieshao_a,R.mipmap.m_jieshao_b,IntroduceDetailFragment.class).
+                addTabItem("记录",R.mipmap.m_jilu_a,R.mipmap.m_jilu_b,DocumentRecordFragment.class).
+                addTabItem("评论",R.mipmap.m_pinglun_a,R.mipmap.m_pinglun_b,DocuCommentFragment.class).
+                isShowDivider(true).setDividerColor(Color.parseColor("#DDDDDD"));
 
 
 

@@ -8,21 +8,21 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o.c0;
-import o.e0;
-import o.e_2;
-import o.f_2;
-import o.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 public class DownApkUtils {
     private static DownApkUtils instance;
-    private z okHttpClient;
+    private OkHttpClient okHttpClient;
     private Handler mHandler;
 
     private DownApkUtils() {
         mHandler = new Handler(Looper.getMainLooper());
         // 初始化OkHttpClient
-        okHttpClient = new z.b_2().a();
+        okHttpClient = new OkHttpClient.Builder().build();
     }
 
     public static DownApkUtils getInstance() {
@@ -36,24 +36,24 @@ public class DownApkUtils {
      * 下载
      */
     public void download(final String url, final String savePath, final String saveName, final OnDownloadListener listener) {
-        final c0 request = new c0.a_2().b(url).a();
-        okHttpClient.a(request).a(new f_2() {
+        final Request request = new Request.Builder().url(url).build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onDownloadFailed();
             }
 
             @Override
-            public void onResponse(e_2 call, e0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 InputStream is = null;
                 byte[] buffer = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
 
                 try {
-                    is = response.a().byteStream();
+                    is = response.body().byteStream();
                     // 下载总大小
-                    final long total = response.a().contentLength();
+                    final long total = response.body().contentLength();
                     // 保存的文件夹
                     File file = new File(savePath, saveName);
                     if (!file.getParentFile().exists()) {

@@ -20,10 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
@@ -35,7 +35,7 @@ import com.altebex.main.activity.moduler.home.model.UpdateBean;
 
 import java.io.File;
 
-public class UpdateApkDialog extends b_2 implements View.OnClickListener {
+public class UpdateApkDialog extends DialogFragment implements View.OnClickListener {
     private final String TAG = UpdateApkDialog.class.getSimpleName();
     private static final String KEY_APP_VERSION_INFO_BEAN = "app_version_info_bean";
     private UpdateBean.BodyBean updataInfo;
@@ -46,8 +46,8 @@ public class UpdateApkDialog extends b_2 implements View.OnClickListener {
     private boolean isPre = false;
 
     @Override
-    @i0
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_downapk, container);
         bindView(view);
         return view;
@@ -247,7 +247,7 @@ public class UpdateApkDialog extends b_2 implements View.OnClickListener {
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Bundle bundle = getArguments();
@@ -257,20 +257,20 @@ public class UpdateApkDialog extends b_2 implements View.OnClickListener {
     }
 
     @Override
-    public void onAttach(@h0 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.mContext = context;
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
-    public void onDismiss(@h0 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
     }
     @Override

@@ -20,9 +20,9 @@ import com.altebex.main.activity.moduler.home.model.UpdateBean;
 
 import java.io.File;
 
-import q.h.h.a_2;
-import q.h.l.f_2;
-import q.h.o_2;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * 版本更新弹出框
@@ -104,14 +104,14 @@ public class UpdateDialog implements View.OnClickListener {
 
         final String path = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/update.apk";
-        f_2 requestParams = new f_2(mUpdateBean.getResult().getUpgradeAddress());
-        requestParams.c(true);
-        requestParams.g(path);
+        RequestParams requestParams = new RequestParams(mUpdateBean.getResult().getUpgradeAddress());
+        requestParams.setAutoResume(true);
+        requestParams.setSaveFilePath(path);
         String strUrl = mUpdateBean.getResult().getUpgradeAddress();
         if (strUrl.toLowerCase().endsWith(".apk")) {
-            o_2.b().a(requestParams, new a_2.h_2<File>() {
+            x.http().get(requestParams, new Callback.ProgressCallback<File>() {
                 @Override
-                public void onCancelled(a_2.d_2 cex) {
+                public void onCancelled(Callback.CancelledException cex) {
 
                 }
 

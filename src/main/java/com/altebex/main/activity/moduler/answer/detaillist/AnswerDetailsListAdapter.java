@@ -13,8 +13,8 @@ import com.altebex.main.activity.moduler.answer.ninegridview.NineGridItem;
 import com.altebex.main.activity.moduler.answer.ninegridview.NineGridViewAdapter;
 import com.altebex.main.activity.moduler.answer.ninegridview.preview.NineGridViewGroup;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds one reply row from item_answer_details_list; the constructor passes that layout up and
  * keeps the listener that receives every tap on the row.
  */
-public class AnswerDetailsListAdapter extends g_2<ReplyListBean.ResultBean> {
+public class AnswerDetailsListAdapter extends HelperRecyclerViewAdapter<ReplyListBean.ResultBean> {
 
     private Context mContext;
     private ImageView imgDelete;
@@ -45,7 +45,7 @@ public class AnswerDetailsListAdapter extends g_2<ReplyListBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(final j_2 viewHolder, final int position, final ReplyListBean.ResultBean item) {
+    protected void HelperBindData(final HelperRecyclerViewHolder viewHolder, final int position, final ReplyListBean.ResultBean item) {
         imgDelete=viewHolder.getView(R.id.img_delete);
         tvContent = viewHolder.getView(R.id.tv_content);
         tvTitle = viewHolder.getView(R.id.tv_title);

@@ -28,7 +28,7 @@ import com.altebex.main.activity.moduler.answer.postquestions.ResultIntBean;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.popu.DeleteProblemPopup;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this).w().h(R.color.dominant_hue).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.dominant_hue).init();
         // Falls back to 0 when the starting intent carries no "id"; that 0 is then used in every
         // request below.
         id = getIntent().getIntExtra("id", 0);
@@ -97,7 +97,7 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
         xrecyclerview.setLoadingMoreEnabled(true);
         xrecyclerview.setRefreshProgressStyle(22);
         xrecyclerview.setLoadingMoreProgressStyle(0);
-        xrecyclerview.a("拼命加载中", "");
+        xrecyclerview.setFootViewText("拼命加载中", "");
         // The content view is passed so the header's layout params resolve, but with attachToRoot
         // false; the recycler takes ownership of it through addHeaderView.
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_question, (ViewGroup) findViewById(android.R.id.content), false);
@@ -140,7 +140,7 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
         });
 
         //item点击事件
-        answerDetailsListAdapter.setOnItemClickListener(new d_2.c_2() {
+        answerDetailsListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
 
@@ -280,7 +280,7 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
         // Page 1 replaces the whole list and rebinds the adapter. A null result keeps the old
         // rows, and an empty one shows the empty-state view.
         if (pageIndex == 1) {
-            xrecyclerview.h();
+            xrecyclerview.refreshComplete();
             if (info.getResult() != null) {
                 replyList = info.getResult();
                 if (replyList.size() > 0) {
@@ -296,10 +296,10 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
             // 20 matches pageSize. A page of, say, 13 items is taken as the last page, and further
             // loading is turned off.
             if (info.getResult().size() < 20) {
-                xrecyclerview.a("拼命加载中", "");
+                xrecyclerview.setFootViewText("拼命加载中", "");
                 xrecyclerview.setNoMore(true);
             } else {
-                xrecyclerview.f();
+                xrecyclerview.loadMoreComplete();
             }
         }
         if (answerDetailsListAdapter != null) {

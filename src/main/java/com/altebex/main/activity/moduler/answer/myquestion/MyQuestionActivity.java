@@ -91,14 +91,14 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this).p(R.id.viewtop).h(R.color.lvv).l();
+        ImmersionBar.with(this).statusBarView(R.id.viewtop).statusBarColor(R.color.lvv).init();
         xrecyclerview.setLayoutManager(new LinearLayoutManager(this));
         xrecyclerview.setPullRefreshEnabled(true);
         xrecyclerview.setLoadingMoreEnabled(true);
         xrecyclerview.setRefreshProgressStyle(22);
         xrecyclerview.setLoadingMoreProgressStyle(0);
         teTitle.setText("我的提问");
-        xrecyclerview.a("拼命加载中","");
+        xrecyclerview.setFootViewText("拼命加载中","");
         setRecyclerViewadapter();
     }
 
@@ -147,7 +147,7 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
         // Page 1 replaces the list, and later pages append to it.
         if (pageIndex == 1) {
             answerListBeanList.clear();
-            xrecyclerview.h();
+            xrecyclerview.refreshComplete();
             // A null first-page result leaves the list cleared and the empty view as it was.
             if (answerListBean.getResult() != null) {
                 answerListBeanList = answerListBean.getResult();
@@ -163,10 +163,10 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
             // A page with fewer than 20 items is treated as the last one. For example, 45
             // questions arrive as 20, 20 and 5, and the third page turns off further loading.
             if (answerListBean.getResult().size() < 20) {
-                xrecyclerview.a("拼命加载中", "");
+                xrecyclerview.setFootViewText("拼命加载中", "");
                 xrecyclerview.setNoMore(true);
             } else {
-                xrecyclerview.f();
+                xrecyclerview.loadMoreComplete();
             }
         }
 

@@ -17,11 +17,11 @@ public class GlideImageLoader implements NineGridViewGroup.ImageLoader {
     @Override
     public void onDisplayImage(Context context, ImageView imageView, String url) {
         RequestOptions options = new RequestOptions()
-                .e(R.drawable.ic_default_color)
-                .b(R.drawable.ic_default_color)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .placeholder(R.drawable.ic_default_color)
+                .error(R.drawable.ic_default_color)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The request is tied to the given context and loads the url straight into imageView.
-        Glide.f(context)
+        Glide.with(context)
                 .load(url)
                 .apply(options)
                 .into(imageView);

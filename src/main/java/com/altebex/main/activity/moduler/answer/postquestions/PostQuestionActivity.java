@@ -21,7 +21,7 @@ import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lxj.xpopup.b_2.a_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.LogUtils;
@@ -34,18 +34,18 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.popu.QuestionRulePopup;
 import com.altebex.main.activity.response.ResultResponse;
 
-import g.d.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d0;
-import o.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 /**
  * 发布问题
@@ -92,7 +92,7 @@ public class PostQuestionActivity extends BaseActivity implements QuestionPicAda
 
     @Override
     public void initView(View view) {
-        ImmersionBar.with(this).w().h(R.color.dominant_hue).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.dominant_hue).init();
         // An attachId of 0 means a new question is posted. Any other value means a reply to
         // question attachId, whose title arrives in "title".
         entrance = getIntent().getIntExtra("entrance", 0);
@@ -151,8 +151,8 @@ public class PostQuestionActivity extends BaseActivity implements QuestionPicAda
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.img_rule:
-                new a_2(this).a(PopupAnimation.TranslateFromTop)
-                        .a(new QuestionRulePopup(this)).show();
+                new XPopup.Builder(this).popupAnimation(PopupAnimation.TranslateFromTop)
+                        .asCustom(new QuestionRulePopup(this)).show();
                 break;
             case R.id.icon_finish:
                 finish();
@@ -234,24 +234,24 @@ public class PostQuestionActivity extends BaseActivity implements QuestionPicAda
         }
         // The result comes back to onActivityResult under REQUEST_CODE.
         Phoenix.with()
-                .i(PhoenixOption.C)
-                .c(MimeType.c())
+                .pickerType(PhoenixOption.C)
+                .mediaType(MimeType.ofImage())
                 //设置图片选择最大数量
-                .d(selectphotonum)
-                .f(0)
-                .h(4)
-                .e(true)
-                .b(true)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(1024)
-                .j(160)
-                .k(160)
+                .maxCount(selectphotonum)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(true)
+                .showGif(true)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(1024)
+                .cropWidth(160)
+                .cropHeight(160)
                 .enableClickSound(false)
-                .l(1)
-                .e(10 * 1000)
-                .a(this, 1, REQUEST_CODE);
+                .theme(1)
+                .sortType(10 * 1000)
+                .start(this, 1, REQUEST_CODE);
     }
 
     /**
@@ -312,13 +312,13 @@ public class PostQuestionActivity extends BaseActivity implements QuestionPicAda
                 e.printStackTrace();
             }
             // Only this serialized bean is sent, as an application/json body.
-            String jsondata = new f_2().a(upQuestionBean);
-            d0 body = d0.create(x.b("application/json"), jsondata);
+            String jsondata = new Gson().toJson(upQuestionBean);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsondata);
 
             ApiRetrofit.getInstance().getApiService().saveProblem(body)
-                    .d(r.t.c_2.c())
-                    .a(r.l.e.a_2.a())
-                    .a(new j_2<ResultResponse<ResultIntBean>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResultResponse<ResultIntBean>>() {
                         @Override
                         public void onError(Throwable e) {
 
@@ -372,13 +372,13 @@ public class PostQuestionActivity extends BaseActivity implements QuestionPicAda
             replyBean.setUserId(MainActivity.userId);
             replyBean.setProblemId(attachId);
             replyBean.setDetail(editDetails.getText().toString() + "");
-            String jsondata = new f_2().a(replyBean);
-            d0 body = d0.create(x.b("application/json"), jsondata);
+            String jsondata = new Gson().toJson(replyBean);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsondata);
 
             ApiRetrofit.getInstance().getApiService().saveReply(body)
-                    .d(r.t.c_2.c())
-                    .a(r.l.e.a_2.a())
-                    .a(new j_2<ResultResponse<ResultIntBean>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResultResponse<ResultIntBean>>() {
                         @Override
                         public void onError(Throwable e) {
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
-import com.bumptech.glide.r.r.c.w;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.picker.util.DebugUtil;
 import com.altebex.main.activity.R;
@@ -27,20 +27,20 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d0;
-import o.x;
-import o.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import r.j_2;
-import r.k_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Grid of picked question pictures followed by one trailing "add" tile. Each picture is uploaded
  * in turn and its state is tracked on its CoPicturesBean.
  */
-public class QuestionPicAdapter extends RecyclerView.g_2<QuestionPicAdapter.ViewHolder> {
+public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.ViewHolder> {
     private static final int TYPE_MEDIA = 2;
     private static final int TYPE_ADD = 1;
     /**
@@ -54,7 +54,7 @@ public class QuestionPicAdapter extends RecyclerView.g_2<QuestionPicAdapter.View
      * Only the most recently started upload is kept here. An earlier request started by the chain
      * or a retry is no longer referenced.
      */
-    private k_2 subscribe;
+    private Subscription subscribe;
     private Context mContext;
     /**
      * While true, the next bind of a picture row starts the upload chain from index 0. It is
@@ -124,10 +124,10 @@ public class QuestionPicAdapter extends RecyclerView.g_2<QuestionPicAdapter.View
         final String path = mMediaList.get(position).getPicpath();
         try {
             File file = new File(path);
-            d0 body = d0.create(x.b("multipart/form-data"),file);
-            y.b_2 part = y.b_2.a("file",file.getName(),body);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"),file);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),body);
             if (file.exists()){
-                subscribe = ApiRetrofit.getInstance().getApiService().addWorkappPic(part).d(c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<FileUrlBean>>() {
+                subscribe = ApiRetrofit.getInstance().getApiService().addWorkappPic(part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<FileUrlBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -192,10 +192,10 @@ public class QuestionPicAdapter extends RecyclerView.g_2<QuestionPicAdapter.View
                 // State 0 makes the row show the uploading text on its next bind.
                 mMediaList.get(position).setUpState(0);
                 File file = new File(path);
-                d0 body = d0.create(x.b("multipart/form-data"),file);
-                y.b_2 part = y.b_2.a("file",file.getName(),body);
+                RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"),file);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),body);
                 if (file.exists()) {
-                    subscribe = ApiRetrofit.getInstance().getApiService().addWorkappPic(part).d(c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<FileUrlBean>>() {
+                    subscribe = ApiRetrofit.getInstance().getApiService().addWorkappPic(part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<FileUrlBean>>() {
                         @Override
                         public void onCompleted() {
                             LogUtils.e("onCompleted", "TAG");
@@ -320,12 +320,12 @@ public class QuestionPicAdapter extends RecyclerView.g_2<QuestionPicAdapter.View
                 updatapicUrl(0,viewHolder.viewalpha, viewHolder.tvState);
             }
 
-            new g_2().b().e(R.color.color_f6);
-            g_2 options = g_2.c( new w(10)).a( i_2.a);
-            d_2.f(mContext)
-                    .a(mMediaList.get(position).getPicpath())
-                    .a( options)
-                    .a(viewHolder.ivPicture);
+            new RequestOptions().dontTransform().placeholder(R.color.color_f6);
+            RequestOptions options = RequestOptions.bitmapTransform( new RoundedCorners(10)).diskCacheStrategy( DiskCacheStrategy.ALL);
+            Glide.with(mContext)
+                    .load(mMediaList.get(position).getPicpath())
+                    .apply( options)
+                    .into(viewHolder.ivPicture);
             // Visibility is re-derived from statetag on every bind, so recycled holders do not
             // keep a stale overlay.
             if (mMediaList.get(position).isStatetag()){
@@ -364,7 +364,7 @@ public class QuestionPicAdapter extends RecyclerView.g_2<QuestionPicAdapter.View
     }
 
 
-    class ViewHolder extends RecyclerView.e0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivPicture;
         LinearLayout llDelete;
         View viewalpha;

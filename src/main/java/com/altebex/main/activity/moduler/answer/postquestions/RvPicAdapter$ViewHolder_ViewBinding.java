@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.altebex.main.activity.R;
 public class RvPicAdapter$ViewHolder_ViewBinding implements Unbinder {
   private RvPicAdapter.ViewHolder target;
 
-  @w0
+  @UiThread
   public RvPicAdapter$ViewHolder_ViewBinding(RvPicAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class RvPicAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RvPicAdapter.ViewHolder target = this.target;
     // A second unbind throws instead of silently doing nothing.

@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
-import com.bumptech.glide.r.r.c.w;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.LogUtils;
 import com.altebex.main.activity.http.ApiRetrofit;
@@ -29,19 +29,19 @@ import com.altebex.main.activity.response.ResultResponse;
 import java.io.File;
 import java.util.List;
 
-import o.d0;
-import o.x;
-import o.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the pictures of one entry. mPosition identifies that entry to HomeWorkActivity and to the
  * click listener.
  */
-public class RvPicAdapter extends RecyclerView.g_2<RvPicAdapter.ViewHolder> {
+public class RvPicAdapter extends RecyclerView.Adapter<RvPicAdapter.ViewHolder> {
 
     private List<UpFileUrlBean> mList;
     boolean isEdit;
@@ -62,9 +62,9 @@ public class RvPicAdapter extends RecyclerView.g_2<RvPicAdapter.ViewHolder> {
         return mList == null ? 0 : mList.size();
     }
 
-    @h0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_work, parent, false);
         return new ViewHolder(view);
     }
@@ -93,12 +93,12 @@ public class RvPicAdapter extends RecyclerView.g_2<RvPicAdapter.ViewHolder> {
 
             try {
                 File file = new File(path);
-                d0 body = d0.create(x.b("multipart/form-data"), file);
-                y.b_2 part = y.b_2.a("file", file.getName(), body);
+                RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
                 if (file.exists()) {
                     // A local file that does not exist starts no request and leaves the row
                     // unchanged.
-                    ApiRetrofit.getInstance().getApiService().addWorkappPic(part).d(c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<FileUrlBean>>() {
+                    ApiRetrofit.getInstance().getApiService().addWorkappPic(part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<FileUrlBean>>() {
                         @Override
                         public void onCompleted() {
                             LogUtils.e("onCompleted", "TAG");
@@ -136,7 +136,7 @@ public class RvPicAdapter extends RecyclerView.g_2<RvPicAdapter.ViewHolder> {
 
 
     @Override
-    public void onBindViewHolder(@h0 final ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         if (!isEdit) {
             holder.llDelete.setVisibility(View.GONE);
         } else {
@@ -162,12 +162,12 @@ public class RvPicAdapter extends RecyclerView.g_2<RvPicAdapter.ViewHolder> {
         // This runs on every bind, so rebinding a row whose stored value is still local starts
         // another upload.
         updatapicUrl(getUrl, position, holder.viewalpha, holder.tvState);
-        new g_2().b().e(R.color.color_f6);
-        g_2 options = g_2.c( new w(10)).a( i_2.a);
-        d_2.f(mContext)
-                .a(getUrl)
-                .a( options)
-                .a(holder.ivPicture);
+        new RequestOptions().dontTransform().placeholder(R.color.color_f6);
+        RequestOptions options = RequestOptions.bitmapTransform( new RoundedCorners(10)).diskCacheStrategy( DiskCacheStrategy.ALL);
+        Glide.with(mContext)
+                .load(getUrl)
+                .apply( options)
+                .into(holder.ivPicture);
         if (mList.get(position).getStatetag()) {
             holder.viewalpha.setVisibility(View.GONE);
             holder.tvState.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class RvPicAdapter extends RecyclerView.g_2<RvPicAdapter.ViewHolder> {
 
     }
 
-    class ViewHolder extends RecyclerView.e0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ivPicture)
         ImageView ivPicture;
         @BindView(R.id.llDelete)

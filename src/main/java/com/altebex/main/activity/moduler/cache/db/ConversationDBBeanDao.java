@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.moduler.course.model.ConversationDBBean;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "conversation_db".
  */
-public class ConversationDBBeanDao extends a_2<ConversationDBBean, Long> {
+public class ConversationDBBeanDao extends AbstractDao<ConversationDBBean, Long> {
 
     /**
      * Must match the table name quoted in createTable and dropTable.
@@ -30,37 +30,37 @@ public class ConversationDBBeanDao extends a_2<ConversationDBBean, Long> {
          * read at offset + 9 and bound at index 10. The last argument must match the column name
          * in createTable exactly as spelled.
          */
-        public final static i_2 ID = new i_2(0, Long.class, "ID", true, "_id");
-        public final static i_2 UserID = new i_2(1, String.class, "UserID", false, "USER_ID");
-        public final static i_2 CUID = new i_2(2, String.class, "CUID", false, "CUID");
-        public final static i_2 GroupId = new i_2(3, String.class, "groupId", false, "GROUP_ID");
-        public final static i_2 GroupnName = new i_2(4, String.class, "groupnName", false, "GROUPN_NAME");
-        public final static i_2 GroupHeadimg = new i_2(5, String.class, "groupHeadimg", false, "GROUP_HEADIMG");
-        public final static i_2 LastMessage = new i_2(6, String.class, "LastMessage", false, "LAST_MESSAGE");
-        public final static i_2 LastMessageTime = new i_2(7, String.class, "LastMessageTime", false, "LAST_MESSAGE_TIME");
+        public final static Property ID = new Property(0, Long.class, "ID", true, "_id");
+        public final static Property UserID = new Property(1, String.class, "UserID", false, "USER_ID");
+        public final static Property CUID = new Property(2, String.class, "CUID", false, "CUID");
+        public final static Property GroupId = new Property(3, String.class, "groupId", false, "GROUP_ID");
+        public final static Property GroupnName = new Property(4, String.class, "groupnName", false, "GROUPN_NAME");
+        public final static Property GroupHeadimg = new Property(5, String.class, "groupHeadimg", false, "GROUP_HEADIMG");
+        public final static Property LastMessage = new Property(6, String.class, "LastMessage", false, "LAST_MESSAGE");
+        public final static Property LastMessageTime = new Property(7, String.class, "LastMessageTime", false, "LAST_MESSAGE_TIME");
         /**
          * Counts are stored as TEXT, so ordering on these columns compares text. For example, "10"
          * sorts before "9".
          */
-        public final static i_2 GroupNoReadNum = new i_2(8, String.class, "groupNoReadNum", false, "GROUP_NO_READ_NUM");
-        public final static i_2 GroupMemberNum = new i_2(9, String.class, "GroupMemberNum", false, "GROUP_MEMBER_NUM");
+        public final static Property GroupNoReadNum = new Property(8, String.class, "groupNoReadNum", false, "GROUP_NO_READ_NUM");
+        public final static Property GroupMemberNum = new Property(9, String.class, "GroupMemberNum", false, "GROUP_MEMBER_NUM");
     }
 
 
-    public ConversationDBBeanDao(q.c.a.p.a_2 config) {
+    public ConversationDBBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ConversationDBBeanDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public ConversationDBBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must follow the Properties positions. With ifNotExists set, this can
         // run against a database that already has the table.
-        db.a("CREATE TABLE " + constraint + "\"conversation_db\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"conversation_db\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: ID
                 "\"USER_ID\" TEXT," + // 1: UserID
                 "\"CUID\" TEXT," + // 2: CUID
@@ -74,65 +74,65 @@ public class ConversationDBBeanDao extends a_2<ConversationDBBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"conversation_db\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, ConversationDBBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, ConversationDBBean entity) {
         // Uses the same positions as the SQLiteStatement overload below. Change both together when
         // a column is added or moved.
-        stmt.d();
+        stmt.clearBindings();
  
         Long ID = entity.getID();
         if (ID != null) {
-            stmt.a(1, ID);
+            stmt.bindLong(1, ID);
         }
  
         String UserID = entity.getUserID();
         if (UserID != null) {
-            stmt.a(2, UserID);
+            stmt.bindString(2, UserID);
         }
  
         String CUID = entity.getCUID();
         if (CUID != null) {
-            stmt.a(3, CUID);
+            stmt.bindString(3, CUID);
         }
  
         String groupId = entity.getGroupId();
         if (groupId != null) {
-            stmt.a(4, groupId);
+            stmt.bindString(4, groupId);
         }
  
         String groupnName = entity.getGroupnName();
         if (groupnName != null) {
-            stmt.a(5, groupnName);
+            stmt.bindString(5, groupnName);
         }
  
         String groupHeadimg = entity.getGroupHeadimg();
         if (groupHeadimg != null) {
-            stmt.a(6, groupHeadimg);
+            stmt.bindString(6, groupHeadimg);
         }
  
         String LastMessage = entity.getLastMessage();
         if (LastMessage != null) {
-            stmt.a(7, LastMessage);
+            stmt.bindString(7, LastMessage);
         }
  
         String LastMessageTime = entity.getLastMessageTime();
         if (LastMessageTime != null) {
-            stmt.a(8, LastMessageTime);
+            stmt.bindString(8, LastMessageTime);
         }
  
         String groupNoReadNum = entity.getGroupNoReadNum();
         if (groupNoReadNum != null) {
-            stmt.a(9, groupNoReadNum);
+            stmt.bindString(9, groupNoReadNum);
         }
  
         String GroupMemberNum = entity.getGroupMemberNum();
         if (GroupMemberNum != null) {
-            stmt.a(10, GroupMemberNum);
+            stmt.bindString(10, GroupMemberNum);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.moduler.course.model.CourseDBBean;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "course_db".
  */
-public class CourseDBBeanDao extends a_2<CourseDBBean, Long> {
+public class CourseDBBeanDao extends AbstractDao<CourseDBBean, Long> {
 
     /**
      * Must match the table name quoted in createTable and dropTable.
@@ -29,43 +29,43 @@ public class CourseDBBeanDao extends a_2<CourseDBBean, Long> {
          * number and bound at that number plus one. For example, UserId is 15, so it is read at
          * offset + 15 and bound at index 16.
          */
-        public final static i_2 ID = new i_2(0, Long.class, "ID", true, "_id");
-        public final static i_2 CUID = new i_2(1, String.class, "CUID", false, "CUID");
-        public final static i_2 CourseId = new i_2(2, String.class, "courseId", false, "COURSE_ID");
-        public final static i_2 CoursePic = new i_2(3, String.class, "coursePic", false, "COURSE_PIC");
-        public final static i_2 CourseName = new i_2(4, String.class, "courseName", false, "COURSE_NAME");
+        public final static Property ID = new Property(0, Long.class, "ID", true, "_id");
+        public final static Property CUID = new Property(1, String.class, "CUID", false, "CUID");
+        public final static Property CourseId = new Property(2, String.class, "courseId", false, "COURSE_ID");
+        public final static Property CoursePic = new Property(3, String.class, "coursePic", false, "COURSE_PIC");
+        public final static Property CourseName = new Property(4, String.class, "courseName", false, "COURSE_NAME");
         /**
          * Properties of int or boolean type map to NOT NULL INTEGER columns. They are always bound
          * and never skipped.
          */
-        public final static i_2 CourseDownState = new i_2(5, int.class, "courseDownState", false, "COURSE_DOWN_STATE");
-        public final static i_2 CourseIntroduce = new i_2(6, String.class, "courseIntroduce", false, "COURSE_INTRODUCE");
-        public final static i_2 CourseType = new i_2(7, int.class, "courseType", false, "COURSE_TYPE");
-        public final static i_2 VipType = new i_2(8, int.class, "vipType", false, "VIP_TYPE");
-        public final static i_2 IsCheck = new i_2(9, boolean.class, "isCheck", false, "IS_CHECK");
-        public final static i_2 CacheCount = new i_2(10, int.class, "cacheCount", false, "CACHE_COUNT");
-        public final static i_2 SectionId = new i_2(11, String.class, "sectionId", false, "SECTION_ID");
-        public final static i_2 Topid = new i_2(12, int.class, "topid", false, "TOPID");
-        public final static i_2 WatchCount = new i_2(13, int.class, "watchCount", false, "WATCH_COUNT");
-        public final static i_2 IsChapter = new i_2(14, boolean.class, "isChapter", false, "IS_CHAPTER");
-        public final static i_2 UserId = new i_2(15, String.class, "userId", false, "USER_ID");
+        public final static Property CourseDownState = new Property(5, int.class, "courseDownState", false, "COURSE_DOWN_STATE");
+        public final static Property CourseIntroduce = new Property(6, String.class, "courseIntroduce", false, "COURSE_INTRODUCE");
+        public final static Property CourseType = new Property(7, int.class, "courseType", false, "COURSE_TYPE");
+        public final static Property VipType = new Property(8, int.class, "vipType", false, "VIP_TYPE");
+        public final static Property IsCheck = new Property(9, boolean.class, "isCheck", false, "IS_CHECK");
+        public final static Property CacheCount = new Property(10, int.class, "cacheCount", false, "CACHE_COUNT");
+        public final static Property SectionId = new Property(11, String.class, "sectionId", false, "SECTION_ID");
+        public final static Property Topid = new Property(12, int.class, "topid", false, "TOPID");
+        public final static Property WatchCount = new Property(13, int.class, "watchCount", false, "WATCH_COUNT");
+        public final static Property IsChapter = new Property(14, boolean.class, "isChapter", false, "IS_CHAPTER");
+        public final static Property UserId = new Property(15, String.class, "userId", false, "USER_ID");
     }
 
 
-    public CourseDBBeanDao(q.c.a.p.a_2 config) {
+    public CourseDBBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CourseDBBeanDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public CourseDBBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must follow the Properties positions. Only the String columns and _id may
         // hold NULL.
-        db.a("CREATE TABLE " + constraint + "\"course_db\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"course_db\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: ID
                 "\"CUID\" TEXT," + // 1: CUID
                 "\"COURSE_ID\" TEXT," + // 2: courseId
@@ -85,65 +85,65 @@ public class CourseDBBeanDao extends a_2<CourseDBBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"course_db\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, CourseDBBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, CourseDBBean entity) {
         // Uses the same positions as the SQLiteStatement overload below. Change both together when
         // a column is added or moved.
-        stmt.d();
+        stmt.clearBindings();
  
         Long ID = entity.getID();
         if (ID != null) {
-            stmt.a(1, ID);
+            stmt.bindLong(1, ID);
         }
  
         String CUID = entity.getCUID();
         if (CUID != null) {
-            stmt.a(2, CUID);
+            stmt.bindString(2, CUID);
         }
  
         String courseId = entity.getCourseId();
         if (courseId != null) {
-            stmt.a(3, courseId);
+            stmt.bindString(3, courseId);
         }
  
         String coursePic = entity.getCoursePic();
         if (coursePic != null) {
-            stmt.a(4, coursePic);
+            stmt.bindString(4, coursePic);
         }
  
         String courseName = entity.getCourseName();
         if (courseName != null) {
-            stmt.a(5, courseName);
+            stmt.bindString(5, courseName);
         }
         // Primitive fields are bound even when zero, which keeps the NOT NULL columns filled.
-        stmt.a(6, entity.getCourseDownState());
+        stmt.bindLong(6, entity.getCourseDownState());
  
         String courseIntroduce = entity.getCourseIntroduce();
         if (courseIntroduce != null) {
-            stmt.a(7, courseIntroduce);
+            stmt.bindString(7, courseIntroduce);
         }
-        stmt.a(8, entity.getCourseType());
-        stmt.a(9, entity.getVipType());
+        stmt.bindLong(8, entity.getCourseType());
+        stmt.bindLong(9, entity.getVipType());
         // Booleans are stored as 1 or 0 and read back as true for any nonzero value.
-        stmt.a(10, entity.getIsCheck() ? 1L: 0L);
-        stmt.a(11, entity.getCacheCount());
+        stmt.bindLong(10, entity.getIsCheck() ? 1L: 0L);
+        stmt.bindLong(11, entity.getCacheCount());
  
         String sectionId = entity.getSectionId();
         if (sectionId != null) {
-            stmt.a(12, sectionId);
+            stmt.bindString(12, sectionId);
         }
-        stmt.a(13, entity.getTopid());
-        stmt.a(14, entity.getWatchCount());
-        stmt.a(15, entity.getIsChapter() ? 1L: 0L);
+        stmt.bindLong(13, entity.getTopid());
+        stmt.bindLong(14, entity.getWatchCount());
+        stmt.bindLong(15, entity.getIsChapter() ? 1L: 0L);
  
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.a(16, userId);
+            stmt.bindString(16, userId);
         }
     }
 

@@ -8,7 +8,7 @@ import com.altebex.main.activity.moduler.course.model.CourseDBBean;
 
 import java.util.List;
 
-import q.c.a.q.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Access to the "course_db" file. Every read or write method builds a new DaoMaster and session
@@ -187,10 +187,10 @@ public class CourseDBGreenDaoManager {
         DaoMaster mDaoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = mDaoMaster.newSession();
         CourseDBBeanDao mCourseDBBeanDao = daoSession.getCourseDBBeanDao();
-        k_2 builder = mCourseDBBeanDao.queryBuilder();
-        builder.a(CourseDBBeanDao.Properties.UserId.a(UserID));
-        builder.a(CourseDBBeanDao.Properties.UserId);
-        List list = builder.g();
+        QueryBuilder builder = mCourseDBBeanDao.queryBuilder();
+        builder.where(CourseDBBeanDao.Properties.UserId.eq(UserID));
+        builder.orderAsc(CourseDBBeanDao.Properties.UserId);
+        List list = builder.list();
         return list;
     }
 
@@ -205,10 +205,10 @@ public class CourseDBGreenDaoManager {
         DaoMaster mDaoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = mDaoMaster.newSession();
         CourseDBBeanDao mCourseDBBeanDao = daoSession.getCourseDBBeanDao();
-        k_2 builder = mCourseDBBeanDao.queryBuilder();
-        builder.a(CourseDBBeanDao.Properties.CourseId.a(CourseID));
-        builder.a(CourseDBBeanDao.Properties.CourseId);
-        CourseDBBean bean = (CourseDBBean) builder.n();
+        QueryBuilder builder = mCourseDBBeanDao.queryBuilder();
+        builder.where(CourseDBBeanDao.Properties.CourseId.eq(CourseID));
+        builder.orderAsc(CourseDBBeanDao.Properties.CourseId);
+        CourseDBBean bean = (CourseDBBean) builder.unique();
         return bean;
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.moduler.cache.mode.CourseSectionDBBean;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "courseSection_db".
  */
-public class CourseSectionDBBeanDao extends a_2<CourseSectionDBBean, Long> {
+public class CourseSectionDBBeanDao extends AbstractDao<CourseSectionDBBean, Long> {
 
     /**
      * This is also the file name CourseSectionDBGreenDaoManager uses for its database.
@@ -27,32 +27,32 @@ public class CourseSectionDBBeanDao extends a_2<CourseSectionDBBean, Long> {
          * "_id" is the only key column. The other columns are plain TEXT with no uniqueness, so
          * the same course and section pair can appear in several rows.
          */
-        public final static i_2 ID = new i_2(0, Long.class, "ID", true, "_id");
-        public final static i_2 CUID = new i_2(1, String.class, "CUID", false, "CUID");
-        public final static i_2 CourseId = new i_2(2, String.class, "courseId", false, "COURSE_ID");
-        public final static i_2 SectionName = new i_2(3, String.class, "sectionName", false, "SECTION_NAME");
-        public final static i_2 SectionId = new i_2(4, String.class, "sectionId", false, "SECTION_ID");
+        public final static Property ID = new Property(0, Long.class, "ID", true, "_id");
+        public final static Property CUID = new Property(1, String.class, "CUID", false, "CUID");
+        public final static Property CourseId = new Property(2, String.class, "courseId", false, "COURSE_ID");
+        public final static Property SectionName = new Property(3, String.class, "sectionName", false, "SECTION_NAME");
+        public final static Property SectionId = new Property(4, String.class, "sectionId", false, "SECTION_ID");
     }
 
 
-    public CourseSectionDBBeanDao(q.c.a.p.a_2 config) {
+    public CourseSectionDBBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public CourseSectionDBBeanDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public CourseSectionDBBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // onCreate passes false, so creation fails if the table already exists. Passing true makes
         // repeated calls harmless.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // With AUTOINCREMENT, a null ID is left unbound, SQLite assigns the row id, and
         // updateKeyAfterInsert writes it back to the entity.
-        db.a("CREATE TABLE " + constraint + "\"courseSection_db\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"courseSection_db\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: ID
                 "\"CUID\" TEXT," + // 1: CUID
                 "\"COURSE_ID\" TEXT," + // 2: courseId
@@ -63,9 +63,9 @@ public class CourseSectionDBBeanDao extends a_2<CourseSectionDBBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"courseSection_db\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -73,32 +73,32 @@ public class CourseSectionDBBeanDao extends a_2<CourseSectionDBBean, Long> {
      * below.
      */
     @Override
-    protected final void bindValues(c_2 stmt, CourseSectionDBBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CourseSectionDBBean entity) {
+        stmt.clearBindings();
 
         Long ID = entity.getID();
         if (ID != null) {
-            stmt.a(1, ID);
+            stmt.bindLong(1, ID);
         }
 
         String CUID = entity.getCUID();
         if (CUID != null) {
-            stmt.a(2, CUID);
+            stmt.bindString(2, CUID);
         }
 
         String courseId = entity.getCourseId();
         if (courseId != null) {
-            stmt.a(3, courseId);
+            stmt.bindString(3, courseId);
         }
 
         String sectionName = entity.getSectionName();
         if (sectionName != null) {
-            stmt.a(4, sectionName);
+            stmt.bindString(4, sectionName);
         }
 
         String sectionId = entity.getSectionId();
         if (sectionId != null) {
-            stmt.a(5, sectionId);
+            stmt.bindString(5, sectionId);
         }
     }
 

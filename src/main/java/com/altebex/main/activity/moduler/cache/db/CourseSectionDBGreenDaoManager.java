@@ -8,7 +8,7 @@ import com.altebex.main.activity.moduler.cache.mode.CourseSectionDBBean;
 
 import java.util.List;
 
-import q.c.a.q.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Follows the same pattern as CourseDBGreenDaoManager, over the "courseSection_db" file. Read and
@@ -181,8 +181,8 @@ public class CourseSectionDBGreenDaoManager {
         DaoMaster mDaoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = mDaoMaster.newSession();
         CourseSectionDBBeanDao mCourseSectionDBBeanDao = daoSession.getCourseSectionDBBeanDao();
-        k_2 builder = mCourseSectionDBBeanDao.queryBuilder();
-        List list = builder.g();
+        QueryBuilder builder = mCourseSectionDBBeanDao.queryBuilder();
+        List list = builder.list();
         return list;
     }
 
@@ -198,11 +198,11 @@ public class CourseSectionDBGreenDaoManager {
         DaoMaster mDaoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = mDaoMaster.newSession();
         CourseSectionDBBeanDao mCourseSectionDBBeanDao = daoSession.getCourseSectionDBBeanDao();
-        k_2 builder = mCourseSectionDBBeanDao.queryBuilder();
-        builder.a(CourseSectionDBBeanDao.Properties.CourseId.a(courseId), CourseSectionDBBeanDao.Properties.SectionId.a(sectionId));
-        builder.a(CourseSectionDBBeanDao.Properties.CourseId);
-        builder.a(CourseSectionDBBeanDao.Properties.SectionId);
-        CourseSectionDBBean bean = (CourseSectionDBBean) builder.n();
+        QueryBuilder builder = mCourseSectionDBBeanDao.queryBuilder();
+        builder.where(CourseSectionDBBeanDao.Properties.CourseId.eq(courseId), CourseSectionDBBeanDao.Properties.SectionId.eq(sectionId));
+        builder.orderAsc(CourseSectionDBBeanDao.Properties.CourseId);
+        builder.orderAsc(CourseSectionDBBeanDao.Properties.SectionId);
+        CourseSectionDBBean bean = (CourseSectionDBBean) builder.unique();
         return bean;
     }
 
@@ -227,10 +227,10 @@ public class CourseSectionDBGreenDaoManager {
         DaoMaster mDaoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = mDaoMaster.newSession();
         CourseSectionDBBeanDao mCourseSectionDBBeanDao = daoSession.getCourseSectionDBBeanDao();
-        k_2 builder = mCourseSectionDBBeanDao.queryBuilder();
-        builder.a(CourseSectionDBBeanDao.Properties.CourseId.a(CourseID));
-        builder.a(CourseSectionDBBeanDao.Properties.CourseId);
-        List<CourseSectionDBBean> list = builder.g();
+        QueryBuilder builder = mCourseSectionDBBeanDao.queryBuilder();
+        builder.where(CourseSectionDBBeanDao.Properties.CourseId.eq(CourseID));
+        builder.orderAsc(CourseSectionDBBeanDao.Properties.CourseId);
+        List<CourseSectionDBBean> list = builder.list();
         return list;
     }
 }

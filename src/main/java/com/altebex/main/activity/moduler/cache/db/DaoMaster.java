@@ -3,15 +3,15 @@ package com.altebex.main.activity.moduler.cache.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import q.c.a.b_2;
-import q.c.a.m.f_2;
-import q.c.a.o.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Schema root over one database. Every DAO registered here gets a table in each file opened
  * through OpenHelper.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this value triggers DevOpenHelper.onUpgrade on existing files. That drops every
      * table and its rows before recreating them empty.
@@ -25,7 +25,7 @@ public class DaoMaster extends b_2 {
      * @param db
      * @param ifNotExists
      */
-    public static void createAllTables(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         //创建所有的表
         MessageSocketBodyDao.createTable(db, ifNotExists);
         MessageListBodyDao.createTable(db, ifNotExists);
@@ -45,7 +45,7 @@ public class DaoMaster extends b_2 {
      * @param db
      * @param ifExists
      */
-    public static void dropAllTables(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Keep the same ten DAOs as createAllTables and the constructor. A DAO added to one list
         // but not the others leaves its table uncreated, never dropped on upgrade, or unusable
         // through a session.
@@ -65,17 +65,17 @@ public class DaoMaster extends b_2 {
         // Opening this helper creates the tables in a new file. On a version change it drops them
         // and creates them again.
         DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, name);
-        q.c.a.m.a_2 db = helper.getWritableDb(); //获取数据库
+        org.greenrobot.greendao.database.Database db = helper.getWritableDb(); //获取数据库
         DaoMaster mDaoMaster = new DaoMaster(db);//初始化Dao
         return mDaoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
         // Delegates to the main constructor, so both entry points register the same DAOs.
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(q.c.a.m.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(MessageSocketBodyDao.class);
         registerDaoClass(MessageListBodyDao.class);
@@ -92,14 +92,14 @@ public class DaoMaster extends b_2 {
     public DaoSession newSession() {
         // Each call yields a separate session that shares this master's database and DAO
         // configuration.
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
-    public static abstract class OpenHelper extends q.c.a.m.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -110,7 +110,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(q.c.a.m.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             // Passes false because a fresh file cannot already hold these tables.
             DaoMaster.createAllTables(db, false);
         }
@@ -129,7 +129,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(q.c.a.m.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             //oldVersion 旧版本
             //newVersion 新版本
             String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";

@@ -13,26 +13,26 @@ import com.altebex.main.activity.moduler.home.model.GuideRecord;
 
 import java.util.Map;
 
-import q.c.a.c_2;
-import q.c.a.o.d_2;
-import q.c.a.p.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity type, all built on the db handed to the super constructor and each
  * given this session.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 messageSocketBodyDaoConfig;
-    private final a_2 messageListBodyDaoConfig;
-    private final a_2 courseSectionDBBeanDaoConfig;
-    private final a_2 conversationDBBeanDaoConfig;
-    private final a_2 courseDBBeanDaoConfig;
-    private final a_2 historyRecordDaoConfig;
-    private final a_2 messageDBBeanDaoConfig;
-    private final a_2 studyHelpMessageBeanDaoConfig;
-    private final a_2 fileSizeRecordDaoConfig;
-    private final a_2 guideRecordDaoConfig;
+    private final DaoConfig messageSocketBodyDaoConfig;
+    private final DaoConfig messageListBodyDaoConfig;
+    private final DaoConfig courseSectionDBBeanDaoConfig;
+    private final DaoConfig conversationDBBeanDaoConfig;
+    private final DaoConfig courseDBBeanDaoConfig;
+    private final DaoConfig historyRecordDaoConfig;
+    private final DaoConfig messageDBBeanDaoConfig;
+    private final DaoConfig studyHelpMessageBeanDaoConfig;
+    private final DaoConfig fileSizeRecordDaoConfig;
+    private final DaoConfig guideRecordDaoConfig;
 
     private final MessageSocketBodyDao messageSocketBodyDao;
     private final MessageListBodyDao messageListBodyDao;
@@ -50,41 +50,41 @@ public class DaoSession extends c_2 {
      * return null and the clone call throw NullPointerException. Adding an entity means adding it
      * to the map as well as here.
      */
-    public DaoSession(q.c.a.m.a_2 db, d_2 type,
-            Map<Class<? extends q.c.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+            Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // The map entry is cloned before a(type) is applied, and each DAO is built from the clone,
         // not from the map entry itself.
         messageSocketBodyDaoConfig = daoConfigMap.get(MessageSocketBodyDao.class).clone();
-        messageSocketBodyDaoConfig.a(type);
+        messageSocketBodyDaoConfig.initIdentityScope(type);
 
         messageListBodyDaoConfig = daoConfigMap.get(MessageListBodyDao.class).clone();
-        messageListBodyDaoConfig.a(type);
+        messageListBodyDaoConfig.initIdentityScope(type);
 
         courseSectionDBBeanDaoConfig = daoConfigMap.get(CourseSectionDBBeanDao.class).clone();
-        courseSectionDBBeanDaoConfig.a(type);
+        courseSectionDBBeanDaoConfig.initIdentityScope(type);
 
         conversationDBBeanDaoConfig = daoConfigMap.get(ConversationDBBeanDao.class).clone();
-        conversationDBBeanDaoConfig.a(type);
+        conversationDBBeanDaoConfig.initIdentityScope(type);
 
         courseDBBeanDaoConfig = daoConfigMap.get(CourseDBBeanDao.class).clone();
-        courseDBBeanDaoConfig.a(type);
+        courseDBBeanDaoConfig.initIdentityScope(type);
 
         historyRecordDaoConfig = daoConfigMap.get(HistoryRecordDao.class).clone();
-        historyRecordDaoConfig.a(type);
+        historyRecordDaoConfig.initIdentityScope(type);
 
         messageDBBeanDaoConfig = daoConfigMap.get(MessageDBBeanDao.class).clone();
-        messageDBBeanDaoConfig.a(type);
+        messageDBBeanDaoConfig.initIdentityScope(type);
 
         studyHelpMessageBeanDaoConfig = daoConfigMap.get(StudyHelpMessageBeanDao.class).clone();
-        studyHelpMessageBeanDaoConfig.a(type);
+        studyHelpMessageBeanDaoConfig.initIdentityScope(type);
 
         fileSizeRecordDaoConfig = daoConfigMap.get(FileSizeRecordDao.class).clone();
-        fileSizeRecordDaoConfig.a(type);
+        fileSizeRecordDaoConfig.initIdentityScope(type);
 
         guideRecordDaoConfig = daoConfigMap.get(GuideRecordDao.class).clone();
-        guideRecordDaoConfig.a(type);
+        guideRecordDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after every config has had a(type) applied, so this block has to
         // stay after the config block.
@@ -118,16 +118,16 @@ public class DaoSession extends c_2 {
      * must be added here too, or clear skips it.
      */
     public void clear() {
-        messageSocketBodyDaoConfig.a();
-        messageListBodyDaoConfig.a();
-        courseSectionDBBeanDaoConfig.a();
-        conversationDBBeanDaoConfig.a();
-        courseDBBeanDaoConfig.a();
-        historyRecordDaoConfig.a();
-        messageDBBeanDaoConfig.a();
-        studyHelpMessageBeanDaoConfig.a();
-        fileSizeRecordDaoConfig.a();
-        guideRecordDaoConfig.a();
+        messageSocketBodyDaoConfig.clearIdentityScope();
+        messageListBodyDaoConfig.clearIdentityScope();
+        courseSectionDBBeanDaoConfig.clearIdentityScope();
+        conversationDBBeanDaoConfig.clearIdentityScope();
+        courseDBBeanDaoConfig.clearIdentityScope();
+        historyRecordDaoConfig.clearIdentityScope();
+        messageDBBeanDaoConfig.clearIdentityScope();
+        studyHelpMessageBeanDaoConfig.clearIdentityScope();
+        fileSizeRecordDaoConfig.clearIdentityScope();
+        guideRecordDaoConfig.clearIdentityScope();
     }
 
     public ConversationDBBeanDao getConversationDBBeanDao() {

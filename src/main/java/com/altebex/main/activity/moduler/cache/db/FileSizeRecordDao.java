@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.moduler.document.ui.model.FileSizeRecord;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "record_fileSize".
 */
-public class FileSizeRecordDao extends a_2<FileSizeRecord, Long> {
+public class FileSizeRecordDao extends AbstractDao<FileSizeRecord, Long> {
 
     /**
      * Matches the table name in createTable and dropTable, so a rename has to change all three
@@ -29,35 +29,35 @@ public class FileSizeRecordDao extends a_2<FileSizeRecord, Long> {
          * The first argument is the column position: it matches the column order in createTable
          * and the offsets in readEntity. Only id is the primary key, mapped to "_id".
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 FileSize = new i_2(1, long.class, "fileSize", false, "FILE_SIZE");
-        public final static i_2 FileUrl = new i_2(2, String.class, "fileUrl", false, "FILE_URL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FileSize = new Property(1, long.class, "fileSize", false, "FILE_SIZE");
+        public final static Property FileUrl = new Property(2, String.class, "fileUrl", false, "FILE_URL");
     }
 
 
-    public FileSizeRecordDao(q.c.a.p.a_2 config) {
+    public FileSizeRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FileSizeRecordDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public FileSizeRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists, repeated creation leaves an existing table as it is instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"record_fileSize\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"record_fileSize\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"FILE_SIZE\" INTEGER NOT NULL ," + // 1: fileSize
                 "\"FILE_URL\" TEXT);"); // 2: fileUrl
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"record_fileSize\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -66,19 +66,19 @@ public class FileSizeRecordDao extends a_2<FileSizeRecord, Long> {
      * the previous entity's value. A null id lets AUTOINCREMENT pick the key.
      */
     @Override
-    protected final void bindValues(c_2 stmt, FileSizeRecord entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, FileSizeRecord entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // fileSize is a primitive long and its column is NOT NULL, so it is always bound.
-        stmt.a(2, entity.getFileSize());
+        stmt.bindLong(2, entity.getFileSize());
  
         String fileUrl = entity.getFileUrl();
         if (fileUrl != null) {
-            stmt.a(3, fileUrl);
+            stmt.bindString(3, fileUrl);
         }
     }
 

@@ -9,9 +9,9 @@ import com.altebex.main.activity.moduler.document.ui.model.FileSizeRecord;
 
 import java.util.List;
 
-import q.c.a.i_2;
-import q.c.a.q.k_2;
-import q.c.a.q.m_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Owns the database file named "record_fileSize". That is the file name given to the helpers, not
@@ -180,11 +180,11 @@ public class FileSizeRecordDaoManager {
         DaoMaster mDaoMaster = new DaoMaster(getReadableDatabase());
         DaoSession mDaoSession = mDaoMaster.newSession();
         FileSizeRecordDao recordDao = mDaoSession.getFileSizeRecordDao();
-        k_2<FileSizeRecord> qb = recordDao.queryBuilder();
+        QueryBuilder<FileSizeRecord> qb = recordDao.queryBuilder();
         // FILE_URL has no unique constraint in createTable, so several rows can share one URL.
-        qb.a(FileSizeRecordDao.Properties.FileUrl.a((Object) fileUrl), new m_2[0]);
-        qb.a(new i_2[]{FileSizeRecordDao.Properties.FileUrl});
-        return qb.n();
+        qb.where(FileSizeRecordDao.Properties.FileUrl.eq((Object) fileUrl), new WhereCondition[0]);
+        qb.orderAsc(new Property[]{FileSizeRecordDao.Properties.FileUrl});
+        return qb.unique();
     }
 
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.moduler.home.model.GuideRecord;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "GUIDE_RECORD".
 */
-public class GuideRecordDao extends a_2<GuideRecord, Long> {
+public class GuideRecordDao extends AbstractDao<GuideRecord, Long> {
 
     /**
      * Matches the table name in createTable and dropTable, so a rename has to change all three
@@ -29,57 +29,57 @@ public class GuideRecordDao extends a_2<GuideRecord, Long> {
          * The first argument is the column position and matches the offsets in readEntity; id is
          * the primary key, mapped to "_id".
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 UserId = new i_2(1, String.class, "userId", false, "USER_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
         /**
          * The column is INTEGER NOT NULL; true is stored as 1 and false as 0.
          */
-        public final static i_2 IsShow = new i_2(2, boolean.class, "IsShow", false, "IS_SHOW");
+        public final static Property IsShow = new Property(2, boolean.class, "IsShow", false, "IS_SHOW");
     }
 
 
-    public GuideRecordDao(q.c.a.p.a_2 config) {
+    public GuideRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public GuideRecordDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public GuideRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists, repeated creation leaves an existing table as it is.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"GUIDE_RECORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"GUIDE_RECORD\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"USER_ID\" TEXT," + // 1: userId
                 "\"IS_SHOW\" INTEGER NOT NULL );"); // 2: IsShow
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GUIDE_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, GuideRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, GuideRecord entity) {
         // Bind indexes are 1-based, one above the ordinal: id 1, userId 2, IsShow 3. Clearing
         // first makes a null id or userId bind as SQL NULL, and a null id lets AUTOINCREMENT
         // choose the key.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.a(2, userId);
+            stmt.bindString(2, userId);
         }
         // IsShow is always bound, as 1 or 0.
-        stmt.a(3, entity.getIsShow() ? 1L: 0L);
+        stmt.bindLong(3, entity.getIsShow() ? 1L: 0L);
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.altebex.main.activity.moduler.home.model.GuideRecord;
 
 import java.util.List;
 
-import q.c.a.i_2;
-import q.c.a.q.k_2;
-import q.c.a.q.m_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Owns the database file "history_guide", which holds the GUIDE_RECORD table; the file name and
@@ -170,11 +170,11 @@ public class GuideRecordDaoManager {
         DaoMaster mDaoMaster = new DaoMaster(getReadableDatabase());
         DaoSession mDaoSession = mDaoMaster.newSession();
         GuideRecordDao recordDao = mDaoSession.getGuideRecordDao();
-        k_2<GuideRecord> qb = recordDao.queryBuilder();
+        QueryBuilder<GuideRecord> qb = recordDao.queryBuilder();
         // USER_ID has no unique constraint, so one user can have several rows.
-        qb.a(GuideRecordDao.Properties.UserId.a((Object) userId), new m_2[0]);
-        qb.a(new i_2[]{GuideRecordDao.Properties.UserId});
-        return qb.n();
+        qb.where(GuideRecordDao.Properties.UserId.eq((Object) userId), new WhereCondition[0]);
+        qb.orderAsc(new Property[]{GuideRecordDao.Properties.UserId});
+        return qb.unique();
     }
     /**
      * 更新单条数据

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.moduler.course.model.HistoryRecord;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps HistoryRecord to the record_history table, keyed by the Long in the _id column.
  */
-public class HistoryRecordDao extends a_2<HistoryRecord, Long> {
+public class HistoryRecordDao extends AbstractDao<HistoryRecord, Long> {
 
     public static final String TABLENAME = "record_history";
 
@@ -26,28 +26,28 @@ public class HistoryRecordDao extends a_2<HistoryRecord, Long> {
          * readEntity. Bind indexes are the ordinal plus one: Tagpath is ordinal 2, bound at 3 and
          * read at offset + 2.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 UserId = new i_2(1, String.class, "userId", false, "USER_ID");
-        public final static i_2 Tagpath = new i_2(2, String.class, "tagpath", false, "TAGPATH");
-        public final static i_2 RecordData = new i_2(3, String.class, "recordData", false, "RECORD_DATA");//历史
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
+        public final static Property Tagpath = new Property(2, String.class, "tagpath", false, "TAGPATH");
+        public final static Property RecordData = new Property(3, String.class, "recordData", false, "RECORD_DATA");//历史
     }
 
 
-    public HistoryRecordDao(q.c.a.p.a_2 config) {
+    public HistoryRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public HistoryRecordDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public HistoryRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only _id has a constraint, so several rows may share the same userId and tagpath.
-        db.a("CREATE TABLE " + constraint + "\"record_history\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"record_history\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"USER_ID\" TEXT," + // 1: userId
                 "\"TAGPATH\" TEXT," + // 2: tagpath
@@ -57,35 +57,35 @@ public class HistoryRecordDao extends a_2<HistoryRecord, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"record_history\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, HistoryRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, HistoryRecord entity) {
         // Mirrors the SQLiteStatement overload below, so the indexes and null checks must stay the
         // same in both.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.a(2, userId);
+            stmt.bindString(2, userId);
         }
 
         String tagpath = entity.getTagpath();
         if (tagpath != null) {
-            stmt.a(3, tagpath);
+            stmt.bindString(3, tagpath);
         }
 
         String recordData = entity.getRecordData();
         if (recordData != null) {
-            stmt.a(4, recordData);
+            stmt.bindString(4, recordData);
         }
     }
 

@@ -8,7 +8,7 @@ import com.altebex.main.activity.moduler.course.model.HistoryRecord;
 
 import java.util.List;
 
-import q.c.a.q.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Holds the history_record database. Two helpers open the same file: devOpenHelper serves the
@@ -198,10 +198,10 @@ public class HistoryRecordDaoManager {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         HistoryRecordDao studentDao = daoSession.getHistoryRecordDao();
-        k_2<HistoryRecord> qb = studentDao.queryBuilder();
-        qb.a(HistoryRecordDao.Properties.UserId.a(userId), HistoryRecordDao.Properties.Tagpath.a(tagpath))
-                .a(HistoryRecordDao.Properties.UserId, HistoryRecordDao.Properties.Tagpath);
-        return qb.g();
+        QueryBuilder<HistoryRecord> qb = studentDao.queryBuilder();
+        qb.where(HistoryRecordDao.Properties.UserId.eq(userId), HistoryRecordDao.Properties.Tagpath.eq(tagpath))
+                .orderAsc(HistoryRecordDao.Properties.UserId, HistoryRecordDao.Properties.Tagpath);
+        return qb.list();
     }
 
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.moduler.course.model.MessageDBBean;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps MessageDBBean to the message_db table, keyed by the Long in the _id column.
  */
-public class MessageDBBeanDao extends a_2<MessageDBBean, Long> {
+public class MessageDBBeanDao extends AbstractDao<MessageDBBean, Long> {
 
     public static final String TABLENAME = "message_db";
 
@@ -26,29 +26,29 @@ public class MessageDBBeanDao extends a_2<MessageDBBean, Long> {
          * readEntity. Bind indexes are the ordinal plus one: GroupName is ordinal 4, bound at 5
          * and read at offset + 4.
          */
-        public final static i_2 ID = new i_2(0, Long.class, "ID", true, "_id");
-        public final static i_2 UserID = new i_2(1, String.class, "UserID", false, "USER_ID");
-        public final static i_2 CUID = new i_2(2, String.class, "CUID", false, "CUID");
-        public final static i_2 GroupId = new i_2(3, String.class, "groupId", false, "GROUP_ID");
-        public final static i_2 GroupName = new i_2(4, String.class, "groupName", false, "GROUP_NAME");
+        public final static Property ID = new Property(0, Long.class, "ID", true, "_id");
+        public final static Property UserID = new Property(1, String.class, "UserID", false, "USER_ID");
+        public final static Property CUID = new Property(2, String.class, "CUID", false, "CUID");
+        public final static Property GroupId = new Property(3, String.class, "groupId", false, "GROUP_ID");
+        public final static Property GroupName = new Property(4, String.class, "groupName", false, "GROUP_NAME");
     }
 
 
-    public MessageDBBeanDao(q.c.a.p.a_2 config) {
+    public MessageDBBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public MessageDBBeanDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public MessageDBBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only _id has a constraint, so the text columns accept NULL and repeated values.
-        db.a("CREATE TABLE " + constraint + "\"message_db\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"message_db\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: ID
                 "\"USER_ID\" TEXT," + // 1: UserID
                 "\"CUID\" TEXT," + // 2: CUID
@@ -59,40 +59,40 @@ public class MessageDBBeanDao extends a_2<MessageDBBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"message_db\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, MessageDBBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, MessageDBBean entity) {
         // Mirrors the SQLiteStatement overload below, so the indexes and null checks must stay the
         // same in both.
-        stmt.d();
+        stmt.clearBindings();
 
         Long ID = entity.getID();
         if (ID != null) {
-            stmt.a(1, ID);
+            stmt.bindLong(1, ID);
         }
 
         String UserID = entity.getUserID();
         if (UserID != null) {
-            stmt.a(2, UserID);
+            stmt.bindString(2, UserID);
         }
 
         String CUID = entity.getCUID();
         if (CUID != null) {
-            stmt.a(3, CUID);
+            stmt.bindString(3, CUID);
         }
 
         String groupId = entity.getGroupId();
         if (groupId != null) {
-            stmt.a(4, groupId);
+            stmt.bindString(4, groupId);
         }
 
         String groupName = entity.getGroupName();
         if (groupName != null) {
-            stmt.a(5, groupName);
+            stmt.bindString(5, groupName);
         }
     }
 

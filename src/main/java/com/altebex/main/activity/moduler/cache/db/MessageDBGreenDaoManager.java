@@ -8,7 +8,7 @@ import com.altebex.main.activity.audioLive.bean.MessageSocketBody;
 
 import java.util.List;
 
-import q.c.a.q.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Holds the messagesocket_db database. Its methods work on the MessageSocketBody and CourseDBBean
@@ -192,10 +192,10 @@ public class MessageDBGreenDaoManager {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         MessageSocketBodyDao studentDao = daoSession.getMessageSocketBodyDao();
-        k_2<MessageSocketBody> qb = studentDao.queryBuilder();
-        qb.a(MessageSocketBodyDao.Properties.Liveid.a(liveid))
-                .a(MessageSocketBodyDao.Properties.Liveid);
-        return qb.g();
+        QueryBuilder<MessageSocketBody> qb = studentDao.queryBuilder();
+        qb.where(MessageSocketBodyDao.Properties.Liveid.eq(liveid))
+                .orderAsc(MessageSocketBodyDao.Properties.Liveid);
+        return qb.list();
     }
 
 
@@ -210,12 +210,12 @@ public class MessageDBGreenDaoManager {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         MessageSocketBodyDao studentDao = daoSession.getMessageSocketBodyDao();
-        k_2<MessageSocketBody> qb = studentDao.queryBuilder();
-        qb.a(MessageSocketBodyDao.Properties.Liveid.a(liveid))
-                .a(MessageSocketBodyDao.Properties.AlMemberId.a(alMemberId))
-                .a(MessageSocketBodyDao.Properties.Liveid)
-                .a(MessageSocketBodyDao.Properties.AlMemberId);
-        return qb.g();
+        QueryBuilder<MessageSocketBody> qb = studentDao.queryBuilder();
+        qb.where(MessageSocketBodyDao.Properties.Liveid.eq(liveid))
+                .where(MessageSocketBodyDao.Properties.AlMemberId.eq(alMemberId))
+                .orderAsc(MessageSocketBodyDao.Properties.Liveid)
+                .orderAsc(MessageSocketBodyDao.Properties.AlMemberId);
+        return qb.list();
     }
 
 
@@ -230,14 +230,14 @@ public class MessageDBGreenDaoManager {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         MessageSocketBodyDao studentDao = daoSession.getMessageSocketBodyDao();
-        k_2<MessageSocketBody> qb = studentDao.queryBuilder();
-        qb.a(MessageSocketBodyDao.Properties.Liveid.a(liveid))
-                .a(MessageSocketBodyDao.Properties.AlMemberId.a(alMemberId))
-                .a(MessageSocketBodyDao.Properties.AlUuid.a(alUuid))
-                .a(MessageSocketBodyDao.Properties.Liveid)
-                .a(MessageSocketBodyDao.Properties.AlMemberId)
-                .a(MessageSocketBodyDao.Properties.AlUuid);
-        MessageSocketBody messageSocketBody = qb.n();
+        QueryBuilder<MessageSocketBody> qb = studentDao.queryBuilder();
+        qb.where(MessageSocketBodyDao.Properties.Liveid.eq(liveid))
+                .where(MessageSocketBodyDao.Properties.AlMemberId.eq(alMemberId))
+                .where(MessageSocketBodyDao.Properties.AlUuid.eq(alUuid))
+                .orderAsc(MessageSocketBodyDao.Properties.Liveid)
+                .orderAsc(MessageSocketBodyDao.Properties.AlMemberId)
+                .orderAsc(MessageSocketBodyDao.Properties.AlUuid);
+        MessageSocketBody messageSocketBody = qb.unique();
         studentDao.delete(messageSocketBody);
     }
 
@@ -254,14 +254,14 @@ public class MessageDBGreenDaoManager {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         MessageSocketBodyDao studentDao = daoSession.getMessageSocketBodyDao();
-        k_2<MessageSocketBody> qb = studentDao.queryBuilder();
-        qb.a(MessageSocketBodyDao.Properties.Liveid.a(liveid))
-                .a(MessageSocketBodyDao.Properties.AlMemberId.a(alMemberId))
-                .a(MessageSocketBodyDao.Properties.AlUuid.a(alUuid))
-                .a(MessageSocketBodyDao.Properties.Liveid)
-                .a(MessageSocketBodyDao.Properties.AlMemberId)
-                .a(MessageSocketBodyDao.Properties.AlUuid);
-        MessageSocketBody messageSocketBody = qb.n();
+        QueryBuilder<MessageSocketBody> qb = studentDao.queryBuilder();
+        qb.where(MessageSocketBodyDao.Properties.Liveid.eq(liveid))
+                .where(MessageSocketBodyDao.Properties.AlMemberId.eq(alMemberId))
+                .where(MessageSocketBodyDao.Properties.AlUuid.eq(alUuid))
+                .orderAsc(MessageSocketBodyDao.Properties.Liveid)
+                .orderAsc(MessageSocketBodyDao.Properties.AlMemberId)
+                .orderAsc(MessageSocketBodyDao.Properties.AlUuid);
+        MessageSocketBody messageSocketBody = qb.unique();
         // Only messageState is changed here. The update writes every other column back as it was
         // read and matches the row by its id.
         messageSocketBody.setMessageState(messageState);

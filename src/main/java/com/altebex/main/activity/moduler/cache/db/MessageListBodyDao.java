@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.audioLive.vp.MessageListBody;
 
-import q.c.a.AbstractDao;
-import q.c.a.Property;
-import q.c.a.m.Database;
-import q.c.a.m.DatabaseStatement;
-import q.c.a.p.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps MessageListBody to the MESSAGE_LIST_BODY table, keyed by the Long in column _id. The column

@@ -8,7 +8,7 @@ import com.altebex.main.activity.audioLive.vp.MessageListBody;
 
 import java.util.List;
 
-import q.c.a.q.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Keeps the message list in the database file named by dbName. Instances come from getInstance or

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.audioLive.bean.MessageSocketBody;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
 * DAO for table "MESSAGE_SOCKET_BODY".
 */
-public class MessageSocketBodyDao extends a_2<MessageSocketBody, Long> {
+public class MessageSocketBodyDao extends AbstractDao<MessageSocketBody, Long> {
 
     public static final String TABLENAME = "MESSAGE_SOCKET_BODY";
 
@@ -27,47 +27,47 @@ public class MessageSocketBodyDao extends a_2<MessageSocketBody, Long> {
          * parameters start at 1. For example, AlContent at 6 is read from offset + 6 and bound at
          * 7.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "Id", true, "_id");
-        public final static i_2 Liveid = new i_2(1, String.class, "liveid", false, "LIVEID");
-        public final static i_2 AlUuid = new i_2(2, String.class, "alUuid", false, "AL_UUID");
-        public final static i_2 AlType = new i_2(3, int.class, "alType", false, "AL_TYPE");
-        public final static i_2 AlTime = new i_2(4, int.class, "alTime", false, "AL_TIME");
-        public final static i_2 AlOrder = new i_2(5, int.class, "alOrder", false, "AL_ORDER");
-        public final static i_2 AlContent = new i_2(6, String.class, "alContent", false, "AL_CONTENT");
-        public final static i_2 AllocalPath = new i_2(7, String.class, "allocalPath", false, "ALLOCAL_PATH");
-        public final static i_2 AlSecond = new i_2(8, int.class, "alSecond", false, "AL_SECOND");
-        public final static i_2 AlAudioid = new i_2(9, int.class, "alAudioid", false, "AL_AUDIOID");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "_id");
+        public final static Property Liveid = new Property(1, String.class, "liveid", false, "LIVEID");
+        public final static Property AlUuid = new Property(2, String.class, "alUuid", false, "AL_UUID");
+        public final static Property AlType = new Property(3, int.class, "alType", false, "AL_TYPE");
+        public final static Property AlTime = new Property(4, int.class, "alTime", false, "AL_TIME");
+        public final static Property AlOrder = new Property(5, int.class, "alOrder", false, "AL_ORDER");
+        public final static Property AlContent = new Property(6, String.class, "alContent", false, "AL_CONTENT");
+        public final static Property AllocalPath = new Property(7, String.class, "allocalPath", false, "ALLOCAL_PATH");
+        public final static Property AlSecond = new Property(8, int.class, "alSecond", false, "AL_SECOND");
+        public final static Property AlAudioid = new Property(9, int.class, "alAudioid", false, "AL_AUDIOID");
         /**
          * alCreatedon is the only long field besides the key, so it is read with getLong. The int
          * fields are widened to long when bound and read back with getInt.
          */
-        public final static i_2 AlCreatedon = new i_2(10, long.class, "alCreatedon", false, "AL_CREATEDON");
-        public final static i_2 AlWidth = new i_2(11, int.class, "alWidth", false, "AL_WIDTH");
-        public final static i_2 AlHeight = new i_2(12, int.class, "alHeight", false, "AL_HEIGHT");
-        public final static i_2 AlMemberId = new i_2(13, String.class, "alMemberId", false, "AL_MEMBER_ID");
-        public final static i_2 AlUpdataTime = new i_2(14, int.class, "alUpdataTime", false, "AL_UPDATA_TIME");
-        public final static i_2 MemberName = new i_2(15, String.class, "memberName", false, "MEMBER_NAME");
-        public final static i_2 MemberHeadPic = new i_2(16, String.class, "memberHeadPic", false, "MEMBER_HEAD_PIC");
-        public final static i_2 Isread = new i_2(17, int.class, "isread", false, "ISREAD");
-        public final static i_2 MessageState = new i_2(18, int.class, "messageState", false, "MESSAGE_STATE");
+        public final static Property AlCreatedon = new Property(10, long.class, "alCreatedon", false, "AL_CREATEDON");
+        public final static Property AlWidth = new Property(11, int.class, "alWidth", false, "AL_WIDTH");
+        public final static Property AlHeight = new Property(12, int.class, "alHeight", false, "AL_HEIGHT");
+        public final static Property AlMemberId = new Property(13, String.class, "alMemberId", false, "AL_MEMBER_ID");
+        public final static Property AlUpdataTime = new Property(14, int.class, "alUpdataTime", false, "AL_UPDATA_TIME");
+        public final static Property MemberName = new Property(15, String.class, "memberName", false, "MEMBER_NAME");
+        public final static Property MemberHeadPic = new Property(16, String.class, "memberHeadPic", false, "MEMBER_HEAD_PIC");
+        public final static Property Isread = new Property(17, int.class, "isread", false, "ISREAD");
+        public final static Property MessageState = new Property(18, int.class, "messageState", false, "MESSAGE_STATE");
     }
 
 
-    public MessageSocketBodyDao(q.c.a.p.a_2 config) {
+    public MessageSocketBodyDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MessageSocketBodyDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public MessageSocketBodyDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is left alone instead of causing an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // NOT NULL is set exactly on the columns whose fields bindValues binds without a null
         // check. The remaining columns are the nullable Strings and the key.
-        db.a("CREATE TABLE " + constraint + "\"MESSAGE_SOCKET_BODY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE_SOCKET_BODY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
                 "\"LIVEID\" TEXT," + // 1: liveid
                 "\"AL_UUID\" TEXT NOT NULL ," + // 2: alUuid
@@ -90,64 +90,64 @@ public class MessageSocketBodyDao extends a_2<MessageSocketBody, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MESSAGE_SOCKET_BODY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, MessageSocketBody entity) {
+    protected final void bindValues(DatabaseStatement stmt, MessageSocketBody entity) {
         // Binds the same values at the same positions as the SQLiteStatement overload below, so
         // change both together when a column changes.
-        stmt.d();
+        stmt.clearBindings();
  
         Long Id = entity.getId();
         if (Id != null) {
-            stmt.a(1, Id);
+            stmt.bindLong(1, Id);
         }
  
         String liveid = entity.getLiveid();
         if (liveid != null) {
-            stmt.a(2, liveid);
+            stmt.bindString(2, liveid);
         }
-        stmt.a(3, entity.getAlUuid());
-        stmt.a(4, entity.getAlType());
-        stmt.a(5, entity.getAlTime());
-        stmt.a(6, entity.getAlOrder());
+        stmt.bindString(3, entity.getAlUuid());
+        stmt.bindLong(4, entity.getAlType());
+        stmt.bindLong(5, entity.getAlTime());
+        stmt.bindLong(6, entity.getAlOrder());
  
         String alContent = entity.getAlContent();
         if (alContent != null) {
-            stmt.a(7, alContent);
+            stmt.bindString(7, alContent);
         }
  
         String allocalPath = entity.getAllocalPath();
         if (allocalPath != null) {
-            stmt.a(8, allocalPath);
+            stmt.bindString(8, allocalPath);
         }
-        stmt.a(9, entity.getAlSecond());
-        stmt.a(10, entity.getAlAudioid());
-        stmt.a(11, entity.getAlCreatedon());
-        stmt.a(12, entity.getAlWidth());
-        stmt.a(13, entity.getAlHeight());
+        stmt.bindLong(9, entity.getAlSecond());
+        stmt.bindLong(10, entity.getAlAudioid());
+        stmt.bindLong(11, entity.getAlCreatedon());
+        stmt.bindLong(12, entity.getAlWidth());
+        stmt.bindLong(13, entity.getAlHeight());
  
         String alMemberId = entity.getAlMemberId();
         if (alMemberId != null) {
-            stmt.a(14, alMemberId);
+            stmt.bindString(14, alMemberId);
         }
-        stmt.a(15, entity.getAlUpdataTime());
+        stmt.bindLong(15, entity.getAlUpdataTime());
  
         String memberName = entity.getMemberName();
         if (memberName != null) {
-            stmt.a(16, memberName);
+            stmt.bindString(16, memberName);
         }
  
         String memberHeadPic = entity.getMemberHeadPic();
         if (memberHeadPic != null) {
-            stmt.a(17, memberHeadPic);
+            stmt.bindString(17, memberHeadPic);
         }
-        stmt.a(18, entity.getIsread());
-        stmt.a(19, entity.getMessageState());
+        stmt.bindLong(18, entity.getIsread());
+        stmt.bindLong(19, entity.getMessageState());
     }
 
     /** @inheritdoc */

@@ -13,7 +13,7 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
      * to migrate.
      */
     @Override
-    public void onUpgrade(q.c.a.m.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         MigrationHelper.getInstance().migrate(db, CourseDBBeanDao.class,CourseSectionDBBeanDao.class);
 
     }

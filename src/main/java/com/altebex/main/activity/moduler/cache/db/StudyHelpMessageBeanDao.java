@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.altebex.main.activity.moduler.course.model.StudyHelpMessageBean;
 
-import q.c.a.a_2;
-import q.c.a.i_2;
-import q.c.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
 * DAO for table "study_db".
 */
-public class StudyHelpMessageBeanDao extends a_2<StudyHelpMessageBean, Long> {
+public class StudyHelpMessageBeanDao extends AbstractDao<StudyHelpMessageBean, Long> {
 
     public static final String TABLENAME = "study_db";
 
@@ -21,57 +21,57 @@ public class StudyHelpMessageBeanDao extends a_2<StudyHelpMessageBean, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static i_2 ID = new i_2(0, Long.class, "ID", true, "_id");
-        public final static i_2 CUID = new i_2(1, String.class, "CUID", false, "CUID");
+        public final static Property ID = new Property(0, Long.class, "ID", true, "_id");
+        public final static Property CUID = new Property(1, String.class, "CUID", false, "CUID");
         /**
          * isShow is a boolean stored in an INTEGER column. It is written as 1 or 0, and any
          * non-zero value reads back as true.
          */
-        public final static i_2 IsShow = new i_2(2, boolean.class, "isShow", false, "IS_SHOW");
+        public final static Property IsShow = new Property(2, boolean.class, "isShow", false, "IS_SHOW");
     }
 
 
-    public StudyHelpMessageBeanDao(q.c.a.p.a_2 config) {
+    public StudyHelpMessageBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public StudyHelpMessageBeanDao(q.c.a.p.a_2 config, DaoSession daoSession) {
+    public StudyHelpMessageBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(q.c.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"study_db\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"study_db\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: ID
                 "\"CUID\" TEXT," + // 1: CUID
                 "\"IS_SHOW\" INTEGER NOT NULL );"); // 2: isShow
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(q.c.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"study_db\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, StudyHelpMessageBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, StudyHelpMessageBean entity) {
         // Binds the same values at the same positions as the SQLiteStatement overload below, so
         // keep the two in step.
-        stmt.d();
+        stmt.clearBindings();
  
         Long ID = entity.getID();
         if (ID != null) {
-            stmt.a(1, ID);
+            stmt.bindLong(1, ID);
         }
  
         String CUID = entity.getCUID();
         if (CUID != null) {
-            stmt.a(2, CUID);
+            stmt.bindString(2, CUID);
         }
         // The flag is always bound, true as 1 and false as 0, because IS_SHOW is NOT NULL.
-        stmt.a(3, entity.getIsShow() ? 1L: 0L);
+        stmt.bindLong(3, entity.getIsShow() ? 1L: 0L);
     }
 
     /** @inheritdoc */

@@ -40,7 +40,7 @@ import com.altebex.main.activity.moduler.mine.modle.PerBean;
 import com.altebex.main.activity.moduler.mine.persenter.OrganizationPersernter;
 import com.altebex.main.activity.moduler.mine.view.IOrganization;
 
-import g.d.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -208,7 +208,7 @@ public class SelectPresonActivity extends BaseActivity<OrganizationPersernter> i
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(SelectPresonActivity.this);
         perlistbot.clear();
 
@@ -222,8 +222,8 @@ public class SelectPresonActivity extends BaseActivity<OrganizationPersernter> i
         }
         // Each ME_ID in the incoming MemberIdStr data must be a numeric string, or
         // Integer.parseInt throws NumberFormatException.
-        f_2 gson = new f_2();
-        List<DataBean.ResultBean> list_name = gson.a(memberIdStr, DataBean.class).getResult();
+        Gson gson = new Gson();
+        List<DataBean.ResultBean> list_name = gson.fromJson(memberIdStr, DataBean.class).getResult();
         PerBean.BodyBean.ResultBean perBean;
         perlistbot.clear();
         // A null or empty result leaves the selection empty.

@@ -42,9 +42,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SelectSearchPersonActivity extends BaseActivity {
     @BindView(R.id.icon_back)
@@ -338,8 +338,8 @@ public class SelectSearchPersonActivity extends BaseActivity {
         showLoading("");
              // Requests one page of up to 10000 members matching the search text for the stored
              // company id.
-             ApiRetrofit.getInstance().getApiService().getDeptMember(ExamAdminApplication.sharedPreferences.readCoid(), -1, pageindex, 10000, search).d(c_2.c())
-                .a(a_2.a()).a(new j_2<ResultResponse<PerBean.BodyBean>>() {
+             ApiRetrofit.getInstance().getApiService().getDeptMember(ExamAdminApplication.sharedPreferences.readCoid(), -1, pageindex, 10000, search).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<PerBean.BodyBean>>() {
             @Override
             public void onCompleted() {
 

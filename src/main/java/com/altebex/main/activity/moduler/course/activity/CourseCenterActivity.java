@@ -26,8 +26,8 @@ import com.altebex.main.activity.moduler.course.m.CourseTypeBean;
 import com.altebex.main.activity.moduler.course.p.CourseTypePresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 
-import cn.com.superLei.aoparms.e.b_2;
-import cn.com.superLei.aoparms.h.j.a_2;
+import cn.com.superLei.aoparms.annotation.Cache;
+import cn.com.superLei.aoparms.common.utils.ArmsCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class CourseCenterActivity extends BaseActivity<CourseTypePresenter> impl
 
     @Override
     public void initView(View view) {
-        ImmersionBar.with(this).w().h(R.color.dominant_hue).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.dominant_hue).init();
         // The title comes from the "TITLE" extra, and with no extra the title is left empty.
         teTitle.setText(getIntent().getStringExtra("TITLE"));
         initData();
@@ -198,7 +198,7 @@ public class CourseCenterActivity extends BaseActivity<CourseTypePresenter> impl
     }
 
     // The returned value is stored by the cache aspect under a key built from the method name and arguments
-    @b_2
+    @Cache
     public Object CacheCourseType(CourseTypeBean response,int coid,int memberId){
         return response;
     }
@@ -207,7 +207,7 @@ public class CourseCenterActivity extends BaseActivity<CourseTypePresenter> impl
         // stops cache hits. For example, coid=5 and memberId=12 give
         // "CacheCourseType(coid=5|memberId=12)".
         String keyEvaluate = "CacheCourseType(coid=" + MainActivity.coid + "|memberId=" + MainActivity.memberId + ")";
-        CourseTypeBean courseTypeBeans = (CourseTypeBean) a_2.a(CourseCenterActivity.this).g(keyEvaluate);
+        CourseTypeBean courseTypeBeans = (CourseTypeBean) ArmsCache.get(CourseCenterActivity.this).getAsObject(keyEvaluate);
         // Null means nothing is cached for this pair of ids, so only the loading indicator is
         // shown.
         if (courseTypeBeans!=null){

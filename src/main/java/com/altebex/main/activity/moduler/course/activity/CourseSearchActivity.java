@@ -31,7 +31,7 @@ import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.moduler.course.adapter.SearchCourseListAdapter;
 import com.altebex.main.activity.moduler.course.model.KeyWord;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -159,7 +159,7 @@ public class CourseSearchActivity extends BaseActivity {
         xrecyclerviewHistory.setLoadingMoreEnabled(false);
         searchCourseListAdapter = new SearchCourseListAdapter(keyWordsList, mContext, editCourse.getText().toString() + "");
         xrecyclerviewHistory.setAdapter(searchCourseListAdapter);
-        searchCourseListAdapter.setOnItemClickListener(new d_2.c_2() {
+        searchCourseListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 KeyWord keyWord = (KeyWord) item;

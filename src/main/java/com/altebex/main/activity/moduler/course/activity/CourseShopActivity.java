@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.ToastUtils;
 import com.altebex.main.activity.base.BaseActivity;
@@ -20,12 +20,12 @@ import com.altebex.main.activity.moduler.course.lister.ICourseShopView;
 import com.altebex.main.activity.moduler.course.m.CourseShopBean;
 import com.altebex.main.activity.moduler.course.p.CourseShopPresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
-import com.tbruyelle.rxpermissions2.a_2;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
-import i.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class CourseShopActivity extends BaseActivity<CourseShopPresenter> implem
 
     @Override
     public void initView(View view) {
-        i_2.j(this).p(R.id.viewtop).h(R.color.lvv).l();
+        ImmersionBar.with(this).statusBarView(R.id.viewtop).statusBarColor(R.color.lvv).init();
         showLoading("");
         mPresenter.getCourseMall(MainActivity.coid, MainActivity.memberId, pageIndex, pageSize, null, null);
         courseShopAdapter = new CourseShopAdapter(resultBeanList, this);
@@ -85,17 +85,17 @@ public class CourseShopActivity extends BaseActivity<CourseShopPresenter> implem
             }
         });
 
-        courseShopAdapter.setOnItemClickListener(new d_2.c_2() {
+        courseShopAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 // The player opens only from the permission result callback. Both refusal branches
                 // show the same toast.
-                new b_2(CourseShopActivity.this)
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(new g_2<a_2>() {
+                new RxPermissions(CourseShopActivity.this)
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(a_2 permission) throws Exception {
-                                if (permission.b) {
+                            public void accept(Permission permission) throws Exception {
+                                if (permission.granted) {
                                     // Permission granted
                                     CourseShopBean.ResultBean resultBean = (CourseShopBean.ResultBean) item;
                                     Intent intent = new Intent(CourseShopActivity.this, CoursePlayerActivity.class);
@@ -104,7 +104,7 @@ public class CourseShopActivity extends BaseActivity<CourseShopPresenter> implem
                                     intent.putExtra("CoverPic", resultBean.getCM_ClassCoverPic());
                                     intent.putExtra("CM_SellPrice", resultBean.getCM_SellPrice());
                                     startActivity(intent);
-                                } else if (permission.c) {
+                                } else if (permission.shouldShowRequestPermissionRationale) {
                                     // Denied permission without ask never again
                                     ToastUtils.showToast(CourseShopActivity.this, "请开启存储权限");
                                 } else {
@@ -157,9 +157,9 @@ public class CourseShopActivity extends BaseActivity<CourseShopPresenter> implem
                 if (courseShopBean.getResult().size() > 0) {
                     relativeNo.setVisibility(View.GONE);
                     courseShopAdapter.setListAll(courseShopBean.getResult());
-                    recyclerview.h();
+                    recyclerview.refreshComplete();
                     if (courseShopBean.getResult().size() < 10) {
-                        recyclerview.a("拼命加载中", "");
+                        recyclerview.setFootViewText("拼命加载中", "");
                         recyclerview.setNoMore(true);
                     }
                 } else {
@@ -168,10 +168,10 @@ public class CourseShopActivity extends BaseActivity<CourseShopPresenter> implem
                 }
             } else {
                 if (courseShopBean.getResult().size() < 10) {
-                    recyclerview.a("拼命加载中", "");
+                    recyclerview.setFootViewText("拼命加载中", "");
                     recyclerview.setNoMore(true);
                 } else {
-                    recyclerview.f();
+                    recyclerview.loadMoreComplete();
                 }
                 courseShopAdapter.addItemsToLast(courseShopBean.getResult());
             }

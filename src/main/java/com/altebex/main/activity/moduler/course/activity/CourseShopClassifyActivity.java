@@ -19,7 +19,7 @@ import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.moduler.course.adapter.ShopClassifyPagerAdapter;
 import com.altebex.main.activity.moduler.course.fragment.ClassifyShopListFragment;
 import com.altebex.main.activity.moduler.course.lister.ICourseShopClassifyCenter;
-import com.altebex.main.activity.moduler.course.m.ShopClassifyBean;
+import com.altebex.main.activity.moduler.log.modle.ChooseBena;
 import com.altebex.main.activity.moduler.course.p.CourseShopClassifyPresenter;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class CourseShopClassifyActivity extends BaseActivity<CourseShopClassifyP
      * Kept in step with fragmentList: index i in both refers to the same classification, and the
      * adapter receives both lists.
      */
-    private List<ShopClassifyBean.ResultBean> listTotalCls = new ArrayList<>();
+    private List<ChooseBena.ResultBean> listTotalCls = new ArrayList<>();
 
     private void setPagerAdapter() {
         ShopClassifyPagerAdapter adapter = new ShopClassifyPagerAdapter(getSupportFragmentManager(), fragmentList, listTotalCls);
@@ -60,7 +60,7 @@ public class CourseShopClassifyActivity extends BaseActivity<CourseShopClassifyP
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this).w().h(R.color.lvv).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.lvv).init();
         // The loading state is cleared in both onClassifySuccess and onError, so either callback
         // ends it.
         showLoading("");
@@ -73,7 +73,7 @@ public class CourseShopClassifyActivity extends BaseActivity<CourseShopClassifyP
     }
 
     @Override
-    public void onClassifySuccess(ShopClassifyBean result) {
+    public void onClassifySuccess(ChooseBena result) {
         clearLoading();
         // Appends to whatever is already held; nothing here clears either list, so each call adds
         // further tabs after earlier ones.

@@ -23,7 +23,7 @@ import com.altebex.main.activity.moduler.home.adapter.NewCourseListAdapter;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -67,8 +67,8 @@ public class MoreCourseActivity  extends BaseActivity<NewCoursePresenter> implem
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this).p(R.id.viewtop).h(R.color.lvv)
-                .l();
+        ImmersionBar.with(this).statusBarView(R.id.viewtop).statusBarColor(R.color.lvv)
+                .init();
         // The request goes out before newCourseListAdapter is created, and onNewCourseSuccess uses
         // it, so the response must arrive after initView returns.
         mPresenter.getNewCourseList(MainActivity.coid, MainActivity.memberId, pageIndex, pageSize);
@@ -91,24 +91,24 @@ public class MoreCourseActivity  extends BaseActivity<NewCoursePresenter> implem
                 mPresenter.getNewCourseList(MainActivity.coid, MainActivity.memberId, pageIndex, pageSize);
             }
         });
-        newCourseListAdapter.setOnItemClickListener(new d_2.c_2() {
+        newCourseListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 // The player opens only in the first branch; the other two branches only show a
                 // toast.
                 new RxPermissions(MoreCourseActivity.this)
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(new Consumer<Permission>() {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
-                                if (permission.b) {
+                                if (permission.granted) {
                                     // Adapter items must be NewCourseBean.ResultBean, or this cast
                                     // throws.
                                     NewCourseBean.ResultBean bean  = (NewCourseBean.ResultBean)item;
                                     Intent intent = new Intent(MoreCourseActivity.this,CoursePlayerActivity.class);
                                     intent.putExtra("courseId",bean.getCmId());
                                     startActivity(intent);
-                                } else if (permission.c) {
+                                } else if (permission.shouldShowRequestPermissionRationale) {
                                     // At least one denied permission without ask never again
                                     ToastUtils.showToast(MoreCourseActivity.this,"请开启存储权限");
                                 } else {
@@ -138,16 +138,16 @@ public class MoreCourseActivity  extends BaseActivity<NewCoursePresenter> implem
                 if (pageIndex == 1) {
                     newCourseListAdapter.setListAll(newCourseBean.getResult());
                     relativeNo.setVisibility(View.GONE);
-                    recyclerview.h();
+                    recyclerview.refreshComplete();
                 } else {
                     newCourseListAdapter.addItemsToLast(newCourseBean.getResult());
-                    recyclerview.f();
+                    recyclerview.loadMoreComplete();
                 }
                 // A short page stops load-more. For example, 20 requested and 13 returned means no
                 // more pages. If the last page holds exactly 20 items, the next request returns an
                 // empty page and takes the else branch.
                 if (pageSize > newCourseBean.getResult().size()) {
-                    recyclerview.a("拼命加载中", "");
+                    recyclerview.setFootViewText("拼命加载中", "");
                     recyclerview.setNoMore(true);
                 }
             } else {

@@ -40,9 +40,9 @@ import com.altebex.main.activity.popu.HistoryDetelePopup;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
-import i.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,13 +128,13 @@ public class SearchActivity extends BaseActivity<CourseShopPresenter> implements
                 mPresenter.getCourseMall(MainActivity.coid, MainActivity.memberId, pageIndex, pageSize,null,keyword);
             }
         });
-        courseShopAdapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        courseShopAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 // Storage permission is requested on every item tap. The player opens only when it
                 // is granted, and both denial paths just show a toast.
                 RxPermissions rxPermissions = new RxPermissions(SearchActivity.this);
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE).i(new g_2<Permission>() {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
@@ -324,12 +324,12 @@ public class SearchActivity extends BaseActivity<CourseShopPresenter> implements
                 if (response.getResult().size() > 0) {
                     relativeNoList.setVisibility(View.GONE);
                     courseShopAdapter.setListAll(response.getResult());
-                    recyclerview.h();
+                    recyclerview.refreshComplete();
                     // A page with fewer than 10 items is treated as the last one. With pageSize
                     // 20, a page of 7 stops further loading, while a page of 12 still allows
                     // another load.
                     if (response.getResult().size() < 10) {
-                        recyclerview.a("拼命加载中", "");
+                        recyclerview.setFootViewText("拼命加载中", "");
                         recyclerview.setNoMore(true);
                     }
                 } else {
@@ -337,10 +337,10 @@ public class SearchActivity extends BaseActivity<CourseShopPresenter> implements
                 }
             } else {
                 if (response.getResult().size() < 10) {
-                    recyclerview.a("拼命加载中", "");
+                    recyclerview.setFootViewText("拼命加载中", "");
                     recyclerview.setNoMore(true);
                 } else {
-                    recyclerview.f();
+                    recyclerview.loadMoreComplete();
                 }
                 courseShopAdapter.addItemsToLast(response.getResult());
             }
@@ -366,8 +366,8 @@ public class SearchActivity extends BaseActivity<CourseShopPresenter> implements
     public void widgetClick(View view) {
         switch (view.getId()) {
             case R.id.img_delete:
-                popupView = new com.lxj.xpopup.b_2.a_2(this).e(false).a(com.lxj.xpopup.d.c_2.TranslateFromTop)
-                        .a(new HistoryDetelePopup(this, new HistoryDetelePopup.OnConfirmListener() {
+                popupView = new com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(false).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromTop)
+                        .asCustom(new HistoryDetelePopup(this, new HistoryDetelePopup.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // The popup is dismissed before the delete runs, so it closes even

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
@@ -36,13 +36,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View iamgBackView;
 
-  @w0
+  @UiThread
 public SearchActivity_ViewBinding(SearchActivity target) {
     // Views are looked up from the decor view, so any view in the activity's window can be bound.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
 public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
@@ -96,7 +96,7 @@ public SearchActivity_ViewBinding(final SearchActivity target, View source) {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SearchActivity target = this.target;
     // unbind may run only once. A second call throws, because target is set to null first.

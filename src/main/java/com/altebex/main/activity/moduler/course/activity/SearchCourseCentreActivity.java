@@ -43,7 +43,7 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.popu.HistoryDetelePopup;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -287,15 +287,15 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
             }
         });
 
-        courseShopAdapter.setOnItemClickListener(new d_2.c_2() {
+        courseShopAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 // Opening a course requires storage permission. If it is denied, only a toast is
                 // shown and nothing opens.
                 RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
-                rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {//用户已经同意该权限
@@ -341,7 +341,7 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
                 /***
                  * 清楚所有历史记录
                  */
-                popupView = new XPopup.Builder(this).e((Boolean) false).a(PopupAnimation.TranslateFromTop).a(new HistoryDetelePopup(this, new HistoryDetelePopup.OnConfirmListener() {
+                popupView = new XPopup.Builder(this).dismissOnTouchOutside((Boolean) false).popupAnimation(PopupAnimation.TranslateFromTop).asCustom(new HistoryDetelePopup(this, new HistoryDetelePopup.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         popupView.dismiss();
@@ -407,11 +407,11 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
                 if (newCourseBean.getResult().size() > 0) {
                     relativeNoList.setVisibility(View.GONE);
                     courseShopAdapter.setListAll(newCourseBean.getResult());
-                    recyclerview.h();
+                    recyclerview.refreshComplete();
                     // Paging ends when a page has fewer than 10 items. With pageSize 20, a page of
                     // 15 items still leaves load-more enabled, while a page of 8 ends it.
                     if (newCourseBean.getResult().size() < 10) {
-                        recyclerview.a("拼命加载中", "");
+                        recyclerview.setFootViewText("拼命加载中", "");
                         recyclerview.setNoMore(true);
                     }
                 } else {
@@ -421,10 +421,10 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
 
             } else {
                 if (newCourseBean.getResult().size() < 10) {
-                    recyclerview.a("拼命加载中", "");
+                    recyclerview.setFootViewText("拼命加载中", "");
                     recyclerview.setNoMore(true);
                 } else {
-                    recyclerview.f();
+                    recyclerview.loadMoreComplete();
                 }
                 // Appending happens after the footer state is set for this page.
                 courseShopAdapter.addItemsToLast(newCourseBean.getResult()); //将获取到的数据先添加到原来数据的最后。

@@ -26,7 +26,7 @@ import com.altebex.main.activity.moduler.course.p.CourseCenterPresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -95,7 +95,7 @@ public class SearchDetailsActivity extends BaseActivity<CourseCenterPresenter> i
         // A course opens only after storage write permission is granted. The view count is
         // reported and the player is started with the course id only on grant; a refusal shows a
         // toast.
-        listAdapter.setOnItemClickListener(new d_2.c_2() {
+        listAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 RxPermissions rxPermissions = new RxPermissions((Activity) mContext);

@@ -21,13 +21,13 @@ import com.altebex.main.activity.moduler.course.model.WatchBean;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * 观看名单
@@ -63,7 +63,7 @@ public class WatchlistActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        toolbar_title_text.a(0, 0);
+        toolbar_title_text.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
 
         icon_finish.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class WatchlistActivity extends BaseActivity {
             }
         });
 
-        watchAdapter.setOnItemClickListener(new d_2.c_2() {
+        watchAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 // A member's profile opens only when the stored public flag is set. Position
@@ -135,9 +135,9 @@ public class WatchlistActivity extends BaseActivity {
     private void getClassCommentMemberList(int pageindex) {
         ApiRetrofit.getInstance().getApiService()
                 .getFeelMemberList(ID, 0, true, ExamAdminApplication.sharedPreferences.readCoid(), pageindex, 10)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<WatchBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<WatchBean.BodyBean>>() {
                     @Override
                     public void onNext(ResultResponse<WatchBean.BodyBean> classCommentMemberListResultBeanResultResponse) {
                         // Non-200 responses leave the list and both views unchanged.
@@ -154,7 +154,7 @@ public class WatchlistActivity extends BaseActivity {
                                     watchAdapter.notifyDataSetChanged();
                                     list.addAll(result);
                                     watchAdapter.notifyDataSetChanged();
-                                    recyc.h();
+                                    recyc.refreshComplete();
                                 }else {
                                     recyc.setVisibility(View.GONE);
                                     relative_no.setVisibility(View.VISIBLE);
@@ -165,10 +165,10 @@ public class WatchlistActivity extends BaseActivity {
                                 list.addAll(result);
                                 watchAdapter.notifyDataSetChanged();
                                 if (result.size() < 10) {
-                                    recyc.a("拼命加载中","");
+                                    recyc.setFootViewText("拼命加载中","");
                                     recyc.setNoMore(true);
                                 }
-                                recyc.f();
+                                recyc.loadMoreComplete();
 
                             }
 
@@ -180,7 +180,7 @@ public class WatchlistActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Makes the same call as a successful later page, so the loading state
                         // ends on failure too.
-                        recyc.f();
+                        recyc.loadMoreComplete();
                     }
 
                     @Override

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.course.m.CourseShopBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class CourseShopAdapter extends g_2<CourseShopBean.ResultBean> {
+public class CourseShopAdapter extends HelperRecyclerViewAdapter<CourseShopBean.ResultBean> {
 
     public CourseShopAdapter(List<CourseShopBean.ResultBean> data, Context context) {
         super(data, context, R.layout.item_course_shop);
@@ -38,7 +38,7 @@ public class CourseShopAdapter extends g_2<CourseShopBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 viewHodler, int position, CourseShopBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder viewHodler, int position, CourseShopBean.ResultBean item) {
         TextView te_coursename = (TextView) viewHodler.getView(R.id.te_coursename);
         TextView tv_curprice = (TextView) viewHodler.getView(R.id.tv_curprice);
         TextView tv_yuanjia = (TextView) viewHodler.getView(R.id.tv_yuanjia);

@@ -2,14 +2,14 @@ package com.altebex.main.activity.moduler.course.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * The title array, when non-empty, takes precedence over the title list.
  */
-public class CourseViewPagerAdapter extends k_2 {
+public class CourseViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> list;
     private List<String> title;

@@ -12,12 +12,12 @@ import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.moduler.task.FeelListBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class EvaluteAdapter extends g_2<FeelListBean.ResultBean.RemarkListBean> {
+public class EvaluteAdapter extends HelperRecyclerViewAdapter<FeelListBean.ResultBean.RemarkListBean> {
 
     /**
      * These fields are overwritten on every bind and only hold the views of the last bound row.
@@ -35,7 +35,7 @@ public class EvaluteAdapter extends g_2<FeelListBean.ResultBean.RemarkListBean> 
     }
 
     @Override
-    protected void HelperBindData(j_2 viewHodler, int position, FeelListBean.ResultBean.RemarkListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder viewHodler, int position, FeelListBean.ResultBean.RemarkListBean item) {
 
         imag_head = (ImageView) viewHodler.getView(R.id.imag_head);
         tv_name = (TextView) viewHodler.getView(R.id.tv_name);

@@ -9,8 +9,8 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.course.model.RecordCourseBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * 学习记录
  */
 
-public class RecordAdapter extends g_2<RecordCourseBean.BodyBean.ResultBean> {
+public class RecordAdapter extends HelperRecyclerViewAdapter<RecordCourseBean.BodyBean.ResultBean> {
 
     private ImageView imag_head;
     private TextView tv_name;
@@ -39,7 +39,7 @@ public class RecordAdapter extends g_2<RecordCourseBean.BodyBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 holder, int position, RecordCourseBean.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, RecordCourseBean.BodyBean.ResultBean item) {
         // Views are looked up on every bind, so these fields only ever hold the last row bound.
         imag_head = holder.getView(R.id.imag_head);
         tv_name = holder.getView(R.id.tv_name);

@@ -2,21 +2,21 @@ package com.altebex.main.activity.moduler.course.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.altebex.main.activity.moduler.course.m.ShopClassifyBean;
+import com.altebex.main.activity.moduler.log.modle.ChooseBena;
 
 import java.util.List;
 
 /**
- * Pairs each fragment with the ShopClassifyBean entry at the same index. titleList must be at
+ * Pairs each fragment with the ChooseBena entry at the same index. titleList must be at
  * least as long as list.
  */
-public class ShopClassifyPagerAdapter extends k_2 {
+public class ShopClassifyPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> list;
     private String name;
-    private List<ShopClassifyBean.ResultBean> titleList;
-    public ShopClassifyPagerAdapter(FragmentManager fm, List<Fragment> list, List<ShopClassifyBean.ResultBean> titleList) {
+    private List<ChooseBena.ResultBean> titleList;
+    public ShopClassifyPagerAdapter(FragmentManager fm, List<Fragment> list, List<ChooseBena.ResultBean> titleList) {
         super(fm);
         this.list=list;
         this.titleList=titleList;

@@ -2,7 +2,7 @@ package com.altebex.main.activity.moduler.course.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.altebex.main.activity.moduler.course.m.CourseTypeBean;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Pairs each fragment with the CourseTypeBean entry at the same index. titleList must be at least
  * as long as list.
  */
-public class StartTeacherPagerAdapter extends k_2 {
+public class StartTeacherPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> list;
     private List<CourseTypeBean.ResultBean> titleList;
     private String name;

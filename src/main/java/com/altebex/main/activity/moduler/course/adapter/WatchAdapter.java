@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.course.model.WatchBean;
-import com.altebex.main.activity.views.CircleImageView;
+import com.altebex.main.activity.moduler.msgList.CircleImageView;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
@@ -45,16 +45,16 @@ public class WatchAdapter extends HelperRecyclerViewAdapter<WatchBean.BodyBean.R
         {
             // 头像加载配置
             RequestOptions options_xinwen = new RequestOptions()
-                    .b(R.mipmap.yonghumorentouxiang)
-                    .e(R.mipmap.yonghumorentouxiang)
-                    .h()
-                    .b()
-                    .d()
-                    .b(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .error(R.mipmap.yonghumorentouxiang)
+                    .placeholder(R.mipmap.yonghumorentouxiang)
+                    .fitCenter()
+                    .dontTransform()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // The avatar URL comes from mList at this position, which is the same entry as item.
-            Glide.f(mContext).a(mList.get(position).getHeadPic()).a(options_xinwen).a(circleImageView);
+            Glide.with(mContext).load(mList.get(position).getHeadPic()).apply(options_xinwen).into(circleImageView);
         }
     }
 

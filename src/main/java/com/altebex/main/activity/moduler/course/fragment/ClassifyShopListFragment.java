@@ -92,7 +92,7 @@ private int pageIndex = 1;
                 .addCallback(new TimeoutCallback())
                 .addCallback(new CustomCallback())
                 .setDefaultCallback(LoadingCallback.class)
-                .a();
+                .build();
         // Resets paging and data so a recreated view starts again from page 1.
         pageIndex = 1;
         resultBeanList.clear();
@@ -130,17 +130,17 @@ private int pageIndex = 1;
 
     @Override
     public void onCourseShopSuccess(CourseShopBean bean) {
-        loadService.c();
+        loadService.showSuccess();
         if (bean != null) {
             // Page 1 replaces the list instead of appending, so a refresh drops earlier pages.
             if (pageIndex == 1) {//第一次加载才给列表赋值
                 if (bean.getResult().size() > 0) {
                     courseShopAdapter.setListAll(bean.getResult());
-                    recyclerview.h();
+                    recyclerview.refreshComplete();
                     // Fewer than 10 results ends paging. With pageSize 20, a page of 12 still
                     // allows loading more.
                     if (bean.getResult().size()<10) {
-                        recyclerview.a("拼命加载中", "");
+                        recyclerview.setFootViewText("拼命加载中", "");
                         recyclerview.setNoMore(true);
                     }
                 } else {
@@ -149,10 +149,10 @@ private int pageIndex = 1;
 
             }else {
                 if (bean.getResult().size()<10) {
-                    recyclerview.a("拼命加载中", "");
+                    recyclerview.setFootViewText("拼命加载中", "");
                     recyclerview.setNoMore(true);
                 }else {
-                    recyclerview.f();
+                    recyclerview.loadMoreComplete();
                 }
                 // Later pages are appended even when they come back empty.
                 courseShopAdapter.addItemsToLast(bean.getResult());
@@ -207,11 +207,11 @@ private int pageIndex = 1;
                 // Opening a course asks for storage write permission first. The player starts only
                 // in the first branch, and both other branches only show a toast.
                 new RxPermissions(ClassifyShopListFragment.this.getActivity())
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(new Consumer<Permission>() {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
-                                if (permission.b) {
+                                if (permission.granted) {
                                     // `permission.name` is granted !
                                     CourseShopBean.ResultBean resultBean=(CourseShopBean.ResultBean)item;
                                     Intent intent_courseplayer = new Intent(getContext(), CoursePlayerActivity.class);
@@ -226,7 +226,7 @@ private int pageIndex = 1;
                                     String s = TAG;
                                     String s1 = permission.name + " is granted.";
 
-                                } else if (permission.c) {
+                                } else if (permission.shouldShowRequestPermissionRationale) {
                                     // Denied permission without ask never again
                                     ToastUtils.showToast(getContext(), "请开启存储权限");
                                     String s = TAG;

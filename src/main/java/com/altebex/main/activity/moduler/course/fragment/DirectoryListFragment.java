@@ -41,15 +41,15 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.mine.pay.PayResultIntBean;
 import com.altebex.main.activity.moduler.mine.pay.csPayWXBean;
 
-import g.f.a.i.g_2;
-import g.f.b.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.OkDownload;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> implements ICourseDetails {
 
@@ -109,10 +109,10 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
         if (getContext() instanceof DirectoryListFragment.onDataIsAllSelectedListener) {
             onAllSelectedListener = (DirectoryListFragment.onDataIsAllSelectedListener) getContext();
         }
-        b_2.g().d(Environment.getExternalStorageDirectory().getAbsolutePath() + "/aduoshazi/");
-        b_2.g().c().a(3);
-        if (!c_2.e().b(this)) {    //注册EventBus
-            c_2.e().e(this);
+        OkDownload.getInstance().setFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + "/aduoshazi/");
+        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
+        if (!EventBus.getDefault().isRegistered(this)) {    //注册EventBus
+            EventBus.getDefault().register(this);
         }
         getIntentData();
         // The cache loaders only append, so the lists are emptied first. setReflat and
@@ -205,7 +205,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -223,7 +223,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
      *
      * @param userMessage
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MyEvevtbusMessage userMessage) {
 
         // Type 2 resets both counters, type 1 overwrites both with the given number, and any other
@@ -294,10 +294,10 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
     private void getDBCourseData() {
         // Keeps only entries whose extra1 is a DownLoadChildBean belonging to the current user and
         // this course. Any other extra1 type makes the cast fail.
-        List<g.f.b.f.b_2> list = b_2.a(g_2.k().j());
+        List<com.lzy.okserver.download.DownloadTask> list = OkDownload.restore(DownloadManager.getInstance().getFinished());
 
         for (int i = 0; i < list.size(); i++) {
-            DownLoadChildBean childBean = (DownLoadChildBean) list.get(i).a.extra1;
+            DownLoadChildBean childBean = (DownLoadChildBean) list.get(i).progress.extra1;
             // The user ID is compared as text, so a stored "12" matches readUserId() 12.
             if (childBean.getUserId().equals(ExamAdminApplication.sharedPreferences.readUserId() + "")) {
                 if (childBean.getCourseId().equals(courseId + "")) {
@@ -308,10 +308,10 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
     }
 
     private void getDBCourseDataING() {
-        List<g.f.b.f.b_2> list = b_2.a(g_2.k().i());
+        List<com.lzy.okserver.download.DownloadTask> list = OkDownload.restore(DownloadManager.getInstance().getDownloading());
 
         for (int i = 0; i < list.size(); i++) {
-            DownLoadChildBean childBean = (DownLoadChildBean) list.get(i).a.extra1;
+            DownLoadChildBean childBean = (DownLoadChildBean) list.get(i).progress.extra1;
             if (childBean.getUserId().equals(ExamAdminApplication.sharedPreferences.readUserId() + "")) {
                 if (childBean.getCourseId().equals(courseId + "")) {
                     dbListing.add(childBean);
@@ -408,7 +408,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
                     }
                     courseListAdapter1.notifyDataSetChanged();
                     // The count sent out after each click is num for the flat list.
-                    c_2.e().c(new MyEvevtbusMessage(num, 1));
+                    EventBus.getDefault().post(new MyEvevtbusMessage(num, 1));
                 }
             }
         });
@@ -494,7 +494,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
                     }
                     expAdapter1.notifyDataSetChanged();
                     // The count sent out here is anInt.
-                    c_2.e().c(new MyEvevtbusMessage(anInt, 1));
+                    EventBus.getDefault().post(new MyEvevtbusMessage(anInt, 1));
                 }
                 // Returning true marks the child click as handled.
                 return true;
@@ -593,12 +593,12 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
         }
         if (isAllchoose) {
             if (isChapter) {
-                c_2.e().c(new MyEvevtbusMessage(intCalculation, 1));
+                EventBus.getDefault().post(new MyEvevtbusMessage(intCalculation, 1));
             } else {
-                c_2.e().c(new MyEvevtbusMessage(intList, 1));
+                EventBus.getDefault().post(new MyEvevtbusMessage(intList, 1));
             }
         } else {
-            c_2.e().c(new MyEvevtbusMessage(0, 1));
+            EventBus.getDefault().post(new MyEvevtbusMessage(0, 1));
         }
 
     }
@@ -788,11 +788,11 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
 
 
         for (int j = 0; j < listChoose.size(); j++) {
-            b_2.g().d(Environment.getExternalStorageDirectory().getAbsolutePath() + listChoose.get(j).getFolderAddress());
-            g.f.a.n.b_2 request = (g.f.a.n.b_2) ((g.f.a.n.b_2) g.f.a.b_2.b(listChoose.get(j).getUrl()).headers("aaa", "111")).params("bbb", "222", new boolean[0]);
+            OkDownload.getInstance().setFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + listChoose.get(j).getFolderAddress());
+            com.lzy.okgo.request.GetRequest request = (com.lzy.okgo.request.GetRequest) ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get(listChoose.get(j).getUrl()).headers("aaa", "111")).params("bbb", "222", new boolean[0]);
             // The tag joins URL, file name and list position, so the same URL at two positions
             // gets two different tags.
-            b_2.a(listChoose.get(j).getUrl() + listChoose.get(j).getPlayName() + j, request).a(listChoose.get(j).priority).a(listChoose.get(j)).d().a(new LogDownloadListener(getContext())).e();
+            OkDownload.request(listChoose.get(j).getUrl() + listChoose.get(j).getPlayName() + j, request).priority(listChoose.get(j).priority).extra1(listChoose.get(j)).save().register(new LogDownloadListener(getContext())).start();
             CourseSectionDBBean sectionDBBean = new CourseSectionDBBean();
 
             sectionDBBean.setSectionName(listChoose.get(j).getSectionName());

@@ -45,9 +45,9 @@ import com.zhouyou.recyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the course's comments page by page and opens a bottom dialog for posting a new one. The
@@ -188,9 +188,9 @@ public class EvaluateFragment extends BaseFragment {
     private void addClassComment(String evaluatCotent) {
         ApiRetrofit.getInstance().getApiService()
                 .saveFeelInfo(MainActivity.memberId,0, 0, courseId, evaluatCotent, MainActivity.coid)
-                .d(c_2.c())//请求在新的线程中执行
-                .a(a_2.a())//请求成功后在主线程中执行
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io())//请求在新的线程中执行
+                .observeOn(AndroidSchedulers.mainThread())//请求成功后在主线程中执行
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onCompleted() {
                         // Re-enables the submit button disabled by the click handler, so a post
@@ -330,9 +330,9 @@ public class EvaluateFragment extends BaseFragment {
         int pagesize = 10;
         ApiRetrofit.getInstance().getApiService()
                 .getFeelList(pagesize, pageindex, 0, 0, courseId, MainActivity.coid)
-                .d(c_2.c())//请求在新的线程中执行
-                .a(a_2.a())//请求成功后在主线程中执行
-                .a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io())//请求在新的线程中执行
+                .observeOn(AndroidSchedulers.mainThread())//请求成功后在主线程中执行
+                .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -364,7 +364,7 @@ public class EvaluateFragment extends BaseFragment {
                                     list.clear();
                                     list.addAll(result.getRemarkList());
                                     evaluteAdapter.notifyDataSetChanged();
-                                    recyc.h();
+                                    recyc.refreshComplete();
                                 } else {
                                     // An empty first page leaves the old items in the list but
                                     // hides the list view behind the placeholder.
@@ -378,10 +378,10 @@ public class EvaluateFragment extends BaseFragment {
                                 // items leaves it on, so one more, possibly empty, page is still
                                 // requested.
                                 if (result.getRemarkList().size() < 10) {
-                                    recyc.a("拼命加载中", "");
+                                    recyc.setFootViewText("拼命加载中", "");
                                     recyc.setNoMore(true);
                                 }
-                                recyc.f();
+                                recyc.loadMoreComplete();
                             }
                         }
                     }

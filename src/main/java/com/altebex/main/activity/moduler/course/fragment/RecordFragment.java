@@ -26,9 +26,9 @@ import com.zhouyou.recyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one unpaged list for the course given in the "qwe" argument. The list is fetched once,
@@ -115,9 +115,9 @@ public class RecordFragment extends BaseFragment {
         showLoading();
         ApiRetrofit.getInstance().getApiService()
                 .getClassPVList(courseId,ExamAdminApplication.sharedPreferences.readCoid())
-                .d(c_2.c())//请求在新的线程中执行
-                .a(a_2.a())//请求成功后在主线程中执行
-                .a(new j_2<ResultResponse<RecordCourseBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())//请求在新的线程中执行
+                .observeOn(AndroidSchedulers.mainThread())//请求成功后在主线程中执行
+                .subscribe(new Subscriber<ResultResponse<RecordCourseBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 

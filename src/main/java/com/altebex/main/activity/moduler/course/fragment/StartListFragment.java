@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.com.superLei.aoparms.h.j.a_2;
+import cn.com.superLei.aoparms.common.utils.ArmsCache;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.ToastUtils;
@@ -24,9 +24,9 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2.OnItemClickListener;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener;
 
-import i.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
             @Override
             public void onRefresh() {
                 // Drop the cached first page before reloading it
-                a_2.a(getActivity()).i("CacheCourseList(coid=" + MainActivity.coid + "|cyid=" + cyid + ")");
+                ArmsCache.get(getActivity()).remove("CacheCourseList(coid=" + MainActivity.coid + "|cyid=" + cyid + ")");
                 // Going back to page 1 makes ShowCourseList replace the list rather than append to
                 // it.
                 page = 1;
@@ -127,13 +127,13 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
             @Override
             public void onItemClick(View view, Object item, int position) {
                 new RxPermissions(getActivity())
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(new g_2<Permission>() {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
                                 // The player opens only when storage access is granted. Both
                                 // denial branches show the same toast.
-                                if (permission.b) {
+                                if (permission.granted) {
                                     // All requested permissions are granted
                                     NewCourseBean.ResultBean model = (NewCourseBean.ResultBean) item;
                                     // The view count is sent before the player starts. Its result
@@ -142,7 +142,7 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
                                     Intent intent = new Intent(getContext(), CoursePlayerActivity.class);
                                     intent.putExtra("courseId", model.getCmId());
                                     startActivity(intent);
-                                } else if (permission.c) {
+                                } else if (permission.shouldShowRequestPermissionRationale) {
                                     // At least one permission is denied without "Never ask again"
                                     ToastUtils.showToast(getContext(), "请开启存储权限");
                                 } else {
@@ -182,14 +182,14 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
     }
 
     // Result is cached by the woven aspect under the method signature
-    @cn.com.superLei.aoparms.e.b_2
+    @cn.com.superLei.aoparms.annotation.Cache
     public Object CacheCourseList(NewCourseBean response, int coid, int cyid) {
         return response;
     }
 
     public void GetCacheCourseList() {
-        NewCourseBean courseBean = (NewCourseBean) a_2.a(getActivity())
-                .g("CacheCourseList(coid=" + MainActivity.coid + "|cyid=" + cyid + ")");
+        NewCourseBean courseBean = (NewCourseBean) ArmsCache.get(getActivity())
+                .getAsObject("CacheCourseList(coid=" + MainActivity.coid + "|cyid=" + cyid + ")");
         if (courseBean != null) {
             ShowCourseList(courseBean);
         } else {
@@ -207,7 +207,7 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
             if (data.getResult().size() < pageSize) {
                 mListView.setLoadingMoreEnabled(true);
                 mListView.setNoMore(true);
-                mListView.a("拼命加载中", "");
+                mListView.setFootViewText("拼命加载中", "");
             }
             // An empty first page shows the empty-state image. Any result hides it.
             if (data.getResult().size() == 0) {
@@ -215,20 +215,20 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
             } else {
                 imgQuesheng.setVisibility(View.GONE);
             }
-            mListView.h();
+            mListView.refreshComplete();
         } else {
             if (data.getResult().size() > 0 && data != null) {
                 List<NewCourseBean.ResultBean> beans = data.getResult();
                 listAdapter.addItemsToLast(beans);
                 // This literal 20 equals pageSize, so the two must change together.
                 if (data.getResult().size() < 20) {
-                    mListView.a("拼命加载中", "");
+                    mListView.setFootViewText("拼命加载中", "");
                     mListView.setNoMore(true);
                 }
             } else {
                 // An empty later page ends paging.
-                mListView.f();
-                mListView.a("拼命加载中", "");
+                mListView.loadMoreComplete();
+                mListView.setFootViewText("拼命加载中", "");
                 mListView.setNoMore(true);
             }
         }

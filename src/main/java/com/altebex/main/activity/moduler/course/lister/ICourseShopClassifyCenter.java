@@ -1,6 +1,6 @@
 package com.altebex.main.activity.moduler.course.lister;
 
-import com.altebex.main.activity.moduler.course.m.ShopClassifyBean;
+import com.altebex.main.activity.moduler.log.modle.ChooseBena;
 
 /**
  * Classification callbacks; onError gets an int code and onClassifySuccess the bean.
@@ -8,6 +8,6 @@ import com.altebex.main.activity.moduler.course.m.ShopClassifyBean;
 public interface ICourseShopClassifyCenter {
 
     void onError(int code);
-    void onClassifySuccess(ShopClassifyBean shopClassifyBean);
+    void onClassifySuccess(ChooseBena shopClassifyBean);
 
 }

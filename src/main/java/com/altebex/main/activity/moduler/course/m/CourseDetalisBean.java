@@ -1,6 +1,6 @@
 package com.altebex.main.activity.moduler.course.m;
 
-import g.d.a.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -26,107 +26,107 @@ public class CourseDetalisBean {
          * isauditing. No value type is fixed, so readers must check the runtime type before
          * casting.
          */
-        @c_2("cmBasenum")
+        @SerializedName("cmBasenum")
         private Object basenum;
-        @c_2("ceType")
+        @SerializedName("ceType")
         private int ceType;
-        @c_2("cmClasskeyword")
+        @SerializedName("cmClasskeyword")
         private String classkeyword;
-        @c_2("cmIsautonomy")
+        @SerializedName("cmIsautonomy")
         private int isautonomy;
-        @c_2("cmClasspv")
+        @SerializedName("cmClasspv")
         private Object classpv;
         /**
          * platformprice, sellprice, classprice and memberSellPrice are all int, so they hold whole
          * numbers only. Nothing here ties them to each other or keeps them non-negative.
          */
-        @c_2("cmPlatformprice")
+        @SerializedName("cmPlatformprice")
         private int platformprice;
-        @c_2("teacherDescription")
+        @SerializedName("teacherDescription")
         private String teacherDescription;
-        @c_2("cmGroundenddate")
+        @SerializedName("cmGroundenddate")
         private Object groundenddate;
         /**
          * createdon and grounddate are long, but groundenddate is Object, so the three date-like
          * fields cannot be handled the same way.
          */
-        @c_2("cmCreatedon")
+        @SerializedName("cmCreatedon")
         private long createdon;
-        @c_2("cmClasstype")
+        @SerializedName("cmClasstype")
         private String classtype;
-        @c_2("cmSellprice")
+        @SerializedName("cmSellprice")
         private int sellprice;
-        @c_2("cmIsdelete")
+        @SerializedName("cmIsdelete")
         private boolean isdelete;
-        @c_2("cmClassdescription")
+        @SerializedName("cmClassdescription")
         private String classdescription;
-        @c_2("cmId")
+        @SerializedName("cmId")
         private int id;
-        @c_2("cmClassformat")
+        @SerializedName("cmClassformat")
         private int classformat;
-        @c_2("cmCreatedby")
+        @SerializedName("cmCreatedby")
         private int createdby;
-        @c_2("dictionary")
+        @SerializedName("dictionary")
         private Object dictionary;
-        @c_2("cmIstop")
+        @SerializedName("cmIstop")
         private boolean istop;//是否置顶商品
-        @c_2("cmClassprice")
+        @SerializedName("cmClassprice")
         private int classprice;
-        @c_2("cmGrounddate")
+        @SerializedName("cmGrounddate")
         private long grounddate;
-        @c_2("cmCoid")
+        @SerializedName("cmCoid")
         private Object coid;
-        @c_2("cmAuditingreason")
+        @SerializedName("cmAuditingreason")
         private Object auditingreason;
-        @c_2("cmClassname")
+        @SerializedName("cmClassname")
         private String classname;
-        @c_2("cmIsground")
+        @SerializedName("cmIsground")
         private boolean isground;
         /**
          * isfree is boolean here but int in ChapterpartListBean and ChildrenBean. Code that moves
          * the value between these levels has to convert it.
          */
-        @c_2("cmIsfree")
+        @SerializedName("cmIsfree")
         private boolean isfree;
-        @c_2("cmClassrecommend")
+        @SerializedName("cmClassrecommend")
         private String classrecommend;
-        @c_2("cmClasscoverpic")
+        @SerializedName("cmClasscoverpic")
         private String classcoverpic;
-        @c_2("courseDescHtml")
+        @SerializedName("courseDescHtml")
         private String courseDescHtml;
-        @c_2("cmIsauditing")
+        @SerializedName("cmIsauditing")
         private Object isauditing;
-        @c_2("cmStudynum")
+        @SerializedName("cmStudynum")
         private int studynum;//学习人数
-        @c_2("cmEnterpriseid")
+        @SerializedName("cmEnterpriseid")
         private int enterpriseid;//所属企业
-        @c_2("cmMembersellprice")
+        @SerializedName("cmMembersellprice")
         private int memberSellPrice;
         /**
          * The accessors are named isIsMemberSell and setIsMemberSell, so by bean naming the
          * property is isMemberSell while the getter keeps the doubled prefix.
          */
-        @c_2("cmIsmembersell")
+        @SerializedName("cmIsmembersell")
         private boolean isMemberSell;
-        @c_2("cmIschapter")
+        @SerializedName("cmIschapter")
         private boolean ischapter;//是否有章节
-        @c_2("cmClassteacherid")
+        @SerializedName("cmClassteacherid")
         private int classteacherid;//老师ID
-        @c_2("cmTeachername")
+        @SerializedName("cmTeachername")
         private String teacherName;//老师名称
         /**
          * Despite the yes/no comment, isbuy is an int, not a boolean, so checks must compare
          * numbers. An unset value reads as 0.
          */
-        @c_2("isbuy")
+        @SerializedName("isbuy")
         private int isbuy;//是否购买
 
-        @c_2("watchTime")
+        @SerializedName("watchTime")
         private int watchTime;//观看时间
         /**
          * An unset value reads as 0 and cannot be told apart from a part id of 0.
          */
-        @c_2("watchPartId")
+        @SerializedName("watchPartId")
         private int watchPartId;//上次观看的partId
 
         private List<ChapterpartListBean> chapterpartList;

@@ -2,7 +2,7 @@ package com.altebex.main.activity.moduler.course.p;
 
 import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.moduler.course.lister.ICourseShopClassifyCenter;
-import com.altebex.main.activity.moduler.course.m.ShopClassifyBean;
+import com.altebex.main.activity.moduler.log.modle.ChooseBena;
 import com.altebex.main.activity.response.SubscriberCallBack;
 
 /**
@@ -15,14 +15,14 @@ public class CourseShopClassifyPresenter extends BasePresenter<ICourseShopClassi
 
     public void getShopType() {
         // Success goes to onClassifySuccess and failure to onError with the numeric code.
-        addSubscription(mApiService.getShopType(), new SubscriberCallBack<ShopClassifyBean>() {
+        addSubscription(mApiService.getShopType(), new SubscriberCallBack<ChooseBena>() {
             @Override
             protected void onError(int code) {
                 mView.onError(code);
             }
 
             @Override
-            protected void onSuccess(ShopClassifyBean shopClassifyBean) {
+            protected void onSuccess(ChooseBena shopClassifyBean) {
                 mView.onClassifySuccess(shopClassifyBean);
             }
         });

@@ -27,13 +27,13 @@ import com.altebex.main.activity.moduler.document.ui.activity.DocumentActivity;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 
-import g.f.a.g.d_2;
-import g.f.a.i.i_2;
-import g.f.a.m.e_2;
-import g.f.a.n.f_2;
-import g.f.b.c_2;
-import g.f.b.h.a_2;
-import g.f.b.h.b_2;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okgo.db.UploadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okserver.OkUpload;
+import com.lzy.okserver.upload.UploadListener;
+import com.lzy.okserver.upload.UploadTask;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -58,7 +58,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 	/**
 	 * This is static, so every adapter instance reads and replaces the same list.
 	 */
-	public static List<b_2<?>> values;
+	public static List<UploadTask<?>> values;
 	private List<ImageItem> images;
 	private Context context;
 	private LayoutInflater inflater;
@@ -80,8 +80,8 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 	 * Example: type 2 and tag "/sdcard/a.jpg" give "2_/sdcard/a.jpg". The key depends on the
 	 * current type.
 	 */
-	private String createTag(b_2 task) {
-		return type + "_" + task.a.tag;
+	private String createTag(UploadTask task) {
+		return type + "_" + task.progress.tag;
 	}
 
 	@Override
@@ -97,13 +97,13 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 	public void unRegister() {
 		// Keys are rebuilt with the current type. They match the ones built in onBindViewHolder
 		// only while type is unchanged since binding.
-		for (b_2 task : c_2.f().a().values()) {
-			task.a(createTag(task));
+		for (UploadTask task : OkUpload.getInstance().getTaskMap().values()) {
+			task.unRegister(createTag(task));
 		}
 	}
 
 	/** 监听上传任务的每一次回调 */
-	private class ListUploadListener extends a_2<String> {
+	private class ListUploadListener extends UploadListener<String> {
 		private ViewHolder holder;
 
 		ListUploadListener(Object tag, ViewHolder holder) {
@@ -112,12 +112,12 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 		}
 
 		@Override
-		public void onStart(e_2 progress) {
+		public void onStart(Progress progress) {
 
 		}
 
 		@Override
-		public void onProgress(e_2 progress) {
+		public void onProgress(Progress progress) {
             // This compares references. It holds only while the holder's last binding used this
             // same tag object, so listeners left from an earlier binding stop touching a recycled
             // holder.
@@ -127,7 +127,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
         }
 
         @Override
-        public void onError(e_2 progress) {
+        public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) throwable.printStackTrace();
         }
@@ -135,7 +135,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 
 		@Override
-		public void onFinish(String s, e_2 progress) {
+		public void onFinish(String s, Progress progress) {
 			// Sent for every finished task, whatever filter is shown.
 			Intent intent = new Intent("UPLOADSUCCESS");
 			context.sendBroadcast(intent);
@@ -145,9 +145,9 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 		}
 
 		@Override
-		public void onRemove(e_2 progress) {
+		public void onRemove(Progress progress) {
 			String url = progress.filePath;
-			g.f.a.b_2.k().a((Object) progress.tag);
+			com.lzy.okgo.OkGo.getInstance().cancelTag((Object) progress.tag);
 		}
 	}
 
@@ -158,16 +158,16 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 		this.type = type;
 		if (type == TYPE_ALL)
-			values = c_2.a(i_2.k().h());
+			values = OkUpload.restore(UploadManager.getInstance().getAll());
 		if (type == TYPE_FINISH)
-			values = c_2.a(i_2.k().i());
+			values = OkUpload.restore(UploadManager.getInstance().getFinished());
 		if (type == TYPE_ING) {
-			values = c_2.a(i_2.k().j());
+			values = OkUpload.restore(UploadManager.getInstance().getUnfinished());
 		}
 
 		// This queries the same source as TYPE_ING whatever type was chosen. So "REMOVE" is
 		// broadcast whenever that source is empty, even while all or finished tasks are shown.
-		if (c_2.a(i_2.k().j()).size() == 0) {
+		if (OkUpload.restore(UploadManager.getInstance().getUnfinished()).size() == 0) {
 
 			Intent intent = new Intent("REMOVE");
 			context.sendBroadcast(intent);
@@ -175,9 +175,9 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 		}
 
 		// extra2 holds "FiId/coid/kind", so "12/3/1" splits into ["12","3","1"].
-		for (b_2 task : values) {
+		for (UploadTask task : values) {
 			String extra = "";
-			extra += task.a.extra2.toString().trim();
+			extra += task.progress.extra2.toString().trim();
 
 			String arr[] = extra.split("/");
 			if (arr.length > 1) {
@@ -185,14 +185,14 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 					if (arr[2].equals("" + DocumentActivity.kind)) {
 						if (arr[0].equals("" + DocumentActivity.listfiParent.get(DocumentActivity.listfiParent.size() - 1))) {//任务属于当前文件夹时重新设置转换器
-							task.a.request.converter(new d_2());
+							task.progress.request.converter(new StringConvert());
 
 						} else {
 								
-								if (task.a.extra2.equals(-1)) {
+								if (task.progress.extra2.equals(-1)) {
 
-									ImageItem imageItem = (ImageItem) task.a.extra1;
-									task.a.extra2 = imageItem.FiId + "/" + imageItem.coid + "/" + imageItem.kind;
+									ImageItem imageItem = (ImageItem) task.progress.extra1;
+									task.progress.extra2 = imageItem.FiId + "/" + imageItem.coid + "/" + imageItem.kind;
 							}
 						}
 
@@ -215,16 +215,16 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 	@Override
 	public void onBindViewHolder(ViewHolder holder, int position) {
-		b_2 task = values.get(position);
+		UploadTask task = values.get(position);
 		String tag = createTag(task);                           //每次更新都需要重新计算tag
 		// The listener carries the same tag object that the holder stores next, which is what the
 		// check in onProgress relies on.
-		task.a(new ListUploadListener(tag, holder)).a(new LogUploadListener());//创建并添加Listener
+		task.register(new ListUploadListener(tag, holder)).register(new LogUploadListener());//创建并添加Listener
 		holder.setTag(tag);
 		holder.setTask(task);
 		holder.bind();
 		// Draws the current state at once instead of waiting for the next callback.
-		holder.refresh(task.a);
+		holder.refresh(task.progress);
 	}
 
 
@@ -237,7 +237,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 	/**
 	 * Builds one task per picked file. This does not notify the adapter.
 	 */
-	public List<b_2<?>> updateData(List<ImageItem> images) {
+	public List<UploadTask<?>> updateData(List<ImageItem> images) {
 		this.type = -1;
 		this.images = images;
 		values = new ArrayList<>();
@@ -247,9 +247,9 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 				ImageItem imageItem = images.get(i);
 				String tag = DocumentActivity.doccoid + "-----" + MainActivity.memberId;
 				// The request tag is the local path. Completion and removal later find the picked
-				// file by comparing its path with task.a.tag.
+				// file by comparing its path with task.progress.tag.
 				@SuppressWarnings({"unchecked", "ConstantConditions"})
-				f_2<String> request = g.f.a.b_2.<String>f("https://api.example/co_api/document/addFile") .tag(imageItem.path)
+				PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(System.getProperty("backend.url", "https://api.example/") + "co_api/document/addFile") .tag(imageItem.path)
 						.isMultipart(true) 
 						.params("coid", ExamAdminApplication.sharedPreferences.readCoid())
 						.params("currFolderId", imageItem.FiId)
@@ -258,14 +258,14 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 						.params("kind",DocumentActivity.kind)
 						.params("operator", MainActivity.memberId)
 						.params("name",imageItem.name)
-						.converter(new d_2());
+						.converter(new StringConvert());
 						// The key joins path, coid, FiId and kind, so the same file sent to two
 						// folders becomes two tasks.
-						b_2<String> task = c_2.<String>a(imageItem.path + imageItem.coid + imageItem.FiId + imageItem.kind, request)
-								.a(random.nextInt(100)) 
-								.a(imageItem)              
-								.b(imageItem.FiId + "/" + imageItem.coid + "/" + imageItem.kind)
-								.d();     
+						UploadTask<String> task = OkUpload.<String>request(imageItem.path + imageItem.coid + imageItem.FiId + imageItem.kind, request)
+								.priority(random.nextInt(100)) 
+								.extra1(imageItem)              
+								.extra2(imageItem.FiId + "/" + imageItem.coid + "/" + imageItem.kind)
+								.save();     
 				values.add(task);
 			}
 		}
@@ -301,7 +301,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 		@BindView(R.id.relative_bt)
 		RelativeLayout relativeBt;
 		private String tag;
-		private b_2<?> task;
+		private UploadTask<?> task;
 
 		public String getTag() {
 			return tag;
@@ -311,7 +311,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 			this.tag = tag;
 		}
 
-		public void setTask(b_2<?> task) {
+		public void setTask(UploadTask<?> task) {
 			this.task = task;
 		}
 
@@ -329,7 +329,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 		public void bind() {
 			ViewGroup.LayoutParams layoutParams = linearMain.getLayoutParams();
 			String extra = "";
-			extra += task.a.extra2.toString();
+			extra += task.progress.extra2.toString();
 			String arr[] = extra.split("/");
 			if (arr.length > 1) {
 				if (arr[1].equals("" + MainActivity.coid)) {
@@ -339,7 +339,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 							linearMain.setVisibility(View.VISIBLE);
 							layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 							layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-							e_2 progress=task.a;
+							Progress progress=task.progress;
 							ImageItem fileItem=(ImageItem) progress.extra1;
 							if(fileItem !=null &&fileItem.mimeType!=null &&!fileItem.mimeType.equals("")){
 								if (fileItem.mimeType.equals("5")) {
@@ -372,19 +372,19 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 											relativeBt.setVisibility(View.VISIBLE);
 											relativebegin.setVisibility(View.GONE);
 											pbProgress.setVisibility(View.VISIBLE);
-											task.c();
+											task.restart();
 
 										}else {
-											e_2 progress = task.a;
+											Progress progress = task.progress;
 											// Going by the labels in refresh, statuses 0, 1, 3 and
-											// 4 call task.e(). Statuses 2 and 5 leave the task
+											// 4 call task.start(). Statuses 2 and 5 leave the task
 											// alone.
 											switch (progress.status) {
 												case 0:
 												case 1:
 												case 3:
 												case 4:
-													task.e();
+													task.start();
 												default:
 											}
 											refresh(progress);
@@ -412,7 +412,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 		}
 
 		@SuppressLint("SetTextI18n")
-		public void refresh(e_2 progress) {
+		public void refresh(Progress progress) {
 			downloadSize.setText(Formatter.formatFileSize(context, progress.currentSize) + "/" + Formatter.formatFileSize(context, progress.totalSize));
 			switch (progress.status) {
 				case 0: // 未开始
@@ -421,7 +421,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 					break;
 				case 3: // 暂停
-					String s = task.a.totalSize + "-------" + task.a.currentSize;
+					String s = task.progress.totalSize + "-------" + task.progress.currentSize;
 					netSpeed.setText("\u6682\u505c\u4e2d");
 					upload.setText("\u7ee7\u7eed");
 
@@ -443,7 +443,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 					relativeBt.setVisibility(View.GONE);
 					relativebegin.setVisibility(View.VISIBLE);
 					pbProgress.setVisibility(View.GONE);
-					// Arms the next row click to call task.c() instead of the status switch.
+					// Arms the next row click to call task.restart() instead of the status switch.
 					isRestart = true;
 					break;
 				case 1: // 等待
@@ -458,13 +458,13 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 					}
 					upload.setText("\u5b8c\u6210");//"完成"
 					netSpeed.setText("\u4e0a\u4f20\u6210\u529f");
-					task.b();
+					task.remove();
 					if (type == -1) {//选择某一个类型展示
                         // Only the first file whose path equals the task tag is dropped. The list
                         // is then rebuilt from what remains.
                         int index = -1;
 						for (int i = 0; i < images.size(); i++) {
-							if ((images.get(i).path).equals(task.a.tag)) {
+							if ((images.get(i).path).equals(task.progress.tag)) {
 								index = i;
 								break;
 							}
@@ -494,19 +494,19 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 		@OnClick(R.id.upload)
 		public void upload() {
-			e_2 progress = task.a;
+			Progress progress = task.progress;
 			switch (progress.status) {
 				case 0:
 				case 3:
-					task.e();
+					task.start();
 					break;
 				case 1:
                     break;
 				case 2:
-					task.a();
+					task.pause();
 					break;
 				case 4:
-					task.e();
+					task.start();
 					break;
 			}
 			refresh(progress);
@@ -522,13 +522,13 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 			// Removal drops the picked file by path, the same way completion does, and then
 			// reloads the current source.
 			setdialog.setRight(v -> {
-				task.b();
-				g.f.a.b_2.a(g.f.a.b_2.k().i(), task.a.tag);
+				task.remove();
+				com.lzy.okgo.OkGo.cancelTag(com.lzy.okgo.OkGo.getInstance().getOkHttpClient(), task.progress.tag);
 
 				if (type == -1) {//选择某一个类型展示
 					int index = -1;
 					for (int i = 0; i < images.size(); i++) {
-						if ((images.get(i).path).equals(task.a.tag)) {
+						if ((images.get(i).path).equals(task.progress.tag)) {
 							index = i;
 							break;
 						}
@@ -548,7 +548,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 		@OnClick(R.id.restart)
 		public void restart() {
-			task.c();
+			task.restart();
 		}
 	}
 }

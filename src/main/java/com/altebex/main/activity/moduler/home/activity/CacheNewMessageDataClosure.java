@@ -2,9 +2,9 @@ package com.altebex.main.activity.moduler.home.activity;
 
 import com.altebex.main.activity.moduler.home.model.ArticleBean;
 
-import q.b.b.JoinPoint;
-import q.b.c.b.AroundClosure;
-import q.b.c.b.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Unpacks state in the order MessageActivity builds it: activity, resultBean, coid, memberId, join
@@ -18,8 +18,8 @@ public class CacheNewMessageDataClosure extends AroundClosure {
     public Object run(Object[] new_state) {
         MessageActivity thisObj = (MessageActivity) this.state[0];
         ArticleBean.ResultBean resultBean = (ArticleBean.ResultBean) this.state[1];
-        int coid = Conversions.f(this.state[2]);
-        int memberId = Conversions.f(this.state[3]);
+        int coid = Conversions.intValue(this.state[2]);
+        int memberId = Conversions.intValue(this.state[3]);
         return MessageActivity.cacheNewMessageDataBody(thisObj, resultBean, coid, memberId, (JoinPoint) this.state[4]);
     }
 }

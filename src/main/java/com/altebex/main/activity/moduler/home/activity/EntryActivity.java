@@ -66,7 +66,7 @@ public class EntryActivity extends BaseActivity {
                 finish();
             }
         });
-        toolbarTitleText.a(0,0);
+        toolbarTitleText.setContentInsetsAbsolute(0,0);
     }
 
     @Override

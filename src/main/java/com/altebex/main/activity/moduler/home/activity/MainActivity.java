@@ -30,10 +30,10 @@ import com.altebex.main.activity.moduler.home.fragment.CsMineFragment;
 import com.altebex.main.activity.moduler.home.fragment.CsStudyFragment;
 import com.altebex.main.activity.moduler.home.fragment.CsTaskFragment;
 import com.altebex.main.activity.moduler.home.weight.TongzhiDialog;
-import com.altebex.main.activity.moduler.home.weight.customtab.AiqiyiTabView;
+import com.altebex.main.activity.moduler.home.weight.customtab.MeiTuanTabView;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.task.TaskDetailsActivity;
 import com.altebex.main.activity.push.InformPerUtil;
 import com.umeng.message.IUmengCallback;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements CustomAdapt {
     private CsStudyFragment studyFragment;
     CsTaskFragment mineFragment;
     @BindView(R.id.meiTuanTabView)
-    AiqiyiTabView meiTuanTabView;
+    MeiTuanTabView meiTuanTabView;
     private FragmentTransaction beginTransaction;
     /**
      * Static, so other screens read these ids; they are set in initView from stored strings.
@@ -92,11 +92,11 @@ public class MainActivity extends BaseActivity implements CustomAdapt {
     //隐藏所有已添加的碎片
     public void hideAllFragment(FragmentTransaction transaction) {
         if(studyFragment !=null)
-            transaction.c(studyFragment);
+            transaction.hide(studyFragment);
         if(mineFragment != null)
-            transaction.c(mineFragment);
+            transaction.hide(mineFragment);
         if (profileFragment != null)
-            transaction.c(profileFragment);
+            transaction.hide(profileFragment);
     }
 
 
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements CustomAdapt {
         if(examcoldiver.equals("0")){
 
         }
-        ImmersionBar.j(this).q(R.id.toolbar_title_text).l();
+        ImmersionBar.with(this).titleBar(R.id.toolbar_title_text).init();
         String coids = ExamAdminApplication.sharedPreferences.readCoid();
         // Stored coid, memberId and userId must be decimal int strings, or parseInt throws here.
         coid = Integer.parseInt(coids);
@@ -221,49 +221,49 @@ public class MainActivity extends BaseActivity implements CustomAdapt {
         String user = ExamAdminApplication.sharedPreferences.readUserId();
         userId = Integer.parseInt(user);
 
-        beginTransaction = getSupportFragmentManager().a();
+        beginTransaction = getSupportFragmentManager().beginTransaction();
         //第一页面碎片添加
         studyFragment = new CsStudyFragment();
         // The study tab is created now, so tab 0 later only re-shows it.
-        beginTransaction.b(R.id.ly_content_home, studyFragment);
-        beginTransaction.e();
+        beginTransaction.replace(R.id.ly_content_home, studyFragment);
+        beginTransaction.commit();
 
-        meiTuanTabView.setOnClickListener(new AiqiyiTabView.OnClickListener() {
+        meiTuanTabView.setOnClickListener(new MeiTuanTabView.OnClickListener() {
             @Override
             public void onClick() {
                 // One transaction per click: hide everything, then add the chosen fragment on
                 // first visit or show the existing one. An index outside 0..2 leaves all hidden.
-                FragmentTransaction beginTransaction = getSupportFragmentManager().a();
+                FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
                 hideAllFragment(beginTransaction);
                 switch (meiTuanTabView.getSelectIndex()) {
                     case 0:
                         if (studyFragment == null) {
                             studyFragment = new CsStudyFragment();
-                            beginTransaction.a(R.id.ly_content_home, studyFragment);
+                            beginTransaction.add(R.id.ly_content_home, studyFragment);
                         } else {
-                            beginTransaction.f(studyFragment);
+                            beginTransaction.show(studyFragment);
                         }
                         break;
                     case 1:
                         if (mineFragment == null) {
                             mineFragment = new CsTaskFragment();
-                            beginTransaction.a(R.id.ly_content_home, mineFragment);
+                            beginTransaction.add(R.id.ly_content_home, mineFragment);
                         } else {
-                            beginTransaction.f(mineFragment);
+                            beginTransaction.show(mineFragment);
                         }
                         break;
                     case 2:
                         if (profileFragment == null) {
                             profileFragment = new CsMineFragment();
-                            beginTransaction.a(R.id.ly_content_home, profileFragment);
+                            beginTransaction.add(R.id.ly_content_home, profileFragment);
                         } else {
-                            beginTransaction.f(profileFragment);
+                            beginTransaction.show(profileFragment);
                         }
                         break;
                     default:
                         break;
                 }
-                beginTransaction.e();
+                beginTransaction.commit();
             }
         });
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.altebex.main.activity.R;
-import com.altebex.main.activity.moduler.home.weight.customtab.AiqiyiTabView;
+import com.altebex.main.activity.moduler.home.weight.customtab.MeiTuanTabView;
 
 /**
  * Binds the four MainActivity view fields from the layout and clears them in unbind. Each view is
@@ -30,7 +30,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.meiTuanTabView = Utils.findRequiredViewAsType(source, R.id.meiTuanTabView, "field 'meiTuanTabView'", AiqiyiTabView.class);
+    target.meiTuanTabView = Utils.findRequiredViewAsType(source, R.id.meiTuanTabView, "field 'meiTuanTabView'", MeiTuanTabView.class);
     target.tongzhi_layout = Utils.findRequiredViewAsType(source, R.id.tongzhi_layout, "field 'tongzhi_layout'", LinearLayout.class);
     target.tongzhi_close = Utils.findRequiredViewAsType(source, R.id.tongzhi_close, "field 'tongzhi_close'", ImageView.class);
     target.tongzhi_dialog = Utils.findRequiredViewAsType(source, R.id.tongzhi_dialog, "field 'tongzhi_dialog'", ImageView.class);

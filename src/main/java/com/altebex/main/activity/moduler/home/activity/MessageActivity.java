@@ -22,25 +22,25 @@ import com.altebex.main.activity.moduler.home.presenter.ArticlePresenter;
 import com.altebex.main.activity.moduler.home.view.IArticleListView;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.mine.modle.AllCompBeantwo;
 import com.altebex.main.activity.moduler.offlineCourse.ui.activity.OffLineDerailsActivity;
 import com.altebex.main.activity.moduler.task.TaskDetailsActivity;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
-import i.a.l_2;
-import i.a.x0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.b.b.JoinPoint;
-import q.b.b.ProceedingJoinPoint;
-import q.b.c.b.Conversions;
-import q.b.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 消息中心
@@ -105,7 +105,7 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
         });
         xrecyclerview.setAdapter(newsListAdapter);
 
-        newsListAdapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        newsListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
                 final ArticleBean.ResultBean.MsgListBean msgListBean = (ArticleBean.ResultBean.MsgListBean) o;
@@ -267,10 +267,10 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
      * getNewMessage_Page_One and onLiveSuccess mirrors this method's name and its coid and
      * memberId parameters.
      */
-    @cn.com.superLei.aoparms.e.b_2
+    @cn.com.superLei.aoparms.annotation.Cache
     public Object CacheNewMessageData(ArticleBean.ResultBean resultBean, int coid, int memberId) {
         try {
-            cn.com.superLei.aoparms.f.b_2 aspectInvoker = cn.com.superLei.aoparms.f.b_2.c();
+            cn.com.superLei.aoparms.aspect.CacheAspect aspectInvoker = cn.com.superLei.aoparms.aspect.CacheAspect.aspectOf();
             // The ints are boxed because join-point arguments are held as Objects.
             JoinPoint joinPoint = Factory.makeJP(cacheNewMessageDataJp, this, this, new Object[]{resultBean, Conversions.intObject(coid), Conversions.intObject(memberId)});
             // This order must match the indexes CacheNewMessageDataClosure.run reads: this,
@@ -281,10 +281,10 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
             if (annotation == null) {
                 // The name and parameter types must match the declaration exactly. Otherwise the
                 // lookup throws NoSuchMethodException, which is rethrown unwrapped.
-                annotation = MessageActivity.class.getDeclaredMethod("CacheNewMessageData", new Class[]{ArticleBean.ResultBean.class, Integer.TYPE, Integer.TYPE}).getAnnotation(cn.com.superLei.aoparms.e.b_2.class);
+                annotation = MessageActivity.class.getDeclaredMethod("CacheNewMessageData", new Class[]{ArticleBean.ResultBean.class, Integer.TYPE, Integer.TYPE}).getAnnotation(cn.com.superLei.aoparms.annotation.Cache.class);
                 cacheNewMessageDataAnno = annotation;
             }
-            return aspectInvoker.a(proceedingJoinPoint, (cn.com.superLei.aoparms.e.b_2) annotation);
+            return aspectInvoker.cacheMethod(proceedingJoinPoint, (cn.com.superLei.aoparms.annotation.Cache) annotation);
         } catch (Throwable throwable) {
             // Passes any Throwable on as is, including checked ones, without wrapping.
             throw rethrow(throwable);
@@ -299,7 +299,7 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
         // Same key text as in onLiveSuccess; the two must stay identical.
         String key = "CacheNewMessageData(coid=" + MainActivity.coid + "|memberId=" + MainActivity.memberId + ")";
         String dashedKey = key + "---------------------";
-        ArticleBean.ResultBean resultBean = (ArticleBean.ResultBean) cn.com.superLei.aoparms.h.j.a_2.a(this).g(key);
+        ArticleBean.ResultBean resultBean = (ArticleBean.ResultBean) cn.com.superLei.aoparms.common.utils.ArmsCache.get(this).getAsObject(key);
         if (null != resultBean) {
             httpnew(resultBean);
         } else {
@@ -326,15 +326,15 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
             } else {
                 rlQuesheng.setVisibility(View.GONE);
             }
-            xrecyclerview.h();
+            xrecyclerview.refreshComplete();
         } else {
             List<ArticleBean.ResultBean.MsgListBean> msgList = resultBean.getMsgList();
             // A null or short later page (under 10 rows, equal to pageSize) ends paging.
             if (resultBean.getMsgList() == null || resultBean.getMsgList().size() < 10) {
-                xrecyclerview.a("拼命加载中", "");
+                xrecyclerview.setFootViewText("拼命加载中", "");
                 xrecyclerview.setNoMore(true);
             } else {
-                xrecyclerview.f();
+                xrecyclerview.loadMoreComplete();
             }
             newsListAdapter.addItemsToLast(msgList);
             newsListAdapter.notifyDataSetChanged();
@@ -343,7 +343,7 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this).w().h(R.color.lvv).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.lvv).init();
         iconFinish.setOnClickListener(this);
         te_title.setText(getIntent().getStringExtra("TITLE"));//标题名字赋值
         // The adapter must exist before setadapter, which attaches it and sets its click listener.
@@ -365,7 +365,7 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
     @Override
     public void onLiveSuccess(final ArticleBean resultBean) {
         String key = "CacheNewMessageData(coid=" + MainActivity.coid + "|memberId=" + MainActivity.memberId + ")";
-        ArticleBean.ResultBean resultBean1 = (ArticleBean.ResultBean) cn.com.superLei.aoparms.h.j.a_2.a(this).g(key);
+        ArticleBean.ResultBean resultBean1 = (ArticleBean.ResultBean) cn.com.superLei.aoparms.common.utils.ArmsCache.get(this).getAsObject(key);
         // The distinct fallbacks "s" and "ss" keep a missing cache entry and a missing reply from
         // comparing as equal.
         final String res1 = null != resultBean1 ? resultBean1.toString() : "s";      //缓存数据
@@ -373,16 +373,16 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
         // covering the fields that matter.
         String res2 = null != resultBean ? resultBean.getResult().toString() : "ss";    //新获取的数据
         //比较缓存数据与新数据
-        l_2.l(res1).e(res2).e(new Consumer<Boolean>() {
+        Observable.just(res1).contains(res2).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean integer) throws Exception {
                 // Unchanged data keeps the list as shown and just ends the loading indicators.
                 if (integer) {//数据未变化
                     clearLoading();
-                    xrecyclerview.f();
+                    xrecyclerview.loadMoreComplete();
                 } else {//数据有变化时刷新列表
                     clearLoading();
-                    xrecyclerview.f();
+                    xrecyclerview.loadMoreComplete();
                     httpnew(resultBean.getResult());
                     // Only the first page is saved, so this path never stores later pages.
                     if (page == 1) {

@@ -21,7 +21,7 @@ import com.altebex.main.activity.moduler.home.presenter.SelectCoursePresenter;
 import com.altebex.main.activity.moduler.home.view.ISelectCourseView;
 import com.altebex.main.activity.moduler.task.TskResultIntBean;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,12 +78,12 @@ public class SelectCourseActivity extends BaseActivity<SelectCoursePresenter> im
         // duplicate the eight entries.
         resultBeanList.clear();
         progressBar.setVisibility(View.GONE);
-        ImmersionBar.j(this)
-                .l(R.color.white)
-                .e(true, 0.2f)
-                .g(true)
-                .h(R.color.white)
-                .l();
+        ImmersionBar.with(this)
+                .navigationBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.white)
+                .init();
         // There are eight fixed categories with ids 1 to 8. These ids are what saveCourseCollect
         // receives.
         SelectCourseBean selectCourseBean = new SelectCourseBean();
@@ -150,7 +150,7 @@ public class SelectCourseActivity extends BaseActivity<SelectCoursePresenter> im
         recyclerview.setLoadingMoreEnabled(false);
         recyclerview.setAdapter(selectCourseAdapter);
 
-        selectCourseAdapter.setOnItemClickListener(new d_2.c_2() {
+        selectCourseAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 selectCourseAdapter.refresh(position);

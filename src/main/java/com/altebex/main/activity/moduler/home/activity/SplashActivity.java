@@ -41,8 +41,8 @@ import com.altebex.main.activity.moduler.home.model.SecollectBean;
 import com.altebex.main.activity.moduler.log.activity.LoginActivity;
 import com.altebex.main.activity.response.ResultResponse;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class SplashActivity extends BaseActivity {
 
@@ -103,9 +103,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         LogUtils.e("首页的超时", "进入");
-        ImmersionBar.j(this)
-                .u()
-                .l();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .init();
         ImmersionBarUtil.ImmersionBarWHITE(this);
         img = (ImageView) findViewById(R.id.img_id);
         ImgMark = (ImageView) findViewById(R.id.icon_mark);
@@ -140,9 +140,9 @@ public class SplashActivity extends BaseActivity {
      */
     public void httpAD() {
         ApiRetrofit.getInstance().getApiService().indexAD()
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<AdPageBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<AdPageBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -173,9 +173,9 @@ public class SplashActivity extends BaseActivity {
                             // once) are acted on.
                             if (isShow.equals("1")) {
                                 Glide
-                                        .a(SplashActivity.this)
-                                        .a(AdImg)
-                                        .a(ImgMark);
+                                        .with(SplashActivity.this)
+                                        .load(AdImg)
+                                        .into(ImgMark);
                                 ImgMark.setVisibility(View.VISIBLE);
                                 handler.postDelayed(runnable, 1000);
                             } else if (isShow.equals("0")) {
@@ -259,9 +259,9 @@ public class SplashActivity extends BaseActivity {
                 mShareDialog.dismiss();
                 if (isShow.equals("1")) {
                     Glide
-                            .a(SplashActivity.this)
-                            .a(AdImg)
-                            .a(ImgMark);
+                            .with(SplashActivity.this)
+                            .load(AdImg)
+                            .into(ImgMark);
                     ImgMark.setVisibility(View.VISIBLE);
 
                     handler.postDelayed(runnable, 1000);
@@ -340,9 +340,9 @@ public class SplashActivity extends BaseActivity {
 
     private void getSecollect(int id) {
         ApiRetrofit.getInstance().getApiService().getSecollect(id)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<SecollectBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SecollectBean>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -16,9 +16,9 @@ import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.home.model.YinSiBean;
 import com.altebex.main.activity.response.ResultResponse;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the privacy policy and user agreement, fetched as HTML from the server when the view is
@@ -41,7 +41,7 @@ public class YinSiActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         // The title and back views are looked up inside the toolbar, not the whole layout, because
         // they belong to the toolbar's own content.
@@ -83,10 +83,10 @@ public class YinSiActivity extends BaseActivity {
     private void getYunxueUpgradeNum() {
         ApiRetrofit apiRetrofit = ApiRetrofit.getInstance();
         apiRetrofit.getApiService()
-                .gettext("https://api.learning.example/app_api/user/gettext/16")
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<YinSiBean.BodyBean>>() {
+                .gettext(System.getProperty("backend.url", "https://api.learning.example/") + "app_api/user/gettext/16")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<YinSiBean.BodyBean>>() {
                     @Override
                     public void onNext(ResultResponse<YinSiBean.BodyBean> t) {
                         CsUtil.e("成功：" + t.body.toString());

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.altebex.main.activity.R;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * Guide list of plain strings. Each row's background depends on its position.
  */
-public class GuideListAdapter extends g_2<String> {
+public class GuideListAdapter extends HelperRecyclerViewAdapter<String> {
 
     public GuideListAdapter(List<String> mDatas, Context context){
         super(mDatas, context, R.layout.item_guide);
@@ -22,7 +22,7 @@ public class GuideListAdapter extends g_2<String> {
     }
 
     @Override
-    protected void HelperBindData(j_2 viewHolder, int position, String item) {
+    protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, String item) {
         ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder.getView(R.id.constraint_guide);
         TextView textView = (TextView) viewHolder.getView(R.id.tv_guide);
         textView.setText(item);

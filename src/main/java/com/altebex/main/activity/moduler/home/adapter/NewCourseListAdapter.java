@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.course.m.NewCourseBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Course list on the generic adapter. isTopo limits binding to progress only.
  */
-public class NewCourseListAdapter extends g_2<NewCourseBean.ResultBean> {
+public class NewCourseListAdapter extends HelperRecyclerViewAdapter<NewCourseBean.ResultBean> {
 
      boolean isTopo = false;
 
@@ -33,7 +33,7 @@ public class NewCourseListAdapter extends g_2<NewCourseBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 viewHolder, int position, NewCourseBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, NewCourseBean.ResultBean item) {
         TextView teCoursename = (TextView) viewHolder.getView(R.id.te_coursename);
         TextView teTeachername = (TextView) viewHolder.getView(R.id.te_teachername);
         TextView teReadnum = (TextView) viewHolder.getView(R.id.te_readnum);

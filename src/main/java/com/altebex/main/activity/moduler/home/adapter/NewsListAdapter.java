@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.home.model.ArticleBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 //消息
-public class NewsListAdapter extends g_2<ArticleBean.ResultBean.MsgListBean> {
+public class NewsListAdapter extends HelperRecyclerViewAdapter<ArticleBean.ResultBean.MsgListBean> {
 
     Context mContext;
     private NewsListAdapter.Interface mListener;
@@ -66,7 +66,7 @@ public class NewsListAdapter extends g_2<ArticleBean.ResultBean.MsgListBean> {
 
 
     @Override
-    protected void HelperBindData(j_2 holder, final int position, ArticleBean.ResultBean.MsgListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, ArticleBean.ResultBean.MsgListBean item) {
         TextView task_tishi=(TextView) holder.getView(R.id.task_tishi);
         TextView te_comein=(TextView) holder.getView(R.id.te_comein);
         TextView task_name=(TextView) holder.getView(R.id.task_name);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.home.model.PopHomeBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class PopDocumentAdapter extends g_2<PopHomeBean> {
+public class PopDocumentAdapter extends HelperRecyclerViewAdapter<PopHomeBean> {
 
     Context mContext;
 
@@ -26,7 +26,7 @@ public class PopDocumentAdapter extends g_2<PopHomeBean> {
      * never keeps the previous entry's check state.
      */
     @Override
-    protected void HelperBindData(j_2 holder, int position, PopHomeBean popHomeBean) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, PopHomeBean popHomeBean) {
         TextView title = (TextView) holder.getView(R.id.tv_sort_pop_item_title);
         ImageView img= (ImageView) holder.getView(R.id.imgcheck);
         title.setText(mList.get(position).getTitle());

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.modle.AllCompBeantwo;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class PopHomeAdapter extends g_2<AllCompBeantwo.BodyBean.ResultBean> {
+public class PopHomeAdapter extends HelperRecyclerViewAdapter<AllCompBeantwo.BodyBean.ResultBean> {
 
     Context mContext;
 
@@ -23,7 +23,7 @@ public class PopHomeAdapter extends g_2<AllCompBeantwo.BodyBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 holder, int position, AllCompBeantwo.BodyBean.ResultBean popHomeBean) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, AllCompBeantwo.BodyBean.ResultBean popHomeBean) {
         TextView title = (TextView) holder.getView(R.id.tv_sort_pop_item_title);
         ImageView img = (ImageView) holder.getView(R.id.iv_sort_pop_item_ischeck);
         ImageView imageView = (ImageView) holder.getView(R.id.img_url);

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.home.activity.SelectCourseActivity;
 import com.altebex.main.activity.moduler.home.model.SelectCourseBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 //选课
-public class SelectCourseAdapter extends g_2<SelectCourseBean> {
+public class SelectCourseAdapter extends HelperRecyclerViewAdapter<SelectCourseBean> {
 
  public SelectCourseAdapter(List<SelectCourseBean> list, Context context) {
         super(list, context, R.layout.item_select_course);
@@ -41,7 +41,7 @@ public class SelectCourseAdapter extends g_2<SelectCourseBean> {
  }
 
     @Override
- protected void HelperBindData(j_2 helper, int position, SelectCourseBean item) {
+ protected void HelperBindData(HelperRecyclerViewHolder helper, int position, SelectCourseBean item) {
         TextView tvcontent = (TextView) helper.getView(R.id.tv_name);
         ImageView img = (ImageView) helper.getView(R.id.img_url);
         img.setImageResource(item.getImgResour());

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.youth.banner.b.b_2;
+import com.bumptech.glide.Glide;
+import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-public class StudyImageAdapter extends b_2<String, StudyImageAdapter.BannerViewHolder> {
+public class StudyImageAdapter extends BannerAdapter<String, StudyImageAdapter.BannerViewHolder> {
     Context mContext;
     public StudyImageAdapter(Context mContext,List<String> mDatas) {
         super(mDatas);
@@ -20,7 +20,7 @@ public class StudyImageAdapter extends b_2<String, StudyImageAdapter.BannerViewH
     }
     @Override
     public void onBindView(BannerViewHolder holder, String url, int position, int size) {
-        d_2.f(mContext).a(url).a(holder.imageView);
+        Glide.with(mContext).load(url).into(holder.imageView);
     }
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
@@ -36,9 +36,9 @@ public class StudyImageAdapter extends b_2<String, StudyImageAdapter.BannerViewH
     /**
      * Holds the page's ImageView so that onBindView can reach it directly, without a view lookup.
      */
-    class BannerViewHolder extends RecyclerView.e0 {
+    class BannerViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
-        public BannerViewHolder(@h0 ImageView view) {
+        public BannerViewHolder(@NonNull ImageView view) {
             super(view);
             this.imageView = view;
         }

@@ -12,8 +12,8 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.Utils.TextBitmapUtils;
 import com.altebex.main.activity.moduler.mine.modle.RankBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Rows for the ranking list. The first three positions get medal styling; later rows show an
  * avatar or a name-based badge.
  */
-public class SunRankingListAdapter extends g_2<RankBean.ResultBean.ListBean> {
+public class SunRankingListAdapter extends HelperRecyclerViewAdapter<RankBean.ResultBean.ListBean> {
 
     public SunRankingListAdapter(List<RankBean.ResultBean.ListBean> list, Context mContext) {
         super(list, mContext, R.layout.item_sumranking);
@@ -69,7 +69,7 @@ public class SunRankingListAdapter extends g_2<RankBean.ResultBean.ListBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, RankBean.ResultBean.ListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, RankBean.ResultBean.ListBean item) {
         RelativeLayout relativeLayout = helper.getView(R.id.rl_top);
         TextView tvname = helper.getView(R.id.tv_name);
         TextView tvheadurl = helper.getView(R.id.tv_headurl);

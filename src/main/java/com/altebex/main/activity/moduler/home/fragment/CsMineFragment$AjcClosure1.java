@@ -22,7 +22,7 @@ public class CsMineFragment$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // The state slots must match the order CacheUserMessageData builds them in. The args
         // passed to run are ignored.
-        Object result = CsMineFragment.cacheUserMessageDataAroundBody0((CsMineFragment) state[0], (UserMessageBean) state[1], Conversions.f(state[2]), Conversions.f(state[3]), (JoinPoint) state[4]);
+        Object result = CsMineFragment.cacheUserMessageDataAroundBody0((CsMineFragment) state[0], (UserMessageBean) state[1], Conversions.intValue(state[2]), Conversions.intValue(state[3]), (JoinPoint) state[4]);
 
         return result;
     }

@@ -197,7 +197,7 @@ TextView tvSwitch;
     private static void initJoinPoints() {
         Factory factory = new Factory("CsMineFragment.java", CsMineFragment.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-        factory.b("1", "CacheUserMessageData", "com.altebex.main.activity.moduler.home.fragment.CsMineFragment", "com.altebex.main.activity.moduler.home.model.UserMessageBean:int:int", "resultBean:coid:userId", "", "java.lang.Object"), 753);
+        factory.makeMethodSig("1", "CacheUserMessageData", "com.altebex.main.activity.moduler.home.fragment.CsMineFragment", "com.altebex.main.activity.moduler.home.model.UserMessageBean:int:int", "resultBean:coid:userId", "", "java.lang.Object"), 753);
     }
 
     @Override
@@ -220,13 +220,13 @@ TextView tvSwitch;
 
         // The same status-bar setup is repeated in onHiddenChanged, because a hidden-then-shown
         // fragment does not pass through initView again.
-        ImmersionBar.k(this)
-                .i(true)
-                .l();
-        ImmersionBar.k(this)
-                .e(true, 0.2f)
-                .h(R.color.white)
-                .l();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .init();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .init();
               isHide();
         // The three presenter requests fill the profile, the time curve and the rank. The same
         // calls are repeated in onHiddenChanged on each reshow.
@@ -330,9 +330,9 @@ l.a(Legend.LegendForm.LINE);
         // doBusiness and again on every onResume.
         ApiRetrofit.getInstance().getApiService()
                 .getsystemConfigphone()
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new r.e_2<ResultResponse<PhoneBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<ResultResponse<PhoneBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -434,7 +434,7 @@ l.a(Legend.LegendForm.LINE);
                 // The drawable is used only when Utils.e() is at least 18; otherwise a solid black
                 // color is set instead.
                 if (Utils.e() >= 18) {
-                    Drawable drawable = ContextCompat.c(getContext(), R.drawable.fade_red);
+                    Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
                     set1.a(drawable);
                 } else {
                     set1.m(Color.BLACK);
@@ -676,9 +676,9 @@ l.a(Legend.LegendForm.LINE);
                     // Sends the member id, the user id and the Base64 image. Errors are only
                     // logged.
                     ApiRetrofit.getInstance().getApiService().updateUserMessageuserpic(dataMap)
-                            .d(Schedulers.c())
-                            .a(AndroidSchedulers.a())
-                            .a(new r.j_2<ResultResponse<JSONObject>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new rx.Subscriber<ResultResponse<JSONObject>>() {
                                 @Override
                                 public void onCompleted() {
                                     LogUtils.e("onCompleted", "TAG");
@@ -839,13 +839,13 @@ public void onHiddenChanged(boolean hidden) {
         if(!hidden) {
         isHide();
             chart.a(1500, 1500);
-                ImmersionBar.k(this)
-                    .i(true)
-                    .l();
-            ImmersionBar.k(this)
-                    .e(true, 0.2f)
-                    .h(R.color.white)
-                    .l();
+                ImmersionBar.with(this)
+                    .fitsSystemWindows(true)
+                    .init();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true, 0.2f)
+                    .statusBarColor(R.color.white)
+                    .init();
             mPresenter.getgroupList(ExamAdminApplication.sharedPreferences.readCoid(), ExamAdminApplication.sharedPreferences.readUserId());
             mPresenter.getTimeCurve(MainActivity.memberId);
             mPresenter.getTimeRank(MainActivity.memberId, MainActivity.coid);
@@ -960,17 +960,17 @@ public void useRsUCCESS(UserMessageBean obj) {
         }
 
     // 经切面处理后返回缓存数据
-    @cn.com.superLei.aoparms.e.b_2
+    @cn.com.superLei.aoparms.annotation.Cache
     public Object CacheUserMessageData(UserMessageBean resultBean, int coid, int userId) {
         // The aspect runs around the plain body (cacheUserMessageDataAroundBody0). The caller gets
         // whatever the aspect returns, not necessarily resultBean.
         try {
             // The ints are boxed so they can sit in the Object[] argument arrays.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{resultBean, Conversions.a(coid), Conversions.a(userId)});
-            cn.com.superLei.aoparms.f.b_2 aspect = cn.com.superLei.aoparms.f.b_2.c();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{resultBean, Conversions.intObject(coid), Conversions.intObject(userId)});
+            cn.com.superLei.aoparms.aspect.CacheAspect aspect = cn.com.superLei.aoparms.aspect.CacheAspect.aspectOf();
             // The order of this array is fixed: fragment, bean, coid, userId, join point.
             // CsMineFragment$AjcClosure1.run reads it by those positions.
-            Object[] state = {this, resultBean, Conversions.a(coid), Conversions.a(userId), joinPoint};
+            Object[] state = {this, resultBean, Conversions.intObject(coid), Conversions.intObject(userId), joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new CsMineFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The annotation is looked up by reflection once and then cached. Concurrent first
@@ -979,10 +979,10 @@ public void useRsUCCESS(UserMessageBean obj) {
                 // These parameter types must match the declared method exactly; otherwise
                 // getDeclaredMethod throws NoSuchMethodException, which is rethrown below.
                 annotation = CsMineFragment.class.getDeclaredMethod("CacheUserMessageData", UserMessageBean.class, int.class, int.class)
-                        .getAnnotation(cn.com.superLei.aoparms.e.b_2.class);
+                        .getAnnotation(cn.com.superLei.aoparms.annotation.Cache.class);
                 ajc$anno$0 = annotation;
             }
-            return aspect.a(proceedingJoinPoint, (cn.com.superLei.aoparms.e.b_2) annotation);
+            return aspect.cacheMethod(proceedingJoinPoint, (cn.com.superLei.aoparms.annotation.Cache) annotation);
         } catch (Throwable throwable) {
             // Writing "throw" lets the compiler see that the method never completes normally here.
             // rethrow itself always throws.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -45,7 +45,7 @@ public class CsMineFragment_ViewBinding implements Unbinder {
      * findRequiredViewAsType also throw on a type mismatch, and the quoted description names the
      * field and method in that error.
      */
-    @w0
+    @UiThread
     public CsMineFragment_ViewBinding(final CsMineFragment target, View source) {
         this.target = target;
 
@@ -189,7 +189,7 @@ public class CsMineFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CsMineFragment target = this.target;
         // A second unbind call fails here instead of reaching the null views below.

@@ -158,7 +158,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
     @BindView(R.id.linear_newtask)
     RelativeLayout linear_newtask;
 
-    private com.ethanhua.skeleton.b_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     private Disposable mAutoTask;
 
@@ -201,8 +201,8 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
      */
     private void getUserMessage() {
         ApiRetrofit.getInstance().getApiService().getUserMessage(sharedPreferences.readCoid(), sharedPreferences.readUserId())
-                .d(Schedulers.c()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new r.e_2<ResultResponse<UserMessageBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<ResultResponse<UserMessageBean>>() {
                     @Override
                     public void onNext(ResultResponse<UserMessageBean> response) {
                         String memberName = response.body.getResult().getMemberName();
@@ -296,13 +296,13 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
      */
     public void isget() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
-        rxPermissions.e(WRITE_EXTERNAL_STORAGE)
-                .i(new Consumer<Permission>() {
+        rxPermissions.requestEach(WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             mPresenter.homePopUp(sharedPreferences.readMemberId());
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             mPresenter.homePopUp(sharedPreferences.readMemberId());
                             ToastUtils.showToast(getActivity(), "请开启存储权限");
                         } else {
@@ -362,8 +362,8 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initView(View view) {
-        ImmersionBar.k(this).i(true).l();
-        ImmersionBar.k(this).e(false, 0.2f).h(R.color.white).l();
+        ImmersionBar.with(this).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).statusBarColor(R.color.white).init();
         mArgbEvaluator = new ArgbEvaluator();
         // Six "暂无" placeholders keep the horizontal guide list filled.
         guidelist.clear();
@@ -376,34 +376,34 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
         newCourseListAdapter = new NewCourseListAdapter(resultBeanList, getContext());
         recyclerviewNewCourse.setAdapter(newCourseListAdapter);
         //新课列表加载完成前显示骨架屏
-        skeletonScreen = Skeleton.a(recyclerviewNewCourse)
-                .a(newCourseListAdapter)
-                .b(true)
-                .a(40)
-                .a(false)
-                .d(1000)
-                .b(R.color.shimmer_color)
-                .c(5)
-                .e(R.layout.item_skeleton_news)
-                .a();
-        newCourseListAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.OnItemClickListener() {
+        skeletonScreen = Skeleton.bind(recyclerviewNewCourse)
+                .adapter(newCourseListAdapter)
+                .shimmer(true)
+                .angle(40)
+                .frozen(false)
+                .duration(1000)
+                .color(R.color.shimmer_color)
+                .count(5)
+                .load(R.layout.item_skeleton_news)
+                .show();
+        newCourseListAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 // Storage permission is required before a course opens. The page view is recorded
                 // first, then the player starts with the course id.
                 RxPermissions rxPermissions = new RxPermissions(getActivity());
-                rxPermissions.e(WRITE_EXTERNAL_STORAGE)
-                        .i(new Consumer<Permission>() {
+                rxPermissions.requestEach(WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
-                                if (permission.b) {
+                                if (permission.granted) {
                                     NewCourseBean.ResultBean resultBean = (NewCourseBean.ResultBean) item;
                                     mPresenter.addClassPV(resultBean.getCmId(), MainActivity.userId);
                                     Intent intent = new Intent(getContext(), CoursePlayerActivity.class);
                                     intent.putExtra("courseId", resultBean.getCmId());
                                     startActivity(intent);
 
-                                } else if (permission.c) {
+                                } else if (permission.shouldShowRequestPermissionRationale) {
                                     // Denied permission without ask never again
                                     ToastUtils.showToast(getContext(), "请开启存储权限");
                                 } else {
@@ -420,7 +420,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
         //初始化mArcHeaderView
         mMZBannerView = (MZBannerView) view.findViewById(R.id.arc_view_pager);
         mArcHeaderView = (ArcHeaderView) view.findViewById(R.id.header_view);
-        mMZBannerView.a(R.drawable.unselect, R.drawable.selected);
+        mMZBannerView.setIndicatorRes(R.drawable.unselect, R.drawable.selected);
         nestedScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -428,11 +428,11 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
                         //按住或者滑动的时候，停止自动轮播
-                        mMZBannerView.a();
+                        mMZBannerView.pause();
                         break;
                     case MotionEvent.ACTION_UP:
                         //手指抬起，重新开始轮播
-                        mMZBannerView.b();
+                        mMZBannerView.start();
                         break;
                 }
                 // Returning false leaves the touch to the NestedScrollView, so scrolling keeps
@@ -520,7 +520,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
             case R.id.icon_close:
                 new XPopup.Builder(getContext())
                         .popupAnimation(PopupAnimation.TranslateFromTop)
-                        .a(new CloseGuidePopup(getContext(), new CloseGuidePopup.OnEnterListener() {
+                        .asCustom(new CloseGuidePopup(getContext(), new CloseGuidePopup.OnEnterListener() {
                             @Override
                             public void onClose() {
                                 // The local flag is saved before the server call. onGuideSuccess
@@ -628,7 +628,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
                 // the current scroll position.
                 mMZBannerView.setDelayedTime(3000);
                 if (nestedScrollView.getScrollY() < bannerHeight) {
-                    mMZBannerView.b();
+                    mMZBannerView.start();
                 }
             }
             //公司名称
@@ -953,7 +953,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImmersionBar.a(this);
+        ImmersionBar.destroy(this);
         if (mRecyclerView != null) {
             mRecyclerView.stop();
         }
@@ -969,7 +969,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
         // every call takes the past-the-banner branch.
         if (height < bannerHeight) {
             //如果NestedScrollView的滚动高度小于mMZBannerView高度，自动轮播mMZBannerView
-            mMZBannerView.b();
+            mMZBannerView.start();
             // Both colors are interpolated by the fraction scrollY / bannerHeight. With scrollY
             // 150 and bannerHeight 600 the header is a quarter of the way from the banner color to
             // white. The /8.0 factors cancel, so the title moves from white to black by the same
@@ -980,7 +980,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
             isDark = false;
         } else {
             //如果已经大于mMZBannerView的高度了，设置背景画为白色，并停止自动滚动
-            mMZBannerView.a();
+            mMZBannerView.pause();
             topColor = Color.parseColor("#000000");
             isDark = true;
         }
@@ -989,14 +989,14 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
             mArcHeaderView.setColor(endColor, endColor);
             if (!isDark) {
                 //浅色显示
-                ImmersionBar.k(this).i(true).l();
-                ImmersionBar.k(this).e(false, 0.2f).l();
+                ImmersionBar.with(this).fitsSystemWindows(true).init();
+                ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).init();
                 viewLine.setVisibility(View.GONE);
                 iconNews.setImageResource(R.mipmap.a_xiaoxia);
             } else {
                 //深色显示
-                ImmersionBar.k(this).i(true).l();
-                ImmersionBar.k(this).e(true, 0.2f).h(R.color.white).l();
+                ImmersionBar.with(this).fitsSystemWindows(true).init();
+                ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
                 viewLine.setVisibility(View.VISIBLE);
                 iconNews.setImageResource(R.mipmap.s_xiaoxib_b);
             }
@@ -1012,11 +1012,11 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
         // reapplied from isDark.
         if (!hidden) {
             if (!isDark) {
-                ImmersionBar.k(this).i(true).l();
-                ImmersionBar.k(this).e(false, 0.2f).l();
+                ImmersionBar.with(this).fitsSystemWindows(true).init();
+                ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).init();
             } else {
-                ImmersionBar.k(this).i(true).l();
-                ImmersionBar.k(this).e(true, 0.2f).h(R.color.white).l();
+                ImmersionBar.with(this).fitsSystemWindows(true).init();
+                ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
             }
             if (sharedPreferences.readIsShow()) {
                 rlZhinan.setVisibility(View.GONE);
@@ -1052,8 +1052,8 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
         // grows by one every 3 s: at 9 s the list scrolls to item 2. mScroller must already be
         // assigned; onLiveSuccess sets it just before calling this.
         mAutoTask = Observable.interval(3, 3, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         mScroller.setTargetPosition(tick.intValue());

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ public class CsStudyFragment_ViewBinding implements Unbinder {
      * Lookups throw when an id is missing from source. The typed calls also throw when the view is
      * of another class, such as rv_recycleView not being an AutoScrollRecyclerView.
      */
-    @w0
+    @UiThread
     public CsStudyFragment_ViewBinding(final CsStudyFragment target, View source) {
         this.target = target;
 
@@ -191,7 +191,7 @@ public class CsStudyFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CsStudyFragment target = this.target;
         // Repeated unbind calls throw rather than touching views already released.

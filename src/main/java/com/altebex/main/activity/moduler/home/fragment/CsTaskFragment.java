@@ -18,16 +18,16 @@ import butterknife.BindView;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
@@ -40,7 +40,7 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.home.weight.customtab.ArcHeaderView;
 import com.altebex.main.activity.moduler.task.TaskDetailsActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2.OnItemClickListener;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,15 +110,15 @@ public class CsTaskFragment extends BaseFragment<StudyTaskPresenter> implements 
         xrecyclerview.setAdapter(listAdapter);
         // 加载时显示骨架屏
         skeletonScreen = Skeleton.bind(xrecyclerview)
-                .a(listAdapter)
-                .b(true)
-                .a(10)
-                .a(false)
-                .d(1000)
-                .b(R.color.shimmer_color)
-                .c(5)
-                .e(R.layout.item_skeleton_task)
-                .a();
+                .adapter(listAdapter)
+                .shimmer(true)
+                .angle(10)
+                .frozen(false)
+                .duration(1000)
+                .color(R.color.shimmer_color)
+                .count(5)
+                .load(R.layout.item_skeleton_task)
+                .show();
 
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class CsTaskFragment extends BaseFragment<StudyTaskPresenter> implements 
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 ClassicsHeader classicsHeader = new ClassicsHeader(context);
-                classicsHeader.a(Color.WHITE);
+                classicsHeader.setAccentColor(Color.WHITE);
                 return classicsHeader;
             }
         });
@@ -157,7 +157,7 @@ public class CsTaskFragment extends BaseFragment<StudyTaskPresenter> implements 
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter classicsFooter = new ClassicsFooter(context);
-                classicsFooter.a(Color.parseColor("#4b9afb"));
+                classicsFooter.setAccentColor(Color.parseColor("#4b9afb"));
                 return classicsFooter;
             }
         });
@@ -198,8 +198,8 @@ public class CsTaskFragment extends BaseFragment<StudyTaskPresenter> implements 
         // Runs only when the fragment becomes visible again. The status bar style is reapplied
         // because it is shared with whatever was shown before.
         if (!hidden) {
-            ImmersionBar.with(this).i(true).l();
-            ImmersionBar.with(this).e(false, 0.2f).h(R.color.white).l();
+            ImmersionBar.with(this).fitsSystemWindows(true).init();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).statusBarColor(R.color.white).init();
         }
     }
 
@@ -231,7 +231,7 @@ public class CsTaskFragment extends BaseFragment<StudyTaskPresenter> implements 
             tvUncomplete.setText("" + (studyTaskBean.getResult().getMemberTaskNum().getAllNum() - studyTaskBean.getResult().getMemberTaskNum().getDone()));
             // Page 1 replaces the whole list, and later pages are appended to it.
             if (pageIndex == 1) {
-                swipeRefreshLayout.s(true);
+                swipeRefreshLayout.finishRefresh(true);
                 studyTaskBeans = studyTaskBean.getResult().getTaskList();
                 listAdapter.setListAll(studyTaskBeans);
                 if (studyTaskBeans.size() == 0) {
@@ -252,7 +252,7 @@ public class CsTaskFragment extends BaseFragment<StudyTaskPresenter> implements 
                 // third page sets isNoMore.
                 if (studyTaskBean.getResult().getTaskList().size() < 10) {
                     isNoMore = true;
-                    swipeRefreshLayout.a(0, true, true);
+                    swipeRefreshLayout.finishLoadMore(0, true, true);
                 } else {
                     isNoMore = false;
                 }
@@ -261,7 +261,7 @@ public class CsTaskFragment extends BaseFragment<StudyTaskPresenter> implements 
                 } else {
                     relativeNo.setVisibility(View.GONE);
                 }
-                swipeRefreshLayout.f();
+                swipeRefreshLayout.finishLoadMore();
             }
         } else {
             relativeNo.setVisibility(View.VISIBLE);

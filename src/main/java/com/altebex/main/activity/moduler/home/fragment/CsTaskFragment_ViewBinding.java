@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altebex.main.activity.R;
 import com.zhouyou.recyclerview.XRecyclerView;
 

@@ -21,11 +21,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.core.i.d_2;
+import androidx.core.os.EnvironmentCompat;
 
 import butterknife.BindView;
 
-import cn.com.superLei.aoparms.e.b_2;
+import cn.com.superLei.aoparms.annotation.Cache;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
@@ -64,8 +64,8 @@ import com.altebex.main.activity.moduler.mine.activity.SetActivity;
 import com.altebex.main.activity.moduler.mine.activity.ShareActivity;
 import com.altebex.main.activity.response.ResultResponse;
 
-import i.a.l_2;
-import i.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,8 +79,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MineFragment extends BaseFragment<UserMessagePresenter> implements IuserMessageView {
     @BindView(R.id.tv_name)
@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment<UserMessagePresenter> implements 
         mPresenter.getgroupList(MainActivity.coid + "", ExamAdminApplication.sharedPreferences.readUserId());
     }
     // The result is cached by the annotation's aspect and read back in getCacheUserMessage()
-    @b_2
+    @Cache
     public Object CacheUserMessageData(UserMessageBean resultBean, int coid, int userId) {
         return resultBean;
     }
@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment<UserMessagePresenter> implements 
                 + "|userId=" + ExamAdminApplication.sharedPreferences.readUserId() + ")";
         // A cache hit fills the screen at once without a spinner. A miss shows loading, which
         // onLiveSuccess() clears whichever branch it takes.
-        UserMessageBean ByCachePhoneMessageData = (UserMessageBean) cn.com.superLei.aoparms.h.j.a_2.a((getActivity())).g(rxCacheKey);
+        UserMessageBean ByCachePhoneMessageData = (UserMessageBean) cn.com.superLei.aoparms.common.utils.ArmsCache.get((getActivity())).getAsObject(rxCacheKey);
         if (null != ByCachePhoneMessageData) {
             useRsUCCESS(ByCachePhoneMessageData);
         } else {
@@ -256,7 +256,7 @@ public class MineFragment extends BaseFragment<UserMessagePresenter> implements 
             storageDir.mkdir();
         }
         File image = new File(storageDir,timeStamp);
-        String state = d_2.a(image);
+        String state = EnvironmentCompat.getStorageState(image);
         if(!Environment.MEDIA_MOUNTED.equals(state)){
             return null;
         }
@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment<UserMessagePresenter> implements 
     }
 
     private void getPhone() {
-        ApiRetrofit.getInstance().getApiService().getsystemConfigphone().d(r.t.c_2.c()).a(a_2.a()).b(new r.e_2<ResultResponse<PhoneBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getsystemConfigphone().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Observer<ResultResponse<PhoneBean.BodyBean>>() {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("getPhone.code==Throwable", "" + e.getMessage());
@@ -328,7 +328,7 @@ public class MineFragment extends BaseFragment<UserMessagePresenter> implements 
         String rxCacheKey = "CacheUserMessageData"
                 + "(coid=" + MainActivity.coid
                 + "|userId=" + ExamAdminApplication.sharedPreferences.readUserId() + ")";
-        UserMessageBean ByCachePhoneMessageData = (UserMessageBean) cn.com.superLei.aoparms.h.j.a_2.a((getActivity())).g(rxCacheKey);
+        UserMessageBean ByCachePhoneMessageData = (UserMessageBean) cn.com.superLei.aoparms.common.utils.ArmsCache.get((getActivity())).getAsObject(rxCacheKey);
         String cachebase = "s";
         if (ByCachePhoneMessageData != null) {
             cachebase = ByCachePhoneMessageData.toString();
@@ -340,7 +340,7 @@ public class MineFragment extends BaseFragment<UserMessagePresenter> implements 
         // A true result only clears the loading state. A false one redraws from resultBean and
         // caches it under the key above, so the next getCacheUserMessage() can show it before the
         // request returns.
-        l_2.l(cachebase).e(s2).e(new g_2<Boolean>() {
+        Observable.just(cachebase).contains(s2).subscribe(new Consumer<Boolean>() {
 
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -664,7 +664,7 @@ public void useRsUCCESS(UserMessageBean resultBean){
                 objectMap.put("userId", ExamAdminApplication.sharedPreferences.readUserId());
                 objectMap.put("userheadPic", encodeBase64File);
                 String TAG = ExamAdminApplication.sharedPreferences.readUserId() + "--";
-                ApiRetrofit.getInstance().getApiService().updateUserMessageuserpic(objectMap).d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                ApiRetrofit.getInstance().getApiService().updateUserMessageuserpic(objectMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");

@@ -74,8 +74,8 @@ public class ArticlePresenter extends BasePresenter<IArticleListView> {
     */
    public void cancel() {
       if (mCompositeSubscription != null) {
-         if (mCompositeSubscription.b()) {
-            mCompositeSubscription.a();
+         if (mCompositeSubscription.hasSubscriptions()) {
+            mCompositeSubscription.clear();
          }
       }
    }

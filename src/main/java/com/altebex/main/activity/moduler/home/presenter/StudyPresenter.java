@@ -144,8 +144,8 @@ public class StudyPresenter extends BasePresenter<IGroupListView> {
     */
    public void cancel() {
       if (mCompositeSubscription != null) {
-         if (mCompositeSubscription.b()) {
-            mCompositeSubscription.a();
+         if (mCompositeSubscription.hasSubscriptions()) {
+            mCompositeSubscription.clear();
          }
       }
    }

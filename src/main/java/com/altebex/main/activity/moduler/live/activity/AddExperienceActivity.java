@@ -21,8 +21,8 @@ import com.altebex.main.activity.response.ResultResponse;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for writing a 心得 text and sending it for the live item whose id arrives in the "LIID"
@@ -53,7 +53,7 @@ public class AddExperienceActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar  toolbar     = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout)toolbar.findViewById(R.id.imageview_finish_list);
@@ -105,7 +105,7 @@ public class AddExperienceActivity extends BaseActivity {
      * scheduler chain set up before subscribing.
      */
     private void addfell(String content){
-        ApiRetrofit.getInstance().getApiService().addFeel(ExamAdminApplication.sharedPreferences.readMemberId(),LIID,content,0).d(c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().addFeel(ExamAdminApplication.sharedPreferences.readMemberId(),LIID,content,0).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
             @Override
             public void onCompleted() {

@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.live.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,12 +17,12 @@ import com.altebex.main.activity.R;
 public class AddExperienceActivity_ViewBinding implements Unbinder {
   private AddExperienceActivity target;
 
-  @w0
+  @UiThread
   public AddExperienceActivity_ViewBinding(AddExperienceActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public AddExperienceActivity_ViewBinding(AddExperienceActivity target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class AddExperienceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddExperienceActivity target = this.target;
     // A second unbind throws here instead of silently doing nothing.

@@ -73,7 +73,7 @@ public class AllLiveActivity extends BaseActivity {
     @Override
     public void initView(View v) {
         Toolbar  toolbar     = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView)toolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout)toolbar.findViewById(R.id.imageview_finish_list);

@@ -2,8 +2,8 @@ package com.altebex.main.activity.moduler.live.activity;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -19,12 +19,12 @@ import com.altebex.main.activity.R;
 public class AllLiveActivity_ViewBinding implements Unbinder {
   private AllLiveActivity target;
 
-  @w0
+  @UiThread
   public AllLiveActivity_ViewBinding(AllLiveActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public AllLiveActivity_ViewBinding(AllLiveActivity target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class AllLiveActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AllLiveActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -61,7 +61,7 @@ public class CreatliveActivity extends BaseActivity {
         // The toolbar views are looked up by hand rather than bound. iv_back must be set here
         // before setListener registers it.
         Toolbar  toolbar     = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout)toolbar.findViewById(R.id.imageview_finish_list);

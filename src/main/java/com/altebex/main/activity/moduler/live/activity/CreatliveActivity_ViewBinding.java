@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,13 +21,13 @@ import com.altebex.main.activity.R;
 public class CreatliveActivity_ViewBinding implements Unbinder {
   private CreatliveActivity target;
 
-  @w0
+  @UiThread
   public CreatliveActivity_ViewBinding(CreatliveActivity target) {
     // Without an explicit source view, the whole window's decor view is searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CreatliveActivity_ViewBinding(CreatliveActivity target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class CreatliveActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CreatliveActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

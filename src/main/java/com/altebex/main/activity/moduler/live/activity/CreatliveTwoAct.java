@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.m0;
+import androidx.annotation.RequiresApi;
 import androidx.core.content.FileProvider;
 
 import com.altebex.main.activity.ExamAdminApplication;
@@ -46,8 +46,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class CreatliveTwoAct extends BaseActivity {
     private WebView webView;
@@ -133,9 +133,9 @@ public class CreatliveTwoAct extends BaseActivity {
             map.put("url", encodeBase64File);
 
             ApiRetrofit.getInstance().getApiService().addLogo(map)
-                    .d(c_2.c())
-                    .a(r.l.e.a_2.a())
-                    .a(new j_2<ResultResponse<AddLogoBean.BodyBean>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResultResponse<AddLogoBean.BodyBean>>() {
                         @Override
                         public void onCompleted() {
                             LogUtils.e("onCompleted", "TAG");
@@ -244,12 +244,12 @@ public class CreatliveTwoAct extends BaseActivity {
             public void run() {
                 if (type.equals("video")) {
                     if (asd.equals("bj")) {
-                        org.greenrobot.eventbus.c_2.e().c("ManageNoVideofargment");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("ManageNoVideofargment");
                     } else {
-                        org.greenrobot.eventbus.c_2.e().c("ManageNoVideofargment");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("ManageNoVideofargment");
                     }
                 } else {
-                    org.greenrobot.eventbus.c_2.e().c("MnotLive_Fragment");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("MnotLive_Fragment");
                 }
 
                 finish();
@@ -381,7 +381,7 @@ public class CreatliveTwoAct extends BaseActivity {
     }
 
 
-    @m0(api = 19)
+    @RequiresApi(api = 19)
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_ALBUM && data != null) {

@@ -52,8 +52,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Comment list and input dialog for one live or audio session. It receives presenter results
@@ -86,7 +86,7 @@ public class CsDanmuDialog implements Ivideodiscuss {
     private XRecyclerView xRecyclerView;
     private List<FeelListBean.ResultBean.RemarkListBean> list = new ArrayList<>();
     private VideodiscussPresenter presenter;
-    private String url = "https://api.edu.example/co_api/live/setspeakstate/";
+    private String url = System.getProperty("backend.url", "https://api.edu.example/") + "co_api/live/setspeakstate/";
     private boolean ishifu = false;
 
     //只看提问 : 否：0  是：1
@@ -248,9 +248,9 @@ public class CsDanmuDialog implements Ivideodiscuss {
 
     private void addfell(String content,boolean isquestion) {
         ApiRetrofit.getInstance().getApiService().saveFeelInfo(MainActivity.memberId, 0, modType, Integer.parseInt(ID),content,MainActivity.coid)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -273,7 +273,7 @@ public class CsDanmuDialog implements Ivideodiscuss {
                                 // SENDCOMMENTMESSAGE. After that the dialog returns to page 1 and
                                 // reloads so the new comment appears.
                                 DanmuBean danmuBean = new DanmuBean("SENDCOMMENTMESSAGE",content);
-                                EventBus.getDefault().c(danmuBean);
+                                EventBus.getDefault().post(danmuBean);
                                 getCommentTotal();
                                 isupdown=1;
                                 pageIndex = 1;
@@ -295,11 +295,11 @@ public class CsDanmuDialog implements Ivideodiscuss {
      * rebuilt, so the list shows empty until the reload responds.
      */
     private  void    delComment(int cm_id){
-        String url = "https://api.edu.example//co_api/Feel/delFeelInfo?cmId=" + cm_id;
+        String url = System.getProperty("backend.url", "https://api.edu.example/") + "/co_api/Feel/delFeelInfo?cmId=" + cm_id;
         ApiRetrofit.getInstance().getApiService().delComment( url)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -334,9 +334,9 @@ public class CsDanmuDialog implements Ivideodiscuss {
      */
     private void getAudioMessage(int audioId, String content, boolean isfabu) {
         ApiRetrofit.getInstance().getApiService().getAudioMessage(audioId, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<VideoDetailsBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<VideoDetailsBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -415,9 +415,9 @@ public class CsDanmuDialog implements Ivideodiscuss {
         s.put("audioCommentId", id);
         s.put("memberId", memberId);
         s.put("content",contents);
-        ApiRetrofit.getInstance().getApiService().replyComment(s).d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().replyComment(s).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -455,15 +455,15 @@ public class CsDanmuDialog implements Ivideodiscuss {
     private void setspeakstate(String vid,String userid,int wendinguserid,int type,int isjinyan) {
         String url;
         if(modType==3){
-            url = "https://api.edu.example/co_api/live/setspeakstate/";
+            url = System.getProperty("backend.url", "https://api.edu.example/") + "co_api/live/setspeakstate/";
         }else{
-            url = "https://api.edu.example/co_api/audio/setspeakstate/";
+            url = System.getProperty("backend.url", "https://api.edu.example/") + "co_api/audio/setspeakstate/";
         }
         LogUtils.e("TAGURL=", url + vid + "/" + userid + "/" + wendinguserid + "/" + "" + type);
         ApiRetrofit.getInstance().getApiService().setspeakstate(url + vid + "/" + userid + "/" + wendinguserid + "/" + "" + type)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -487,11 +487,11 @@ public class CsDanmuDialog implements Ivideodiscuss {
                                 presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0,modType, Integer.parseInt(ID),MainActivity.coid);
                                 if (isjinyan == 2) {
                                     DanmuBean danmuBean = new DanmuBean("SEND_CLOSE_SHUTUP_userid_MESSAGE",wendinguserid+"");
-                                    EventBus.getDefault().c(danmuBean);
+                                    EventBus.getDefault().post(danmuBean);
                                     Toast.makeText(context, "取消禁言成功", Toast.LENGTH_SHORT).show();
                                 } else {
                                     DanmuBean danmuBean = new DanmuBean("SEND_OPEN_SHUTUP_userid_MESSAGE",wendinguserid+"");
-                                    EventBus.getDefault().c(danmuBean);
+                                    EventBus.getDefault().post(danmuBean);
                                     Toast.makeText(context, "禁言成功", Toast.LENGTH_SHORT).show();
                                 }
                                 break;
@@ -514,11 +514,11 @@ public class CsDanmuDialog implements Ivideodiscuss {
                             case 300: {
                                 if (isjinyan == 2) {
                                     DanmuBean danmuBean = new DanmuBean("SEND_OPEN_SHUTUP_userid_MESSAGE",wendinguserid+"");
-                                    EventBus.getDefault().c(danmuBean);
+                                    EventBus.getDefault().post(danmuBean);
                                     Toast.makeText(context, "解除禁言失败", Toast.LENGTH_SHORT).show();
                                 } else {
                                     DanmuBean danmuBean = new DanmuBean("SEND_CLOSE_SHUTUP_userid_MESSAGE",wendinguserid+"");
-                                    EventBus.getDefault().c(danmuBean);
+                                    EventBus.getDefault().post(danmuBean);
                                     Toast.makeText(context, "禁言失败", Toast.LENGTH_SHORT).show();
                                 }
                                 break;
@@ -664,12 +664,12 @@ public class CsDanmuDialog implements Ivideodiscuss {
 
     @Override
     public void onError(int code) {
-        xRecyclerView.f();
+        xRecyclerView.loadMoreComplete();
     }
 
     @Override
     public void onErrorquest(int code) {
-        xRecyclerView.f();
+        xRecyclerView.loadMoreComplete();
     }
 
     /**
@@ -699,10 +699,10 @@ public class CsDanmuDialog implements Ivideodiscuss {
                 list.addAll(FeelListdata);
                 String s = "" + list.size();
                 adapter.notifyDataSetChanged();
-                xRecyclerView.h();
+                xRecyclerView.refreshComplete();
             } else {
                 //暂无提问
-                xRecyclerView.h();
+                xRecyclerView.refreshComplete();
                 xRecyclerView.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
@@ -712,10 +712,10 @@ public class CsDanmuDialog implements Ivideodiscuss {
             // Every request asks for pages of 10, so a full page keeps loading enabled and a
             // shorter one ends paging. For example, page 3 returning 7 rows sets no more.
             if (bean.getResult().getRemarkList().size() >= 10 && bean.getResult() != null) {
-                xRecyclerView.f();
+                xRecyclerView.loadMoreComplete();
             } else {
                 String footerText = "拼命加载中";
-                xRecyclerView.a(footerText, "");
+                xRecyclerView.setFootViewText(footerText, "");
                 xRecyclerView.setNoMore(true);
             }
             adapter.notifyDataSetChanged();

@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import com.qiniu.android.dns.DnsManager;
 import com.qiniu.android.dns.IResolver;
 import com.qiniu.android.dns.NetworkInfo;
-import com.qiniu.android.dns.k.f_2;
+import com.qiniu.android.dns.local.Resolver;
 import com.qiniu.pili.droid.streaming.AVCodecType;
 import com.qiniu.pili.droid.streaming.CameraStreamingSetting;
 import com.qiniu.pili.droid.streaming.FrameCapturedCallback;
@@ -52,7 +52,7 @@ import com.qiniu.pili.droid.streaming.StreamingState;
 import com.qiniu.pili.droid.streaming.StreamingStateChangedListener;
 import com.qiniu.pili.droid.streaming.SurfaceTextureCallback;
 import com.qiniu.pili.droid.streaming.WatermarkSetting;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
@@ -65,7 +65,7 @@ import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
 import com.altebex.main.activity.moduler.course.model.WatchUpBean;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
-import com.altebex.main.activity.moduler.landscapelive.CameraPreviewFrameView;
+import com.altebex.main.activity.views.CameraPreviewFrameView;
 import com.altebex.main.activity.moduler.landscapelive.FBO;
 import com.altebex.main.activity.moduler.landscapelive.LiveConfig;
 import com.altebex.main.activity.moduler.live.modle.ExpersienceBean;
@@ -101,8 +101,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Camera push-stream screen for a live room. The stream is only pushed after startlive succeeds
@@ -121,8 +121,8 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
      * The live id is appended as a path segment: starturl + "/" + live_id. endurl additionally
      * gets "/1".
      */
-    String starturl = "https://api.example/co_api/live/startlive";
-    String endurl = "https://api.example/co_api/live/endlive";
+    String starturl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/startlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive";
 
     @BindView(R.id.live_surface)
     CameraPreviewFrameView live_surface;
@@ -447,9 +447,9 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
     public void getComment1() {
         ApiRetrofit.getInstance().getApiService().getFeelList(pageSize, page, 0, 3,
                 live_id, MainActivity.coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -487,9 +487,9 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
                     }
                 });
         ApiRetrofit.getInstance().getApiService().selectFeelList(live_id, 1, page, pageSize)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<ExpersienceBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ExpersienceBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -568,15 +568,15 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
      * Resolvers are handed to DnsManager in the order d2, d0, d1.
      */
     private static DnsManager getMyDnsManager() {
-        IResolver d0 = new com.qiniu.android.dns.j.b_2();
-        IResolver d1 = com.qiniu.android.dns.k.a_2.a();
+        IResolver d0 = new com.qiniu.android.dns.http.DnspodFree();
+        IResolver d1 = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
         IResolver d2 = null;
         try {
-            d2 = new f_2(InetAddress.getByName("119.29.29.29"));
+            d2 = new Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new DnsManager(NetworkInfo.l, new IResolver[]{d2, d0, d1});
+        return new DnsManager(NetworkInfo.normal, new IResolver[]{d2, d0, d1});
     }
 
     protected void initStreamingManager() {
@@ -697,9 +697,9 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
             }
         });
 
-        live_smart.h(true);
-        live_smart.o(false);
-        live_smart.t(false);
+        live_smart.setEnablePureScrollMode(true);
+        live_smart.setEnableLoadMore(false);
+        live_smart.setEnableRefresh(false);
         live_comment.setVisibility(View.GONE);
         live_pic.setVisibility(View.GONE);
 
@@ -1143,13 +1143,13 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
         Gson gson = new Gson();
         // The body is the Gson form of the bean, posted as application/json.
         String jsonString = gson.toJson(watchUpBean);
-        RequestBody watchBody = RequestBody.create(MediaType.b("application/json"), jsonString);
+        RequestBody watchBody = RequestBody.create(MediaType.parse("application/json"), jsonString);
         ApiRetrofit.getInstance()
                 .getApiService()
                 .addWatchClass(watchBody)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1374,9 +1374,9 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
         ApiRetrofit.getInstance()
                 .getApiService()
                 .startlive(url + "/" + live_id)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1411,9 +1411,9 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
         ApiRetrofit.getInstance()
                 .getApiService()
                 .endlive(url + "/" + live_id + "/1")
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1495,12 +1495,12 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
                 @Override
                 public void run() {
                     OkHttpClient httpClient = new OkHttpClient.Builder()
-                            .c(30, TimeUnit.SECONDS)
-                            .d(30, TimeUnit.SECONDS)
-                            .a(30, TimeUnit.SECONDS)
+                            .readTimeout(30, TimeUnit.SECONDS)
+                            .writeTimeout(30, TimeUnit.SECONDS)
+                            .connectTimeout(30, TimeUnit.SECONDS)
                             .build();
                     Request request = new Request.Builder()
-                            .url("wss://socket.example?liveid=" + live_id + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                            .url(System.getProperty("backend.url", "wss://socket.example/") + "?liveid=" + live_id + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
                             .build();
                     // The field is set before the connection opens. isCancel stays true until
                     // onOpen, so sends in between go back to webSocket() and hit the throttle.

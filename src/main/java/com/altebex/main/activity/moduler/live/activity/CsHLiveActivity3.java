@@ -54,7 +54,7 @@ import com.qiniu.pili.droid.streaming.StreamingState;
 import com.qiniu.pili.droid.streaming.StreamingStateChangedListener;
 import com.qiniu.pili.droid.streaming.SurfaceTextureCallback;
 import com.qiniu.pili.droid.streaming.WatermarkSetting;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
@@ -67,7 +67,7 @@ import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
 import com.altebex.main.activity.moduler.course.model.WatchUpBean;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
-import com.altebex.main.activity.moduler.landscapelive.CameraPreviewFrameView;
+import com.altebex.main.activity.views.CameraPreviewFrameView;
 import com.altebex.main.activity.moduler.landscapelive.FBO;
 import com.altebex.main.activity.moduler.landscapelive.LiveConfig;
 import com.altebex.main.activity.moduler.live.modle.ExpersienceBean;
@@ -103,7 +103,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -198,8 +198,8 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
     View main_statuTop;
 
 
-    String starturl = "https://api.example/co_api/live/startlive";
-    String endurl = "https://api.example/co_api/live/endlive";
+    String starturl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/startlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive";
     boolean isFirstSocket = true;
     boolean isCancel = true; //是否销毁或者断开
     boolean isOpen = false;
@@ -294,13 +294,13 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
                 @Override
                 public void run() {
                     OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                            .c(30, TimeUnit.SECONDS)
-                            .d(30, TimeUnit.SECONDS)
-                            .a(30, TimeUnit.SECONDS)
-                            .a();
+                            .readTimeout(30, TimeUnit.SECONDS)
+                            .writeTimeout(30, TimeUnit.SECONDS)
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .build();
                     Request request = new Request.Builder()
-                            .b(("ws://203.0.113.10:11380/message/live2?liveid=" + live_id + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId()))
-                            .a();
+                            .url((System.getProperty("backend.url", "ws://203.0.113.10:11380/") + "message/live2?liveid=" + live_id + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId()))
+                            .build();
                     webSocket = okHttpClient.newWebSocket(request, new WebSocketListener() {
                         @Override
                         public void onOpen(WebSocket socket, Response response) {
@@ -429,9 +429,9 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
     //直播结束
     private void stopLive(String url, int id) {
         ApiRetrofit.getInstance().getApiService().endlive(url + "/" + id + "/" + 1)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String value = e.toString() + "==";
@@ -455,9 +455,9 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
     //开始直播
     private void startlive(String url, int id) {
         ApiRetrofit.getInstance().getApiService().startlive(url + "/" + id)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String value = e.toString() + "==";
@@ -607,9 +607,9 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
             }
         });
 
-        live_smart.h(true);
-        live_smart.o(false);
-        live_smart.t(false);
+        live_smart.setEnablePureScrollMode(true);
+        live_smart.setEnableLoadMore(false);
+        live_smart.setEnableRefresh(false);
 
         live_comment.setVisibility(View.GONE);
         live_pic.setVisibility(View.GONE);
@@ -714,7 +714,7 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
             e.printStackTrace();
             publicResolver = null;
         }
-        return new DnsManager(NetworkInfo.l, new IResolver[]{publicResolver, dnspodResolver, androidResolver});
+        return new DnsManager(NetworkInfo.normal, new IResolver[]{publicResolver, dnspodResolver, androidResolver});
     }
 
     private void normalPause() {
@@ -758,9 +758,9 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
 
     public void getComment1() {
         ApiRetrofit.getInstance().getApiService().getFeelList(pageSize, page, 0, 3, live_id, MainActivity.coid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         isGet = false;
@@ -793,9 +793,9 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
                     }
                 });
         ApiRetrofit.getInstance().getApiService().selectFeelList(live_id, 1, page, pageSize)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<ExpersienceBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ExpersienceBean.BodyBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         isGet = false;
@@ -1614,12 +1614,12 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
             e.printStackTrace();
         }
         Gson gson = new Gson();
-        String mJson = gson.a(watchUpBean);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), mJson);
+        String mJson = gson.toJson(watchUpBean);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mJson);
         ApiRetrofit.getInstance().getApiService().addWatchClass(requestBody)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         String msg = "失败" + e;

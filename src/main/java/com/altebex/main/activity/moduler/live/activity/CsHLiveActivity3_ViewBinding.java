@@ -6,26 +6,26 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altebex.main.activity.R;
-import com.altebex.main.activity.moduler.landscapelive.CameraPreviewFrameView;
+import com.altebex.main.activity.views.CameraPreviewFrameView;
 
 public class CsHLiveActivity3_ViewBinding implements Unbinder {
   private CsHLiveActivity3 target;
 
-  @w0
+  @UiThread
   public CsHLiveActivity3_ViewBinding(CsHLiveActivity3 target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CsHLiveActivity3_ViewBinding(CsHLiveActivity3 target, View source) {
     this.target = target;
 
@@ -62,7 +62,7 @@ public class CsHLiveActivity3_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CsHLiveActivity3 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

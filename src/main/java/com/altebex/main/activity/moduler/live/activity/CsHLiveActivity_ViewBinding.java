@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altebex.main.activity.R;
-import com.altebex.main.activity.moduler.landscapelive.CameraPreviewFrameView;
+import com.altebex.main.activity.views.CameraPreviewFrameView;
 
 /**
  * Holds the activity only between construction and unbind(), writing each bound view into one of

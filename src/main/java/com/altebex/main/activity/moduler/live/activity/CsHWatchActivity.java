@@ -161,7 +161,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -741,8 +741,8 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
     public void initView(View view) {
         MediaController.isLand = false;
         MediaController.isfirstShow = true;
-        ImmersionBar.j(this).i(true).l();
-        ImmersionBar.j(this).e(true, 0.2f).h(R.color.white).l();
+        ImmersionBar.with(this).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
         memberId = ExamAdminApplication.sharedPreferences.readMemberId();
         memberName = ExamAdminApplication.sharedPreferences.readMEMBERNAME();
         userName = ExamAdminApplication.sharedPreferences.readUSERNAME();
@@ -1256,7 +1256,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
             case R.id.hwatch_yuyin:
                 RxPermissions rxPermissions3 = new RxPermissions(CsHWatchActivity.this);
                 rxPermissions3.requestEach("android.permission.RECORD_AUDIO")
-                        .i(new Consumer<Permission>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
                                 if (permission.getGranted()) {
@@ -1527,7 +1527,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        mRvChat.getItemAnimator().b(0);
+        mRvChat.getItemAnimator().setChangeDuration(0);
 
         mLinearLayout1 = new LinearLayoutManager(this);
         mRvChat.setLayoutManager(mLinearLayout1);
@@ -1809,7 +1809,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
      * onFinish writes null as the thumbpath. An index of -1 or a null list skips the list update.
      */
     public static void downloadFile(Context context, String url, String dirPath, String fileName, MessageListBody gitem, int indexsss, List<MessageListBody> listAudioMessageUrlss, ProgressBar progressBarDown, ImageView downloadaudioerror) {
-        ((g.f.a.n.b_2) OkGo.b(url).tag(context)).execute(new FileCallback(dirPath, fileName) {
+        ((com.lzy.okgo.request.GetRequest) OkGo.get(url).tag(context)).execute(new FileCallback(dirPath, fileName) {
             private String mBasePath;
 
             @Override
@@ -1825,7 +1825,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<File> response) {
-                mBasePath = response.a().getAbsolutePath();
+                mBasePath = response.body().getAbsolutePath();
                 if (progressBarDown != null) {
                     progressBarDown.setVisibility(View.GONE);
 
@@ -2110,20 +2110,20 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
      */
     public void addImage() {
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(MimeType.c())
-                .d(9)
-                .f(0)
-                .h(4)
-                .e(false)
-                .b(false)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(2048)
+                .pickerType(PhoenixOption.z)
+                .mediaType(MimeType.ofImage())
+                .maxCount(9)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(false)
+                .showGif(false)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(2048)
                 .enableClickSound(false)
-                .e(0)
-                .a(this, 1, 9);
+                .sortType(0)
+                .start(this, 1, 9);
     }
 
     /**
@@ -2133,7 +2133,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
     public void selectVideoOrPhoto(final int type) {
         RxPermissions rxPermissions3 = new RxPermissions(CsHWatchActivity.this);
         rxPermissions3.requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                .i(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.getGranted()) {
@@ -2162,9 +2162,9 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         ApiRetrofit.getInstance()
                 .getApiService()
                 .getFeelList(100000, 1, 0, 3, liveid, MainActivity.coid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         clearLoading();
@@ -2194,9 +2194,9 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         ApiRetrofit.getInstance()
                 .getApiService()
                 .saveFeelInfo(MainActivity.memberId, 0, 3, liveid, content, MainActivity.coid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         ToastUtils.showToast(CsHWatchActivity.this, "发送失败，请检查网络");
@@ -2342,7 +2342,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
                 }
             }
         });
-        mFragmentManager.a().b(R.id.more_groupface, mFaceFragment).f();
+        mFragmentManager.beginTransaction().replace(R.id.more_groupface, mFaceFragment).commitAllowingStateLoss();
     }
 
     /**
@@ -2364,20 +2364,20 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
      */
     public void addVideo() {
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(MimeType.d())
-                .d(1)
-                .f(0)
-                .h(4)
-                .e(false)
-                .b(false)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(1024)
+                .pickerType(PhoenixOption.z)
+                .mediaType(MimeType.ofVideo())
+                .maxCount(1)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(false)
+                .showGif(false)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(1024)
                 .enableClickSound(false)
-                .e(25000)
-                .a(this, 1, 1);
+                .sortType(25000)
+                .start(this, 1, 1);
     }
 
     private ImageView ivAudioicon;
@@ -2387,7 +2387,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
      * as its own message.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == 9) && (resultCode == RESULT_OK)) {
             List<MediaEntity> select = Phoenix.result(data);
@@ -2582,13 +2582,13 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
             @Override
             public void run() {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .c(3, TimeUnit.SECONDS)
-                        .d(3, TimeUnit.SECONDS)
-                        .a(3, TimeUnit.SECONDS)
-                        .a();
+                        .readTimeout(3, TimeUnit.SECONDS)
+                        .writeTimeout(3, TimeUnit.SECONDS)
+                        .connectTimeout(3, TimeUnit.SECONDS)
+                        .build();
                 Request request = new Request.Builder()
-                        .b("wss://socket.example?liveid=" + liveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
-                        .a();
+                        .url(System.getProperty("backend.url", "wss://socket.example/") + "?liveid=" + liveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                        .build();
                 webSocket = client.newWebSocket(request, new WebSocketListener() {
                     @Override
                     public void onOpen(WebSocket webSocket, okhttp3.Response response) {
@@ -3294,16 +3294,16 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String toJson = new Gson().a(watchUpBean);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), toJson);
+        String toJson = new Gson().toJson(watchUpBean);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJson);
 
         ApiRetrofit.getInstance()
                 .getApiService()
                 .addWatchClass(requestBody)
 
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         String s = "失败" + t;
@@ -3516,11 +3516,11 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
      * 获取安全令牌
      */
     public void getSecurityToken() {
-        String url = "https://api.example/app_api/document/getSecurityToken";
+        String url = System.getProperty("backend.url", "https://api.example/") + "app_api/document/getSecurityToken";
         ApiRetrofit.getInstance().getApiService().getSecurityToken(url)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<SecurityTokenBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SecurityTokenBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -3544,11 +3544,11 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
      * 结束直播
      */
     private void endAudio(String id) {
-        String url = "https://api.example/app_api/live/endlive/" + id + "/1";
+        String url = System.getProperty("backend.url", "https://api.example/") + "app_api/live/endlive/" + id + "/1";
         ApiRetrofit.getInstance().getApiService().endAudio(url)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -3746,7 +3746,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
 
     }
 
-    String Recordrul = "https://api.example/app_api/live/recordinout/";
+    String Recordrul = System.getProperty("backend.url", "https://api.example/") + "app_api/live/recordinout/";
 
     /**
      * Logs entry or exit for the session as liveid/memberId/type on the URL path. The result is
@@ -3759,9 +3759,9 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         ApiRetrofit.getInstance()
                 .getApiService()
                 .recordinout(Recordrul + liveid + "/" + memberId + "/" + type)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable t) {
                         String s = t.toString() + "==";

@@ -42,7 +42,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -154,7 +154,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -496,7 +496,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
      * audioMsgBody should. The progress bar and error icon may be null.
      */
     public static void downloadFile(final Context mContext, String url, final String path, final String fileName, final MessageListBody audioMsgBody, final int index, final List<MessageListBody> listAudioMessageUrls, final ProgressBar progressBarDown, final ImageView downloadAudioError) {
-        OkGo.<File>b(url).tag(mContext).execute(new FileCallback(path, fileName) {
+        OkGo.<File>get(url).tag(mContext).execute(new FileCallback(path, fileName) {
             private String mBasePath;
 
             @Override
@@ -583,16 +583,16 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
      */
     public void GuideLayer() {
 
-        com.github.mirobex.layer.c_2 multiViewLayer = new com.github.mirobex.layer.c_2(this).a(imgClose).a(LayoutInflater.from(this).inflate(R.layout.layer_multi, null), 50, 80, com.github.mirobex.layer.e_2.TO_BOTTOM, com.github.mirobex.layer.e_2.TO_LEFT);
-        multiViewLayer.setOnLayerClickListener(new com.github.mirobex.layer.c_2.g_2() {
+        com.github.mirobex.layer.GuideLayer multiViewLayer = new com.github.mirobex.layer.GuideLayer(this).addHighLight(imgClose).addGuideView(LayoutInflater.from(this).inflate(R.layout.layer_multi, null), 50, 80, com.github.mirobex.layer.Direction.TO_BOTTOM, com.github.mirobex.layer.Direction.TO_LEFT);
+        multiViewLayer.setOnLayerClickListener(new com.github.mirobex.layer.GuideLayer.OnLayerClickListener() {
             @Override
-            public void onClick(int layerId, @NonNull com.github.mirobex.c.c_2 controller) {
+            public void onClick(int layerId, @NonNull com.github.mirobex.client.GuideController controller) {
                 controller.goNext();
             }
         });
 
         // 圆角效果
-        multiViewLayer.setOnHighLightDrawListener(new com.github.mirobex.layer.c_2.f_2() {
+        multiViewLayer.setOnHighLightDrawListener(new com.github.mirobex.layer.GuideLayer.OnHighLightDrawListener() {
             @Override
             public void onDraw(int layerId, @NonNull Rect rect, @NonNull Canvas canvas, @NonNull Paint paint) {
                 RectF rectF = new RectF(rect);
@@ -600,13 +600,13 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             }
         });
 
-        new com.github.mirobex.b_2(this).b(multiViewLayer).show();
+        new com.github.mirobex.MiroBex(this).addLayer(multiViewLayer).show();
     }
 
     @Override
     public void initView(View view) {
-        ImmersionBar.with(this).i(true).l();
-        ImmersionBar.with(this).e(true, 0.2f).h(R.color.white).l();
+        ImmersionBar.with(this).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
 
         msgList.clear();
         msgAudioList.clear();
@@ -838,10 +838,10 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
      */
     public void getSecurityToken() {
         ApiRetrofit.getInstance().getApiService()//
-                .getSecurityToken("https://api.example/co_api/document/getSecurityToken")//
-                .d(Schedulers.c())//
-                .a(AndroidSchedulers.mainThread())//
-                .a(new j_2<SecurityTokenBean>() {
+                .getSecurityToken(System.getProperty("backend.url", "https://api.example/") + "co_api/document/getSecurityToken")//
+                .subscribeOn(Schedulers.io())//
+                .observeOn(AndroidSchedulers.mainThread())//
+                .subscribe(new Subscriber<SecurityTokenBean>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -872,10 +872,10 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
         }
         mAdapter = new ChatSocketAdapter(this, msgList, isAdmin, speakerName);
         RecyclerView.ItemAnimator animator = mRvChat.getItemAnimator();
-        if (animator instanceof a0) {
-            ((a0) animator).a(false);
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
-        mRvChat.getItemAnimator().b(0);
+        mRvChat.getItemAnimator().setChangeDuration(0);
         mLinearLayout1 = new LinearLayoutManager(this);
         mRvChat.setLayoutManager(mLinearLayout1);
         mRvChat.setAdapter(mAdapter);
@@ -1374,7 +1374,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
     @Override
     protected void onPause() {
         super.onPause();
-        banner.c();
+        banner.stop();
         // mFinalCount counts onStart against onPause. The watch timer starts when the count
         // reaches 1, and is reported and stopped when it falls back to 0.
         mFinalCount--;
@@ -1785,12 +1785,12 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
                 // The connection is built off the main thread. A new client and socket are created
                 // on every call.
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .c(3, TimeUnit.SECONDS)
-                        .d(3, TimeUnit.SECONDS)
-                        .a(3, TimeUnit.SECONDS)
+                        .readTimeout(3, TimeUnit.SECONDS)
+                        .writeTimeout(3, TimeUnit.SECONDS)
+                        .connectTimeout(3, TimeUnit.SECONDS)
                         .build();
                 Request request = new Request.Builder()
-                        .b("wss://websocket.example?liveid=" + liveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId()).build();
+                        .url(System.getProperty("backend.url", "wss://websocket.example/") + "?liveid=" + liveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId()).build();
                 webSocket = okHttpClient.newWebSocket(request, new WebSocketListener() {
 
                     @Override
@@ -1934,7 +1934,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
                 }
             }
         });
-        mFragmentManager.beginTransaction().b(R.id.more_groupface, mFaceFragment).f();
+        mFragmentManager.beginTransaction().replace(R.id.more_groupface, mFaceFragment).commitAllowingStateLoss();
     }
 
 
@@ -2077,7 +2077,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
 
             case R.id.hwatch_yuyin://语音直播载入按钮
                 RxPermissions rxPermission = new RxPermissions(this);
-                rxPermission.requestEach(Manifest.permission.RECORD_AUDIO).i(new Consumer<Permission>() {
+                rxPermission.requestEach(Manifest.permission.RECORD_AUDIO).subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.getGranted()) {
@@ -2198,7 +2198,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             case R.id.img_shuofang: //课件按钮
 
                 if (banner.getVisibility() == View.VISIBLE) {
-                    banner.c();
+                    banner.stop();
                     banner.setVisibility(View.GONE);
                     WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     Display display = windowManager.getDefaultDisplay();
@@ -2215,7 +2215,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
                     tvCount.setVisibility(View.GONE);
 
                 } else {
-                    banner.b();
+                    banner.start();
                     banner.setVisibility(View.VISIBLE);
                     WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     Display display = windowManager.getDefaultDisplay();
@@ -2342,7 +2342,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,//
                 Manifest.permission.READ_EXTERNAL_STORAGE//
         )//
-                .i(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.getGranted()) {
@@ -2653,8 +2653,8 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
 
     private void endAudio(String liveid) {
         ApiRetrofit.getInstance().getApiService()//
-                .endAudio("https://api.example/co_api/audio/endAudio/" + liveid)//
-                .d(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new j_2<ResultResponse<JSONObject>>() {
+                .endAudio(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/endAudio/" + liveid)//
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
             @Override //以及rxjava接口回调
             public void onNext(ResultResponse<JSONObject> r) {
@@ -2699,9 +2699,9 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
         String log = picList.size() + "--";
 
         //设置图片加载器
-        banner.a(new ImageAdapter(com.bumptech.glide.d_2.a(this), this, picList));
+        banner.setAdapter(new ImageAdapter(com.bumptech.glide.Glide.with(this), this, picList));
 
-        banner.a(3000L);
+        banner.setLoopTime(3000L);
 
         if (picList.size() == 0 || picList == null) {
             tvCount.setText("/" + 0);
@@ -2712,7 +2712,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             tvCount.setText("/" + picList.size());
             tvCurrent.setText("" + 1);
         }
-        banner.a(new OnPageChangeListener() {
+        banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -2733,7 +2733,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
 
             }
         });
-        banner.a(new OnBannerListener() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object o, int position) {
                 Intent intent = new Intent(CsVioceActivity.this, BannerPptActivity.class);
@@ -2746,53 +2746,53 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
 
             }
 
-            @Override
+            
             public void onBannerChanged(int position) {
 
             }
         });
 
         //开始轮播
-        banner.b();
+        banner.start();
     }
 
     public void addImage() {
-        Phoenix.with().i(PhoenixOption.z)
-                .c(com.guoxiaoxing.phoenix.core.model.a_2.c())
+        Phoenix.with().pickerType(PhoenixOption.z)
+                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofImage())
 
-                .d(9)
-                .f(0)
-                .h(4)
-                .e(false)
-                .b(true)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(2048)
+                .maxCount(9)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(false)
+                .showGif(true)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(2048)
                 .enableClickSound(false)//是否开启点击声音
 
-                .e(0)
-                .a(this, 1, 9);
+                .sortType(0)
+                .start(this, 1, 9);
     }
 
     public void addVideo() {
-        Phoenix.with().i(PhoenixOption.z)
-                .c(com.guoxiaoxing.phoenix.core.model.a_2.d())
+        Phoenix.with().pickerType(PhoenixOption.z)
+                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofVideo())
 
-                .d(1)
-                .f(0)
-                .h(4)
-                .e(true)
-                .b(false)
-                .a(true)
+                .maxCount(1)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(true)
+                .showGif(false)
+                .enablePreview(true)
 
-                .c(true)
-                .a(1024)
-                .b(1024)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(1024)
                 .enableClickSound(false)//是否开启点击声音
 
-                .e(0)
-                .a(this, 1, 1);
+                .sortType(0)
+                .start(this, 1, 1);
     }
 
     private void selectCommentListquest(final boolean isAdd) { // 弹幕
@@ -2800,7 +2800,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
         listWorklist.clear();
         ApiRetrofit.getInstance().getApiService()//
                 .getFeelList(3, 1, 0, 2, liveid, MainActivity.coid)//
-                .d(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
             @Override //以及rxjava接口回调
             public void onNext(ResultResponse<FeelListBean> r) {
 
@@ -2845,7 +2845,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
     private void saveDanmu(final String remark) {
         ApiRetrofit.getInstance().getApiService()//
                 .saveFeelInfo(MainActivity.memberId, 0, 2, liveid, remark, MainActivity.coid)//
-                .d(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
 
             @Override
             public void onCompleted() {
@@ -2908,11 +2908,11 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             e.printStackTrace();
         }
         String json = new Gson().toJson(watchUpBean);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         CsUtil.e(json);
         ApiRetrofit.getInstance().getApiService()//
                 .addWatchClass(requestBody)//
-                .d(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
 
             @Override
             public void onError(Throwable e) {

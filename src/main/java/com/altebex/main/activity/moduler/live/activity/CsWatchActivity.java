@@ -77,9 +77,10 @@ import com.altebex.main.activity.moduler.live.dialog.ShutupListDialog;
 import com.altebex.main.activity.moduler.live.dialog.TeacherCloseliveDialog;
 import com.altebex.main.activity.moduler.live.modle.LiveExplainBean;
 import com.altebex.main.activity.moduler.live.modle.ShutUpBean;
+import com.altebex.main.activity.moduler.live.stream.NetworkConnectChangedReceivertwo;
 import com.altebex.main.activity.moduler.live.stream.MediaController;
 import com.altebex.main.activity.moduler.live.stream.MediaControllerInterface;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.tencent.RichEditor;
 import com.altebex.main.activity.moduler.live.view.view.GestureListener;
 import com.altebex.main.activity.moduler.live.view.view.Mylayout;
@@ -91,7 +92,7 @@ import com.altebex.main.activity.moduler.videolive.SoftKeyBoardListener;
 import com.altebex.main.activity.response.ResultResponse;
 import com.altebex.main.activity.views.ToastCustom;
 
-import g.d.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -105,13 +106,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import o.c0;
-import o.d0;
-import o.e0;
-import o.i0;
-import o.j0;
-import o.x;
-import o.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -121,8 +122,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class CsWatchActivity extends AppCompatActivity {
     public static String stream = "";
@@ -199,7 +200,7 @@ public class CsWatchActivity extends AppCompatActivity {
     private long mLastUpdateStatTime = 0;
     boolean firstRendering = true;
     IntentFilter filter = new IntentFilter();
-    private NetworkConnectChangedReceiver networkConnectChangedReceiver;
+    private NetworkConnectChangedReceivertwo networkConnectChangedReceiver;
     private ScheduledExecutorService serviceTime;
     private String userid, memberid, membername;
     LinearLayout live_buttons;
@@ -446,9 +447,9 @@ public class CsWatchActivity extends AppCompatActivity {
 
     private void getAllBanSpeak() {
         ApiRetrofit.getInstance().getApiService().getAllBanSpeak("" + liveID, 0, null, 1, 5)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
                     @Override
                     public void onNext(ResultResponse<ShutUpBean.BodyBean> bodyBeanResponse) {
                         if (200 == bodyBeanResponse.code) {
@@ -814,16 +815,16 @@ public class CsWatchActivity extends AppCompatActivity {
         String replayText = "正常回看地=" + replayurls;
     }
 
-    String Recordrul = "https://api.example/co_api/live/recordinout/";
+    String Recordrul = System.getProperty("backend.url", "https://api.example/") + "co_api/live/recordinout/";
     private boolean Isshow = true;
 
     private void getrecordinout(final int liveid, String memberid, final int type) {
         CsUtil.e("getrecordinout ** liveid:" + liveid + "memberId:" + memberid + "type:" + type);
         ApiRetrofit.getInstance().getApiService().recordinout(
                 Recordrul + liveid + "/" + memberid + "/" + type)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         CsUtil.e(e.toString() + "getrecordinout== onError ");
@@ -846,9 +847,9 @@ public class CsWatchActivity extends AppCompatActivity {
 
     private void getlivemessage() {
         ApiRetrofit.getInstance().getApiService().getLiveMessage(liveID, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<LiveExplainBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<LiveExplainBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -1280,9 +1281,9 @@ public class CsWatchActivity extends AppCompatActivity {
         ApiRetrofit.getInstance()
                 .getApiService()
                 .endlive(url + "/" + liveid + "/1")
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.toString() + "==";
@@ -1304,10 +1305,10 @@ public class CsWatchActivity extends AppCompatActivity {
         LogUtils.e("TAGURL=", "https://api.example/co_api/live/setspeakstate/" + liveId + "/" + memberId + "/" + speakState + "/" + type);
         ApiRetrofit.getInstance()
                 .getApiService()
-                .setspeakstate("https://api.example/co_api/live/setspeakstate/" + liveId + "/" + memberId + "/" + speakState + "/" + type)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .setspeakstate(System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/" + liveId + "/" + memberId + "/" + speakState + "/" + type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.toString() + "==";
@@ -1370,9 +1371,9 @@ public class CsWatchActivity extends AppCompatActivity {
     private void saveComment(final String content) {
         ApiRetrofit.getInstance().getApiService().saveFeelInfo(MainActivity.memberId, 0, 3, liveID, content
                 , MainActivity.coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(CsWatchActivity.this, "发送失败，请检查网络");
@@ -1393,9 +1394,9 @@ public class CsWatchActivity extends AppCompatActivity {
     private void saveDanmu(final String content) {
         ApiRetrofit.getInstance().getApiService().saveAudioMsg(0, 1, content, 0, liveID + "", memberid,
                 membername, headimg1)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<SaveResultBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SaveResultBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(CsWatchActivity.this, "发送失败，请检查网络");
@@ -1420,9 +1421,9 @@ public class CsWatchActivity extends AppCompatActivity {
     private void addfell(final String s) {
         ApiRetrofit.getInstance().getApiService().saveFeelInfo(MainActivity.memberId, 0, 3, liveID, s
                 , MainActivity.coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         String error = e.toString() + "==";
@@ -1570,7 +1571,7 @@ public class CsWatchActivity extends AppCompatActivity {
         if (mState != 2) {
             // Live mode registers the receiver at once. Every network change resets the error
             // count ismax.
-            networkConnectChangedReceiver = new NetworkConnectChangedReceiver(new NetworkConnectChangedReceiver.Iswifi() {
+            networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                 @Override
                 public void isduankai(int type) {
 
@@ -1743,7 +1744,7 @@ public class CsWatchActivity extends AppCompatActivity {
             // In replay mode the receiver is registered from a background thread after 1.5 s. A
             // switch to mobile data also stops playback, and only the continue button in the
             // prompt restarts it.
-            networkConnectChangedReceiver = new NetworkConnectChangedReceiver(new NetworkConnectChangedReceiver.Iswifi() {
+            networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                 @Override
                 public void isduankai(int type) {
                     ISwifi = type;
@@ -2494,7 +2495,7 @@ public class CsWatchActivity extends AppCompatActivity {
      * isCancel starts true, so sendSocket sends nothing until the open callback has cleared it.
      */
     boolean isCancel = true;
-    i0 webSocket;
+    WebSocket webSocket;
 
     /**
      * 建立socket连接
@@ -2505,18 +2506,18 @@ public class CsWatchActivity extends AppCompatActivity {
         if (webSocket != null) {
             return;
         }
-        z okHttpClient = new z.b_2()
-                .c(3, TimeUnit.SECONDS)
-                .d(3, TimeUnit.SECONDS)
-                .a(3, TimeUnit.SECONDS)
-                .a();
-        c0 request = new c0.a_2()
-                .b("wss://websocket.example?liveid=" + liveID + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
-                .a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .readTimeout(3, TimeUnit.SECONDS)
+                .writeTimeout(3, TimeUnit.SECONDS)
+                .connectTimeout(3, TimeUnit.SECONDS)
+                .build();
+        Request request = new Request.Builder()
+                .url(System.getProperty("backend.url", "wss://websocket.example/") + "?liveid=" + liveID + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                .build();
         //开启连接、无阻塞
-        webSocket = okHttpClient.a(request, new j0() {
+        webSocket = okHttpClient.newWebSocket(request, new WebSocketListener() {
             @Override
-            public void onOpen(i0 webSocket, e0 response) {
+            public void onOpen(WebSocket webSocket, Response response) {
                 CsUtil.e("Socket:连接成功");
                 isCancel = false;
                 //连接后发送消息
@@ -2533,7 +2534,7 @@ public class CsWatchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(i0 webSocket, Throwable t, e0 response) {
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 CsUtil.e("Socket:连接失败" + t);
                 // Clearing the field and setting isCancel lets the next sendSocket call build a
                 // fresh connection.
@@ -2543,7 +2544,7 @@ public class CsWatchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onMessage(i0 webSocket, String text) {
+            public void onMessage(WebSocket webSocket, String text) {
                 //接收服务器返回的数据
                 CsUtil.e("Socket 信息:" + text);
                 if (!TextUtils.isEmpty(text)) {
@@ -2571,25 +2572,25 @@ public class CsWatchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onMessage(i0 webSocket, p.f_2 bytes) {
+            public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
                 //接收服务器返回的数据
                 CsUtil.e("Socket 信息二进制" + bytes);
             }
 
             @Override
-            public void onClosing(i0 webSocket, int code, String reason) {
+            public void onClosing(WebSocket webSocket, int code, String reason) {
                 CsUtil.e("Socket:连接关闭中");
             }
 
             @Override
-            public void onClosed(i0 webSocket, int code, String reason) {
+            public void onClosed(WebSocket webSocket, int code, String reason) {
                 CsUtil.e("Socket:连接已关闭");
             }
         });
-        okHttpClient.h().b().shutdown();
+        okHttpClient.dispatcher().executorService().shutdown();
     }
 
-    String endurl = "https://api.example/co_api/live/endlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive";
 
     @Override
     protected void onPause() {
@@ -2696,13 +2697,13 @@ public class CsWatchActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String strJson = new f_2().a(upBean);
-        d0 requestBody = d0.create(x.b("application/json"), strJson);
+        String strJson = new Gson().toJson(upBean);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), strJson);
 
         ApiRetrofit.getInstance().getApiService().addWatchClass(requestBody)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         CsUtil.e("更新进度失败" + e.getMessage());
@@ -2786,9 +2787,9 @@ public class CsWatchActivity extends AppCompatActivity {
 
     public void addWatchClassLive(int liveId, String memberId, int terminal, int clientId) {
         ApiRetrofit.getInstance().getApiService().addWatchClassLive(liveId, memberId, 1, 2, terminal, clientId, "android")
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -2812,9 +2813,9 @@ public class CsWatchActivity extends AppCompatActivity {
 
     public void getCommentList() {
         ApiRetrofit.getInstance().getApiService().getFeelList(10000000, 1, 0, 3, liveID, MainActivity.coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         CsUtil.e(e.toString() + "==onError");
@@ -2848,9 +2849,9 @@ public class CsWatchActivity extends AppCompatActivity {
 
     public void getDanmuList() {
         ApiRetrofit.getInstance().getApiService().getAudioMsgList(liveID, 1, 0, 10000000, -2, memberid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<MsgListSocketBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<MsgListSocketBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         CsUtil.e(e.toString() + "==");

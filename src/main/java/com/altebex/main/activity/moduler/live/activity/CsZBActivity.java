@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qiniu.android.dns.DnsManager;
 import com.qiniu.android.dns.IResolver;
 import com.qiniu.android.dns.NetworkInfo;
-import com.qiniu.android.dns.k.f_2;
+import com.qiniu.android.dns.local.Resolver;
 import com.qiniu.pili.droid.streaming.AVCodecType;
 import com.qiniu.pili.droid.streaming.CameraStreamingSetting;
 import com.qiniu.pili.droid.streaming.MediaStreamingManager;
@@ -74,8 +74,9 @@ import com.altebex.main.activity.moduler.live.dialog.LivePersonDialog;
 import com.altebex.main.activity.moduler.live.dialog.MyliveDialog;
 import com.altebex.main.activity.moduler.live.dialog.ShutupListDialog;
 import com.altebex.main.activity.moduler.live.modle.ShutUpBean;
+import com.altebex.main.activity.moduler.live.stream.NetworkConnectChangedReceivertwo;
 import com.altebex.main.activity.moduler.live.stream.CameraConfig;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.tencent.RichEditor;
 import com.altebex.main.activity.moduler.live.view.view.GestureListener;
 import com.altebex.main.activity.moduler.live.view.view.Mylayout;
@@ -104,13 +105,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import o.c0;
-import o.d0;
-import o.e0;
-import o.i0;
-import o.j0;
-import o.x;
-import o.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -120,8 +121,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class CsZBActivity extends AppCompatActivity implements StreamingStateChangedListener, CameraPreviewFrameView.Listener, StreamingSessionListener {
     private static final int REQUEST_CODE = 1;
@@ -152,8 +153,8 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     private Button close_btn;
     private ActivityManager activityManagerss;
     private String headimg, duty, stream;
-    String starturl = "https://api.example/co_api/live/startlive";
-    String endurl = "https://api.example/co_api/live/endlive";
+    String starturl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/startlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive";
     private boolean mIsNeedFB = false, isgift = false, istime=false,closelive=false,isbegin=false;
     boolean isrigth=false, isleft=true;
     private HeartLayout mHeartLayoutWatch;
@@ -168,7 +169,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     private int time;
     int taskId;
     private boolean nosetSRC = false;
-    private NetworkConnectChangedReceiver networkConnectChangedReceiver; // 监听网络
+    private NetworkConnectChangedReceivertwo networkConnectChangedReceiver; // 监听网络
     IntentFilter filter = new IntentFilter();// 过滤器
     private Dialog mDialog,ShareDialog;
     TextView tv_jieshuzhibo,danmu_input;
@@ -217,7 +218,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     private Switcher mSwitcher = new Switcher();
     boolean ISfrist=false;
     private Timer timer1,timer;
-    i0 webSocket;
+    WebSocket webSocket;
 
 
     /**
@@ -1039,9 +1040,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     private void endlive() {
         ApiRetrofit.getInstance().getApiService()
                 .endlive(endurl + "/" + liveID + "/" +1)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1063,15 +1064,15 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
      * null if creating that address throws.
      */
     private static DnsManager getMyDnsManager() {
-        IResolver firstResolver = new com.qiniu.android.dns.j.b_2();
-        IResolver secondResolver = com.qiniu.android.dns.k.a_2.a();
+        IResolver firstResolver = new com.qiniu.android.dns.http.DnspodFree();
+        IResolver secondResolver = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
         IResolver ipResolver = null;
         try {
-            ipResolver = new f_2(InetAddress.getByName("119.29.29.29"));
+            ipResolver = new Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new DnsManager(NetworkInfo.l, new IResolver[]{firstResolver, secondResolver, ipResolver});
+        return new DnsManager(NetworkInfo.normal, new IResolver[]{firstResolver, secondResolver, ipResolver});
     }
 
     /**
@@ -1080,9 +1081,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     private void saveComment(String comment) {
         ApiRetrofit.getInstance().getApiService()
                 .saveFeelInfo(MainActivity.memberId,0, 3, liveID, comment, MainActivity.coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1106,9 +1107,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     private void saveDanmu(String comment) {
         ApiRetrofit.getInstance().getApiService()
                 .saveAudioMsg(0, 1, comment,0, liveID + "", memberid, membername, headimg1)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<SaveResultBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SaveResultBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1136,17 +1137,17 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         // that is at first use and after onFailure.
         if(webSocket==null){
             // All three client timeouts are set to 3 seconds.
-            z client = new z.b_2()
-                    .c(3, TimeUnit.SECONDS)
-                    .d(3, TimeUnit.SECONDS)
-                    .a(3, TimeUnit.SECONDS)
-                    .a();
-            c0 request = new c0.a_2()
-                    .b("wss://live-socket.example?liveid="+liveID+"&uid="+ExamAdminApplication.sharedPreferences.readMemberId())
-                    .a();
-            webSocket = client.a(request, new j0() {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(3, TimeUnit.SECONDS)
+                    .writeTimeout(3, TimeUnit.SECONDS)
+                    .connectTimeout(3, TimeUnit.SECONDS)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(System.getProperty("backend.url", "wss://live-socket.example/") + "?liveid="+liveID+"&uid="+ExamAdminApplication.sharedPreferences.readMemberId())
+                    .build();
+            webSocket = client.newWebSocket(request, new WebSocketListener() {
                 @Override
-                public void onOpen(i0 webSocket, e0 response) {
+                public void onOpen(WebSocket webSocket, Response response) {
                     CsUtil.e("Socket:连接成功");
                     // isCancel is cleared only here, so sendSocket drops everything until the
                     // handshake completes.
@@ -1155,7 +1156,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                 }
 
                 @Override
-                public void onMessage(i0 webSocket, String txt) {
+                public void onMessage(WebSocket webSocket, String txt) {
                     CsUtil.e("Socket 信息:" + txt);
                     // Empty text is ignored. A JSON array is reduced to its first object and the
                     // other elements are not parsed. Parse errors are only logged and the socket
@@ -1180,22 +1181,22 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                 }
 
                 @Override
-                public void onMessage(i0 webSocket, p.f_2 bytes) {
+                public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
                     CsUtil.e("Socket 信息二进制"+bytes);
                 }
 
                 @Override
-                public void onClosing(i0 webSocket, int code, String reason) {
+                public void onClosing(WebSocket webSocket, int code, String reason) {
                     CsUtil.e("Socket:连接关闭中");
                 }
 
                 @Override
-                public void onClosed(i0 webSocket, int code, String reason) {
+                public void onClosed(WebSocket webSocket, int code, String reason) {
                     CsUtil.e("Socket:连接已关闭");
                 }
 
                 @Override
-                public void onFailure(i0 webSocket, Throwable t, e0 response) {
+                public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                     CsUtil.e("Socket:连接失败"+t);
                     // Cancelling and clearing the field lets the next sendSocket call open a fresh
                     // connection; the 20-second heartbeat makes such a call at the latest.
@@ -1204,7 +1205,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                     isCancel=true;
                 }
             });
-            client.h().b().shutdown();
+            client.dispatcher().executorService().shutdown();
         }
     }
 
@@ -1448,9 +1449,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     private  void getAllBanSpeak(){
         ApiRetrofit.getInstance().getApiService()
                 .getAllBanSpeak( liveID+"", 0,null, 1, 5 )
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1674,13 +1675,13 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String temp = new g.d.a.f_2().a(watchUpBean);
-        d0 requestBody = d0.create(x.b("application/json"), temp);
+        String temp = new com.google.gson.Gson().toJson(watchUpBean);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), temp);
         ApiRetrofit.getInstance().getApiService()
                 .addWatchClass(requestBody)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override// 完成
                     public void onCompleted() {
 
@@ -2334,9 +2335,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         // push begins from its callback, not here.
         ApiRetrofit.getInstance().getApiService()
                 .startlive(url + "/" + id)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -2352,7 +2353,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                         String code=startResponse.code+"==";
                         // 1 is logged as Wi-Fi and 2 as mobile data; 3 only resets the disconnect
                         // counter.
-                        networkConnectChangedReceiver = new NetworkConnectChangedReceiver(new NetworkConnectChangedReceiver.Iswifi() {
+                        networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                             @Override
                             public void isduankai(int wifi) {
                                 ISwifi = wifi;
@@ -2484,9 +2485,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     private void addfell(String meVal){
         ApiRetrofit.getInstance().getApiService()
                 .saveFeelInfo(MainActivity.memberId,0, 3,liveID,meVal,MainActivity.coid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -2519,9 +2520,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     public void getCommentList(){
         ApiRetrofit.getInstance().getApiService()
                 .getFeelList( 10000000,1,0, (int) 3, liveID,MainActivity.coid )
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<FeelListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -2554,9 +2555,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
     public void getDanmuList(){
         ApiRetrofit.getInstance().getApiService()
                 .getAudioMsgList( liveID,1, 0,10000000, (int) -2, memberid )
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<MsgListSocketBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<MsgListSocketBean>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -18,8 +18,8 @@ import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.live.adpter.ExperienceAdapter;
 import com.altebex.main.activity.moduler.live.pressnter.ExperiencePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
-import com.altebex.main.activity.moduler.live.view.IExperienceview;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.videolive.IView.IvideoCom;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 import com.altebex.main.activity.moduler.task.TaskDetailsActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows a paged list of remark entries, 10 per request. Pull-to-refresh reloads page 1 and
  * replaces the list; load-more asks for the next page and appends it.
  */
-public class ExperienceListActivity extends BaseActivity<ExperiencePresenter> implements IExperienceview {
+public class ExperienceListActivity extends BaseActivity<ExperiencePresenter> implements IvideoCom {
     @BindView(R.id.my_recyc)
     XRecyclerView my_recyc;
     private List<FeelListBean.ResultBean.RemarkListBean> data = new ArrayList<>();
@@ -69,7 +69,7 @@ public class ExperienceListActivity extends BaseActivity<ExperiencePresenter> im
     public void initView(View view) {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout) toolbar.findViewById(R.id.imageview_finish_list);
@@ -98,7 +98,7 @@ public class ExperienceListActivity extends BaseActivity<ExperiencePresenter> im
     @Override
     public void onError(int errorCode) {
         clearLoading();
-        my_recyc.h();
+        my_recyc.refreshComplete();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ExperienceListActivity extends BaseActivity<ExperiencePresenter> im
         if (1 == isupdown) {
             if (bean.getResult().getRemarkList().size() > 0) {
                 data.clear();
-                my_recyc.h();
+                my_recyc.refreshComplete();
                 for (FeelListBean.ResultBean.RemarkListBean bean1 : bean.getResult().getRemarkList()) {
                     data.add(bean1);
                 }
@@ -129,9 +129,9 @@ public class ExperienceListActivity extends BaseActivity<ExperiencePresenter> im
             // A full page of 10 means more may follow. Fewer marks the last page and turns
             // load-more off, so 10 results keeps paging and 7 stops it.
             if (bean.getResult().getRemarkList().size() >= 10 && bean.getResult() != null) {
-                my_recyc.f();
+                my_recyc.loadMoreComplete();
             } else {
-                my_recyc.a("拼命加载中", "");
+                my_recyc.setFootViewText("拼命加载中", "");
                 my_recyc.setNoMore(true);
             }
             // adapter is only created on the replace path, so appending depends on an earlier

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.altebex.main.activity.ExamAdminApplication;
@@ -53,7 +53,7 @@ import com.altebex.main.activity.moduler.live.modle.CommNumber;
 import com.altebex.main.activity.moduler.live.modle.LiveExplainBean;
 import com.altebex.main.activity.moduler.live.modle.SpeakstateBean;
 import com.altebex.main.activity.moduler.live.pressnter.LiveExplainPresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.ILiveExplainview;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 import com.altebex.main.activity.moduler.videolive.SoftKeyBoardListener;
@@ -65,7 +65,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> implements ILiveExplainview {
 
@@ -195,7 +195,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
     @Override
     public void initView(View view) {
         toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         LIID = (int) SharedPreferencesUtils.getParam(this, "LiveID", -1);
         title = toolbar.findViewById(R.id.te_title);
@@ -245,7 +245,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
         ScrowUtil.ScrollViewsetConfigAll(pull_to_refresh);
 
 
-        pull_to_refresh.setOnRefreshListener(new PullToRefreshBase.i_2<ScrollView>() {
+        pull_to_refresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Paging applies only on the comments tab (iswhere true). Pages hold 10 items and
@@ -254,7 +254,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
                     pageindex = 1;
                     mPresenter.getFeelList(MainActivity.memberId, 10, pageindex, 0, 2, LIID, MainActivity.coid);
                 } else {
-                    pull_to_refresh.f();
+                    pull_to_refresh.onRefreshComplete();
                 }
 
             }
@@ -267,13 +267,13 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
                     pageindex++;
                     mPresenter.getFeelList(MainActivity.memberId, 10, pageindex, 0, 2, LIID, MainActivity.coid);
                 } else {
-                    pull_to_refresh.f();
+                    pull_to_refresh.onRefreshComplete();
                 }
 
             }
         });
 
-        pull_to_refresh.setOnScrollChanged(new PullToRefreshScrollView.b_2() {
+        pull_to_refresh.setOnScrollChanged(new PullToRefreshScrollView.OnScrollChangedListener() {
             @Override
             public void onScroll(int x, int y) {
                 // After 1000 px of scroll, the second tab bar replaces the first. Clicks on either
@@ -432,7 +432,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
     private void getSpeakState() {
         /*判断是否禁言*/
         showLoading("正在加载");
-        ApiRetrofit.getInstance().getApiService().getLiveSpeakState(LIID, ExamAdminApplication.sharedPreferences.readMemberId()).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<SpeakstateBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getLiveSpeakState(LIID, ExamAdminApplication.sharedPreferences.readMemberId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<SpeakstateBean.BodyBean>>() {
             @Override
             public void onCompleted() {
 
@@ -565,7 +565,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
      */
     private boolean ishave() {
         //构造权限请求
-        com.mylhyl.acp.b_2 listener = new com.mylhyl.acp.b_2() {
+        com.mylhyl.acp.AcpListener listener = new com.mylhyl.acp.AcpListener() {
             @Override
             public void onGranted() {
                 isaudio = true;
@@ -577,9 +577,9 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
             }
         };
         //发起请求
-        com.mylhyl.acp.a_2.a(mContext)
-                .a(new com.mylhyl.acp.d_2.b_2()
-                        .a("android.permission.RECORD_AUDIO", "android.permission.CAMERA").a(), listener);
+        com.mylhyl.acp.Acp.getInstance(mContext)
+                .request(new com.mylhyl.acp.AcpOptions.Builder()
+                        .setPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA").build(), listener);
         return isaudio;
     }
 
@@ -847,8 +847,8 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
             }
             tv_title.setText(result.getLiName());
             String url = result.getLiLogo();
-            com.bumptech.glide.d_2.a(this).a(url).a(g_2.c(new BlurTransformation(15, 10))).a(imag_pic);
-            com.bumptech.glide.d_2.f(mContext).a(url).a(iamg_logo);
+            com.bumptech.glide.Glide.with(this).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 10))).into(imag_pic);
+            com.bumptech.glide.Glide.with(mContext).load(url).into(iamg_logo);
 
 
             //加载URL网页数据
@@ -970,7 +970,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
                 recyc.setVisibility(View.GONE);
                 rela_no.setVisibility(View.VISIBLE);
             }
-            pull_to_refresh.f();
+            pull_to_refresh.onRefreshComplete();
         }
 
         if (pageindex > 1) {
@@ -980,7 +980,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
             // Later pages are always appended, including empty ones.
             data.addAll(resultBean.getResult().getRemarkList());
             adapter.notifyDataSetChanged();
-            pull_to_refresh.f();
+            pull_to_refresh.onRefreshComplete();
         }
 
     }
@@ -989,7 +989,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
     private void getLiveCommentNumber() {
         // Updates the comment count on both tab bars. Errors and non-200 codes leave the previous
         // labels.
-        ApiRetrofit.getInstance().getApiService().getLiveCommentNumber(LIID).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<CommNumber.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getLiveCommentNumber(LIID).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<CommNumber.BodyBean>>() {
             @Override
             public void onCompleted() {
 
@@ -1216,7 +1216,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
 
     private void addfell(String content) {
 
-        ApiRetrofit.getInstance().getApiService().addFeel(ExamAdminApplication.sharedPreferences.readMemberId(), LIID, content, 0).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().addFeel(ExamAdminApplication.sharedPreferences.readMemberId(), LIID, content, 0).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
                 tv_put.setEnabled(true);
@@ -1245,7 +1245,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
                     pageindex = 1;
                     mPresenter.getFeelList(MainActivity.memberId, 10, pageindex, 0, 2, LIID, MainActivity.coid);
                     getLiveCommentNumber();
-                    org.greenrobot.eventbus.c_2.e().c("asdasd");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("asdasd");
 
 
                 } else {
@@ -1329,7 +1329,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
      * 是否禁言
      */
     private void setspeakstate(String liid, String memberId) {
-        ApiRetrofit.getInstance().getApiService().getnospeak("https://api.example/edu_api/live/getnospeak/" + liid + "/" + memberId).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<SaveResultBean>>() {
+        ApiRetrofit.getInstance().getApiService().getnospeak(System.getProperty("backend.url", "https://api.example/") + "edu_api/live/getnospeak/" + liid + "/" + memberId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<SaveResultBean>>() {
             @Override
             public void onCompleted() {
 

@@ -24,7 +24,7 @@ import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
 import com.altebex.main.activity.moduler.live.modle.LiveExplainBean;
 import com.altebex.main.activity.moduler.live.pressnter.LiveExplainPresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.ILiveExplainview;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 
@@ -80,7 +80,7 @@ public class ManageActivity extends BaseActivity<LiveExplainPresenter> implement
     @Override
     public void initView(View view) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = toolbar.findViewById(R.id.te_title);
         iv_back = toolbar.findViewById(R.id.imageview_finish_list);

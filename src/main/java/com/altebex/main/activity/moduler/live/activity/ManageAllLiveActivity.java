@@ -68,7 +68,7 @@ public class ManageAllLiveActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
 
         // Titles and fragments pair by index, so both lists must keep the same order. 全部 pairs

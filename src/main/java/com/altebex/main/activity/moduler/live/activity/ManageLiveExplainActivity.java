@@ -325,7 +325,7 @@ public class ManageLiveExplainActivity extends BaseActivity<LiveExplainPresenter
             liIsSpeaker = result.getLiIsSpeaker();
             // The stream id goes into the live-module preferences under "LiveGroupID". That store
             // is not the Utils store that holds the comment draft.
-            com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils.setParam(mContext, "LiveGroupID", stream);
+            com.altebex.main.activity.Utils.SharedPreferencesUtils.setParam(mContext, "LiveGroupID", stream);
             liStartTime = result.getLiStartTime();
             // Example: start 0 ms formatted in UTC gives "1970年01月01日 00:00:00". The device time
             // zone applies.
@@ -721,7 +721,7 @@ public class ManageLiveExplainActivity extends BaseActivity<LiveExplainPresenter
         // LIID is read again from the live-module preferences under "LiveID" on every resume,
         // defaulting to -1. Every request in this screen uses it: detail, comment count, comment
         // pages and posting. It has to be read before any of them is sent.
-        LIID = (int) com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils.getParam(this, "LiveID", -1);
+        LIID = (int) com.altebex.main.activity.Utils.SharedPreferencesUtils.getParam(this, "LiveID", -1);
         showLoading("正在加载");
         // Reset paging so the next comment load replaces the list rather than appending to it.
         pageindex = 1;

@@ -45,7 +45,7 @@ import com.altebex.main.activity.moduler.live.fragment.RecyclerViewssFragment;
 import com.altebex.main.activity.moduler.live.modle.LiveExplainBean;
 import com.altebex.main.activity.moduler.live.modle.SpeakstateBean;
 import com.altebex.main.activity.moduler.live.pressnter.LiveExplainPresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.ILiveExplainview;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 import com.altebex.main.activity.response.ResultResponse;

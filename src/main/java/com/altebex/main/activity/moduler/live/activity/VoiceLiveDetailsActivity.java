@@ -346,7 +346,7 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
     private void recordinout() {
         // The path carries liId, the member id and a fixed 1. The next screen opens only on code
         // 200. Errors and other codes leave the user here with no message.
-        ApiRetrofit.getInstance().getApiService().recordinout("https://api.example//co_api/audio/recordinout/" + liId + "/" + Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()) + "/" + 1)
+        ApiRetrofit.getInstance().getApiService().recordinout(System.getProperty("backend.url", "https://api.example/") + "/co_api/audio/recordinout/" + liId + "/" + Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()) + "/" + 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<ResultResponse<JSONObject>>() {
@@ -405,7 +405,7 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
         // Only the speaker or a helper reaches this call, through the confirm dialog or the click
         // handler. The next screen therefore always gets ishelp 1 and IsEditMessage true, and tiId
         // and taskId are not passed. On failure or a non-200 code nothing happens.
-        ApiRetrofit.getInstance().getApiService().startAudio("https://api.example//co_api/audio/startAudio/" + liId)
+        ApiRetrofit.getInstance().getApiService().startAudio(System.getProperty("backend.url", "https://api.example/") + "/co_api/audio/startAudio/" + liId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<ResultResponse<JSONObject>>() {

@@ -82,9 +82,10 @@ import com.altebex.main.activity.moduler.live.dialog.ShutupListDialog;
 import com.altebex.main.activity.moduler.live.dialog.TeacherCloseliveDialog;
 import com.altebex.main.activity.moduler.live.modle.LiveExplainBean;
 import com.altebex.main.activity.moduler.live.modle.ShutUpBean;
+import com.altebex.main.activity.moduler.live.stream.NetworkConnectChangedReceivertwo;
 import com.altebex.main.activity.moduler.live.stream.MediaController;
 import com.altebex.main.activity.moduler.live.stream.MediaControllerInterface;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.tencent.RichEditor;
 import com.altebex.main.activity.moduler.live.view.view.GestureListener;
 import com.altebex.main.activity.moduler.live.view.view.Mylayout;
@@ -96,7 +97,7 @@ import com.altebex.main.activity.response.ResultResponse;
 import com.altebex.main.activity.views.ToastCustom;
 import com.altebex.main.activity.views.clearscreenhelper.ClearScreenHelper;
 
-import g.d.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -110,13 +111,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import o.c0;
-import o.d0;
-import o.e0;
-import o.i0;
-import o.j0;
-import o.x;
-import o.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -126,7 +127,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
+import rx.Subscriber;
 
 public class WatchActivity extends AppCompatActivity {
     // 3000也就是3秒的重复点击
@@ -213,7 +214,7 @@ public class WatchActivity extends AppCompatActivity {
     private RelativeLayout my_allreative;
     private FrameLayout my_frame;
     private SeekBar my_seekbar;
-    private NetworkConnectChangedReceiver networkConnectChangedReceiver;
+    private NetworkConnectChangedReceivertwo networkConnectChangedReceiver;
     private float posX;
     private RelativeLayout ralative_list_live_chat1;
     private LinearLayout rela_guanli;
@@ -257,7 +258,7 @@ public class WatchActivity extends AppCompatActivity {
     private ObjectAnimator valueAnimator1;
     private ObjectAnimator valueAnimator2;
     private RecyclerView viewstub;
-    i0 webSocket;
+    WebSocket webSocket;
     private Button xinde_btn;
     private long lastClickTime = 0L;
     private String videoPath = "";
@@ -638,10 +639,10 @@ public class WatchActivity extends AppCompatActivity {
 
     private long SEEKBAR_MAX = 1000;
 
-    String Recordrul = "https://api.example/co_api/live/recordinout/";
+    String Recordrul = System.getProperty("backend.url", "https://api.example/") + "co_api/live/recordinout/";
     boolean ISSHOW = true;
     List<ImageView> imageViewList = new ArrayList<>();
-    String endurl = "https://api.example/co_api/live/endlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive";
 
     /*** 20秒心跳*/
     final Handler mHandlerheart = new Handler();
@@ -872,7 +873,7 @@ public class WatchActivity extends AppCompatActivity {
      * 提交心得
      */
     private void addfell(String content) {
-        ApiRetrofit.getInstance().getApiService().saveFeelInfo(MainActivity.memberId, 0, 3, liveID, content, MainActivity.coid).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<TskResultIntBean>>() {
+        ApiRetrofit.getInstance().getApiService().saveFeelInfo(MainActivity.memberId, 0, 3, liveID, content, MainActivity.coid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -903,7 +904,7 @@ public class WatchActivity extends AppCompatActivity {
 
     private void endlive(String url, final int liveId) {
         ApiRetrofit.getInstance().getApiService().endlive(url + "/" + liveId + "/1")
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
             @Override
             public void onCompleted() {
@@ -941,7 +942,7 @@ public class WatchActivity extends AppCompatActivity {
      * 获取所有禁言用户头像
      */
     private void getAllBanSpeak() {
-        ApiRetrofit.getInstance().getApiService().getAllBanSpeak("" + liveID, 0, null, 1, 5).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getAllBanSpeak("" + liveID, 0, null, 1, 5).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -968,7 +969,7 @@ public class WatchActivity extends AppCompatActivity {
      **/
     private void getAudioMsgList(final int liveId, int offset, int limit, int sortType, String msClassid) {
 
-        ApiRetrofit.getInstance().getApiService().getAudioMsgList(liveId, 1, offset, limit, sortType, msClassid).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<MsgListSocketBean>>() {
+        ApiRetrofit.getInstance().getApiService().getAudioMsgList(liveId, 1, offset, limit, sortType, msClassid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<MsgListSocketBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -1054,7 +1055,7 @@ public class WatchActivity extends AppCompatActivity {
      * 查询直播状态
      */
     private void getlivemessage() {
-        ApiRetrofit.getInstance().getApiService().getLiveMessage(liveID, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId())).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<LiveExplainBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getLiveMessage(liveID, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<LiveExplainBean.BodyBean>>() {
             @Override
             public void onCompleted() {
                 LogUtils.e("onCompleted", "TAG");
@@ -1092,7 +1093,7 @@ public class WatchActivity extends AppCompatActivity {
         String memberIdText = "" + memberID;
         String typeText = "" + type;
         String info = "liveid:" + liveID + "memberId:" + memberID + "type:" + type;
-        ApiRetrofit.getInstance().getApiService().recordinout(Recordrul + liveID + "/" + memberID + "/" + type).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().recordinout(Recordrul + liveID + "/" + memberID + "/" + type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
 
@@ -1452,7 +1453,7 @@ public class WatchActivity extends AppCompatActivity {
     }
 
     private void saveAudioMsg(String msContent, String msClassid, String msMemberid, String msUsername, String msUserheadpic, final MessageListBody mTextMsgBody) {
-        ApiRetrofit.getInstance().getApiService().saveAudioMsg(0, 1, msContent, 0, msClassid, msMemberid, msUsername, msUserheadpic).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<SaveResultBean>>() {
+        ApiRetrofit.getInstance().getApiService().saveAudioMsg(0, 1, msContent, 0, msClassid, msMemberid, msUsername, msUserheadpic).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<SaveResultBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -1606,7 +1607,7 @@ public class WatchActivity extends AppCompatActivity {
      */
     private void setspeakstate(final int liveId, final String menberid, int issHutup, final int type) {
         LogUtils.e("TAGURL=", "https://api.example/co_api/live/setspeakstate/" + liveId + "/" + menberid + "/" + issHutup + "/" + type);
-        ApiRetrofit.getInstance().getApiService().setspeakstate("https://api.example/co_api/live/setspeakstate/" + liveId + "/" + menberid + "/" + issHutup + "/" + type).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().setspeakstate(System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/" + liveId + "/" + menberid + "/" + issHutup + "/" + type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
 
@@ -1652,11 +1653,11 @@ public class WatchActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        String gson = new f_2().a(watchUpBean);
-        d0 requestBody = d0.create(x.b("application/json"), gson);
+        String gson = new Gson().toJson(watchUpBean);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson);
 
-        ApiRetrofit.getInstance().getApiService().addWatchClass(requestBody).d(r.t.c_2.c())
-                .a(r.l.e.a_2.a()).a(new j_2<ResultResponse<PVNumBean>>() {
+        ApiRetrofit.getInstance().getApiService().addWatchClass(requestBody).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
             @Override
             public void onCompleted() {
 
@@ -1709,7 +1710,7 @@ public class WatchActivity extends AppCompatActivity {
     }
 
     public void addWatchClassLive(final int liveID, final String memberID, final int time, final int type) {
-        ApiRetrofit.getInstance().getApiService().addWatchClassLive(liveID, memberID, 1, 2, time, type, "android").d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<PVNumBean>>() {
+        ApiRetrofit.getInstance().getApiService().addWatchClassLive(liveID, memberID, 1, 2, time, type, "android").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
             @Override
             public void onCompleted() {
 
@@ -2128,7 +2129,7 @@ public class WatchActivity extends AppCompatActivity {
 
         mSurfaceView.getHolder().addCallback(mCallback);
         if (mState != 2) {
-            networkConnectChangedReceiver = new NetworkConnectChangedReceiver(new NetworkConnectChangedReceiver.Iswifi() {
+            networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                 @Override
                 public void isduankai(int ISOPEN) {
                     ISwifi = ISOPEN;
@@ -2338,7 +2339,7 @@ public class WatchActivity extends AppCompatActivity {
         if (mState == 2) {
 
             String replayText = replayurls + "======";
-            networkConnectChangedReceiver = new NetworkConnectChangedReceiver(new NetworkConnectChangedReceiver.Iswifi() {
+            networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                 @Override
                 public void isduankai(int ISOPEN) {
                     ISwifi = ISOPEN;
@@ -3289,24 +3290,24 @@ public class WatchActivity extends AppCompatActivity {
     public void webSocket() {
 
         if (webSocket == null) {
-            z client = new z.b_2()
-                    .c(3, TimeUnit.SECONDS)
-                    .d(3, TimeUnit.SECONDS)
-                    .a(3, TimeUnit.SECONDS)
-                    .a();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(3, TimeUnit.SECONDS)
+                    .writeTimeout(3, TimeUnit.SECONDS)
+                    .connectTimeout(3, TimeUnit.SECONDS)
+                    .build();
 
-            c0 request = new c0.a_2()
-                    .b("ws://203.0.113.1:11380/message/live2?liveid=" + liveID + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
-                    .a();
-            webSocket = client.a(request, new j0() {
+            Request request = new Request.Builder()
+                    .url(System.getProperty("backend.url", "ws://203.0.113.1:11380/") + "message/live2?liveid=" + liveID + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                    .build();
+            webSocket = client.newWebSocket(request, new WebSocketListener() {
                 @Override
-                public void onOpen(i0 webSocket, e0 response) {
+                public void onOpen(WebSocket webSocket, Response response) {
                     isCancel = false;
                     sendCustomEnterInfo();
                 }
 
                 @Override
-                public void onMessage(i0 webSocket, String text) {
+                public void onMessage(WebSocket webSocket, String text) {
                     String socketmessage = "Socket 信息:" + text;
                     if (!TextUtils.isEmpty(text)) {
                         try {
@@ -3326,32 +3327,32 @@ public class WatchActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onMessage(i0 webSocket, p.f_2 bytes) {
+                public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
                     String socket = "Socket 信息二进制" + bytes;
                 }
 
                 @Override
-                public void onClosing(i0 webSocket, int code, String reason) {
+                public void onClosing(WebSocket webSocket, int code, String reason) {
                 }
 
                 @Override
-                public void onClosed(i0 webSocket, int code, String reason) {
+                public void onClosed(WebSocket webSocket, int code, String reason) {
                 }
 
                 @Override
-                public void onFailure(i0 webSocket, Throwable t, e0 response) {
+                public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                     String msg = "Socket:连接失败" + t;
                     webSocket.cancel();
                     isCancel = true;
                 }
             });
 
-            client.h().b().shutdown();
+            client.dispatcher().executorService().shutdown();
         }
     }
 
     /*** 发送直播状态消息*/
-    public void sendMessage(i0 webSocket, int status, String msg) {
+    public void sendMessage(WebSocket webSocket, int status, String msg) {
         if (webSocket != null && !isCancel) {
             try {
                 JSONObject jsonObject = new JSONObject();

@@ -39,9 +39,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.qiniu.android.dns.d_2;
-import com.qiniu.android.dns.g_2;
-import com.qiniu.android.dns.k.f_2;
+import com.qiniu.android.dns.IResolver;
+import com.qiniu.android.dns.NetworkInfo;
+import com.qiniu.android.dns.local.Resolver;
 import com.qiniu.pili.droid.streaming.AVCodecType;
 import com.qiniu.pili.droid.streaming.CameraStreamingSetting;
 import com.qiniu.pili.droid.streaming.MediaStreamingManager;
@@ -75,8 +75,9 @@ import com.altebex.main.activity.moduler.live.dialog.LivePersonDialog;
 import com.altebex.main.activity.moduler.live.dialog.MyliveDialog;
 import com.altebex.main.activity.moduler.live.dialog.ShutupListDialog;
 import com.altebex.main.activity.moduler.live.modle.ShutUpBean;
+import com.altebex.main.activity.moduler.live.stream.NetworkConnectChangedReceivertwo;
 import com.altebex.main.activity.moduler.live.stream.CameraConfig;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.tencent.RichEditor;
 import com.altebex.main.activity.moduler.live.view.view.GestureListener;
 import com.altebex.main.activity.moduler.live.view.view.Mylayout;
@@ -104,22 +105,22 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import o.c0;
-import o.d0;
-import o.e0;
-import o.i0;
-import o.j0;
-import o.x;
-import o.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r.j_2;
+import rx.Subscriber;
 
 /**
  * 主播端直播页面
@@ -217,7 +218,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     private MediaStreamingManager mMediaStreamingManager;
     private StreamingProfile streamingProfile;
     //网络状态
-    private NetworkConnectChangedReceiver networkConnectChangedReceiver;
+    private NetworkConnectChangedReceivertwo networkConnectChangedReceiver;
     private CameraConfig mCameraConfig;
 
     private int ISwifi = 0;
@@ -246,9 +247,9 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     private Chronometer chronometer;
     boolean isrigth = false;
     boolean isleft = true;
-    String starturl = "https://api.example/live_api/live/startlive";
+    String starturl = System.getProperty("backend.url", "https://api.example/") + "live_api/live/startlive";
 
-    String endurl = "https://api.example/live_api/live/endlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "live_api/live/endlive";
     private int reconnectCount = 1;
 
     private boolean isstart = false;
@@ -257,7 +258,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     private boolean isbegin = false;
 
     private ScheduledExecutorService serviceTime;
-    i0 webSocket;
+    WebSocket webSocket;
     boolean isCancel = true;
     List<MessageListBody> msgList = new ArrayList<>();
 
@@ -396,7 +397,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
         afl = (AspectFrameLayout)findViewById(R.id.cameraPreview_afl);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
-            c_2.e().e(this);//注册订阅者
+            EventBus.getDefault().register(this);//注册订阅者
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -495,7 +496,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
         });
         //聊天列表
         mRecyclerViewMsg.setHasFixedSize(true);
-        RecyclerView.o_2 layoutManager = new Mylayout(this, RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new Mylayout(this, RecyclerView.VERTICAL, false);
         layoutManager.setAutoMeasureEnabled(true);
         mRecyclerViewMsg.setLayoutManager(layoutManager);
         mRecyclerViewMsg.addItemDecoration(new SpaceItemDecoration(10, 20));
@@ -717,17 +718,17 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
         return setting;
     }
 
-    private static com.qiniu.android.dns.b_2 getMyDnsManager() {
-        com.qiniu.android.dns.j.b_2 firstResolver = new com.qiniu.android.dns.j.b_2();
-        d_2 secondResolver = com.qiniu.android.dns.k.a_2.a();
-        f_2 ipResolver;
+    private static com.qiniu.android.dns.DnsManager getMyDnsManager() {
+        com.qiniu.android.dns.http.DnspodFree firstResolver = new com.qiniu.android.dns.http.DnspodFree();
+        IResolver secondResolver = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
+        Resolver ipResolver;
         try {
-            ipResolver = new f_2(InetAddress.getByName("119.29.29.29"));
+            ipResolver = new Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {
             e.printStackTrace();
             ipResolver = null;
         }
-        return new com.qiniu.android.dns.b_2(g_2.l, new d_2[]{firstResolver, secondResolver, ipResolver});
+        return new com.qiniu.android.dns.DnsManager(NetworkInfo.normal, new IResolver[]{firstResolver, secondResolver, ipResolver});
     }
 
     private void getintent() {
@@ -1031,9 +1032,9 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     private void saveAudioMsg(final String htmlContent, String msgClassId, String memberId, String userName, String headPic, final MessageListBody mTextMsgBody) {
         ApiRetrofit.getInstance().getApiService()
                 .saveAudioMsg(0, 1, htmlContent, 0, msgClassId, memberId, userName, headPic)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<SaveResultBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SaveResultBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1082,7 +1083,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
             unregisterReceiver(networkConnectChangedReceiver);
 
         }
-        c_2.e().f(this);//取消订阅者
+        EventBus.getDefault().unregister(this);//取消订阅者
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -1383,9 +1384,9 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     private void addfell(String msg) {
         ApiRetrofit.getInstance().getApiService()
                 .saveFeelInfo(MainActivity.memberId, 0, 3, ZBActivity.startliveid, msg, MainActivity.coid)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         String aa = e.toString() + "==";
@@ -1416,7 +1417,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
     }
 
-    @org.greenrobot.eventbus.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(String event) {
         if (event.equals("GiftMessage")) {
             if (mHeartLayoutWatch == null) {
@@ -1481,7 +1482,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
             }
         } else if (event.equals("forbiddenTalkForAllMembersByAdmin")) {
             SharedPreferencesUtils.setParam(this, "canspeak", true);
-            c_2.e().c("forbiddenTalkForAllMembersByAdminad");
+            EventBus.getDefault().post("forbiddenTalkForAllMembersByAdminad");
             ToastCustom toast = ToastCustom.makeText(this, "全员禁言", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -1526,7 +1527,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     }
 
 
-    @org.greenrobot.eventbus.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
         if (event.equals("CLOSE_LIVE")) {
             finish();
@@ -1569,7 +1570,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
     }
 
-    @org.greenrobot.eventbus.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventMe(PortEventNoSpeakBean portEventNoSpeakBean) {
 
         if (portEventNoSpeakBean.getAction().equals("SEND_OPEN_SHUTUP_userid_MESSAGE")) {
@@ -1623,7 +1624,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     }
 
     private void sendrecoverMessage() {
-        c_2.e().c("SEND_CLOSE_SHUTUP_MESSAGE");
+        EventBus.getDefault().post("SEND_CLOSE_SHUTUP_MESSAGE");
     }
 
     final Handler mHandler = new Handler();
@@ -1657,16 +1658,16 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
     public void webSocket() {
         if (webSocket != null) return;
-        z client;
-        client = new z.b_2()
-                .c(3, TimeUnit.SECONDS)
-                .d(3, TimeUnit.SECONDS)
-                .a(3, TimeUnit.SECONDS)
-                .a();
-        c0 request = new c0.a_2()
-                .b("ws:/203.0.113.10:11380/message/live2?liveid=" + startliveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
-                .a();
-        webSocket = client.a(request, new j0() {
+        OkHttpClient client;
+        client = new OkHttpClient.Builder()
+                .readTimeout(3, TimeUnit.SECONDS)
+                .writeTimeout(3, TimeUnit.SECONDS)
+                .connectTimeout(3, TimeUnit.SECONDS)
+                .build();
+        Request request = new Request.Builder()
+                .url(System.getProperty("backend.url", "ws:/203.0.113.10:11380/") + "message/live2?liveid=" + startliveid + "&uid=" + ExamAdminApplication.sharedPreferences.readMemberId())
+                .build();
+        webSocket = client.newWebSocket(request, new WebSocketListener() {
             /**
              * Socket 连接失败
              * @param webSocket
@@ -1674,7 +1675,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
              * @param response
              */
             @Override
-            public void onFailure(i0 webSocket, Throwable t, e0 response) {
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 String aa = "Socket:连接失败" + t;
                 webSocket.cancel();
                 ZBActivity.this.webSocket = null;
@@ -1687,7 +1688,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
              * @param text
              */
             @Override
-            public void onMessage(i0 webSocket, String text) {
+            public void onMessage(WebSocket webSocket, String text) {
                 String aa = "Socket 信息:" + text;
                 if (!TextUtils.isEmpty(text)) {
                     try {
@@ -1713,7 +1714,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
              * @param bytes
              */
             @Override
-            public void onMessage(i0 webSocket, p.f_2 bytes) {
+            public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
                 String aa = "Socket 信息二进制" + bytes;
             }
 
@@ -1723,22 +1724,22 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
              * @param response
              */
             @Override
-            public void onOpen(i0 webSocket, e0 response) {
+            public void onOpen(WebSocket webSocket, Response response) {
                 isCancel = false;
                 sendMessage(webSocket, 1, "直播开始");
             }
 
             @Override
-            public void onClosing(i0 webSocket, int code, String reason) {
+            public void onClosing(WebSocket webSocket, int code, String reason) {
 
             }
 
             @Override
-            public void onClosed(i0 webSocket, int code, String reason) {
+            public void onClosed(WebSocket webSocket, int code, String reason) {
 
             }
         });
-        client.h().b().shutdown();
+        client.dispatcher().executorService().shutdown();
     }
 
     /**
@@ -1746,7 +1747,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
      *
      * @param msContent
      */
-    public void sendMessage(i0 webSocket, final int type, String msContent) {
+    public void sendMessage(WebSocket webSocket, final int type, String msContent) {
         if (webSocket == null || isCancel) {
             webSocket();
             return;
@@ -1991,9 +1992,9 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     private void getAudioMsgList(int msgClassId, final int sign, int countNums, final int timeTip, String memberId) {
         ApiRetrofit.getInstance().getApiService()
                 .getAudioMsgList(msgClassId, 1, sign, countNums, timeTip, memberId)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<MsgListSocketBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<MsgListSocketBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         String aa = e.toString() + "==";
@@ -2336,11 +2337,11 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
         }
 
         String s1 = new Gson().toJson(watchUpBean);
-        d0 body = d0.create(x.b("application/json"), s1);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), s1);
         ApiRetrofit.getInstance().getApiService().addWatchClass(body)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -2531,7 +2532,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                     isligth = false;
                     ligth_kai.setVisibility(View.GONE);
                     ligth_guan.setVisibility(View.VISIBLE);
-                    c_2.e().c("closelight");
+                    EventBus.getDefault().post("closelight");
 
                 }
             }
@@ -2604,7 +2605,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                 tv_houzhi.setTextColor(mContext.getResources().getColor(R.color.qianlan));
                 linear_qianzhi.setVisibility(View.GONE);
                 linear_houzhi.setVisibility(View.VISIBLE);
-                c_2.e().c("openhouzhi");
+                EventBus.getDefault().post("openhouzhi");
 
                 if (ISBack) {
                     ISBack = false;
@@ -2702,9 +2703,9 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
         ApiRetrofit.getInstance().getApiService()
                 .startlive(url + "/" + str)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String aa = e.toString() + "==";
@@ -2716,7 +2717,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                         String aa = response.body + "==";
                         String bb = response.code + "==";
 
-                        networkConnectChangedReceiver = new NetworkConnectChangedReceiver(new NetworkConnectChangedReceiver.Iswifi() {
+                        networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                             @Override
                             public void isduankai(int flag) {
                                 ISwifi = flag;
@@ -2781,9 +2782,9 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
         ApiRetrofit.getInstance().getApiService()
                 .endlive(url + "/" + str + "/" + "1")
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String aa = e.toString() + "==";
@@ -2807,9 +2808,9 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
         ApiRetrofit.getInstance().getApiService()
                 .getAllBanSpeak(startliveid + "", 0, null, 1, 5)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -2934,7 +2935,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
      * 发送开启全员禁言消息
      */
     private void SendMessage() {
-        c_2.e().c("SEND_OPEN_SHUTUP_MESSAGE");
+        EventBus.getDefault().post("SEND_OPEN_SHUTUP_MESSAGE");
     }
 
 

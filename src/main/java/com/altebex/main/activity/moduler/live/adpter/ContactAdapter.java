@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.Utils.LogUtils;
-import com.altebex.main.activity.Utils.Utils;
+import com.altebex.main.activity.Utils.PinyinUtils;
 import com.altebex.main.activity.moduler.live.modle.Contact;
 import com.altebex.main.activity.views.ContactComparator;
 
@@ -86,7 +86,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		// 先保存联系人姓名和拼音到map和list
 		Map<String, Contact> contactsMap = new HashMap<String, Contact>();
 		for (int i = 0; i < mContactNames.length; i++) {
-			String pingyin = Utils.getPingYin(mContactNames[i].getmName());
+			String pingyin = PinyinUtils.getPingYin(mContactNames[i].getmName());
 			// The key is the pinyin. When two contacts share a pinyin, the later one wins, and
 			// both list entries produce a row for it.
 			contactsMap.put(pingyin, mContactNames[i]);

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows remark entries as "name: content" rows. It stores the caller's list itself rather than a
  * copy, so every add, remove and update here also changes the caller's list.
  */
-public class CsWatchAdapter extends RecyclerView.g_2<CsWatchAdapter.MyViewHolder> {
+public class CsWatchAdapter extends RecyclerView.Adapter<CsWatchAdapter.MyViewHolder> {
 
     private Context mContext;
     private LayoutInflater mInflater;
@@ -149,7 +149,7 @@ public class CsWatchAdapter extends RecyclerView.g_2<CsWatchAdapter.MyViewHolder
         return myViewHolder;
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView mTextViewName;
         private TextView message_text;
         private RelativeLayout relative;

@@ -13,15 +13,15 @@ import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.moduler.task.FeelListBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * Binds remark entries into item_experience rows: avatar, name, creation time and content.
  */
-public class ExperienceAdapter extends g_2<FeelListBean.ResultBean.RemarkListBean> {
+public class ExperienceAdapter extends HelperRecyclerViewAdapter<FeelListBean.ResultBean.RemarkListBean> {
     private int maxLines;
     private Context mContent;
     private int pos;
@@ -34,7 +34,7 @@ public class ExperienceAdapter extends g_2<FeelListBean.ResultBean.RemarkListBea
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, FeelListBean.ResultBean.RemarkListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, FeelListBean.ResultBean.RemarkListBean item) {
 
         // The field is overwritten on every bind. The click listener below uses this row's item,
         // so each avatar opens its own person.

@@ -19,7 +19,7 @@ import java.util.List;
  * One adapter instance is the click listener for three icons in every row. It reports which icon
  * was tapped and the row position to a single ViewOnItemClickListener.
  */
-public class ExperienceAdaptertwo extends RecyclerView.g_2 implements View.OnClickListener {
+public class ExperienceAdaptertwo extends RecyclerView.Adapter implements View.OnClickListener {
     private int maxLines;
     private Context mContent;
     private int pos;
@@ -38,7 +38,7 @@ public class ExperienceAdaptertwo extends RecyclerView.g_2 implements View.OnCli
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         FeelListBean.ResultBean.RemarkListBean item = data.get(position);
 
@@ -123,12 +123,12 @@ public class ExperienceAdaptertwo extends RecyclerView.g_2 implements View.OnCli
 
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContent).inflate(R.layout.item_experience_two, parent, false);
         return new MyViewHolder(view);
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imag_pic;
         ImageView imag_zhiding;

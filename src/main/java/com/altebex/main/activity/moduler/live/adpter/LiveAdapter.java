@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Lists live sessions in item_live rows, with state codes 0–5 mapped to a label and a background
  * color.
  */
-public class LiveAdapter extends g_2<AllLiveBean.BodyBean.ResultBean> {
+public class LiveAdapter extends HelperRecyclerViewAdapter<AllLiveBean.BodyBean.ResultBean> {
 
 
     /**
@@ -174,7 +174,7 @@ public class LiveAdapter extends g_2<AllLiveBean.BodyBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, AllLiveBean.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, AllLiveBean.BodyBean.ResultBean item) {
         tv_content = helper.getView(R.id.tv_content);
         tv_state = helper.getView(R.id.tv_state);
         linear_all = helper.getView(R.id.linear_all);
@@ -186,7 +186,7 @@ public class LiveAdapter extends g_2<AllLiveBean.BodyBean.ResultBean> {
 
 
         int liState = item.getLiState();
-        d_2.f(imag_all.getContext()).a(item.getLiLogo()).a(com.bumptech.glide.r.r.e.c_2.d()).a(imag_all);
+        Glide.with(imag_all.getContext()).load(item.getLiLogo()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imag_all);
         tv_content.setText(item.getLiName());
 
         tv_teacher.setText("主讲人:"+item.getSpeakerName());

@@ -9,15 +9,15 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * Session list with two row layouts, chosen by position.
  */
-public class LiveListAdapter extends g_2<AllLiveBean.BodyBean.ResultBean> {
+public class LiveListAdapter extends HelperRecyclerViewAdapter<AllLiveBean.BodyBean.ResultBean> {
     private Context mContext;
     private ImageView imgCover;
     private TextView tvTitle;
@@ -36,7 +36,7 @@ public class LiveListAdapter extends g_2<AllLiveBean.BodyBean.ResultBean> {
 
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, AllLiveBean.BodyBean.ResultBean data) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, AllLiveBean.BodyBean.ResultBean data) {
         img_type = helper.getView(R.id.img_type);
         view_line = helper.getView(R.id.view_line);
         tvTitle = helper.getView(R.id.tv_title);

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideRoundTransform;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * listener. The view fields hold the most recently bound row only. onClick finds its row from the
  * clicked view's tag, not from these fields.
  */
-public class MliveAdapter extends g_2<AllLiveBean.BodyBean.ResultBean> implements View.OnClickListener {
+public class MliveAdapter extends HelperRecyclerViewAdapter<AllLiveBean.BodyBean.ResultBean> implements View.OnClickListener {
     private TextView tv_content, tv_state;
     private LinearLayout linear_all, linear_back, linear_state, linear_change, linear_delete;
     private ImageView imag_all, imag_state, imag_change;
@@ -198,7 +198,7 @@ public class MliveAdapter extends g_2<AllLiveBean.BodyBean.ResultBean> implement
      */
     @SuppressLint("CheckResult")
     @Override
-    protected void HelperBindData(j_2 helper, int position, AllLiveBean.BodyBean.ResultBean itemData) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, AllLiveBean.BodyBean.ResultBean itemData) {
         //赋值
         tv_content = helper.getView(R.id.tv_content);
         tv_state = helper.getView(R.id.tv_state);
@@ -217,14 +217,14 @@ public class MliveAdapter extends g_2<AllLiveBean.BodyBean.ResultBean> implement
         int liState = itemData.getLiState();
         boolean liIsstart = itemData.isLiIsstart();
         boolean liIsrelook = itemData.isLiIsrelook();
-        com.bumptech.glide.u.g_2 options = new com.bumptech.glide.u.g_2();
-        options.e(R.mipmap.zhibojiazai);
-        options.b(R.mipmap.zhiboshibai);
-        options.b(new GlideRoundTransform(mContext, 4));
-        options.b(true);
-        options.a(i_2.b);
-        options.a(i_2.d);
-        d_2.f(mContext).a(itemData.getLiLogo()).a(options).a(imag_all);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.placeholder(R.mipmap.zhibojiazai);
+        options.error(R.mipmap.zhiboshibai);
+        options.transform(new GlideRoundTransform(mContext, 4));
+        options.skipMemoryCache(true);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(mContext).load(itemData.getLiLogo()).apply(options).into(imag_all);
         String dateToString = CommonUtils.getDateToString(itemData.getLiStartTime(), "MM/dd HH:mm:ss");
         tv_time.setText("开始时间：" + dateToString);
         tv_content.setText(itemData.getLiName());

@@ -1,18 +1,18 @@
 package com.altebex.main.activity.moduler.live.adpter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.altebex.main.activity.moduler.live.fragment.ManagerLivefragment;
 
 import java.util.List;
 
-public class MylivePagerAdapter extends k_2 {
+public class MylivePagerAdapter extends FragmentStatePagerAdapter {
     private List<String> title;
     private String[] titleString;
     private List<Fragment> list;
-    public MylivePagerAdapter(g_2 fm, List<String> title) {
+    public MylivePagerAdapter(FragmentManager fm, List<String> title) {
         super(fm);
         this.title = title;
     }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.live.modle.LivePersonBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * Binds online people to item_canyu, showing a round avatar and the user name.
  */
-public class PersonAdapter extends g_2<LivePersonBean.BodyBean.ResultBean.OnlinelistBean> {
+public class PersonAdapter extends HelperRecyclerViewAdapter<LivePersonBean.BodyBean.ResultBean.OnlinelistBean> {
     private Context mContext;
     private TextView tv_name;
     private ImageView imag_person;
@@ -25,7 +25,7 @@ public class PersonAdapter extends g_2<LivePersonBean.BodyBean.ResultBean.Online
         mContext = context;
     }
     @Override
-    protected void HelperBindData(j_2 helper, int position, LivePersonBean.BodyBean.ResultBean.OnlinelistBean itemData) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, LivePersonBean.BodyBean.ResultBean.OnlinelistBean itemData) {
         //赋值
 
 

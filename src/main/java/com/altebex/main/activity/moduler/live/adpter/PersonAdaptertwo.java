@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.live.modle.LivePersonBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * Binds offline people to item_canyu, showing a round avatar and the user name.
  */
-public class PersonAdaptertwo extends g_2<LivePersonBean.BodyBean.ResultBean.OfflinelistBean> {
+public class PersonAdaptertwo extends HelperRecyclerViewAdapter<LivePersonBean.BodyBean.ResultBean.OfflinelistBean> {
     private Context mContext;
     private TextView tv_name;
     private ImageView imag_person;
@@ -25,7 +25,7 @@ public class PersonAdaptertwo extends g_2<LivePersonBean.BodyBean.ResultBean.Off
         mContext = context;
     }
     @Override
-    protected void HelperBindData(j_2 helper, int position, LivePersonBean.BodyBean.ResultBean.OfflinelistBean itemData) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, LivePersonBean.BodyBean.ResultBean.OfflinelistBean itemData) {
         //赋值
 
 

@@ -1,8 +1,8 @@
 package com.altebex.main.activity.moduler.live.adpter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  * Pages come from the given fragment list. Titles come from either a list or an array, depending
  * on which constructor was used.
  */
-public class ReadorNoReadViewPagerAdapter extends k_2 {
+public class ReadorNoReadViewPagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<String> title;
 	private String[] titleString;
 	private List<Fragment> list;
-	public ReadorNoReadViewPagerAdapter(g_2 fm,
+	public ReadorNoReadViewPagerAdapter(FragmentManager fm,
                                         List<Fragment> list, List<String> title) {
 		super(fm);
 		this.list = list;
 		this.title = title;
 	}
 
-	public ReadorNoReadViewPagerAdapter(g_2 fm,
+	public ReadorNoReadViewPagerAdapter(FragmentManager fm,
                                         List<Fragment> list, String[] titleString) {
 		super(fm);
 		this.list = list;

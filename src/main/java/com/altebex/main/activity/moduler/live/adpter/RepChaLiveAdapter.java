@@ -19,7 +19,7 @@ import com.altebex.main.activity.Utils.LogUtils;
 import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.live.dialog.MyNowliveDialog;
 import com.altebex.main.activity.moduler.live.modle.ChatLiveBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.response.ResultResponse;
 import com.altebex.main.activity.views.ToastCustom;
 
@@ -27,16 +27,16 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Chat list for a live session. Each row shows sender and text and, for anyone but the system
  * sender, either the mute button (no_reply_img) or the muted label (tv_jinyan_on), chosen from the
  * item's isjinyan (everyone muted) and isone (this member muted) flags.
  */
-public class RepChaLiveAdapter extends RecyclerView.g_2<RepChaLiveAdapter.MyViewHolder> {
+public class RepChaLiveAdapter extends RecyclerView.Adapter<RepChaLiveAdapter.MyViewHolder> {
     private Context mContext;
     private LayoutInflater mInflater;
     private List<ChatLiveBean> list;
@@ -70,15 +70,15 @@ public class RepChaLiveAdapter extends RecyclerView.g_2<RepChaLiveAdapter.MyView
         // arrives, so it uses whatever row is at that index by then.
         String targetChatsender = list.get(position).getMemberid();
 
-        String url ="https://api.example/co_api/live/setspeakstate/" + liveid + "/" + createmid + "/" + targetChatsender + "/" + type;
+        String url =System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/" + liveid + "/" + createmid + "/" + targetChatsender + "/" + type;
 
         LogUtils.e("单人禁言URL=", "" + url);
 
         ApiRetrofit.getInstance().getApiService()
                 .setspeakstate(url)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -200,7 +200,7 @@ public class RepChaLiveAdapter extends RecyclerView.g_2<RepChaLiveAdapter.MyView
         return list != null && list.size() > 0 ? list.size() : 0;
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout relative;
         private LinearLayout no_reply_img;
         private TextView not_reply_title;

@@ -20,7 +20,7 @@ import java.util.List;
  * List of muted members, each row showing a name and avatar. A tap on tv_huifu is reported to the
  * listener as ViewName.BJ with the row's position.
  */
-public class ShutupAdpter extends RecyclerView.g_2 implements View.OnClickListener {
+public class ShutupAdpter extends RecyclerView.Adapter implements View.OnClickListener {
     private List<ShutUpBean.BodyBean.ResultBean> list;
     private Context mContext;
 
@@ -36,7 +36,7 @@ public class ShutupAdpter extends RecyclerView.g_2 implements View.OnClickListen
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         myViewHolder.tv_name.setText(list.get(position).getMename());
         GlideDownLoadImage.getInstance().myloadCircleImage(list.get(position).getHeadPic(), myViewHolder.imag_head);
@@ -49,13 +49,13 @@ public class ShutupAdpter extends RecyclerView.g_2 implements View.OnClickListen
 
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(mContext).inflate(R.layout.item_shutup, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(viewItem);
         return viewHolder;
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView imag_head;
         TextView tv_name;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.altebex.main.activity.R;
 
@@ -53,7 +53,7 @@ public class CloseliveDialog {
         mDialog.dismiss();
     }
 
-    public void setOnDismissListener(@i0 DialogInterface.OnDismissListener listener) {
+    public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
         mDialog.setOnDismissListener(listener);
     }
 

@@ -11,8 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.annotation.i0;
-import androidx.fragment.app.b_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +26,7 @@ import java.util.List;
  * Dialog fragment that fills the screen from the bottom and shows a ViewPager with a single "参与详情"
  * tab.
  */
-public class LiveDialg  extends b_2 {
+public class LiveDialg  extends DialogFragment {
     private TabLayout show_mylive_tab;
     private List<String> tabs;
     private MylivePagerAdapter mylivePagerAdapter;
@@ -50,16 +50,16 @@ public class LiveDialg  extends b_2 {
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The style must be set before the dialog is created, which is why it comes before
         // super.onCreate.
         setStyle(STYLE_NO_TITLE, R.style.MyDialog);
         super.onCreate(savedInstanceState);
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.activity_show_viewpager,null);
         // Requesting a window feature only works before the dialog's content is set, and that
         // happens after this method returns.

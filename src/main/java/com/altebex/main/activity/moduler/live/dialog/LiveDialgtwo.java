@@ -11,8 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.annotation.i0;
-import androidx.fragment.app.b_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +26,7 @@ import java.util.List;
  * Same bottom, full-screen dialog as LiveDialg, but with one "管理直播" tab backed by
  * MylivePagerAdaptertwo.
  */
-public class LiveDialgtwo extends b_2 {
+public class LiveDialgtwo extends DialogFragment {
     private TabLayout show_mylive_tab;
     private List<String> tabs;
     private ViewPager show_viewpager;
@@ -58,15 +58,15 @@ public class LiveDialgtwo extends b_2 {
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The style must be applied before the dialog exists, so it precedes super.onCreate.
         setStyle(STYLE_NO_TITLE, R.style.MyDialog);
         super.onCreate(savedInstanceState);
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.activity_show_viewpager,null);
         // A window feature can only be requested before content is set, which happens after
         // onCreateView returns.

@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.i0;
-import androidx.fragment.app.b_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,11 +46,11 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-public class LivePersonDialog extends b_2 {
+public class LivePersonDialog extends DialogFragment {
 
     ContactAdapter contactAdapter;
 
@@ -100,17 +100,17 @@ public class LivePersonDialog extends b_2 {
 
     private View inflate;
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState){
+    public void onCreate(@Nullable Bundle savedInstanceState){
         // 1 = no-title dialog style
         setStyle(1, R.style.MyDialog);
         super.onCreate(savedInstanceState);
 
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @i0 ViewGroup container,
-                             @i0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
 
         // Inflated without a parent, so the root's layout params are not applied. The window size
         // is set in onStart instead.
@@ -284,9 +284,9 @@ public class LivePersonDialog extends b_2 {
         String text = "getAllBanSpeak: " + liveid;
         ApiRetrofit.getInstance().getApiService()
                 .getAllBanSpeak(""+liveid,1,null,1,100)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(  new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(  new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -423,9 +423,9 @@ public class LivePersonDialog extends b_2 {
 
         ApiRetrofit.getInstance().getApiService()
                 .getAllBanSpeak(""+liveid,1,search,1,100)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(  new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(  new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -518,7 +518,7 @@ public class LivePersonDialog extends b_2 {
     }
 
     private void sendshutupMessage(int userid,String name){
-        org.greenrobot.eventbus.c_2.e().c(new PortEventNoSpeakBean("SEND_OPEN_SHUTUP_userid_MESSAGE",userid,name));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PortEventNoSpeakBean("SEND_OPEN_SHUTUP_userid_MESSAGE",userid,name));
     }
 
     /**
@@ -529,7 +529,7 @@ public class LivePersonDialog extends b_2 {
 
         for(int i=0;i<userid.size();i++){
 
-            org.greenrobot.eventbus.c_2.e().c(new PortEventNoSpeakBean("SEND_OPEN_SHUTUP_userid_MESSAGE",userid.get(i),name.get(i)));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PortEventNoSpeakBean("SEND_OPEN_SHUTUP_userid_MESSAGE",userid.get(i),name.get(i)));
 
         }
     }
@@ -542,9 +542,9 @@ public class LivePersonDialog extends b_2 {
 
         ApiRetrofit.getInstance().getApiService()
                 .setNoSpeakStateList(liveId,administratorId,isopen)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -565,7 +565,7 @@ public class LivePersonDialog extends b_2 {
                         // close, then per-member events go out with namelist and a toast is shown.
                         // getContext() is called after dismiss().
                         if (jsonObjectResultResponse.code == 200) {
-                            org.greenrobot.eventbus.c_2.e().c("jinyanlist");
+                            org.greenrobot.eventbus.EventBus.getDefault().post("jinyanlist");
                             dismiss();
                             downLoadDialog.dismiss();
                           sendshutupMessagelist(memberId,namelist);

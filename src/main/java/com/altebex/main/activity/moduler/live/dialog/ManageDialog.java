@@ -21,7 +21,7 @@ import com.altebex.main.activity.Utils.LogUtils;
 import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.live.activity.LiveExplainActivitytwo;
 import com.altebex.main.activity.moduler.live.modle.ShutUpBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.videolive.adapter.NotalkAdaptertwo;
 import com.altebex.main.activity.moduler.videolive.bean.NotalkBean;
 import com.altebex.main.activity.response.ResultResponse;
@@ -66,7 +66,7 @@ public class ManageDialog implements View.OnClickListener {
      */
     public static String liveid = "";
     private View view_line;
-    String endurl = "https://api.example/co_api/live/endlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive";
     String Groupid;
     private BaseDialog setdialog;
 
@@ -396,7 +396,7 @@ public class ManageDialog implements View.OnClickListener {
 
         String TAGURL = "https://api.example/co_api/live/setspeakstate/" + id + "/" + id1 + "/" + type + "/" + type2;
         LogUtils.e("TAGURL=", TAGURL);
-        ApiRetrofit.getInstance().getApiService().setspeakstate("https://api.example/co_api/live/setspeakstate/" + id + "/" + id1 + "/" + type + "/" + type2)
+        ApiRetrofit.getInstance().getApiService().setspeakstate(System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/" + id + "/" + id1 + "/" + type + "/" + type2)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
             @Override

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 /**
  * Bottom dialog listing the members who may not speak in one live session. It builds and shows
@@ -92,8 +92,8 @@ public class ShutupListDialog implements View.OnClickListener {
         // Asks for page 1 with a page size of 1000, so every banned member is expected in one
         // response. Nothing here requests further pages.
         ApiRetrofit.getInstance().getApiService().getAllBanSpeak(liveid + "", 0, null, 1, 1000)
-                .d(r.t.Schedulers.c()).a(r.l.e.AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -174,7 +174,7 @@ public class ShutupListDialog implements View.OnClickListener {
     private void sendopenMessage(int pMemberid, String pMename) {
         // The fixed tag string lets subscribers tell this unban notice apart from other
         // PortEventNoSpeakBean events.
-        EventBus.e().c( new PortEventNoSpeakBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", pMemberid,pMename));
+        EventBus.getDefault().post( new PortEventNoSpeakBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", pMemberid,pMename));
     }
 
     /**
@@ -184,7 +184,7 @@ public class ShutupListDialog implements View.OnClickListener {
      */
     private void setspeakstate(int liveid, String memberid, int type, int memberid1, String pMename) {
         LogUtils.e("单人禁言URL=","https://api.example/co_api/live/setspeakstate/" + liveid + "/" + memberid + "/" + memberid1+"/"+type);
-        ApiRetrofit.getInstance().getApiService().setspeakstate("https://api.example/co_api/live/setspeakstate/"+liveid + "/" + memberid + "/" + memberid1+"/"+type).d(r.t.Schedulers.c()).a(r.l.e.AndroidSchedulers.a()).a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().setspeakstate(System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/"+liveid + "/" + memberid + "/" + memberid1+"/"+type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
             }
@@ -234,10 +234,10 @@ public class ShutupListDialog implements View.OnClickListener {
             // for whoever handles the add action.
             case R.id.tv_add:
                 if(ISZB){
-                    EventBus.e().c( "showLivePersonDialog");
+                    EventBus.getDefault().post( "showLivePersonDialog");
                     mDialog.dismiss();
                 }else {
-                    EventBus.e().c( "ManageLivePersonDialog");
+                    EventBus.getDefault().post( "ManageLivePersonDialog");
                     mDialog.dismiss();
                 }
                 break;

@@ -18,7 +18,7 @@ import com.altebex.main.activity.moduler.live.activity.LiveExplainActivitytwo;
 import com.altebex.main.activity.moduler.live.adpter.LiveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.pressnter.AllLivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.zhouyou.recyclerview.XRecyclerView;
 
@@ -74,7 +74,7 @@ public class Alllive_Fragment extends BaseFragment<AllLivePresenter> implements 
     @Override
     public void onError(int code) {
         clearLoading();
-        xrcyc.h();
+        xrcyc.refreshComplete();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class Alllive_Fragment extends BaseFragment<AllLivePresenter> implements 
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
                 xrcyc.setVisibility(View.GONE);
@@ -100,10 +100,10 @@ public class Alllive_Fragment extends BaseFragment<AllLivePresenter> implements 
             // A page with fewer than 10 rows is treated as the last one. For example, 25 sessions
             // arrive as 10, 10 and 5, and the third load ends paging.
             if (result.size() < 10) {
-                xrcyc.a("拼命加载中", "");
+                xrcyc.setFootViewText("拼命加载中", "");
                 xrcyc.setNoMore(true);
             } else {
-                xrcyc.f();
+                xrcyc.loadMoreComplete();
             }
             LiveAdapter.notifyDataSetChanged();
         }
@@ -136,7 +136,7 @@ public class Alllive_Fragment extends BaseFragment<AllLivePresenter> implements 
         LiveAdapter = new LiveAdapter(list, getContext());
         LiveAdapter.setHasStableIds(true);
         xrcyc.setAdapter(LiveAdapter);
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.OnItemClickListener() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 LogUtils.e("asd", "setOnItemClickListener");

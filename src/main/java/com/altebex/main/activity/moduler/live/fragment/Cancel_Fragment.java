@@ -18,7 +18,7 @@ import com.altebex.main.activity.moduler.live.activity.LiveExplainActivitytwo;
 import com.altebex.main.activity.moduler.live.adpter.LiveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.pressnter.LivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.zhouyou.recyclerview.XRecyclerView;
 
@@ -61,7 +61,7 @@ public class Cancel_Fragment extends BaseFragment<LivePresenter> implements IAll
         LiveAdapter = new LiveAdapter(list, getContext());
         LiveAdapter.setHasStableIds(true);
         xrcyc.setAdapter(LiveAdapter);
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.OnItemClickListener() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 LogUtils.e("atg", "setOnItemClickListener");
@@ -107,7 +107,7 @@ public class Cancel_Fragment extends BaseFragment<LivePresenter> implements IAll
     @Override
     public void onError(int code) {
         clearLoading();
-        xrcyc.h();
+        xrcyc.refreshComplete();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class Cancel_Fragment extends BaseFragment<LivePresenter> implements IAll
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
                 xrcyc.setVisibility(View.GONE);
@@ -133,10 +133,10 @@ public class Cancel_Fragment extends BaseFragment<LivePresenter> implements IAll
         if (isupdown == 2) {
             list.addAll(result);
             if (result.size() < 10) {
-                xrcyc.a("拼命加载中", "");
+                xrcyc.setFootViewText("拼命加载中", "");
                 xrcyc.setNoMore(true);
             } else {
-                xrcyc.f();
+                xrcyc.loadMoreComplete();
             }
             LiveAdapter.notifyDataSetChanged();
         }

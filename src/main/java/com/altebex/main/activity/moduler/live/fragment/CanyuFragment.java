@@ -15,16 +15,16 @@ import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.live.adpter.PersonAdapter;
 import com.altebex.main.activity.moduler.live.modle.LivePersonBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the participants of the live whose id was saved under "LiveID". Only pull-to-refresh is
@@ -48,9 +48,9 @@ public class CanyuFragment extends BaseFragment {
     private void OnAndOffLineUsers(String url, int livId) {
         String path = url + livId;
         ApiRetrofit.getInstance().getApiService().getOnAndOffLineUsers(url + livId)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<LivePersonBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<LivePersonBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         clearLoading();
@@ -58,7 +58,7 @@ public class CanyuFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable s) {
-                        xrcyc.h();
+                        xrcyc.refreshComplete();
                         clearLoading();
                         String ss = s.toString() + "==";
                     }
@@ -66,7 +66,7 @@ public class CanyuFragment extends BaseFragment {
                     @Override
                     public void onNext(ResultResponse<LivePersonBean.BodyBean> rrr) {
                         clearLoading();
-                        xrcyc.h();
+                        xrcyc.refreshComplete();
                         // Each response replaces list rather than adding to it, so repeated
                         // refreshes never duplicate entries.
                         list.clear();

@@ -18,7 +18,7 @@ import com.altebex.main.activity.moduler.live.activity.LiveExplainActivitytwo;
 import com.altebex.main.activity.moduler.live.adpter.LiveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.pressnter.LivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.zhouyou.recyclerview.XRecyclerView;
 
@@ -68,7 +68,7 @@ public class LiveIng_Fragment extends BaseFragment<LivePresenter> implements IAl
         xrcyc.setAdapter(LiveAdapter);
 
 
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
                 LogUtils.e("atg","setOnItemClickListener");
@@ -136,7 +136,7 @@ public class LiveIng_Fragment extends BaseFragment<LivePresenter> implements IAl
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             }else {
                 xrcyc.setVisibility(View.GONE);
@@ -148,10 +148,10 @@ public class LiveIng_Fragment extends BaseFragment<LivePresenter> implements IAl
             // Fewer than 10 items is treated as the last page, so the server's page size decides
             // when loading stops.
             if(result.size()<10){
-               xrcyc.a("拼命加载中","");
+               xrcyc.setFootViewText("拼命加载中","");
                 xrcyc.setNoMore(true);
             }else {
-               xrcyc.f();              // 加载更多回调
+               xrcyc.loadMoreComplete();              // 加载更多回调
             }
             LiveAdapter.notifyDataSetChanged();
         }
@@ -165,7 +165,7 @@ public class LiveIng_Fragment extends BaseFragment<LivePresenter> implements IAl
     @Override
     public void onError(int code) {
         clearLoading();
-         xrcyc.h();
+         xrcyc.refreshComplete();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.altebex.main.activity.moduler.live.activity.LiveExplainActivitytwo;
 import com.altebex.main.activity.moduler.live.adpter.LiveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.pressnter.LivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class Liveed_Fragment extends BaseFragment<LivePresenter> implements IAll
         xrcyc.setAdapter(LiveAdapter);
 
 
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
                 LogUtils.e("atg","setOnItemClickListener");
@@ -122,7 +122,7 @@ public class Liveed_Fragment extends BaseFragment<LivePresenter> implements IAll
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
-                xrcyc.h();          // 刷新更多回调
+                xrcyc.refreshComplete();          // 刷新更多回调
                 LiveAdapter.notifyDataSetChanged();
             }else {
                 xrcyc.setVisibility(View.GONE);
@@ -135,11 +135,11 @@ public class Liveed_Fragment extends BaseFragment<LivePresenter> implements IAll
             // A page shorter than 10 items is taken as the end, and further load-more is switched
             // off.
             if(result.size()<10){
-               xrcyc.a("拼命加载中","");
+               xrcyc.setFootViewText("拼命加载中","");
                 xrcyc.setNoMore(true);
 
             }else {
-               xrcyc.f();              // 加载更多回调
+               xrcyc.loadMoreComplete();              // 加载更多回调
             }
 
             // Unlike refresh, load-more hands the page to the adapter instead of adding it to list

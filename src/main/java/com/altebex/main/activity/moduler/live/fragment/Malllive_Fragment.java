@@ -29,7 +29,7 @@ import com.altebex.main.activity.moduler.live.adpter.MliveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.modle.SetExperBena;
 import com.altebex.main.activity.moduler.live.pressnter.MallLivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.AndroidSchedulers;
-import r.t.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists live sessions page by page. Every row action goes through a confirmation dialog, and every
@@ -91,9 +91,9 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
      */
     private void closelive(int liveid) {
         ApiRetrofit.getInstance().getApiService().closeLive(liveid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -127,9 +127,9 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
      */
     private void deleteLive(int liveid) {
         ApiRetrofit.getInstance().getApiService().deleteLive(liveid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -160,7 +160,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
     /**
      * endlive appends "/<id>/1", so id 42 gives ".../endlive/42/1".
      */
-    String endurl = "https://api.example/co_api/live/endlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive";
 
     /**
      * Only a 200 reply refreshes the list. Any other code leaves the list as it is and shows no
@@ -168,9 +168,9 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
      */
     private void endlive(String url, String id) {
         ApiRetrofit.getInstance().getApiService().endlive(url + "/" + id + "/1")
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -207,9 +207,9 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
      */
     private void startandstop(int liid, int status, boolean isrelook) {
         ApiRetrofit.getInstance().getApiService().startandstop(liid, status, isrelook)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<SetExperBena.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SetExperBena.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -329,7 +329,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
                 @Override
                 public void onClick(View v) {
                     //关闭直播
-                    EventBus.e().c("Malllive_Fragment");
+                    EventBus.getDefault().post("Malllive_Fragment");
                     // false stops a started live here; sysc 5 sends true to open one.
                     startandstop(liveid, 1, false);
                     mShareDialog.dismiss();
@@ -355,7 +355,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
                 public void onClick(View v) {
                     //开启直播
                     String a = TAG;
-                    EventBus.e().c("Malllive_Fragment");
+                    EventBus.getDefault().post("Malllive_Fragment");
                     startandstop(liveid, 1, true);
                     mShareDialog.dismiss();
                 }
@@ -441,8 +441,8 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
 
     @Override
     public void initView(View mRoot) {
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -457,7 +457,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
 
 
 
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
 
@@ -582,7 +582,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().f(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -595,8 +595,8 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Every resume, including a return from the editor or the detail screen, drops the rows
         // and reloads page 1.
@@ -610,7 +610,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
     @Override
     public void onError(int code) {
         clearLoading();
-        xrcyc.h();
+        xrcyc.refreshComplete();
     }
 
     @Override
@@ -632,7 +632,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
                 // again after.
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(resultBeans);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
                 xrcyc.setVisibility(View.GONE);
@@ -645,10 +645,10 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
             // A page shorter than 10 rows is treated as the last one. For example, replies of 10,
             // 10 and 4 rows end loading on the third page.
             if (resultBeans.size() < 10) {
-                xrcyc.a("拼命加载中", "");
+                xrcyc.setFootViewText("拼命加载中", "");
                 xrcyc.setNoMore(true);
             } else {
-                xrcyc.f();
+                xrcyc.loadMoreComplete();
             }
 
             LiveAdapter.notifyDataSetChanged();

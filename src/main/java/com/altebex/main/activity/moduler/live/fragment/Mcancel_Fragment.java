@@ -25,11 +25,11 @@ import com.altebex.main.activity.moduler.live.adpter.MliveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.modle.SetExperBena;
 import com.altebex.main.activity.moduler.live.pressnter.LivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /*
  * 直播
@@ -308,7 +308,7 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
      * A row tap passes the live id and state to ManageLiveExplainActivity, and also stores the id
      * under "LiveID" in shared preferences.
      */
-    class RecyclerViewOnItemClickListener implements d_2.c_2 {
+    class RecyclerViewOnItemClickListener implements BaseRecyclerViewAdapter.OnItemClickListener {
 
         @Override
         public void onItemClick(View view, Object viewModel, int position) {
@@ -443,9 +443,9 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
         // If the response body reports success, the list is reloaded from page 1 in replace mode;
         // otherwise a failure toast is shown. Errors are not reported to the user.
         ApiRetrofit.getInstance().getApiService().startandstop(liveId, starttype, isStart)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<SetExperBena.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SetExperBena.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -479,9 +479,9 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
         // Success here means response code 200. On success the list is reloaded from page 1 in
         // replace mode before the toast; any other code shows the failure toast.
         ApiRetrofit.getInstance().getApiService().deleteLive(liveId)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }

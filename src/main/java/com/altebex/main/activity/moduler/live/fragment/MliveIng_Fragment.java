@@ -26,7 +26,7 @@ import com.altebex.main.activity.moduler.live.adpter.MliveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.modle.SetExperBena;
 import com.altebex.main.activity.moduler.live.pressnter.MlivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
@@ -36,9 +36,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 直播进行中
@@ -89,7 +89,7 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
         // Stable ids require MliveAdapter to return a distinct, unchanging id for each row.
         LiveAdapter.setHasStableIds(true);
         xrcyc.setAdapter(LiveAdapter);
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, Object item, int position) {
                 LogUtils.e("atg","setOnItemClickListener" );
@@ -217,9 +217,9 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
      */
     private void closelive(int liveID) {
         ApiRetrofit.getInstance().getApiService().closeLive(liveID)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -253,9 +253,9 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
      */
     private void startandstop(int LiType, int LiId, boolean isstart) {
         ApiRetrofit.getInstance().getApiService().startandstop(LiType, LiId, isstart)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<SetExperBena.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SetExperBena.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -283,9 +283,9 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
      */
     private void deleteLive(int LiveID) {
         ApiRetrofit.getInstance().getApiService().deleteLive(LiveID)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -326,7 +326,7 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
     public void onError(int errorCode) {
         clearLoading();
         // The list keeps the rows it already shows when a load fails.
-        xrcyc.h();
+        xrcyc.refreshComplete();
     }
 
     /**
@@ -342,7 +342,7 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result1);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
                 xrcyc.setVisibility(View.GONE);
@@ -354,10 +354,10 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
             // Fewer than 10 rows marks the last page. For example, 7 rows turns off load-more,
             // while exactly 10 lets another page be requested.
             if (result1.size() < 10) {
-                xrcyc.a("拼命加载中", "");
+                xrcyc.setFootViewText("拼命加载中", "");
                 xrcyc.setNoMore(true);
             } else {
-                xrcyc.f();
+                xrcyc.loadMoreComplete();
             }
             LiveAdapter.notifyDataSetChanged();
         }

@@ -27,7 +27,7 @@ import com.altebex.main.activity.moduler.live.adpter.MliveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.modle.SetExperBena;
 import com.altebex.main.activity.moduler.live.pressnter.MlivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
@@ -37,9 +37,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Tab for finished lives: every list request asks the presenter for status "2", and results fill
@@ -68,8 +68,8 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
      */
     private void deleteLive( int liId) {
         ApiRetrofit.getInstance().getApiService().deleteLive(liId)
-                .d(c_2.c()).a(a_2.a())  // 回调在主线程
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())  // 回调在主线程
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String er=e.toString()+"==";
@@ -108,8 +108,8 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
      */
     private void startandstop(int liId,int type,boolean isLiState) {
         ApiRetrofit.getInstance().getApiService().startandstop(liId,type,isLiState)
-                .d(c_2.c()).a(a_2.a())  // 回调在主线程
-                .a(new j_2<ResultResponse<SetExperBena.BodyBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())  // 回调在主线程
+                .subscribe(new Subscriber<ResultResponse<SetExperBena.BodyBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         String er=e.toString()+"==";
@@ -234,7 +234,7 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
         // rebound wrongly.
         LiveAdapter.setHasStableIds(true);
         xrcyc.setAdapter(LiveAdapter);
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, Object data, int position) {
                 LogUtils.e("atg","setOnItemClickListener");
@@ -274,7 +274,7 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
             }
         });
 
-        xrcyc.setLoadingListener(new XRecyclerView.d_2() {
+        xrcyc.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
             public void onRefresh() {
@@ -346,7 +346,7 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(lis);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
 
             }
@@ -360,11 +360,11 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
             // This assumes pages of 10. A short page marks the end. If the last page holds exactly
             // 10, the end is only found on the next, empty load.
             if(lis.size()<10){
-                xrcyc.a("拼命加载中","");
+                xrcyc.setFootViewText("拼命加载中","");
                 xrcyc.setNoMore(true);
             }
             else {
-                xrcyc.f();
+                xrcyc.loadMoreComplete();
             }
             // These rows go through the adapter rather than list, so paging relies on the adapter
             // sharing the list passed to it in initView.

@@ -29,7 +29,7 @@ import com.altebex.main.activity.moduler.live.adpter.MliveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.modle.SetExperBena;
 import com.altebex.main.activity.moduler.live.pressnter.MlivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements IAllLiveview {
     MliveAdapter LiveAdapter;
@@ -100,7 +100,7 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
                 @Override
                 public void onClick(View view) {
                     //结束直播
-                    EventBus.getDefault().c("MnotLive_Fragment");
+                    EventBus.getDefault().post("MnotLive_Fragment");
                     startandstop(id,1,false);
                     mShareDialog.dismiss();
                 }
@@ -182,7 +182,7 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
         LiveAdapter.setHasStableIds(true);
         xrcyc.setAdapter(LiveAdapter);
 
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 LogUtils.e("atg","setOnItemClickListener");
@@ -271,9 +271,9 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
      */
     private void startandstop(int liveid, int i, boolean b) {
         ApiRetrofit.getInstance().getApiService().startandstop(liveid,i, b)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<SetExperBena.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<SetExperBena.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -307,9 +307,9 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
     private void deleteLive( int liveId) {
 
         ApiRetrofit.getInstance().getApiService().deleteLive(liveId)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -390,7 +390,7 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
     public void onError(int errorCode) {
         // On failure the loading state is ended and the list is left as it was.
         clearLoading();
-        xrcyc.h();
+        xrcyc.refreshComplete();
     }
     @Override
     public void onSuccess(AllLiveBean.BodyBean allView) {
@@ -406,7 +406,7 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
                     list.clear();
                     LiveAdapter.notifyDataSetChanged();
                     list.addAll(list2);
-                    xrcyc.h();
+                    xrcyc.refreshComplete();
                     LiveAdapter.notifyDataSetChanged();
                     xrcyc.setVisibility(View.VISIBLE);
                     relative_no.setVisibility(View.GONE);
@@ -421,10 +421,10 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
                 // A page with fewer than 10 rows is treated as the last one. For example, 7 rows
                 // appended means load-more is switched off.
                 if (list2.size() < 10) {
-                    xrcyc.a("拼命加载中", "");
+                    xrcyc.setFootViewText("拼命加载中", "");
                     xrcyc.setNoMore(true);
                 } else {
-                    xrcyc.f();
+                    xrcyc.loadMoreComplete();
                 }
                 LiveAdapter.notifyDataSetChanged();
             }

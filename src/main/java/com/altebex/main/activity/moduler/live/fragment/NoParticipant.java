@@ -11,15 +11,15 @@ import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.live.adpter.NoParticAdapter;
 import com.altebex.main.activity.moduler.live.modle.LivePersonBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.response.ResultResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class NoParticipant extends BaseFragment {
 
@@ -81,9 +81,9 @@ public class NoParticipant extends BaseFragment {
     private void OnAndOffLineUsers(String urlPrefix, int liveId) {
         String ss=urlPrefix+liveId;
         ApiRetrofit.getInstance().getApiService().getOnAndOffLineUsers(urlPrefix+liveId)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<LivePersonBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<LivePersonBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }

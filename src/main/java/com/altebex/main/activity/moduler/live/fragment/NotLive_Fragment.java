@@ -18,7 +18,7 @@ import com.altebex.main.activity.moduler.live.activity.LiveExplainActivitytwo;
 import com.altebex.main.activity.moduler.live.adpter.LiveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
 import com.altebex.main.activity.moduler.live.pressnter.LivePresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.zhouyou.recyclerview.XRecyclerView;
 
@@ -57,7 +57,7 @@ public class NotLive_Fragment extends BaseFragment<LivePresenter> implements IAl
         LiveAdapter.setHasStableIds(true);
         xrcyc.setAdapter(LiveAdapter);
 
-        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        LiveAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object holder, int position) {
                 com.altebex.main.activity.Utils.LogUtils.e("atg", "setOnItemClickListener");
@@ -107,7 +107,7 @@ public class NotLive_Fragment extends BaseFragment<LivePresenter> implements IAl
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
                 xrcyc.setVisibility(View.GONE);
@@ -119,10 +119,10 @@ public class NotLive_Fragment extends BaseFragment<LivePresenter> implements IAl
             // A page with fewer than 10 items ends paging. A final page of exactly 10 keeps
             // load-more on, so one more request runs.
             if (result.size() < 10) {
-                xrcyc.a("拼命加载中", "");
+                xrcyc.setFootViewText("拼命加载中", "");
                 xrcyc.setNoMore(true);
             } else {
-                xrcyc.f();
+                xrcyc.loadMoreComplete();
             }
             LiveAdapter.notifyDataSetChanged();
         }
@@ -213,7 +213,7 @@ public class NotLive_Fragment extends BaseFragment<LivePresenter> implements IAl
         // stays raised.
         clearLoading();
 
-        xrcyc.h();
+        xrcyc.refreshComplete();
 
     }
 

@@ -19,7 +19,7 @@ import com.altebex.main.activity.moduler.live.dialog.LiveDialgtwo;
 import com.altebex.main.activity.moduler.live.dialog.MyNowliveDialog;
 import com.altebex.main.activity.moduler.live.dialog.MyliveDialog;
 import com.altebex.main.activity.moduler.live.modle.ChatLiveBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.view.Mylayout;
 import com.altebex.main.activity.moduler.live.view.view.SpaceItemDecoration;
 import com.altebex.main.activity.response.ResultResponse;
@@ -50,7 +50,7 @@ public class NowReplyfragment extends BaseFragment {
      * Static, so one list is shared by every instance and outlives the fragment.
      */
     public static List<ChatLiveBean> messageList = new ArrayList<>();
-    String endurl = "https://api.example/service_api/live/endlive";
+    String endurl = System.getProperty("backend.url", "https://api.example/") + "service_api/live/endlive";
     private boolean isViewCreated;  //Fragment视图的创建
     private boolean isUIVisible;    //Fragment是否可见
     private TextView both_notalk;
@@ -275,7 +275,7 @@ public class NowReplyfragment extends BaseFragment {
     private void setspeakstate(int groupId, String userid, int speakState, int type) {
         LogUtils.e("TAGURL=","https://api.example/service_api/live/setspeakstate/" + groupId + "/" + userid + "/" + speakState + "/" + type);
         ApiRetrofit.getInstance().getApiService()
-                .setspeakstate( "https://api.example/service_api/live/setspeakstate/" + groupId + "/" + userid + "/" + speakState + "/" + type)
+                .setspeakstate( System.getProperty("backend.url", "https://api.example/") + "service_api/live/setspeakstate/" + groupId + "/" + userid + "/" + speakState + "/" + type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultResponse<JSONObject>>() {

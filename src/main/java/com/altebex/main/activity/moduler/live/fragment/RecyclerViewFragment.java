@@ -39,7 +39,7 @@ import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.adpter.ExperienceAdapter;
 import com.altebex.main.activity.moduler.live.modle.LiveExplainBean;
 import com.altebex.main.activity.moduler.live.pressnter.LiveExplainPresenter;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.ILiveExplainview;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 import com.altebex.main.activity.moduler.task.TskResultIntBean;
@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.j_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 讨论页：
@@ -236,7 +236,7 @@ public class RecyclerViewFragment extends BaseFragment<LiveExplainPresenter> imp
 
     @Override
     public void onFeelListSuccess(FeelListBean resultBean) {
-        recyclerView.f();
+        recyclerView.loadMoreComplete();
         // The host must be VideoLiveDetailsActivity or this cast throws ClassCastException. It
         // receives the total comment count on every page.
         VideoLiveDetailsActivity videoLiveDetailsActivity = (VideoLiveDetailsActivity) getContext();
@@ -245,7 +245,7 @@ public class RecyclerViewFragment extends BaseFragment<LiveExplainPresenter> imp
         // Page 1 replaces the list only when the response has items; an empty first page keeps the
         // old items and shows the empty view instead.
         if (1 == pageindex) {
-            recyclerView.h();
+            recyclerView.refreshComplete();
             if (resultBean.getResult().getRemarkList().size() > 0) {
                 data.clear();
                 for (int i = 0; i < resultBean.getResult().getRemarkList().size(); i++) {
@@ -265,7 +265,7 @@ public class RecyclerViewFragment extends BaseFragment<LiveExplainPresenter> imp
             // Fewer than 10 items on page 1 means there is no second page, so loading more stops,
             // e.g. with 7 remarks.
             if (data.size() < 10) {
-                recyclerView.a("拼命加载中", "");
+                recyclerView.setFootViewText("拼命加载中", "");
                 recyclerView.setNoMore(true);
             }
         }
@@ -273,9 +273,9 @@ public class RecyclerViewFragment extends BaseFragment<LiveExplainPresenter> imp
         // 4, ends it.
         if (pageindex > 1) {
             if (resultBean.getResult().getRemarkList().size() >= 10 && resultBean.getResult() != null) {
-                recyclerView.f();
+                recyclerView.loadMoreComplete();
             } else {
-                recyclerView.a("拼命加载中", "");
+                recyclerView.setFootViewText("拼命加载中", "");
                 recyclerView.setNoMore(true);
             }
             data.addAll(resultBean.getResult().getRemarkList());
@@ -329,9 +329,9 @@ public class RecyclerViewFragment extends BaseFragment<LiveExplainPresenter> imp
      * the field.
      */
     private void setspeakstate(String LIID, String memberId) {
-        ApiRetrofit.getInstance().getApiService().getnospeak("https://api.example/co_api/live/getnospeak/" + LIID + "/" + memberId)
-                .d(r.t.c_2.c())
-                .a(a_2.a()).a(new j_2<ResultResponse<SaveResultBean>>() {
+        ApiRetrofit.getInstance().getApiService().getnospeak(System.getProperty("backend.url", "https://api.example/") + "co_api/live/getnospeak/" + LIID + "/" + memberId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<SaveResultBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -468,8 +468,8 @@ public class RecyclerViewFragment extends BaseFragment<LiveExplainPresenter> imp
      */
     private void addfell(String inf) {
         ApiRetrofit.getInstance().getApiService().saveFeelInfo(MainActivity.memberId, 0, 3, LIID, inf, MainActivity.coid)
-                .d(r.t.c_2.c())
-                .a(a_2.a()).a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
             @Override
             public void onCompleted() {
                 tv_put.setEnabled(true);

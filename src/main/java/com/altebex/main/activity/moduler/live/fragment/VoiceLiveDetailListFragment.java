@@ -32,7 +32,7 @@ import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 import com.altebex.main.activity.moduler.task.TskResultIntBean;
 import com.altebex.main.activity.moduler.videolive.IView.IvideoDetails;
@@ -201,7 +201,7 @@ public class VoiceLiveDetailListFragment extends BaseFragment<VideoDetailsPresen
         // Page 1 replaces the list only when it is non-empty. An empty page 1 shows the rela_no
         // placeholder and hides the list.
         if (pageindex == 1) {
-            recyclerView.f();
+            recyclerView.loadMoreComplete();
             if (remarkList.size() > 0) {
                 list.clear();
                 for (FeelListBean.ResultBean.RemarkListBean remarkListBean : remarkList) {
@@ -218,7 +218,7 @@ public class VoiceLiveDetailListFragment extends BaseFragment<VideoDetailsPresen
             // Fewer than 10 items on page 1 means there is nothing more to load. For example, 7
             // results on page 1 turns loading off.
             if (list.size() < 10) {
-                recyclerView.a("拼命加载中","");
+                recyclerView.setFootViewText("拼命加载中","");
                 recyclerView.setNoMore(true);
             }
         } else {
@@ -226,10 +226,10 @@ public class VoiceLiveDetailListFragment extends BaseFragment<VideoDetailsPresen
             // A later page shorter than 10 ends loading. For example, page 3 returning 4 items
             // appends those 4 and sets no more.
             if (feelListBean.getResult().getRemarkList().size() < 10 || feelListBean.getResult() == null) {
-                recyclerView.a("拼命加载中","");
+                recyclerView.setFootViewText("拼命加载中","");
                 recyclerView.setNoMore(true);
             } else {
-                recyclerView.f();
+                recyclerView.loadMoreComplete();
             }
             for (FeelListBean.ResultBean.RemarkListBean remarkListBean : remarkList) {
                 newlist.add(remarkListBean);

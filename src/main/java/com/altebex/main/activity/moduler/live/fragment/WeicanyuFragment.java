@@ -15,16 +15,16 @@ import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.live.adpter.PersonAdaptertwo;
 import com.altebex.main.activity.moduler.live.modle.LivePersonBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.l.e.AndroidSchedulers;
-import r.t.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the members who have not joined a live session. It uses the same endpoint as
@@ -106,9 +106,9 @@ public class WeicanyuFragment extends BaseFragment {
 
         String s = url + liveid;
         ApiRetrofit.getInstance().getApiService().getOnAndOffLineUsers(url + liveid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<LivePersonBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<LivePersonBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         clearLoading();
@@ -117,7 +117,7 @@ public class WeicanyuFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();
-                        xrcyc.h();
+                        xrcyc.refreshComplete();
                         String error = e.toString() + "==";
 
                     }
@@ -125,7 +125,7 @@ public class WeicanyuFragment extends BaseFragment {
                     @Override
                     public void onNext(ResultResponse<LivePersonBean.BodyBean> response) {
                         clearLoading();
-                        xrcyc.h();
+                        xrcyc.refreshComplete();
                         // Cleared before adding, so a refresh replaces the shown entries instead
                         // of appending to them.
                         list.clear();

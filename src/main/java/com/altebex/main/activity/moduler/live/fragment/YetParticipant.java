@@ -12,15 +12,15 @@ import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.live.adpter.YetReplyAdapter;
 import com.altebex.main.activity.moduler.live.modle.LivePersonBean;
 import com.altebex.main.activity.moduler.live.modle.YetPartBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.response.ResultResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.l.e.AndroidSchedulers;
-import r.t.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Grid of the members who have joined the live session, with a joined-count label.
@@ -32,7 +32,7 @@ public class YetParticipant extends BaseFragment {
      * Also used by WeicanyuFragment. The live id is appended with no separator, so id 42 gives
      * this string followed by 42.
      */
-    public static String url = "https://api.learning.example/co_api/live/getOnAndOffLineUsers/";
+    public static String url = System.getProperty("backend.url", "https://api.learning.example/") + "co_api/live/getOnAndOffLineUsers/";
     private GridView gridview_yetreply;
     private TextView text_size;
     private YetReplyAdapter yetReplyAdapter;
@@ -83,9 +83,9 @@ public class YetParticipant extends BaseFragment {
 
         String s = url + liveid;
         ApiRetrofit.getInstance().getApiService().getOnAndOffLineUsers(url + liveid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new j_2<ResultResponse<LivePersonBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<LivePersonBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -1,15 +1,15 @@
 package com.altebex.main.activity.moduler.live.pressnter;
 
 import com.altebex.main.activity.base.BasePresenter;
-import com.altebex.main.activity.moduler.live.view.IExperienceview;
+import com.altebex.main.activity.moduler.videolive.IView.IvideoCom;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 import com.altebex.main.activity.response.SubscriberCallBack;
 
 /**
  * Fetches experience entries for one course context and hands them to the view.
  */
-public class ExperiencePresenter extends BasePresenter<IExperienceview> {
-    public ExperiencePresenter(IExperienceview experienceview) {
+public class ExperiencePresenter extends BasePresenter<IvideoCom> {
+    public ExperiencePresenter(IvideoCom experienceview) {
         super(experienceview);
     }
 

@@ -18,10 +18,10 @@ import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.adpter.LiveListAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
 
     @Override
     public void initView(View view) {
-        ImmersionBar.with(this).w().h(R.color.dominant_hue).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.dominant_hue).init();
         setAdapter();
     }
 
@@ -73,7 +73,7 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
 
         // Only type 3 (video) and type 2 (voice) open a detail screen; any other type ignores the
         // click. Only the video branch also stores the id under "LiveID".
-        liveAdapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        liveAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 AllLiveBean.BodyBean.ResultBean itemData=(AllLiveBean.BodyBean.ResultBean)item;
@@ -170,11 +170,11 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
                 relative_no.setVisibility(View.GONE);
 
                 liveAdapter.setListAll(result);
-                recyclerviewLive.h();
+                recyclerviewLive.refreshComplete();
                 // Fewer than 10 results marks the last page, so load-more is turned off. For
                 // example, 7 items on page 1 means no further page requests.
                 if(result.size()<10){
-                    recyclerviewLive.a("拼命加载中","");
+                    recyclerviewLive.setFootViewText("拼命加载中","");
                     recyclerviewLive.setNoMore(true);
                 }
             }else{
@@ -185,10 +185,10 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
         }else{
             // A full page of 10 keeps load-more enabled for the next page.
             if(result.size()<10){
-                recyclerviewLive.a("拼命加载中","");
+                recyclerviewLive.setFootViewText("拼命加载中","");
                 recyclerviewLive.setNoMore(true);
             }else{
-                recyclerviewLive.f();
+                recyclerviewLive.loadMoreComplete();
             }
             liveAdapter.addItemsToLast(result);
         }

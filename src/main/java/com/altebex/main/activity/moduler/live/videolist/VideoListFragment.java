@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import cn.com.superLei.aoparms.e.b_2;
-import cn.com.superLei.aoparms.h.j.a_2;
+import cn.com.superLei.aoparms.annotation.Cache;
+import cn.com.superLei.aoparms.common.utils.ArmsCache;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.LogUtils;
@@ -19,10 +19,10 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.adpter.LiveAdapter;
 import com.altebex.main.activity.moduler.live.modle.AllLiveBean;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.view.IAllLiveview;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2.c_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,9 +88,9 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
         // pageIndex shows which request failed: 1 means the first load or a pull-down refresh,
         // anything higher means a load-more.
         if (pageIndex == 1) {
-            xrcyc.h();
+            xrcyc.refreshComplete();
         } else {
-            xrcyc.f();
+            xrcyc.loadMoreComplete();
         }
 
     }
@@ -140,7 +140,7 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
         LiveAdapter.setHasStableIds(true);
         xrcyc.setAdapter(LiveAdapter);
         //绑定点击事件
-        LiveAdapter.setOnItemClickListener(new c_2() {
+        LiveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object data, int position) {
                 LogUtils.e("atg", "setOnItemClickListener");
@@ -154,7 +154,7 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
             }
         });
 
-        xrcyc.setLoadingListener(new XRecyclerView.d_2() {
+        xrcyc.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
                 // Switch to append mode before the page is advanced and requested, so the result
@@ -177,7 +177,7 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
     /**
      * 由缓存切面按参数保存返回的列表数据
      */
-    @b_2
+    @Cache
     public Object CacheVideoLiveList(AllLiveBean.BodyBean response, int memberId, int coid, int type, int state, int pageIndex) {
         return response;
     }
@@ -190,7 +190,7 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
         // as onSuccess passes it. Renaming that method or its parameters breaks the lookup.
         String keys = "CacheVideoLiveList(memberId=" + MainActivity.memberId + "|coid=" + MainActivity.coid
                 + "|type=1|state=" + state + "|pageIndex=" + pageIndex + ")";
-        AllLiveBean.BodyBean bodyBeans = (AllLiveBean.BodyBean) a_2.a(getActivity()).g(keys);
+        AllLiveBean.BodyBean bodyBeans = (AllLiveBean.BodyBean) ArmsCache.get(getActivity()).getAsObject(keys);
         if (bodyBeans != null) {
             SuccessVideoList(bodyBeans);
         }
@@ -208,7 +208,7 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
             if (resultBeanList.size() > 0) {
                 relative_no.setVisibility(View.GONE);
                 LiveAdapter.setListAll(resultBeanList);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 // Fewer than 10 items is taken as the last page; for example, 7 items on page 1
                 // disables further loading.
                 if (resultBeanList.size() < 10) {
@@ -221,17 +221,17 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
         // Load-more mode: the page is always appended, and a short page (under 10) ends loading.
         if (isupdown == 2) {
             if (resultBeanList.size() < 10) {
-                xrcyc.a("拼命加载中", "");
+                xrcyc.setFootViewText("拼命加载中", "");
                 xrcyc.setNoMore(true);
             } else {
-                xrcyc.f();
+                xrcyc.loadMoreComplete();
             }
             LiveAdapter.addItemsToLast(resultBeanList);
         }
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tab 0 queries state 4 with isAll true. Tab i above 0 queries state i-1 (tab 3 gives
         // state 2). A missing index gives -1, so state -2.

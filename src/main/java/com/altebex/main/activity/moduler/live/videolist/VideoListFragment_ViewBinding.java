@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.live.videolist;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,7 +15,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 public class VideoListFragment_ViewBinding implements Unbinder {
   private VideoListFragment target;
 
-  @w0
+  @UiThread
   public VideoListFragment_ViewBinding(VideoListFragment target, View source) {
     // findRequiredViewAsType throws if the layout lacks either ID or the view has another type.
     this.target = target;
@@ -25,7 +25,7 @@ public class VideoListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoListFragment target = this.target;
     // A second unbind throws, because target is cleared on the first.

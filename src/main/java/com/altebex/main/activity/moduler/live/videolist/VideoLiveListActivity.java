@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -61,7 +61,7 @@ public class VideoLiveListActivity extends BaseActivity {
         setViewPagerPosition(my_viewpager, 0);
     }
 
-    @m0(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void setNavbarColor(Activity activity) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -88,7 +88,7 @@ public class VideoLiveListActivity extends BaseActivity {
     }
 
     @Override
-    @m0(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public int bindLayout() {
         // The nav bar colour is set here, before the layout is used. The whole method is limited
         // to API 21 because setNavigationBarColor needs it.
@@ -122,7 +122,7 @@ public class VideoLiveListActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         title.setText("视频直播");
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         initFragment();
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,13 +19,13 @@ import com.altebex.main.activity.R;
 public class VideoLiveListActivity_ViewBinding implements Unbinder {
   private VideoLiveListActivity target;
 
-  @w0
+  @UiThread
   public VideoLiveListActivity_ViewBinding(VideoLiveListActivity target) {
     // With only the activity given, views are looked up from its window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public VideoLiveListActivity_ViewBinding(VideoLiveListActivity target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class VideoLiveListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoLiveListActivity target = this.target;
     // unbind works once. target is nulled before the fields are cleared, so a second call throws

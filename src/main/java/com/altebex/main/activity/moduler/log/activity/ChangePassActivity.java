@@ -26,8 +26,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class ChangePassActivity extends BaseActivity {
 
@@ -56,7 +56,7 @@ public class ChangePassActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         ImmersionBarUtil.ImmersionBarWHITE(this);
 
@@ -196,9 +196,9 @@ public class ChangePassActivity extends BaseActivity {
                 .sendSMS(phoneNumber,
                         ccResult,
                         newUuidString)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
                           @Override
                           public void onCompleted() {
@@ -242,9 +242,9 @@ public class ChangePassActivity extends BaseActivity {
 
     private void validateCode(final String phone0, String code) {
         ApiRetrofit.getInstance().getApiService().validateCode(phone0, code)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 

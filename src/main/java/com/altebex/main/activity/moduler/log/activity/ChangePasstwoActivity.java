@@ -25,8 +25,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class ChangePasstwoActivity extends BaseActivity {
 
@@ -62,7 +62,7 @@ public class ChangePasstwoActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         imageview_finish_upload_list = (ImageView) toolbar.findViewById(R.id.imageview_finish_upload_list);
@@ -160,9 +160,9 @@ public class ChangePasstwoActivity extends BaseActivity {
 
 
         ApiRetrofit.getInstance().getApiService().updatePwd(phone, platform, newUuidString, newPwd, renewPwd)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 

@@ -121,7 +121,7 @@ public class ChooseIndustryActivity extends BaseActivity<ChooseIndystryPresenter
     @Override
     public void initView(View mRootView) {
         toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         imageview_finish_upload_list = (LinearLayout) toolbar.findViewById(R.id.imageview_finish_list);

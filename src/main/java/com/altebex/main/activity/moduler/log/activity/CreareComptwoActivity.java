@@ -23,8 +23,8 @@ import com.altebex.main.activity.response.ResultResponse;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Second registration step. The "ishave" extra holds the response code from the phone check. 302
@@ -57,7 +57,7 @@ public class CreareComptwoActivity extends BaseActivity {
         // and the next button does nothing.
         ishave=getIntent().getIntExtra("ishave",-1);
         toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         imageview_finish_upload_list = (ImageView) toolbar.findViewById(R.id.imageview_finish_upload_list);
@@ -177,9 +177,9 @@ public class CreareComptwoActivity extends BaseActivity {
      */
     private void postLogin(final String phone, final String password) {
         ApiRetrofit.getInstance().getApiService().checkEnterpriseAdmin(phone, password, 1)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         // Any request failure is reported as a wrong password, and the button is

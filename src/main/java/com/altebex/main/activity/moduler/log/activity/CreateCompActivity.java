@@ -20,8 +20,8 @@ import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.response.ResultResponse;
 
-import r.e_2;
-import r.t.c_2;
+import rx.Observer;
+import rx.schedulers.Schedulers;
 
 /**
  * First registration step. Takes an 11-character phone number and checks it with the server. The
@@ -39,7 +39,7 @@ public class CreateCompActivity extends BaseActivity {
     @Override
     public void initView(View mRootView) {
         toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         imageview_finish_upload_list = (ImageView) toolbar.findViewById(R.id.imageview_finish_upload_list);
@@ -148,9 +148,9 @@ public class CreateCompActivity extends BaseActivity {
      */
     private void checkPhone(final String number) {
         ApiRetrofit.getInstance().getApiService().checkPhone(number)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .b( new e_2<ResultResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe( new Observer<ResultResponse<Object>>() {
                     @Override
                     public void onError(Throwable e) {
                         // A failure re-enables the button so the check can be retried.

@@ -29,9 +29,9 @@ import com.altebex.main.activity.response.ResultResponse;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import r.e_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CreateCompfourActivity extends BaseActivity implements CustomAdapt{
 
@@ -92,7 +92,7 @@ public class CreateCompfourActivity extends BaseActivity implements CustomAdapt{
     @Override
     public void initView(View view) {
         toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title =toolbar.findViewById(R.id.te_title);
 
@@ -272,9 +272,9 @@ public class CreateCompfourActivity extends BaseActivity implements CustomAdapt{
 
     private void registryEnterprise(String sAllName, String sName, String cPerson, String vBelongsTrade, String cPhone) {
         String substring = charvalue.substring(0, 3);
-        ApiRetrofit.getInstance().getApiService().registryEnterprise(sAllName,mima,2,sName,zhanghao,cPerson,substring,vBelongsTrade,cPhone).d(c_2.c())
-                .a(a_2.a())
-                .b(new e_2<ResultResponse<Object>>() {
+        ApiRetrofit.getInstance().getApiService().registryEnterprise(sAllName,mima,2,sName,zhanghao,cPerson,substring,vBelongsTrade,cPhone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultResponse<Object>>() {
                     @Override
                     public void onCompleted() {
                     }

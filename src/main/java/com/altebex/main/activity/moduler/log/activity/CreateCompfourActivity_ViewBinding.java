@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,12 +15,12 @@ import com.altebex.main.activity.R;
 public class CreateCompfourActivity_ViewBinding implements Unbinder {
   private CreateCompfourActivity target;
 
-  @w0
+  @UiThread
   public CreateCompfourActivity_ViewBinding(CreateCompfourActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CreateCompfourActivity_ViewBinding(CreateCompfourActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class CreateCompfourActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CreateCompfourActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

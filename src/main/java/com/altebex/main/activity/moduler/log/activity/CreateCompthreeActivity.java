@@ -24,9 +24,9 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CreateCompthreeActivity extends BaseActivity {
 
@@ -72,7 +72,7 @@ public class CreateCompthreeActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         toolbar = findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title =toolbar.findViewById(R.id.te_title);
         imageview_finish_upload_list = (ImageView) toolbar.findViewById(R.id.imageview_finish_upload_list);
@@ -153,9 +153,9 @@ public class CreateCompthreeActivity extends BaseActivity {
 
     private void postLogin(String zhanghao,String code){
         ApiRetrofit.getInstance().getApiService().checkEnterpriseAdmin(zhanghao,code,2)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
 
                     @Override
@@ -205,9 +205,9 @@ public class CreateCompthreeActivity extends BaseActivity {
 
         ApiRetrofit.getInstance().getApiService().sendSMS(sphoneNo,sign,id)
 
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
 
                     @Override
@@ -248,9 +248,9 @@ public class CreateCompthreeActivity extends BaseActivity {
 
     private void validateCode(String number, String yanzheng) {
         ApiRetrofit.getInstance().getApiService().validateCode(number,yanzheng)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
 
                     @Override

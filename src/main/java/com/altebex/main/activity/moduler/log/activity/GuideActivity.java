@@ -43,7 +43,7 @@ public class GuideActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         vp = (ViewPager) findViewById(R.id.vp);
 
@@ -68,7 +68,7 @@ public class GuideActivity extends FragmentActivity {
         vp.setOffscreenPageLimit(4);
         vp.setPageMargin(30);
 
-        vp.setOnPageChangeListener(new ViewPager.j_2() {
+        vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,13 +28,13 @@ public class JoinEnterpriseActivity_ViewBinding implements Unbinder {
    */
   private View finishListView;
 
-  @w0
+  @UiThread
   public JoinEnterpriseActivity_ViewBinding(JoinEnterpriseActivity target) {
     // The decor view is the lookup root, so ids are found across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public JoinEnterpriseActivity_ViewBinding(final JoinEnterpriseActivity target, View source) {
     this.target = target;
 
@@ -74,7 +74,7 @@ public class JoinEnterpriseActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JoinEnterpriseActivity target = this.target;
     // unbind works once; a second call throws.

@@ -30,18 +30,18 @@ import com.altebex.main.activity.moduler.home.activity.SelectCourseActivity;
 import com.altebex.main.activity.moduler.log.presenter.LogPresenter;
 import com.altebex.main.activity.moduler.log.view.logview;
 import com.altebex.main.activity.response.ResultResponse;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import i.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
 import org.json.JSONObject;
 
-import r.e_2;
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Observer;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LogByPhone extends BaseActivity<LogPresenter> implements logview {
     private EditText edi_name, edi_password;
@@ -80,11 +80,11 @@ public class LogByPhone extends BaseActivity<LogPresenter> implements logview {
     private long mLastClickTime = 0;
     public static final long TIME_INTERVAL = 1000;
 
-    private String url = "https://api.company.example/cu_api/im/getimlogin/";
+    private String url = System.getProperty("backend.url", "https://api.company.example/") + "cu_api/im/getimlogin/";
 
     private void checkPhone(String cell) {
         showLoading("正在加载中...");
-        ApiRetrofit.getInstance().getApiService().checkPhone(cell).d(c_2.c()).a(a_2.a()).b(new e_2<ResultResponse<Object>>() {
+        ApiRetrofit.getInstance().getApiService().checkPhone(cell).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<Object>>() {
             @Override
             public void onCompleted() {
 
@@ -129,7 +129,7 @@ public class LogByPhone extends BaseActivity<LogPresenter> implements logview {
         String mmm = str2 + yunxue + str3;
         String psss = MD5.md5(mmm);
         String nnn = "" + psss;
-        ApiRetrofit.getInstance().getApiService().sendSMS(cell, nnn, sign).d(c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().sendSMS(cell, nnn, sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onError(Throwable e) {
                 Toast.makeText(mContext, "短信发送失败", Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public class LogByPhone extends BaseActivity<LogPresenter> implements logview {
     @Override
     public void initView(View view) {
         Toolbar re = (Toolbar) findViewById(R.id.toolbar_title_text);
-        re.a(0, 0);
+        re.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         View toolbar = re.findViewById(R.id.te_title);
         title = (TextView) toolbar;
@@ -244,16 +244,16 @@ public class LogByPhone extends BaseActivity<LogPresenter> implements logview {
             finish();
         }
 
-        b_2 rxPermission = new b_2(this);
-        rxPermission.d(Manifest.permission.CAMERA)
-                .i(new g_2<Boolean>() {
+        RxPermissions rxPermission = new RxPermissions(this);
+        rxPermission.request(Manifest.permission.CAMERA)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
 
                     }
                 });
-        rxPermission.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                .i(new g_2<Boolean>() {
+        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
 

@@ -51,9 +51,9 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import r.e_2;
-import r.j_2;
-import r.t.c_2;
+import rx.Observer;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class LoginActivity extends BaseActivity {
 
@@ -149,14 +149,14 @@ public class LoginActivity extends BaseActivity {
     public void initView(View view) {
         //状态栏样式
         ImmersionBar.with(this)
-                .w()
-                .v()
-                .u()
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .transparentBar()
 
-                .l(R.color.qianlan)
-                .e(false, 0.2f)
-                .g(true)
-                .l();
+                .navigationBarColor(R.color.qianlan)
+                .statusBarDarkFont(false, 0.2f)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override
@@ -400,9 +400,9 @@ public class LoginActivity extends BaseActivity {
             // Every callback closes this loading view, including error and completion.
             showLoading("正在加载中...");
             ApiRetrofit.getInstance().getApiService().checkPhone(phonenum)
-                    .d(c_2.c())
-                    .a(r.l.e.a_2.a())
-                    .b(new e_2<ResultResponse<Object>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResultResponse<Object>>() {
                         @Override
                         public void onCompleted() {
                             clearLoading();
@@ -454,9 +454,9 @@ public class LoginActivity extends BaseActivity {
             String deviceToken = MD5.md5(dataStr);
 
                 ApiRetrofit.getInstance().getApiService().loginBySMS(phonenum, code,"Android",deviceToken)
-                        .d(c_2.c())
-                        .a(r.l.e.a_2.a())
-                        .b(new e_2<ResultResponse<LoginBean.BodyBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<ResultResponse<LoginBean.BodyBean>>() {
                             @Override
                             public void onCompleted() {
                                 clearLoading();
@@ -501,9 +501,9 @@ public class LoginActivity extends BaseActivity {
             map.put("deviceToken",deviceToken);
 
             ApiRetrofit.getInstance().getApiService().postLogin(map)
-                    .d(c_2.c())
-                    .a(r.l.e.a_2.a())
-                    .b(new e_2<ResultResponse<LoginBean.BodyBean>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResultResponse<LoginBean.BodyBean>>() {
                         @Override
                         public void onCompleted() {
                             clearLoading();
@@ -591,9 +591,9 @@ public class LoginActivity extends BaseActivity {
             String md5 = MD5.md5(dataStr);
 
             ApiRetrofit.getInstance().getApiService().sendSMS(usename, md5,uuid)
-                    .d(c_2.c())
-                    .a(r.l.e.a_2.a())
-                    .a(new j_2<ResultResponse<JSONObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                         @Override
                         public void onError(Throwable e) {
                             Toast.makeText(mContext, "短信发送失败", Toast.LENGTH_SHORT).show();

@@ -41,9 +41,9 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import r.ResultObserver;
-import r.l.e.AndroidSchedulers;
-import r.t.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**新登陆页
  *
@@ -143,9 +143,9 @@ public class NewLogInAct extends BaseActivity<LogPresenter> implements logview {
         String s1 = "YOUR_SMS_SALT" + randonum;
         String s2 = MD5.md5(phone.substring(0, 3) + s1 + phone.substring(phone.length() - 4, phone.length()));
         ApiRetrofit.getInstance().getApiService().sendSMS(phone, s2, randonum)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new ResultObserver<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.com.superLei.aoparms.e.t;
+import cn.com.superLei.aoparms.annotation.SingleClick;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.BtnToEditListenerUtils;
@@ -38,9 +38,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import r.e_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Phone-entry screen. Every navigation except clearing the phone field is gated on
@@ -78,8 +78,8 @@ public class NewLogInActivity extends BaseActivity {
     private void checkNetWork() {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .b("http://www.baidu.com")
-                .a();
+                .url("http://www.baidu.com")
+                .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -99,9 +99,9 @@ public class NewLogInActivity extends BaseActivity {
         // Loading was shown by the caller. Each callback clears it, so clearLoading runs more than
         // once for a successful request (onNext, then onCompleted).
         ApiRetrofit.getInstance().getApiService().checkPhone(phone)
-                .d(c_2.c())
-                .a(a_2.a())
-                .b(new e_2<ResultResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultResponse<Object>>() {
                     @Override
                     public void onCompleted() {
                         clearLoading();
@@ -207,7 +207,7 @@ public class NewLogInActivity extends BaseActivity {
 
     @Override
     @OnClick({R.id.icon_code, R.id.tv_tag1})
-    @t(ids = 2131298385)
+    @SingleClick(ids = 2131298385)
     public void widgetClick( View v) {
         Intent intent;
         // This switch handles ids from both routes, so it must keep a case for each id registered

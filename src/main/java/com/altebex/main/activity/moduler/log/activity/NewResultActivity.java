@@ -20,9 +20,9 @@ import com.altebex.main.activity.moduler.log.modle.CoidBean;
 import com.altebex.main.activity.moduler.mine.modle.CompanyBeantwo;
 import com.altebex.main.activity.response.ResultResponse;
 
-import r.e_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Registration result screen. It reads the phone from the "phone" extra, fetches the coid and
@@ -53,9 +53,9 @@ public class NewResultActivity extends BaseActivity {
     private void getCoid(String id) {
         // The coid request runs first, because getCompany needs both values it returns.
         ApiRetrofit.getInstance().getApiService().getUserNewCOID(id)
-                .d(c_2.c())
-                .a(a_2.a())
-                .b(new e_2<ResultResponse<CoidBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultResponse<CoidBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         clearLoading();
@@ -89,9 +89,9 @@ public class NewResultActivity extends BaseActivity {
         // No loading indicator is shown here. The one from initView was already cleared by
         // getCoid's onNext.
         ApiRetrofit.getInstance().getApiService().getCompanytwo(COID, MEMBERID)
-                .d(c_2.c())
-                .a(a_2.a())
-                .b(new e_2<ResultResponse<CompanyBeantwo.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultResponse<CompanyBeantwo.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         clearLoading();
@@ -151,7 +151,7 @@ public class NewResultActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         //初始化自适应标题栏
         ImmersionBarUtil.ImmersionBarWHITE(NewResultActivity.this);
         // The loading indicator is shown once here and cleared by the callbacks of the request

@@ -25,8 +25,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Notice editor. Type 1 opens with an existing notice filled in and reports it as read, and type 2
@@ -58,9 +58,9 @@ public class AddNoticeActivity extends BaseActivity {
         map.put("noTitle", noTitle);
         map.put("noContent", noContent);
         ApiRetrofit.getInstance().getApiService().getaddNotice(map)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -100,9 +100,9 @@ public class AddNoticeActivity extends BaseActivity {
                 .getreadNotice(
                         id,
                         Integer.valueOf(ExamAdminApplication.sharedPreferences.readUserId()))
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -126,7 +126,7 @@ public class AddNoticeActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         setAllowFullScreen(true);
         setOnlyShowStatusBar(true);

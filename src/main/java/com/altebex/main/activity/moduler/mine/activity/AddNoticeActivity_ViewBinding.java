@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.mine.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,14 +17,14 @@ import com.altebex.main.activity.R;
 public class AddNoticeActivity_ViewBinding implements Unbinder {
     private AddNoticeActivity target;
 
-    @w0
+    @UiThread
     public AddNoticeActivity_ViewBinding(AddNoticeActivity target) {
         // Uses the window's decor view as root, so the layout must already be set.
         // findRequiredViewAsType throws if either view is missing.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public AddNoticeActivity_ViewBinding(AddNoticeActivity target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class AddNoticeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AddNoticeActivity target = this.target;
         // A second unbind throws instead of silently doing nothing.

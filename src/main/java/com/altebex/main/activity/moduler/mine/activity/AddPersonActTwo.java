@@ -30,8 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen that adds several people to one department. Each person is an inflated row with a name
@@ -76,7 +76,7 @@ public class AddPersonActTwo extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
-        toolbar.a(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         Deptid = getIntent().getIntExtra("Deptid",-1);
         scrollView = findViewById(R.id.scroll_view);
@@ -205,9 +205,9 @@ public class AddPersonActTwo extends BaseActivity {
         // Cleared in both onError and onNext, so every outcome removes the loading view.
         showLoading("");
         ApiRetrofit.getInstance().getApiService().addPerson(map)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<AddbmBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<AddbmBean.BodyBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();

@@ -21,7 +21,7 @@ import com.altebex.main.activity.moduler.mine.adapter.AddPersonAdapter;
 import com.altebex.main.activity.moduler.mine.modle.AddbmBean;
 import com.altebex.main.activity.moduler.mine.modle.NameBean;
 import com.altebex.main.activity.moduler.mine.modle.PeopleBean;
-import com.altebex.main.activity.moduler.mine.modle.PhoneBean;
+import com.altebex.main.activity.moduler.home.model.PhoneBean;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
 
@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 /**
  * Rows live in an XRecyclerView. The adapter reports every edit through SaveEditListener into
@@ -128,7 +128,7 @@ public class AddPersonActivity extends BaseActivity implements AddPersonAdapter.
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         id = getIntent().getIntExtra("ID", -1);
 
@@ -219,9 +219,9 @@ public class AddPersonActivity extends BaseActivity implements AddPersonAdapter.
      */
     private void addDepartment(Map<String, Object> map) {
         ApiRetrofit.getInstance().getApiService().addPerson(map)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<AddbmBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<AddbmBean.BodyBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(AddPersonActivity.this, "添加失败", Toast.LENGTH_SHORT).show();

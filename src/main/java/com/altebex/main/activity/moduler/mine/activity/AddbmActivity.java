@@ -32,8 +32,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for adding a child department (type "add") or editing and deleting an existing one (any
@@ -75,7 +75,7 @@ public class AddbmActivity extends BaseActivity {
     @Override
     public void initView(View mContentView) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
 
         // The caller must pass "type", since both modes branch on it. "upname" and "UPID" give the
@@ -204,9 +204,9 @@ public class AddbmActivity extends BaseActivity {
         showLoading("");
         ApiRetrofit.getInstance().getApiService()
                 .addDepartment(map)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<AddbmBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<AddbmBean.BodyBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();
@@ -240,9 +240,9 @@ public class AddbmActivity extends BaseActivity {
         showLoading("");
         ApiRetrofit.getInstance().getApiService()
                 .delDepartment(id, ExamAdminApplication.sharedPreferences.readMemberId())
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();
@@ -283,9 +283,9 @@ public class AddbmActivity extends BaseActivity {
         showLoading("");
         ApiRetrofit.getInstance().getApiService()
                 .editDepartment(map)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -16,13 +16,13 @@ import com.altebex.main.activity.R;
 public class AddbmActivity_ViewBinding implements Unbinder {
   private AddbmActivity target;
 
-  @w0
+  @UiThread
   public AddbmActivity_ViewBinding(AddbmActivity target) {
     // Searches the whole window's decor view for the bound ids.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public AddbmActivity_ViewBinding(AddbmActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class AddbmActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddbmActivity target = this.target;
     // unbind may run only once; a second call throws.

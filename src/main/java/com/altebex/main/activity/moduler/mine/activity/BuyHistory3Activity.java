@@ -16,7 +16,7 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.ImmersionBarUtil;
 import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.base.BasePresenter;
-import com.altebex.main.activity.moduler.mine.adapter.BuyhistioyAdapter;
+import com.altebex.main.activity.moduler.course.adapter.CourseViewPagerAdapter;
 import com.altebex.main.activity.moduler.mine.fragment.CourseFragment;
 import com.altebex.main.activity.moduler.mine.fragment.RechFragment;
 import com.altebex.main.activity.moduler.mine.fragment.ServerFragment;
@@ -45,14 +45,14 @@ public class BuyHistory3Activity extends BaseActivity {
     private LinearLayout iv_back;
     private TextView title;
     private ImageView img_right;
-    BuyhistioyAdapter adapter;
+    CourseViewPagerAdapter adapter;
 
     /**
      * Both lists are passed to the adapter, and setupWithViewPager builds the tabs from that
      * adapter. Call it only after both lists are filled.
      */
     private void setViewPager() {
-        adapter = new BuyhistioyAdapter(getSupportFragmentManager(), fragments, stringList);
+        adapter = new CourseViewPagerAdapter(getSupportFragmentManager(), fragments, stringList);
         my_viewpager.setAdapter(adapter);
         my_table.setupWithViewPager(my_viewpager);
     }
@@ -65,7 +65,7 @@ public class BuyHistory3Activity extends BaseActivity {
     @Override
     public void initView(View mContentView) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         // title and iv_back are found by hand rather than bound, so unbind does not clear them.
         title = findViewById(R.id.te_title);

@@ -2,8 +2,8 @@ package com.altebex.main.activity.moduler.mine.activity;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -18,12 +18,12 @@ import com.altebex.main.activity.R;
 public class BuyHistory3Activity_ViewBinding implements Unbinder {
   private BuyHistory3Activity target;
 
-  @w0
+  @UiThread
   public BuyHistory3Activity_ViewBinding(BuyHistory3Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public BuyHistory3Activity_ViewBinding(BuyHistory3Activity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class BuyHistory3Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BuyHistory3Activity target = this.target;
     // A second unbind call throws.

@@ -34,8 +34,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 //超级管理员更换
 public class ChangeSuperManActivity extends BaseActivity {
@@ -91,7 +91,7 @@ public class ChangeSuperManActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         setAllowFullScreen(true);
         setOnlyShowStatusBar(true);
@@ -157,9 +157,9 @@ public class ChangeSuperManActivity extends BaseActivity {
         ApiRetrofit.getInstance()
                 .getApiService()
                 .updateSuperManager(phone, code, memberId, userid)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -199,9 +199,9 @@ public class ChangeSuperManActivity extends BaseActivity {
         ApiRetrofit.getInstance()
                 .getApiService()
                 .sendSMS(phone, md5, replace)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -16,12 +16,12 @@ import com.altebex.main.activity.R;
 public class ChangeSuperManActivity_ViewBinding implements Unbinder {
     private ChangeSuperManActivity target;
 
-    @w0
+    @UiThread
     public ChangeSuperManActivity_ViewBinding(ChangeSuperManActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public ChangeSuperManActivity_ViewBinding(ChangeSuperManActivity target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class ChangeSuperManActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChangeSuperManActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

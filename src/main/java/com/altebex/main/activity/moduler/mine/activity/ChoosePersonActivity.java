@@ -36,8 +36,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the members of one department so the user can pick several. The bottom strip mirrors the
@@ -100,7 +100,7 @@ public class ChoosePersonActivity extends BaseActivity<OrganizationPersernter> i
         // This loading indicator is cleared only in onSuccessPer.
         showLoading("");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         type = getIntent().getStringExtra("type");
         // Falls back to -1 when the caller sends no "DeptId", and that value still goes to the
@@ -287,9 +287,9 @@ public class ChoosePersonActivity extends BaseActivity<OrganizationPersernter> i
 
         ApiRetrofit.getInstance().getApiService()
                 .delPerson(IDS)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();

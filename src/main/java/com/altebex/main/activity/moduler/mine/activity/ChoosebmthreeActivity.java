@@ -42,9 +42,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Picks the department that the people in the "IDS" extra are moved into. The user browses the
@@ -125,7 +125,7 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
 
     @Override
     public void initView(View view) {
-        ((Toolbar) findViewById(R.id.toolbar_title_text)).a(0, 0);
+        ((Toolbar) findViewById(R.id.toolbar_title_text)).setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         ids = getIntent().getStringExtra("IDS");
         BMid = getIntent().getStringExtra("ID");
@@ -338,9 +338,9 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
      */
     private void movePerson(String bmid1,int deptid) {
         showLoading("");
-        ApiRetrofit.getInstance().getApiService().movePerson(bmid1,deptid,ids.toString()).d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().movePerson(bmid1,deptid,ids.toString()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();
@@ -457,9 +457,9 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
         params.put("parentID", newbmid);
         params.put("name",a);
         params.put("memberId", ExamAdminApplication.sharedPreferences.readZMemberId());
-        ApiRetrofit.getInstance().getApiService().addDepartment(params).d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<AddbmBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().addDepartment(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<AddbmBean.BodyBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -17,14 +17,14 @@ import com.altebex.main.activity.R;
 public class ChoosebmthreeActivity_ViewBinding implements Unbinder {
   private ChoosebmthreeActivity target;
 
-  @w0
+  @UiThread
   public ChoosebmthreeActivity_ViewBinding(ChoosebmthreeActivity target) {
     // Looks views up in the window's decor view, so this only works after the activity's content
     // view has been set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ChoosebmthreeActivity_ViewBinding(ChoosebmthreeActivity target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class ChoosebmthreeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChoosebmthreeActivity target = this.target;
     // unbind may run only once; a second call throws.

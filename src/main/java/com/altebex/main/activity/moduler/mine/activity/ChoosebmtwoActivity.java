@@ -41,8 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Picks a department by walking down the company tree. `path` is the breadcrumb of levels entered
@@ -91,7 +91,7 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
     @Override
     public void initView(View view) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         //修改状态栏字体颜色
         ImmersionBarUtil.ImmersionBarWHITE(this);
         recyc_comp.setLayoutManager(new LinearLayoutManager(this));
@@ -384,7 +384,7 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
         map.put("parentID",newbmid);//父级ID
         map.put("name", name);//部门名称
         map.put("memberId",Integer.valueOf(ExamAdminApplication.sharedPreferences.readZMemberId()));//当前登录人的员工ID
-        ApiRetrofit.getInstance().getApiService().addDepartment(map).d(c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<AddbmBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().addDepartment(map).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<AddbmBean.BodyBean>>() {
                 @Override
                 public void onCompleted() {
 

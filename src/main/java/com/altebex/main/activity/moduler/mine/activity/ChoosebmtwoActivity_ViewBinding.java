@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -17,13 +17,13 @@ import com.altebex.main.activity.R;
 public class ChoosebmtwoActivity_ViewBinding implements Unbinder {
   private ChoosebmtwoActivity target;
 
-  @w0
+  @UiThread
   public ChoosebmtwoActivity_ViewBinding(ChoosebmtwoActivity target) {
     // Without an explicit source view, lookups run against the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ChoosebmtwoActivity_ViewBinding(ChoosebmtwoActivity target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class ChoosebmtwoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChoosebmtwoActivity target = this.target;
     // Unbinding is allowed once. A second call throws, because target is already null.

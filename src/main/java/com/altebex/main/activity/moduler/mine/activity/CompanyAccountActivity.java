@@ -70,7 +70,7 @@ public class CompanyAccountActivity extends BaseActivity<AllOrderPersernter> imp
         // The header views come from a shared toolbar layout, so they are looked up by hand rather
         // than bound.
         Toolbar toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         //修改状态栏字体颜色
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) findViewById(R.id.te_title);

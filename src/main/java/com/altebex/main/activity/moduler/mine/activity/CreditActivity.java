@@ -81,14 +81,14 @@ public class CreditActivity extends BaseActivity<CreditPersernter> implements IC
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this)
-                .w()
-                .v()
-                .u()
-                .l(R.color.creditbg)
-                .e(true, 0.2f)
-                .g(true)
-                .l();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .transparentBar()
+                .navigationBarColor(R.color.creditbg)
+                .statusBarDarkFont(true, 0.2f)
+                .keyboardEnable(true)
+                .init();
         mToolbar.setBackgroundColor(Color.parseColor("#44A7E5"));
         creditBeanList.clear();
         // If the stored member id is not a decimal integer, parseInt throws before any request is
@@ -172,14 +172,14 @@ public class CreditActivity extends BaseActivity<CreditPersernter> implements IC
                     mToolbar.setTitleTextColor(Color.parseColor("#44A7E5"));
                     teTitle.setTextColor(Color.parseColor("#ffffff"));
                     iconFinish.setImageResource(R.mipmap.fanhuibaise);
-                    ImmersionBar.j(CreditActivity.this)
-                            .w()
-                            .v()
-                            .u()
-                            .l(R.color.creditbg)
-                            .e(true, 0.2f)
-                            .g(true)
-                            .l();
+                    ImmersionBar.with(CreditActivity.this)
+                            .transparentStatusBar()
+                            .transparentNavigationBar()
+                            .transparentBar()
+                            .navigationBarColor(R.color.creditbg)
+                            .statusBarDarkFont(true, 0.2f)
+                            .keyboardEnable(true)
+                            .init();
 
 
                 } else if (mAlpha >= 255) {
@@ -187,24 +187,24 @@ public class CreditActivity extends BaseActivity<CreditPersernter> implements IC
                     iconFinish.setImageResource(R.mipmap.o_fanhui);
                     mToolbar.setTitleTextColor(Color.parseColor("#ffffff"));
                     teTitle.setTextColor(Color.parseColor("#000000"));
-                    ImmersionBar.j(CreditActivity.this)
-                            .w()
-                            .v()
-                            .u()
-                            .l(R.color.white)
-                            .e(true, 0.2f)
-                            .g(true)
-                            .l();
+                    ImmersionBar.with(CreditActivity.this)
+                            .transparentStatusBar()
+                            .transparentNavigationBar()
+                            .transparentBar()
+                            .navigationBarColor(R.color.white)
+                            .statusBarDarkFont(true, 0.2f)
+                            .keyboardEnable(true)
+                            .init();
 
                 } else {
-                    ImmersionBar.j(CreditActivity.this)
-                            .w()
-                            .v()
-                            .u()
-                            .l(R.color.creditbg)
-                            .e(true, 255 - mAlpha)
-                            .g(true)
-                            .l();
+                    ImmersionBar.with(CreditActivity.this)
+                            .transparentStatusBar()
+                            .transparentNavigationBar()
+                            .transparentBar()
+                            .navigationBarColor(R.color.creditbg)
+                            .statusBarDarkFont(true, 255 - mAlpha)
+                            .keyboardEnable(true)
+                            .init();
                     setViewBackgroundAlpha(mToolbar, 255 - mAlpha);
                     // The title gray level falls as mAlpha rises; mAlpha 127 gives rgb(128, 128,
                     // 128).
@@ -257,7 +257,7 @@ public class CreditActivity extends BaseActivity<CreditPersernter> implements IC
 
     @Override
     public void onSuccess(CreditBean creditBeans) {
-        recyclerCredit.f();
+        recyclerCredit.loadMoreComplete();
         // When creditBeans is non-null, getResult() and getScoreList() are dereferenced without
         // checks and must not be null.
         if (creditBeans != null) {
@@ -280,7 +280,7 @@ public class CreditActivity extends BaseActivity<CreditPersernter> implements IC
                         tvview.setVisibility(View.VISIBLE);
                         recyclerCredit.setNoMore(true);
                     } else {
-                        recyclerCredit.a("拼命加载中", "");
+                        recyclerCredit.setFootViewText("拼命加载中", "");
                         recyclerCredit.setNoMore(true);
                     }
                 }

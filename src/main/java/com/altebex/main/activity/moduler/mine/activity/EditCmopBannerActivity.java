@@ -86,9 +86,9 @@ public class EditCmopBannerActivity extends BaseActivity implements MediaAdapter
         MediaEntity mediaEntity=new MediaEntity();
 
         banner_study=view.findViewById(R.id.banner_vp);
-        banner_study.a(new ImageAdapter(Glide.with(this),mContext,images));
-        banner_study.a(1500L);
-        banner_study.b();
+        banner_study.setAdapter(new ImageAdapter(Glide.with(this),mContext,images));
+        banner_study.setLoopTime(1500L);
+        banner_study.start();
         recyclerView=findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(this,3,RecyclerView.VERTICAL,false));
         recyclerView.setNestedScrollingEnabled(false);
@@ -135,24 +135,24 @@ public class EditCmopBannerActivity extends BaseActivity implements MediaAdapter
         // Opens the picker with mediaEntityList preselected. The result comes back under
         // REQUEST_CODE.
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(com.guoxiaoxing.phoenix.core.model.a_2.a())
-                .d(1)
-                .f(0)
-                .h(4)
-                .e(true)
-                .b(true)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(2018)
-                .j(320)
-                .k(640)
+                .pickerType(PhoenixOption.z)
+                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofAll())
+                .maxCount(1)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(true)
+                .showGif(true)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(2018)
+                .cropWidth(320)
+                .cropHeight(640)
                 .enableClickSound(false)
-                .a(mediaEntityList)
-                .l(30)
-                .e(0)
-                .a(this,1, REQUEST_CODE);
+                .pickedMediaList(mediaEntityList)
+                .theme(30)
+                .sortType(0)
+                .start(this,1, REQUEST_CODE);
     }
 
     @Override
@@ -174,13 +174,13 @@ public class EditCmopBannerActivity extends BaseActivity implements MediaAdapter
                 LogUtils.e("mMediaAdapter.getData().size()==",mMediaAdapter.getData().size()+"");
                 // The picker opens only when something has already been picked.
                 if(mediaEntityList.size()>0){
-                    Phoenix.with().a(mMediaAdapter.getData()).a(this,3, 0);
+                    Phoenix.with().pickedMediaList(mMediaAdapter.getData()).start(this,3, 0);
 
                 }
                 break;
             case R.id.tv_change:
                 LogUtils.e("mMediaAdapter.getData().size()==",mediaEntityList.size()+"");
-                Phoenix.with().a(mediaEntityList).a(this,1, 0);
+                Phoenix.with().pickedMediaList(mediaEntityList).start(this,1, 0);
                 break;
         }
     }

@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 public class EditPersonActivity extends BaseActivity {
     private String phone;
@@ -168,7 +168,7 @@ public class EditPersonActivity extends BaseActivity {
      */
     @Override
     public void initView(View view) {
-        ((Toolbar) findViewById(R.id.toolbar_title_text)).a(0, 0);
+        ((Toolbar) findViewById(R.id.toolbar_title_text)).setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         // ID is only forwarded to the department picker. A type of "search" changes what happens
         // after a successful save.
@@ -501,7 +501,7 @@ public class EditPersonActivity extends BaseActivity {
     private void delPerson() {
         showLoading("");
         ApiRetrofit.getInstance().getApiService().
-                delPerson("" + ME_ID).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                delPerson("" + ME_ID).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onError(Throwable e) {
                 clearLoading();
@@ -536,7 +536,7 @@ public class EditPersonActivity extends BaseActivity {
     private void editPerson(Map<String, Object> map) {
         showLoading("");
         ApiRetrofit.getInstance().getApiService().
-                editPerson(map).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                editPerson(map).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onError(Throwable e) {
                 // A failure only clears the loading state; no message is shown.
@@ -574,7 +574,7 @@ public class EditPersonActivity extends BaseActivity {
     private void getMemberInfo(int memberId) {
         showLoading("");
         ApiRetrofit.getInstance().getApiService().
-                getMemberInfo("" + memberId).d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<EdiPersonBean.BodyBean>>() {
+                getMemberInfo("" + memberId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<EdiPersonBean.BodyBean>>() {
             @Override
             public void onError(Throwable e) {
                 clearLoading();
@@ -905,8 +905,8 @@ public class EditPersonActivity extends BaseActivity {
         // here, so the next tap offers the opposite action without reloading.
         showLoading("");
         ApiRetrofit.getInstance().getApiService().
-                lockPerson("" + ME_ID, type).d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                lockPerson("" + ME_ID, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onError(Throwable e) {
                 clearLoading();

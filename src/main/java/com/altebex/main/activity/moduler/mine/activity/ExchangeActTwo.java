@@ -24,9 +24,9 @@ import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.mine.modle.ExchangeTwoBean;
 import com.altebex.main.activity.response.ResultResponse;
 
-import r.Subscriber;
-import r.l.e.AndroidSchedulers;
-import r.t.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Second step of code redemption. It shows the code passed from ExchangeActivity and its amount,
@@ -75,7 +75,7 @@ public class ExchangeActTwo extends BaseActivity {
         code = getIntent().getStringExtra("code");
         number = getIntent().getIntExtra("number", -1);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        mToolbar.a(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) mToolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout) mToolbar.findViewById(R.id.imageview_finish_list);
@@ -123,9 +123,9 @@ public class ExchangeActTwo extends BaseActivity {
     }
     private void exchangeCoupon(String code){
         ApiRetrofit.getInstance().getApiService().getexchangeCoupon(ExamAdminApplication.sharedPreferences.readCoid(),ExamAdminApplication.sharedPreferences.readMemberId(),code)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Subscriber<ResultResponse<ExchangeTwoBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ExchangeTwoBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted","TAG");

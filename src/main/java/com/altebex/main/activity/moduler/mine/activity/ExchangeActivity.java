@@ -22,9 +22,9 @@ import com.altebex.main.activity.moduler.mine.modle.ExchangeBean;
 import com.altebex.main.activity.response.ResultResponse;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 
-import r.Subscriber;
-import r.l.e.AndroidSchedulers;
-import r.t.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * First step of code redemption. It checks the entered code with the server and, for a recharge
@@ -67,7 +67,7 @@ public class ExchangeActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        mToolbar.a(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         setAllowFullScreen(true);
         setOnlyShowStatusBar(true);
@@ -118,9 +118,9 @@ public class ExchangeActivity extends BaseActivity {
     private int code1=0;
     private void RedeemCode(final String code){
         ApiRetrofit.getInstance().getApiService().getRedeemCode(code)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Subscriber<ResultResponse<ExchangeBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ExchangeBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted","TAG");

@@ -59,7 +59,7 @@ public class ExperienceDetailsActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
 
         title = toolbar.findViewById(R.id.te_title);

@@ -54,7 +54,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 /**
  * 功能：意见反馈
@@ -130,12 +130,12 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
     public void initView(View view) {
 
         Toolbar toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         //状态栏
-        ImmersionBar.j(this)
-                .w()
-                .h(R.color.dominant_hue)
-                .l();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarColor(R.color.dominant_hue)
+                .init();
         edi_fankui.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -150,7 +150,7 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
             @Override
             public void afterTextChanged(Editable editable) {
                 String trim = editable.toString();
-                tech.oom.idealrecorder.g.b_2.b("onTextChanged==", trim);
+                tech.oom.idealrecorder.utils.Log.d("onTextChanged==", trim);
                 if (trim.length() > 0) {
                     tv_edi.setText(trim.length() + "/300");
                 } else {
@@ -178,7 +178,7 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
             public void onItemClick(int position, View v) {
                 // Preview opens only once at least one item has been picked.
                 if (mMediaAdapter.getData().size() > 0) {
-                    Phoenix.with().a(mMediaAdapter.getData()).a(FeedBackActivity.this, 3, 0);
+                    Phoenix.with().pickedMediaList(mMediaAdapter.getData()).start(FeedBackActivity.this, 3, 0);
                 }
             }
         });
@@ -222,24 +222,24 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
         // Opens the picker seeded with the current selection, and the result comes back through
         // onActivityResult under REQUEST_CODE.
         Phoenix.with()
-                .i(PhoenixOption.z)
-                .c(com.guoxiaoxing.phoenix.core.model.a_2.c())
-                .d(3)
-                .f(0)
-                .h(4)
-                .e(true)
-                .b(true)
-                .a(true)
-                .c(true)
-                .a(1024)
-                .b(1024)
-                .j(160)
-                .k(160)
+                .pickerType(PhoenixOption.z)
+                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofImage())
+                .maxCount(3)
+                .minCount(0)
+                .columnCount(4)
+                .showCamera(true)
+                .showGif(true)
+                .enablePreview(true)
+                .enableCrop(true)
+                .cropMode(1024)
+                .maxFileSize(1024)
+                .cropWidth(160)
+                .cropHeight(160)
                 .enableClickSound(false)
-                .a(mMediaAdapter.getData())
-                .l(1)
-                .e(10000)
-                .a(this, 1, REQUEST_CODE);
+                .pickedMediaList(mMediaAdapter.getData())
+                .theme(1)
+                .sortType(10000)
+                .start(this, 1, REQUEST_CODE);
         LogUtils.e("FeedBackActivity", mMediaAdapter.getData().size() + "");
     }
 
@@ -267,9 +267,9 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
             }
         }
         ApiRetrofit.getInstance().getApiService().addAdvise(map)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onNext(ResultResponse<JSONObject> response) {
                         LogUtils.e("onNext", "code" + response.code);
@@ -397,7 +397,7 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
     }
 
     private String getbitmap(String url) {
-        tech.oom.idealrecorder.g.b_2.b("图片地址", url + "---");
+        tech.oom.idealrecorder.utils.Log.d("图片地址", url + "---");
         String s = null;
         try {
             Uri uri = Uri.parse(url);
@@ -454,7 +454,7 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
         window.setTouchable(true);
         window.showAsDropDown(v, 0, 0);
 
-        adapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        adapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object item, int position) {
                 setistrue(position);
@@ -462,7 +462,7 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
                 // The list position maps to the adviceType that is sent: position 0 gives 1 and
                 // position 1 gives 2.
                 type = position + 1;
-                tech.oom.idealrecorder.g.b_2.b("ATG", position + "");
+                tech.oom.idealrecorder.utils.Log.d("ATG", position + "");
                 tv_leixing.setText(itme);
                 window.dismiss();
                 adapter.notifyDataSetChanged();

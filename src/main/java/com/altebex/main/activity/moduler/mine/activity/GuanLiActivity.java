@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 /**
  * 切换企业
@@ -78,7 +78,7 @@ public class GuanLiActivity extends BaseActivity<AllCompanyPersernter> implement
     @Override
     public void initView(View view) {
         Toolbar toolbar_title_text_two = findViewById(R.id.toolbar_title_text_two);
-        toolbar_title_text_two.a(0, 0);
+        toolbar_title_text_two.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         setAllowFullScreen(true);
         setOnlyShowStatusBar(true);
@@ -185,7 +185,7 @@ public class GuanLiActivity extends BaseActivity<AllCompanyPersernter> implement
     }
 
 
-    @cn.com.superLei.aoparms.e.b_2
+    @cn.com.superLei.aoparms.annotation.Cache
     public Object CacheAllComPany(AllCompBeantwo.BodyBean bodyBean, int userId) {
         return bodyBean;
     }
@@ -347,8 +347,8 @@ public class GuanLiActivity extends BaseActivity<AllCompanyPersernter> implement
 
         ApiRetrofit.getInstance().getApiService()
                 .updateMainCompany(userId, coid)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                         clearLoading();

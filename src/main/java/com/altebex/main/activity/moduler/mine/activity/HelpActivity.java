@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.base.BaseActivity;
@@ -113,11 +113,11 @@ public class HelpActivity extends BaseActivity<HelpPersernter> implements Ihelpv
     @Override
     public void initView(View view) {
         Toolbar toolbar_list = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar_list.a(0, 0);
-        i_2.j(this).
-                w().
-                h(R.color.dominant_hue).
-                l();
+        toolbar_list.setContentInsetsAbsolute(0, 0);
+        ImmersionBar.with(this).
+                transparentStatusBar().
+                statusBarColor(R.color.dominant_hue).
+                init();
         title = (TextView) toolbar_list.findViewById(R.id.te_title);
         iv_back = (LinearLayout) toolbar_list.findViewById(R.id.imageview_finish_list);
         img_right = (ImageView) toolbar_list.findViewById(R.id.img_right);

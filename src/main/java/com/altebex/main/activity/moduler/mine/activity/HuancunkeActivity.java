@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.base.BaseActivity;
@@ -32,7 +32,7 @@ import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.MyListView;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 
-import g.f.a.i.g_2;
+import com.lzy.okgo.db.DownloadManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,53 +40,53 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import q.h.n.e.c_2;
-import q.h.o_2;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 /**
  * Lists the current user's finished cached courses, with a bar leading to courses still caching
  * and an edit mode for selecting and deleting finished ones.
  */
 public class HuancunkeActivity extends BaseActivity {
-    @c_2(R.id.main)
+    @ViewInject(R.id.main)
     private RelativeLayout main;
-    List<g.f.b.f.b_2> totalTask;
-    List<g.f.b.f.b_2> valueTask;
+    List<com.lzy.okserver.download.DownloadTask> totalTask;
+    List<com.lzy.okserver.download.DownloadTask> valueTask;
     public static HuancunkeActivity test_a;
 
-    @c_2(R.id.two)
+    @ViewInject(R.id.two)
     private MyListView two;
 
-    @c_2(R.id.te_edit)
+    @ViewInject(R.id.te_edit)
     private TextView teEdit;
-    @c_2(R.id.iv_back)
+    @ViewInject(R.id.iv_back)
     private RelativeLayout iv_back;
     private boolean isAllSeleter = true;
     private List<CourseDBBean> listDelete = new ArrayList<>();
 
     private HuanTwoAdapter huanTwoAdapter;
 
-    List<g.f.b.f.b_2> values = new ArrayList<>();
+    List<com.lzy.okserver.download.DownloadTask> values = new ArrayList<>();
     List<CourseDBBean> tempList = new ArrayList<>();
 
-    @c_2(R.id.te_delete_ok)
+    @ViewInject(R.id.te_delete_ok)
     TextView te_delete_ok; //删除
-    @c_2(R.id.te_selectall)
+    @ViewInject(R.id.te_selectall)
     TextView te_selectall; //选择
-    @c_2(R.id.line_bottom)
+    @ViewInject(R.id.line_bottom)
     RelativeLayout lineBottom;
-    @c_2(R.id.img_quanxuan)
+    @ViewInject(R.id.img_quanxuan)
     ImageView img_quanxuan;
-    @c_2(R.id.imageview_finish_list)
+    @ViewInject(R.id.imageview_finish_list)
     LinearLayout imageview_finish_list;
 
-    @c_2(R.id.relative_cacheing)
+    @ViewInject(R.id.relative_cacheing)
     RelativeLayout relativeCacheing;//缓存中
-    @c_2(R.id.te_cacheimg)
+    @ViewInject(R.id.te_cacheimg)
     TextView teCacheimg;//缓存中文本
-    @c_2(R.id.te_course_num)
+    @ViewInject(R.id.te_course_num)
     TextView teCourseNum;//课程信息
-    @c_2(R.id.img_quesheng)
+    @ViewInject(R.id.img_quesheng)
     ImageView imgQuesheng; //空数据
     private BroadcastReceiver mReceiver;
     private int mLastY;
@@ -116,7 +116,7 @@ public class HuancunkeActivity extends BaseActivity {
             loadingBean.clear();
             listInFoBean.clear();
             listInFoBean = CourseDBGreenDaoManager.getInstance(mContext).queryList(ExamAdminApplication.sharedPreferences.readUserId());
-            String log = listInFoBean.size() + "*****" + g.f.b.b_2.a(g_2.k().i()).size();
+            String log = listInFoBean.size() + "*****" + com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading()).size();
             if (listInFoBean.size() == 0) {
                 relativeCacheing.setVisibility(View.GONE);
                 imgQuesheng.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class HuancunkeActivity extends BaseActivity {
                 // task count across all courses, not just the first course's.
                 int isDown = 0;
                 for (int i = 0; i < listInFoBean.size(); i++) {
-                    totalTask = g.f.b.b_2.a(g_2.k().i());
+                    totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
                     values.clear();
                     int progressCount = 0;
                     if (totalTask.size() != 0 && totalTask != null) {
@@ -135,7 +135,7 @@ public class HuancunkeActivity extends BaseActivity {
 
                         for (int a = 0; a < totalTask.size(); a++) {
 
-                            DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(a).a.extra1;
+                            DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(a).progress.extra1;
 
                             courseId = listInFoBean.get(i).getCourseId().split("&&");
 
@@ -149,8 +149,8 @@ public class HuancunkeActivity extends BaseActivity {
 
                                     values.add(totalTask.get(a));
 
-                                    if (totalTask.get(a).a.status == 2) {
-                                        String log2 = "getCachingData: courseId : " + downLoadChildBean.getName() + "       state :  " + totalTask.get(a).a.status;
+                                    if (totalTask.get(a).progress.status == 2) {
+                                        String log2 = "getCachingData: courseId : " + downLoadChildBean.getName() + "       state :  " + totalTask.get(a).progress.status;
 
                                         progressCount++;
                                     }
@@ -236,7 +236,7 @@ public class HuancunkeActivity extends BaseActivity {
         listInFoBeanfinish.clear();
         // totalTask must already be set by getCachingData, because the last check in this method
         // reads its size.
-        valueTask = g.f.b.b_2.a(g_2.k().j());
+        valueTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
 
         listInFoBean = CourseDBGreenDaoManager.getInstance(mContext).queryList(ExamAdminApplication.sharedPreferences.readUserId());
         List<CourseDBBean> isTempListFinish = new ArrayList<>();
@@ -244,7 +244,7 @@ public class HuancunkeActivity extends BaseActivity {
         for (int i = 0; i < listInFoBean.size(); i++) {
 
             for (int a = 0; a < valueTask.size(); a++) {
-                DownLoadChildBean downLoadChildBean = (DownLoadChildBean) valueTask.get(a).a.extra1;
+                DownLoadChildBean downLoadChildBean = (DownLoadChildBean) valueTask.get(a).progress.extra1;
                 courseId = listInFoBean.get(i).getCourseId().split("&&");
 
                 if (downLoadChildBean.getUserId().equals("" + ExamAdminApplication.sharedPreferences.readUserId())) {
@@ -456,12 +456,12 @@ public class HuancunkeActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        i_2.j( this ).w().h( R.color.dominant_hue ).l();
+        ImmersionBar.with( this ).transparentStatusBar().statusBarColor( R.color.dominant_hue ).init();
         // Publishes this instance through a static field that outlives the activity unless it is
         // reassigned.
         test_a = this;
 
-        o_2.f().a( this );
+        x.view().inject(this);
         // The receiver registered here is unregistered in onDestroy.
         initRegister();
 
@@ -634,7 +634,7 @@ public class HuancunkeActivity extends BaseActivity {
                 huanTwoAdapter.notifyDataSetChanged();
                 lineBottom.setVisibility( View.VISIBLE );
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT );
-                params.setMargins( 0, 0, 0, q.h.h.d.a_2.a( 40.0F ) );
+                params.setMargins( 0, 0, 0, org.xutils.common.util.DensityUtil.dip2px( 40.0F ) );
                 two.setLayoutParams( params );
             } else {
                 isBottomShow = false;
@@ -698,7 +698,7 @@ public class HuancunkeActivity extends BaseActivity {
 
     /**
      * Checked items are removed from FishedBean first. Then each task whose course id equals the
-     * full stored courseId of a removed item gets b() called on it.
+     * full stored courseId of a removed item gets remove() called on it.
      */
     private void deleteCheckData() {
         listDelete.clear();
@@ -713,11 +713,11 @@ public class HuancunkeActivity extends BaseActivity {
 
         for (int i = 0; i < listDelete.size(); i++) {
             String courseId = listDelete.get(i).getCourseId();
-            List<g.f.b.f.b_2> tasks = g.f.b.b_2.a(g_2.k().j());
+            List<com.lzy.okserver.download.DownloadTask> tasks = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
             for (int b = 0; b < tasks.size(); b++) {
-                DownLoadChildBean downLoadChildBean = (DownLoadChildBean) tasks.get(b).a.extra1;
+                DownLoadChildBean downLoadChildBean = (DownLoadChildBean) tasks.get(b).progress.extra1;
                 if (courseId.equals(downLoadChildBean.getCourseId())) {
-                    tasks.get(b).b();
+                    tasks.get(b).remove();
                 }
             }
 

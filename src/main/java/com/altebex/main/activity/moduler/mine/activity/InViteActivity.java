@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.immersionbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.BitmapUtil;
@@ -23,7 +23,7 @@ import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.mine.ShareInviteDialog;
-import com.uuzuche.lib_zxing.activity.QrCodeHelper;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.File;
 
@@ -68,7 +68,7 @@ public class InViteActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public void initView(View view) {
-        StatusBarHelper.with(InViteActivity.this).statusBarDarkFont().statusBarColor(R.color.lvv).init();
+        ImmersionBar.with(InViteActivity.this).statusBarDarkFont(true).statusBarColor(R.color.lvv).init();
         // The same url feeds the QR code, the clipboard copy and the share dialog, so all three
         // carry identical parameters.
         url = "https://mgr.company.example/backstage/static/wap/QrCode.html?merName=" + ExamAdminApplication.sharedPreferences.readMEMBERNAME() + "&coName=" + ExamAdminApplication.sharedPreferences.readCOALLNAME() + "&memberId=" + MainActivity.memberId + "&coId=" + MainActivity.coid + "&userId=" + MainActivity.userId + "&userImg=" + ExamAdminApplication.sharedPreferences.readHEADIMG() + "";
@@ -78,7 +78,7 @@ public class InViteActivity extends BaseActivity implements CustomAdapt {
             public void run() {
                 // Width is passed for both sides, so the code is square even if the view's height
                 // differs.
-                mBitmap = QrCodeHelper.createQrImage(url, imgQRcode.getWidth(), imgQRcode.getWidth(), null);
+                mBitmap = CodeUtils.createImage(url, imgQRcode.getWidth(), imgQRcode.getWidth(), null);
                 imgQRcode.setImageBitmap(mBitmap);
             }
         });

@@ -51,7 +51,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -90,7 +90,7 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this).p(R.id.viewtop).h(R.color.lvv).l();
+        ImmersionBar.with(this).statusBarView(R.id.viewtop).statusBarColor(R.color.lvv).init();
         xrcyc.setLayoutManager(new LinearLayoutManager(this));
         // Pull-to-refresh and load-more are both off, so the only load is the one in
         // initDataAfter.
@@ -172,9 +172,9 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
     }
     private void getFile(int id,int documenttype) {
         ApiRetrofit.getInstance().getApiService().getFile(id)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<FileBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<FileBean.BodyBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -233,8 +233,8 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
                                     // granted. The file type goes with it so the player can tell
                                     // type 6 from type 7.
                                     new RxPermissions(LishiActivity.this)
-                                            .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .i(new Consumer<Permission>() {
+                                            .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .subscribe(new Consumer<Permission>() {
                                                 @Override
                                                 public void accept(Permission permission) throws Exception {
                                                     if (permission.granted) {
@@ -258,8 +258,8 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
                                     break;
                                 case 7:
                                     new RxPermissions(LishiActivity.this)
-                                            .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .i(new Consumer<Permission>() {
+                                            .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .subscribe(new Consumer<Permission>() {
                                                 @Override
                                                 public void accept(Permission permission) throws Exception {
                                                     if (permission.granted) {
@@ -346,7 +346,7 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
      * was not found. Any other code goes on to the player.
      */
     private void getCourseMessage(int id, int memberId,int TacksType) {
-        ApiRetrofit.getInstance().getApiService().getCourseMessage(id, memberId,TacksType,0).d(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new j_2<ResultResponse<CourseDetalisBean>>() {
+        ApiRetrofit.getInstance().getApiService().getCourseMessage(id, memberId,TacksType,0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<CourseDetalisBean>>() {
 
             @Override
             public void onCompleted() {
@@ -377,8 +377,8 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
                     default:
                         //判断存储权限
                         new RxPermissions(LishiActivity.this)
-                                .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .i(new Consumer<Permission>() {
+                                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .subscribe(new Consumer<Permission>() {
                                     @Override
                                     public void accept(Permission permission) throws Exception {
                                         if (permission.granted) {
@@ -406,7 +406,7 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
      * Offline training check. Only 301 blocks the page, with expired type 6.
      */
     private void getMessage(int id, int memberId,int TacksType) {
-        ApiRetrofit.getInstance().getApiService().getMessage(id, memberId,TacksType).d(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new j_2<ResultResponse<DetailsBean>>() {
+        ApiRetrofit.getInstance().getApiService().getMessage(id, memberId,TacksType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<DetailsBean>>() {
 
             @Override
             public void onCompleted() {
@@ -446,9 +446,9 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
      */
     private void getlive(int id,int memberId) {
         ApiRetrofit.getInstance().getApiService().getLiveMessage(id,memberId)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<ResultResponse<LiveExplainBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<LiveExplainBean.BodyBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -493,7 +493,7 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
      * with a task id of 0.
      */
     private void getSignatureMessage(int id, int memberId,int TacksType) {
-        ApiRetrofit.getInstance().getApiService().getSignatureMessage(id, memberId,TacksType).d(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new j_2<ResultResponse<RecordBean>>() {
+        ApiRetrofit.getInstance().getApiService().getSignatureMessage(id, memberId,TacksType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<RecordBean>>() {
 
             @Override
             public void onCompleted() {

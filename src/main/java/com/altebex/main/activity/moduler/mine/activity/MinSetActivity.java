@@ -31,9 +31,9 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 个人设置
@@ -81,7 +81,7 @@ public class MinSetActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = toolbar.findViewById(R.id.te_title);
         iv_back = toolbar.findViewById(R.id.imageview_finish_list);
@@ -237,9 +237,9 @@ public class MinSetActivity extends BaseActivity {
                 map.put("userId", ExamAdminApplication.sharedPreferences.readUserId());
                 map.put("userName", str);
                 ApiRetrofit.getInstance().getApiService().updateUserMessageuserName(map)
-                        .d(c_2.c())
-                        .a(a_2.a())
-                        .a(new j_2<ResultResponse<JSONObject>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                             @Override
                             public void onCompleted() {
                                 LogUtils.e("onCompleted", "TAG");
@@ -268,9 +268,9 @@ public class MinSetActivity extends BaseActivity {
                 paremt.put("userId", ExamAdminApplication.sharedPreferences.readUserId());
                 paremt.put("userEmail", str);
                 ApiRetrofit.getInstance().getApiService().updateUserMessageuserName(paremt)
-                        .d(c_2.c())
-                        .a(a_2.a())
-                        .a(new j_2<ResultResponse<JSONObject>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                             @Override
                             public void onCompleted() {
                                 LogUtils.e("onCompleted", "TAG");
@@ -296,9 +296,9 @@ public class MinSetActivity extends BaseActivity {
                 map.put("COID", ExamAdminApplication.sharedPreferences.readCoid());
                 map.put("coName", str);
                 ApiRetrofit.getInstance().getApiService().updateCompanyMessagecoPhone(map)
-                        .d(c_2.c())
-                        .a(a_2.a())
-                        .a(new j_2<ResultResponse<JSONObject>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                             @Override
                             public void onCompleted() {
                                 LogUtils.e("onCompleted", "TAG");
@@ -340,9 +340,9 @@ public class MinSetActivity extends BaseActivity {
                 map.put("COID", ExamAdminApplication.sharedPreferences.readCoid());
                 map.put("coSname", str);
                 ApiRetrofit.getInstance().getApiService().updateCompanyMessagecoPhone(map)
-                        .d(c_2.c())
-                        .a(a_2.a())
-                        .a(new j_2<ResultResponse<JSONObject>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                             @Override
                             public void onCompleted() {
                                 LogUtils.e("onCompleted", "TAG");
@@ -369,9 +369,9 @@ public class MinSetActivity extends BaseActivity {
                 map.put("COID", ExamAdminApplication.sharedPreferences.readCoid());
                 map.put("coPhone", str);
                 ApiRetrofit.getInstance().getApiService().updateCompanyMessagecoPhone(map)
-                        .d(c_2.c())
-                        .a(a_2.a())
-                        .a(new j_2<ResultResponse<JSONObject>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                             @Override
                             public void onCompleted() {
                                 LogUtils.e("onCompleted", "TAG");

@@ -28,7 +28,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
@@ -57,8 +57,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * 我的模块的详情界面
@@ -236,8 +236,8 @@ public class MineActivity extends BaseActivity {
                     map.put("userSex", selectedSex);
 
                     ApiRetrofit.getInstance().getApiService().updateUserMessageuserSex(map)
-                            .d(c_2.c()).a(r.l.e.a_2.a())
-                            .a(new j_2<ResultResponse<JSONObject>>() {
+                            .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                                 @Override
                                 public void onCompleted() {
                                     LogUtils.e("onCompleted", "TAG");
@@ -389,7 +389,7 @@ public class MineActivity extends BaseActivity {
     public void initView(View rootView) {
         // The status bar is styled before loading starts so the first frame already has the
         // dominant colour.
-        i_2.j(this).w().h(R.color.dominant_hue).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.dominant_hue).init();
         showLoading("正在加载中...");
         // One cache file, user.jpg, serves as the camera output, the crop output and the upload
         // source. Each new pick or shot overwrites the previous image.
@@ -529,8 +529,8 @@ public class MineActivity extends BaseActivity {
                 map.put("userId", ExamAdminApplication.sharedPreferences.readUserId());
                 map.put("userheadPic", encodeBase64File);
                 ApiRetrofit.getInstance().getApiService().updateUserMessageuserpic(map)
-                        .d(c_2.c()).a(r.l.e.a_2.a())
-                        .a(new j_2<ResultResponse<JSONObject>>() {
+                        .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                             @Override
                             public void onCompleted() {
                                 LogUtils.e("onCompleted", "TAG");
@@ -559,8 +559,8 @@ public class MineActivity extends BaseActivity {
     public void getuserMessage() {
         ApiRetrofit.getInstance().getApiService()
                 .getUserMessage(ExamAdminApplication.sharedPreferences.readCoid(), ExamAdminApplication.sharedPreferences.readUserId())
-                .d(c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<UserMessageBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<UserMessageBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -768,8 +768,8 @@ public class MineActivity extends BaseActivity {
             map.put("userId", ExamAdminApplication.sharedPreferences.readUserId());
             map.put("userBirthday", id);
             ApiRetrofit.getInstance().getApiService().updateUserMessageuserBirthday(map)
-                    .d(c_2.c()).a(r.l.e.a_2.a())
-                    .a(new j_2<ResultResponse<JSONObject>>() {
+                    .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                         @Override
                         public void onCompleted() {
                             LogUtils.e("onCompleted", "TAG");

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,14 +19,14 @@ import com.altebex.main.activity.R;
 public class MineActivity_ViewBinding implements Unbinder {
   private MineActivity target;
 
-  @w0
+  @UiThread
   public MineActivity_ViewBinding(MineActivity target) {
     // Looks views up from the window's decor view, so it must run after the activity's content
     // view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public MineActivity_ViewBinding(MineActivity target, View source) {
     this.target = target;
 
@@ -59,7 +59,7 @@ public class MineActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MineActivity target = this.target;
     // unbind may run only once; a second call throws because target is already cleared.

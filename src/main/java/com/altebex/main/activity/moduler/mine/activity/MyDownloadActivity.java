@@ -16,7 +16,7 @@ import com.altebex.main.activity.moduler.course.model.CourseDBBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.h.o_2;
+import org.xutils.x;
 
 public class MyDownloadActivity extends BaseActivity{
     private List<Fragment> fragmentlist=new ArrayList<>();
@@ -56,7 +56,7 @@ public class MyDownloadActivity extends BaseActivity{
 
     @Override
     public void initView(View view) {
-        o_2.f().a(this);
+        x.view().inject(this);
         // Replaces the empty initial list with the cached course rows for the user id stored in
         // shared preferences.
         listInFoBean = CourseDBGreenDaoManager.getInstance(mContext).queryList(ExamAdminApplication.sharedPreferences.readUserId());

@@ -29,15 +29,15 @@ import com.altebex.main.activity.moduler.mine.persenter.NoticeAllPersernter;
 import com.altebex.main.activity.moduler.mine.view.INotiveAllview;
 import com.altebex.main.activity.response.ResultResponse;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged notice list. Tapping an item opens AddNoticeActivity with type 1 and that notice's fields.
@@ -100,7 +100,7 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
     @Override
     public void initView(View view) {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-            toolbar.a(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
            ImmersionBarUtil.ImmersionBarWHITE(this);
             this.setAllowFullScreen(true);
             this.setOnlyShowStatusBar(true);
@@ -145,7 +145,7 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
                     mPresenter.getlist(pageIndex,10);
                 }
             });
-        noticetwoAdapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        noticetwoAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
 
@@ -191,9 +191,9 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
 
     @Override
     public void onError(int error) {
-        // Clears the loading state and calls xrcyc.h(), the same call onSuccess makes.
+        // Clears the loading state and calls xrcyc.refreshComplete(), the same call onSuccess makes.
         clearLoading();
-        xrcyc.h();
+        xrcyc.refreshComplete();
     }
 
     /**
@@ -281,9 +281,9 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
     private void DeleteNotice(String ss){
         ApiRetrofit.getInstance().getApiService().getdeleteNotice(ss)
 
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted","TAG");
@@ -423,9 +423,9 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
                 LogUtils.e("isRefresh","1");
                 resultBeans.clear();
                 resultBeans.addAll(o.getResult());
-                xrcyc.h();
+                xrcyc.refreshComplete();
             }else{
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
                 tv_right.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
         }
         if(isRefresh==2){
             LogUtils.e("isRefresh","2");
-            xrcyc.h();
+            xrcyc.refreshComplete();
             resultBeans.addAll(o.getResult());
             noticetwoAdapter.notifyDataSetChanged();
         }

@@ -17,7 +17,7 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.ImmersionBarUtil;
 import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.base.BasePresenter;
-import com.altebex.main.activity.moduler.mine.fragment.FragmentAdapter;
+import com.altebex.main.activity.moduler.course.adapter.CourseViewPagerAdapter;
 import com.altebex.main.activity.moduler.mine.fragment.MonthFragment;
 import com.altebex.main.activity.moduler.mine.fragment.TodayFragment;
 import com.altebex.main.activity.moduler.mine.fragment.TotalFragment;
@@ -67,7 +67,7 @@ public class OrderActivity extends BaseActivity {
         fragments.add(new MonthFragment());
         fragments.add(new WeekFragment());
         fragments.add(new TodayFragment());
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(),
+        CourseViewPagerAdapter adapter = new CourseViewPagerAdapter(getSupportFragmentManager(),
                 fragments,titleList);
         viewPager.setAdapter(adapter);
 

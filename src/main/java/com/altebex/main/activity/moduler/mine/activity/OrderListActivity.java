@@ -60,9 +60,9 @@ public class OrderListActivity extends BaseActivity<OrderListPersernter> impleme
     @Override
     public void initView(View view) {
         ImmersionBar.with(this)
-                .w()
-                .h(R.color.dominant_hue)
-                .l();
+                .transparentStatusBar()
+                .statusBarColor(R.color.dominant_hue)
+                .init();
         // The first page is requested before the adapter and listener are set up; the response is
         // handled in onSuccess.
         showLoading("");
@@ -115,15 +115,15 @@ public class OrderListActivity extends BaseActivity<OrderListPersernter> impleme
                 if (pageIndex == 1) {
                     courseOrderAdapter.setListAll(orderListBean.getResult());
                     relativeNo.setVisibility(View.GONE);
-                    rcOrder.h();
+                    rcOrder.refreshComplete();
                 } else {
                     courseOrderAdapter.addItemsToLast(orderListBean.getResult());
-                    rcOrder.f();
+                    rcOrder.loadMoreComplete();
                 }
                 // A page shorter than pageSize is treated as the last one. For example, 12 results
                 // with pageSize 20 stops loading more, but exactly 20 leaves it on.
                 if (pageSize > orderListBean.getResult().size()) {
-                    rcOrder.a("拼命加载中", "");
+                    rcOrder.setFootViewText("拼命加载中", "");
                     rcOrder.setNoMore(true);
                 }
 

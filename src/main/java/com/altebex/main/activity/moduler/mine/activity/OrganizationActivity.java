@@ -206,7 +206,7 @@ public class OrganizationActivity extends BaseActivity<OrganizationPersernter> i
     public void initView(View view) {
 
         Toolbar t = findViewById(R.id.toolbar_title_text);
-        t.a(0,0);
+        t.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(OrganizationActivity.this);
         showLoading("");
         te_title.setText(getIntent().getStringExtra("TITLE"));

@@ -33,8 +33,8 @@ import com.altebex.main.activity.response.ResultResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the current company's position entries with an optional text search, and returns the
@@ -80,7 +80,7 @@ public class PositionActivity extends BaseActivity {
     public void initView(View view) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text);
         //去除内部的左右间隔
-        toolbar.a(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         recyc.setLayoutManager(new LinearLayoutManager(this));
         // The launching intent is reused as the result intent, so any extras the caller sent come
@@ -142,9 +142,9 @@ public class PositionActivity extends BaseActivity {
     private void getPostList() {
         showLoading("");
         ApiRetrofit.getInstance().getApiService().getPostList(""+ExamAdminApplication.sharedPreferences.readCoid())
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<ZYbean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ZYbean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -185,9 +185,9 @@ public class PositionActivity extends BaseActivity {
     private void getPostListserach(String content) {
         showLoading("");
         ApiRetrofit.getInstance().getApiService().getPostListserach(ExamAdminApplication.sharedPreferences.readCoid(),content)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<ZYbean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ZYbean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 

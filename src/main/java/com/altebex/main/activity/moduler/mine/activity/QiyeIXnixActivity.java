@@ -62,7 +62,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import q.h.o_2;
+import org.xutils.x;
 
 /**
  * 类的介绍：企业信息页面
@@ -145,7 +145,7 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
     public void initView(View view) {
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        myToolbar.a(0, 0);
+        myToolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) myToolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout) myToolbar.findViewById(R.id.imageview_finish_list);
@@ -263,9 +263,9 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
 
     //api获取地址数据
     private void getAddress() {
-        q.h.l.f_2 params = new q.h.l.f_2(ApiUrls.cityDictionaryUrl());
-        params.a(0L);
-        params.a(60000);
+        org.xutils.http.RequestParams params = new org.xutils.http.RequestParams(ApiUrls.cityDictionaryUrl());
+        params.setCacheMaxAge(0L);
+        params.setConnectTimeout(60000);
         String ModuleURL = ApiUrls.cityDictionaryUrl();
         long time = System.currentTimeMillis();
         //storekey
@@ -276,12 +276,12 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
         // The same time value is sent as "time", so both must come from the single variable read
         // above.
         String aa = MD5.md5(storekey.toString());
-        params.d("storeKey", aa);
-        params.d("webSite", ApiUrls.cityDictionaryUrl());
-        params.d("time", time + "");
+        params.addQueryStringParameter("storeKey", aa);
+        params.addQueryStringParameter("webSite", ApiUrls.cityDictionaryUrl());
+        params.addQueryStringParameter("time", time + "");
         // Only a successful response fills the wheel through initData; errors and cancellation
         // leave it without provinces.
-        o_2.b().a(params, new q.h.h.a_2.e_2<String>() {
+        x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.e(TAG, s);
@@ -293,7 +293,7 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
             }
 
             @Override
-            public void onCancelled(q.h.h.a_2.d_2 e) {
+            public void onCancelled(org.xutils.common.Callback.CancelledException e) {
 
             }
 
@@ -312,9 +312,9 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
                 .getCompany(ExamAdminApplication.sharedPreferences.readCoid(),
                         ExamAdminApplication.sharedPreferences.readMemberId())
                 //变换操作符
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new r.j_2<ResultResponse<CompanyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResultResponse<CompanyBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -386,9 +386,9 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
         ApiRetrofit.getInstance().getApiService()
                 .updateCompanyMessageaddress(params)
                 //变换操作符
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new r.j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -459,9 +459,9 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
             ApiRetrofit.getInstance().getApiService()
                     .uploadFiles(params)
                     //变换操作符
-                    .d(r.t.c_2.c())
-                    .a(r.l.e.a_2.a())
-                    .a(new r.j_2<ResultResponse<JSONObject>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<ResultResponse<JSONObject>>() {
                         @Override
                         public void onCompleted() {
                             LogUtils.e("onCompleted", "TAG");

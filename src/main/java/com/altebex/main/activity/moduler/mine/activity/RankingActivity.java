@@ -78,7 +78,7 @@ public class RankingActivity extends BaseActivity {
             type = 2;
         }
 
-        ImmersionBar.with(this).w().h(R.color.dominant_hue).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.dominant_hue).init();
 
         // Fragments are built in title order. CYID counts down, so 日排行 gets 2, 月排行 gets 1 and 总排行
         // gets 0.

@@ -217,9 +217,9 @@ public class RechargeYunBiActivity extends BaseActivity {
             @Override
             public void run() {
                 ApiRetrofit.getInstance().getApiService().payOrder(map)
-                        .d(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Subscriber<ResultResponse<Paycheck.BodyBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResultResponse<Paycheck.BodyBean>>() {
                             @Override
                             public void onCompleted() {
                                 LogUtils.e("onCompleted", "TAG");
@@ -270,9 +270,9 @@ public class RechargeYunBiActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("orPaylocalnum", orderNum);
         ApiRetrofit.getInstance().getApiService().payOrder(map)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<ResultResponse<Paycheck.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<Paycheck.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -332,7 +332,7 @@ public class RechargeYunBiActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout) toolbar.findViewById(R.id.imageview_finish_list);
@@ -407,9 +407,9 @@ public class RechargeYunBiActivity extends BaseActivity {
     @Override
     public void initDataAfter() {
         ApiRetrofit.getInstance().getApiService().getRechargeList(1)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<ResultResponse<RecharBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<RecharBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");

@@ -32,9 +32,9 @@ import com.altebex.main.activity.response.ResultResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Role picker. Lists the company's roles, allows searching them, and always sends a name and id
@@ -68,7 +68,7 @@ public class RoleListActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbarTitle = findViewById(R.id.toolbar_title_text);
-        toolbarTitle.a(0, 0);
+        toolbarTitle.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(RoleListActivity.this);
         intent = getIntent();
         // Defaults to -1 when the caller sent no "id". Together with name, it is sent back
@@ -178,9 +178,9 @@ public class RoleListActivity extends BaseActivity {
     private void addDepartment() {
         showLoading("");
         ApiRetrofit.getInstance().getApiService().getRoleList(ExamAdminApplication.sharedPreferences.readCoid() + "")
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -218,9 +218,9 @@ public class RoleListActivity extends BaseActivity {
     private void getRoleListsearch(String search) {
         showLoading("");
         ApiRetrofit.getInstance().getApiService().getRoleListsearch(ExamAdminApplication.sharedPreferences.readCoid(), search)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Member search by keyword, in pages of 10. A row's picture opens the profile and its edit control
@@ -240,9 +240,9 @@ public class SearchPersonActivity extends BaseActivity {
                 pageIndex,
                 10,
                 key)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<PerBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PerBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -275,14 +275,14 @@ public class SearchPersonActivity extends BaseActivity {
                                     tv_sousuo.setText("无法找到关于“" + key.substring(0, 3) + "...”的联系人");
                                 }
                             }
-                            recyc.h();
+                            recyc.refreshComplete();
                         } else {
                             // A page with fewer than 10 rows is treated as the last one and
                             // load-more is switched off. A final page of exactly 10 leaves
                             // load-more on, so one more request is needed before it stops.
                             if (result_list.size() < 10) {
                                 list.addAll(result_list);
-                                recyc.a("拼命加载中", "");
+                                recyc.setFootViewText("拼命加载中", "");
                                 recyc.setNoMore(true);
                                 personAdpter.notifyDataSetChanged();
                             } else {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
@@ -41,14 +41,14 @@ import com.umeng.message.UTrack;
 import java.io.File;
 import java.util.Arrays;
 
-import g.f.b.b_2;
-import q.h.h.a_2.d_2;
-import q.h.h.a_2.h_2;
-import q.h.l.f_2;
-import q.h.o_2;
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import com.lzy.okserver.OkDownload;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.ProgressCallback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Settings screen: cache size and clearing, support phone dialing, two stored on/off toggles,
@@ -120,7 +120,7 @@ public class SetActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        i_2.j(this).w().h(R.color.dominant_hue).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.dominant_hue).init();
         try {
             cetch = CommonUtils.getTotalCacheSize(this);
         } catch (Exception e) {
@@ -144,10 +144,10 @@ public class SetActivity extends BaseActivity {
      * label and iamg_updata keep their layout state.
      */
     private void getYunxueUpgradeNum() {
-        ApiRetrofit.getInstance().getApiService().getYunxueUpgradeNum("https://api.company.example/co_api/systemConfig/getUpgradeNum/Android")
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<UpDataBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getYunxueUpgradeNum(System.getProperty("backend.url", "https://api.company.example/") + "co_api/systemConfig/getUpgradeNum/Android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<UpDataBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -399,7 +399,7 @@ public class SetActivity extends BaseActivity {
                     ExamAdminApplication.sharedPreferences.saveishaveshow(true);
                     ExamAdminApplication.isFirstLoading = false;
                     finish();
-                    b_2.g().d();
+                    OkDownload.getInstance().pauseAll();
                     mShareDialog.dismiss();
                 } else if (type == 3) {//清除缓存
                     // The label is set directly to "0KB", the same text widgetClick checks,
@@ -498,12 +498,12 @@ public class SetActivity extends BaseActivity {
     private void updateApp(UpDataBean.BodyBean body) {
         // The download target; onFinished checks and installs this same path.
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "update.apk";
-        f_2 updateParams = new f_2(body.getResult().getUpgradeAdress());
-        updateParams.c(true);
-        updateParams.g(path);
+        RequestParams updateParams = new RequestParams(body.getResult().getUpgradeAdress());
+        updateParams.setAutoResume(true);
+        updateParams.setSaveFilePath(path);
         // apk 地址直接下载安装，否则交给浏览器打开
         if (body.getResult().getUpgradeAdress().toLowerCase().endsWith(".apk")) {
-            o_2.b().a(updateParams, new h_2<File>() {
+            x.http().get(updateParams, new ProgressCallback<File>() {
                 @Override
                 public void onStarted() {
                 }
@@ -530,7 +530,7 @@ public class SetActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onCancelled(d_2 cex) {
+                public void onCancelled(CancelledException cex) {
 
                 }
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -16,13 +16,13 @@ import com.altebex.main.activity.R;
 public class SetActivity_ViewBinding implements Unbinder {
   private SetActivity target;
 
-  @w0
+  @UiThread
   public SetActivity_ViewBinding(SetActivity target) {
     // Binds against the window decor view, so it must run after the layout has been set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public SetActivity_ViewBinding(SetActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class SetActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SetActivity target = this.target;
     // Unbinding is one-shot; a second call throws.

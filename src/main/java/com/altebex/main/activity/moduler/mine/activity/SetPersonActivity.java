@@ -86,7 +86,7 @@ public class SetPersonActivity  extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar titleTextView = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        titleTextView.a(0,0);
+        titleTextView.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(SetPersonActivity.this);
         title =  (TextView) titleTextView.findViewById(R.id.te_title);
         iv_back =  (LinearLayout) titleTextView.findViewById(R.id.imageview_finish_list);

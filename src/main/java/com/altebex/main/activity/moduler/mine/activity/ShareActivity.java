@@ -54,7 +54,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar titleTextView = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        titleTextView.a(0,0);
+        titleTextView.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title =  (TextView) titleTextView.findViewById(R.id.te_title);
         iv_back =  (LinearLayout) titleTextView.findViewById(R.id.imageview_finish_list);

@@ -22,7 +22,7 @@ import java.util.List;
  * row position, so the Context passed in must implement that interface or the casts in the
  * watchers throw ClassCastException.
  */
-public class AddPersonAdapter extends RecyclerView.g_2 {
+public class AddPersonAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private List<PeopleBean> list;
 
@@ -37,7 +37,7 @@ public class AddPersonAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.e0 MyViewHolder1, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder MyViewHolder1, final int i) {
         AddPersonAdapter.MyViewHolder viewHolder= (AddPersonAdapter.MyViewHolder) MyViewHolder1;
         // Each watcher reads the row from the field's tag at edit time, not from the i captured
         // here. The tags set below must therefore always match the row this holder currently
@@ -53,7 +53,7 @@ public class AddPersonAdapter extends RecyclerView.g_2 {
 
     @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View mview = LayoutInflater.from(mContext).inflate(R.layout.addperson_item,parent,false);
         return new MyViewHolder(mview);
     }
@@ -64,7 +64,7 @@ public class AddPersonAdapter extends RecyclerView.g_2 {
         return 10;
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_number;
         EditText name,phone;
         public MyViewHolder(View itemView) {

@@ -25,7 +25,7 @@ import java.util.List;
  * getItemCount reads data.size(). One click handler, the adapter itself, serves all rows and finds
  * the row from the view tag set at bind time.
  */
-public class AllCompanyAdapter extends RecyclerView.g_2 implements View.OnClickListener {
+public class AllCompanyAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     List<AllCompBeantwo.BodyBean.ResultBean> data;
     private ViewHolder viewHolder;
     private Context mContext;
@@ -38,7 +38,7 @@ public class AllCompanyAdapter extends RecyclerView.g_2 implements View.OnClickL
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         //将creatViewHolder方法中返回的viewHolder绑定到onBindViewHolder的参数上，然后就可以拿着viewholder设置数据了
         viewHolder = (ViewHolder) holder;
         //设置控件的数据  你已经有了一个完整的ruturn ；vieherder，此时就直接用你刚才创建的vieherder就好
@@ -94,7 +94,7 @@ public class AllCompanyAdapter extends RecyclerView.g_2 implements View.OnClickL
 
     @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewTtwo= LayoutInflater.from(mContext).inflate(R.layout.allcomp_item,parent,false);
         return new ViewHolder(viewTtwo);
     }
@@ -108,7 +108,7 @@ public class AllCompanyAdapter extends RecyclerView.g_2 implements View.OnClickL
      * listview中这里直接使用viewholder写单独的一个类就好了，而在recyclerview中它要求使用它本身自带的内部
      * 类ViewHolder，所以你要在定义一个内部类ViewHolder，继承Recyclerview的ViewHolder，
      */
-    class ViewHolder extends RecyclerView.e0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imag_logo,imag_choose;
         TextView tv_name;
         LinearLayout linear_left;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.moduler.mine.modle.AllOrderListBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Order-history rows. The order type picks the title text and which extra views are touched. For a
  * type with no case below, only the order number and price are set.
  */
-public class AllOrderlistAdapter extends g_2<AllOrderListBean.BodyBean.ResultBean.OrderListBean> {
+public class AllOrderlistAdapter extends HelperRecyclerViewAdapter<AllOrderListBean.BodyBean.ResultBean.OrderListBean> {
 
 
     Context mContext;
@@ -27,7 +27,7 @@ public class AllOrderlistAdapter extends g_2<AllOrderListBean.BodyBean.ResultBea
 
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, AllOrderListBean.BodyBean.ResultBean.OrderListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, AllOrderListBean.BodyBean.ResultBean.OrderListBean item) {
         TextView tvdingdan = helper.getView(R.id.tv_order_num);
         TextView tvprice = helper.getView(R.id.tv_order_money);
         TextView tvtype = helper.getView(R.id.tv_type);

@@ -22,7 +22,7 @@ import java.util.List;
  * A person-picking list. Clicking a row's background reports choose with its position. The check
  * icon only changes once the bean's choose flag changes and the row is bound again.
  */
-public class ChoosePersonAdpter extends RecyclerView.g_2 implements View.OnClickListener {
+public class ChoosePersonAdpter extends RecyclerView.Adapter implements View.OnClickListener {
     private List<PerBean.BodyBean.ResultBean> deptList;
     private Context mContext;
     private int pos;
@@ -42,7 +42,7 @@ public class ChoosePersonAdpter extends RecyclerView.g_2 implements View.OnClick
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.e0 viewHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder MyViewHolder = (MyViewHolder) viewHolder;
         MyViewHolder.tv_name.setText( deptList.get(position).getME_Name());
         MyViewHolder.imag_pic.setImageURI(deptList.get(position).getUserHeadPic());
@@ -78,12 +78,12 @@ public class ChoosePersonAdpter extends RecyclerView.g_2 implements View.OnClick
 
     @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View mview = LayoutInflater.from(mContext).inflate(R.layout.person_item,parent,false);
         return new MyViewHolder(mview);
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView imag_choose;
         TextView tv_name;
         SimpleDraweeView imag_pic;

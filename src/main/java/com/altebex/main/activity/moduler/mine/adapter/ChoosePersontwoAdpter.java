@@ -18,7 +18,7 @@ import java.util.List;
  * Shows only each person's picture, with no click handling. deptList must be non-null because
  * getItemCount reads its size.
  */
-public class ChoosePersontwoAdpter extends RecyclerView.g_2 {
+public class ChoosePersontwoAdpter extends RecyclerView.Adapter {
     private List<PerBean.BodyBean.ResultBean> deptList;
     private Context mContext;
     private int pos;
@@ -34,7 +34,7 @@ public class ChoosePersontwoAdpter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.e0 viewHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder MyViewHolder = (MyViewHolder) viewHolder;
         // The picture is set on every bind, so a recycled view switches to this row's image.
         MyViewHolder.imag_pic.setImageURI(deptList.get(position).getUserHeadPic());
@@ -42,12 +42,12 @@ public class ChoosePersontwoAdpter extends RecyclerView.g_2 {
 
     @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View mview = LayoutInflater.from(mContext).inflate(R.layout.persontwo_item,parent,false);
         return new MyViewHolder(mview);
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         SimpleDraweeView imag_pic;
         public MyViewHolder(View itemView) {
             super(itemView);

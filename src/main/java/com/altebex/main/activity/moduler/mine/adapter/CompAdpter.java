@@ -14,7 +14,7 @@ import com.altebex.main.activity.moduler.mine.modle.CompBean;
 
 import java.util.List;
 
-public class CompAdpter extends RecyclerView.g_2 {
+public class CompAdpter extends RecyclerView.Adapter {
     private OnItemClickListener mOnItemClickListener;
     private List<CompBean.BodyBean.ResultBean.DeptListBean> deptList;
     private Context mContext;
@@ -28,14 +28,14 @@ public class CompAdpter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.comp_item, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
         myHolder.tv_bm_name.setText(deptList.get(position).getName());
         // Adding "" turns the number into a String, so the CharSequence overload of setText is
@@ -63,7 +63,7 @@ public class CompAdpter extends RecyclerView.g_2 {
         return deptList.size();
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         LinearLayout linear_bm;
         TextView tv_bm_name;
         TextView tv_bm_size;

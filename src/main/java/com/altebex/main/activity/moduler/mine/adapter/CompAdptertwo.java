@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * One adapter-level click handler serves every row; the row index travels in each view's tag.
  */
-public class CompAdptertwo extends RecyclerView.g_2 implements View.OnClickListener {
+public class CompAdptertwo extends RecyclerView.Adapter implements View.OnClickListener {
     private List<CompBean.BodyBean.ResultBean.DeptListBean> deptList;
     private Context mContext;
     private RecyclerViewOnItemClickListener recyclerViewOnItemClickListener = null;
@@ -50,7 +50,7 @@ public class CompAdptertwo extends RecyclerView.g_2 implements View.OnClickListe
 
     //对recyclerView的item执行相应的操作
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         myViewHolder = (MyViewHolder) holder;
         // The tags store the position at bind time; onClick reads them back, so a row moved
         // without rebinding reports its old index.
@@ -69,13 +69,13 @@ public class CompAdptertwo extends RecyclerView.g_2 implements View.OnClickListe
 
     //创建recyclerView的item并绑定
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.comp_item_two, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_bm_name;
         TextView tv_bm_size;
         ImageView imag_choose;

@@ -13,7 +13,7 @@ import com.altebex.main.activity.moduler.mine.modle.CompPathBean;
 
 import java.util.List;
 
-public class CompPathAdpter extends RecyclerView.g_2 {
+public class CompPathAdpter extends RecyclerView.Adapter {
     private OnItemClickListener mOnItemClickListener;
     /**
      * The list is kept by reference; getItemCount and the last-item check both read its current
@@ -27,14 +27,14 @@ public class CompPathAdpter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.comp_path_item, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
         myHolder.crumb_name.setText(deptList.get(position).getName());
         // Only the last item hides crumb_icon and uses all_3; with 3 items, position 2 is last.
@@ -66,7 +66,7 @@ public class CompPathAdpter extends RecyclerView.g_2 {
         return deptList.size();
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView crumb_name;
         TextView crumb_icon;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.modle.OrderListBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class CourseOrderAdapter extends g_2<OrderListBean.ResultBean> {
+public class CourseOrderAdapter extends HelperRecyclerViewAdapter<OrderListBean.ResultBean> {
 
     public CourseOrderAdapter(List<OrderListBean.ResultBean> list, Context mContext) {
         super(list, mContext, R.layout.item_course_order);
@@ -52,7 +52,7 @@ public class CourseOrderAdapter extends g_2<OrderListBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, OrderListBean.ResultBean bean) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, OrderListBean.ResultBean bean) {
         TextView tvOrderNum = helper.getView(R.id.tv_order_num);
         TextView tvState = helper.getView(R.id.tv_state);
         TextView tvTitle = helper.getView(R.id.tv_title);

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.mine.modle.CreditBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class CreditAdpter extends g_2<CreditBean.ResultBean.ScoreListBean> {
+public class CreditAdpter extends HelperRecyclerViewAdapter<CreditBean.ResultBean.ScoreListBean> {
     private Context mContext;
     /**
      * These fields are overwritten on every bind and refer only to the row bound last.
@@ -30,7 +30,7 @@ public class CreditAdpter extends g_2<CreditBean.ResultBean.ScoreListBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, CreditBean.ResultBean.ScoreListBean scoreListBean) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, CreditBean.ResultBean.ScoreListBean scoreListBean) {
 
         tv_name = helper.getView(R.id.tv_name);
         tv_time = helper.getView(R.id.tv_time);

@@ -19,7 +19,7 @@ import java.util.List;
  * There is no constructor taking data; setList must supply the list and context before the
  * RecyclerView first asks for the count or inflates a row, since both are read directly.
  */
-public class EdipersonAdapter extends RecyclerView.g_2 implements View.OnClickListener {
+public class EdipersonAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     private List<EdiPersonBean.BodyBean.ResultBean.DeptInfoBean> deptInfo;
     private Context mContext;
     private RecyclerViewOnItemClickListener onItemClickListener = null;
@@ -36,7 +36,7 @@ public class EdipersonAdapter extends RecyclerView.g_2 implements View.OnClickLi
 
     //创建recyclerView的item并绑定
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.add_bm, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
@@ -49,7 +49,7 @@ public class EdipersonAdapter extends RecyclerView.g_2 implements View.OnClickLi
 
     //对recyclerView的item执行相应的操作
     @Override
-    public void onBindViewHolder(final RecyclerView.e0 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         viewHolder = (ViewHolder) holder;
         // The tags carry the position at bind time; onClick reads them back, so a row moved
         // without rebinding reports its old index.
@@ -74,7 +74,7 @@ public class EdipersonAdapter extends RecyclerView.g_2 implements View.OnClickLi
         return deptInfo.size();
     }
 
-    class ViewHolder extends RecyclerView.e0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_bm_one;
         TextView tv_zhiwei_one;
         LinearLayout line_bm_one;

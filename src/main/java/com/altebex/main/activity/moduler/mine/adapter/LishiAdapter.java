@@ -10,16 +10,16 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.LogUtils;
 import com.altebex.main.activity.moduler.mine.modle.LiShiBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
- * Timeline history adapter on g_2 with row layout lishi_item. Each row shows the time, the task
+ * Timeline history adapter on HelperRecyclerViewAdapter with row layout lishi_item. Each row shows the time, the task
  * name and a left/right icon pair chosen by task type.
  */
-public class LishiAdapter extends g_2<LiShiBean.BodyBean.ResultBean> {
+public class LishiAdapter extends HelperRecyclerViewAdapter<LiShiBean.BodyBean.ResultBean> {
     private Context mContext;
     List<LiShiBean.BodyBean.ResultBean> list;
     public LishiAdapter(List<LiShiBean.BodyBean.ResultBean> dataSource, Context mContext) {
@@ -31,7 +31,7 @@ public class LishiAdapter extends g_2<LiShiBean.BodyBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, LiShiBean.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, LiShiBean.BodyBean.ResultBean item) {
         ImageView imagleft = (ImageView) helper.getView(R.id.imag_type_left);
         ImageView imager = (ImageView) helper.getView(R.id.imag_type_right);
         TextView text_time = (TextView) helper.getView(R.id.tv_time);

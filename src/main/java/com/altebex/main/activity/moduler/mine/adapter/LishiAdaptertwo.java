@@ -30,12 +30,12 @@ import com.altebex.main.activity.views.Pagerview.RoundedImageView;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import i.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * History list adapter over item_lishi rows: time, task name, type label and icon. Taps on
@@ -63,9 +63,9 @@ public class LishiAdaptertwo extends RecyclerView.Adapter {
     private void getCourseMessage(final int courseId, final int detailid, final int subtyppeid) {
         ApiRetrofit.getInstance().getApiService()
                 .getCourseMessage(courseId, detailid, subtyppeid, 0)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<CourseDetalisBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<CourseDetalisBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -89,19 +89,19 @@ public class LishiAdaptertwo extends RecyclerView.Adapter {
                             // mContext must be an Activity here, or this cast throws
                             // ClassCastException.
                             RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
-                            rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .i(new g_2<Permission>() {
+                            rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .subscribe(new Consumer<Permission>() {
                                         @Override
                                         public void accept(Permission permission) throws Exception {
-                                            if (permission.b) {
+                                            if (permission.granted) {
                                                 // permission is granted
                                                 Intent intent = new Intent(mContext, CoursePlayerActivity.class);
                                                 // Only courseId reaches the player; detailid and
                                                 // subtyppeid are used only in the request.
                                                 intent.putExtra("courseId", courseId);
                                                 mContext.startActivity(intent);
-                                            } else if (permission.c) {
-                                                // Both branches other than permission.b show the
+                                            } else if (permission.shouldShowRequestPermissionRationale) {
+                                                // Both branches other than permission.granted show the
                                                 // same toast and do not navigate.
                                                 ToastUtils.showToast(mContext,"请开启存储权限");
                                                 // Denied permission without ask never again

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.moduler.mine.modle.NoticeAllBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class NoticetwoAdapter extends g_2<NoticeAllBean.BodyBean.ResultBean> {
+public class NoticetwoAdapter extends HelperRecyclerViewAdapter<NoticeAllBean.BodyBean.ResultBean> {
     private List<NoticeAllBean.BodyBean.ResultBean> list;
     private Context mContext;
     private boolean ishow = false;
@@ -51,7 +51,7 @@ public class NoticetwoAdapter extends g_2<NoticeAllBean.BodyBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, NoticeAllBean.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, NoticeAllBean.BodyBean.ResultBean item) {
         check_isdelete = helper.getView(R.id.check_isdelete);
         tv_notice_title = helper.getView(R.id.tv_notice_title);
         tv_notice_name = helper.getView(R.id.tv_notice_name);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.modle.OrderBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 个人排行
  */
-public class OrderAdpter extends g_2<OrderBean.ResultBean.OrderListBean> {
+public class OrderAdpter extends HelperRecyclerViewAdapter<OrderBean.ResultBean.OrderListBean> {
     private Context mContext;
     private RelativeLayout relative;
     private View view;
@@ -46,7 +46,7 @@ public class OrderAdpter extends g_2<OrderBean.ResultBean.OrderListBean> {
     TextView tv_count;
 
     @Override
-    protected void HelperBindData(j_2 helper, int pos, OrderBean.ResultBean.OrderListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int pos, OrderBean.ResultBean.OrderListBean item) {
         // These view fields are reassigned on every bind and refer only to the row bound most
         // recently.
         relative = (RelativeLayout) helper.getView(R.id.relative);

@@ -20,7 +20,7 @@ import java.util.List;
  * The adapter itself is the click listener for both views in every row. The row position travels
  * in each view's tag.
  */
-public class PersonAdpter extends RecyclerView.g_2 implements View.OnClickListener {
+public class PersonAdpter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private Context mContext;
     private List<PerBean.BodyBean.ResultBean> deptList;
@@ -38,7 +38,7 @@ public class PersonAdpter extends RecyclerView.g_2 implements View.OnClickListen
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MyViewHolder holders = (MyViewHolder) holder;
         holders.tv_name.setText(deptList.get(i).getME_Name());
 
@@ -72,14 +72,14 @@ public class PersonAdpter extends RecyclerView.g_2 implements View.OnClickListen
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.person_item, parent,
                 false);
         MyViewHolder mh = new MyViewHolder(view);
         return mh;
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         SimpleDraweeView imag_pic;
         TextView tv_name;
         RelativeLayout relat_bj;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.mine.modle.EdiPersonBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class PersonNewsAdapter extends g_2<EdiPersonBean.BodyBean.ResultBean.DeptInfoBean> {
+public class PersonNewsAdapter extends HelperRecyclerViewAdapter<EdiPersonBean.BodyBean.ResultBean.DeptInfoBean> {
     TextView tv_pos;
 
     public PersonNewsAdapter(List<EdiPersonBean.BodyBean.ResultBean.DeptInfoBean> mDatas, Context mContext, int... layoutId) {
@@ -18,7 +18,7 @@ public class PersonNewsAdapter extends g_2<EdiPersonBean.BodyBean.ResultBean.Dep
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int pos, EdiPersonBean.BodyBean.ResultBean.DeptInfoBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int pos, EdiPersonBean.BodyBean.ResultBean.DeptInfoBean item) {
         tv_pos = helper.getView(R.id.tv_pos);
         // Shows department and post joined by a slash, for example "A" and "B" give "A/B". A null
         // value appears as "null".

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.mine.modle.PopBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class PopAdapter extends g_2<PopBean> {
+public class PopAdapter extends HelperRecyclerViewAdapter<PopBean> {
     private Context context;
 
     public PopAdapter(List<PopBean> mDatas, Context mContext) {
@@ -19,7 +19,7 @@ public class PopAdapter extends g_2<PopBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 viewHolders, final int position, final PopBean o) {
+    protected void HelperBindData(HelperRecyclerViewHolder viewHolders, final int position, final PopBean o) {
         TextView textView = viewHolders.getView(R.id.tv_pop);
         // Appending "" turns any value into text, and a null value shows as "null".
         textView.setText(o.getItme() + "");

@@ -14,7 +14,7 @@ import com.altebex.main.activity.moduler.mine.modle.ZYbean;
 
 import java.util.List;
 
-public class PosAdpter  extends RecyclerView.g_2{
+public class PosAdpter  extends RecyclerView.Adapter{
 
     private Context mContext;
     private List<ZYbean.BodyBean.ResultBean> list;
@@ -31,7 +31,7 @@ public class PosAdpter  extends RecyclerView.g_2{
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.e0 holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         MyViewHolder holders = (MyViewHolder) holder;
         holders.tv_role.setText(list.get(i).getPO_Name());
 
@@ -54,14 +54,14 @@ public class PosAdpter  extends RecyclerView.g_2{
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.role_item, parent,
                 false);
         MyViewHolder mh = new MyViewHolder(view);
         return mh;
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_role;
         LinearLayout linear_all;
 

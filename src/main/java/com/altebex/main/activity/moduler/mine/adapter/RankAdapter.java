@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.modle.RankBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * 部门排行
  */
-public class RankAdapter extends g_2<RankBean.ResultBean.ListBean> {
+public class RankAdapter extends HelperRecyclerViewAdapter<RankBean.ResultBean.ListBean> {
 
     public RankAdapter(List<RankBean.ResultBean.ListBean> mDatas, Context mContext) {
         super(mDatas, mContext, R.layout.item_rank_list);
@@ -73,7 +73,7 @@ public class RankAdapter extends g_2<RankBean.ResultBean.ListBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int pos, RankBean.ResultBean.ListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int pos, RankBean.ResultBean.ListBean item) {
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_time = helper.getView(R.id.tv_time);
         TextView tv_order = helper.getView(R.id.tv_order);

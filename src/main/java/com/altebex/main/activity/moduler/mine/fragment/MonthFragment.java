@@ -134,7 +134,7 @@ public class MonthFragment extends BaseFragment<StudyNumOrderPersernter> impleme
             // A later page shorter than 10 is taken as the last one, so the no-more footer is
             // shown.
             if(pageindex!=1&&body.getResult().getOrderList().size()<10){
-                xrcyc.a("拼命加载中","");
+                xrcyc.setFootViewText("拼命加载中","");
                 xrcyc.setNoMore(true);
             }else if(pageindex==1&&body.getResult()==null){
                 relativeQuesheng.setVisibility(View.VISIBLE);

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.base.BaseFragment;
@@ -30,7 +30,7 @@ import com.altebex.main.activity.moduler.mine.modle.RankBean;
 import com.altebex.main.activity.moduler.mine.persenter.RankingPersernter;
 import com.altebex.main.activity.moduler.mine.view.IRankView;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class RankinFragment extends BaseFragment<RankingPersernter> implements I
         xrecyclerview.setLoadingMoreEnabled(false);
         xrecyclerview.addHeaderView(headerView);
         xrecyclerview.setAdapter(rankAdapter);
-        rankAdapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        rankAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
 
@@ -204,7 +204,7 @@ public class RankinFragment extends BaseFragment<RankingPersernter> implements I
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.a(R.color.white, R.color.black);//全局设置主题颜色
+                layout.setPrimaryColorsId(R.color.white, R.color.black);//全局设置主题颜色
                 return new ClassicsHeader(context);
             }
         });
@@ -250,7 +250,7 @@ public class RankinFragment extends BaseFragment<RankingPersernter> implements I
         if (carefulBean != null) {
             // First page: refill the podium and the list, then look for the member's own row.
             if (pageIndex == 1) {
-                swipeRefreshLayout.s(true);
+                swipeRefreshLayout.finishRefresh(true);
                 // Podium mapping: position 0 goes to img2Head1/tv2Name/tv2_time, 1 goes to
                 // imgHead2/tvName/tv1_time, and 2 goes to img3Head3/tv3Name/tv3_time. Each size
                 // check only fills the slots the list can supply.
@@ -306,10 +306,10 @@ public class RankinFragment extends BaseFragment<RankingPersernter> implements I
                 }
 
             } else {
-                swipeRefreshLayout.f(true);
+                swipeRefreshLayout.finishLoadMore(true);
                 // A page shorter than pageSize (20) is treated as the last one.
                 if (carefulBean.getResult().getList().size() < pageSize) {
-                    swipeRefreshLayout.a(0, true, true);
+                    swipeRefreshLayout.finishLoadMore(0, true, true);
                 }
                     rankAdapter.addItemsToLast(carefulBean.getResult().getList());
             }

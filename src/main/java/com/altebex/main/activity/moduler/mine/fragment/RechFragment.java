@@ -87,7 +87,7 @@ public class RechFragment extends BaseFragment<AllOrderPersernter> implements IA
     public void onError(int num) {
         clearLoading();
         if (isrefresh != 0) {
-            xrcyc.h();
+            xrcyc.refreshComplete();
         }
     }
 
@@ -103,7 +103,7 @@ public class RechFragment extends BaseFragment<AllOrderPersernter> implements IA
             data.addAll(allOrderListBen.getResult().getOrderList());
         }
         if (isrefresh != 0) {
-            xrcyc.h();
+            xrcyc.refreshComplete();
         }
         allOrderlistAdapter.notifyDataSetChanged();
     }

@@ -88,7 +88,7 @@ public class ServerFragment extends BaseFragment<AllOrderPersernter> implements 
     public void onError(int num) {
         clearLoading();
         if (isrefresh != 0) {
-            xrcyc.h();
+            xrcyc.refreshComplete();
         }
     }
 
@@ -104,7 +104,7 @@ public class ServerFragment extends BaseFragment<AllOrderPersernter> implements 
             data.addAll(allOrderListBen.getResult().getOrderList());
         }
         if (isrefresh != 0) {
-            xrcyc.h();
+            xrcyc.refreshComplete();
         }
         allOrderlistAdapter.notifyDataSetChanged();
     }

@@ -116,7 +116,7 @@ public class TodayFragment extends BaseFragment<StudyNumOrderPersernter> impleme
                 // it.
                 pageindex = 1;
                 mPresenter.getUserScoreOrder(MainActivity.coid, Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()), 3, pageindex, 10);
-                xrcyc.h();
+                xrcyc.refreshComplete();
             }
         });
 
@@ -128,7 +128,7 @@ public class TodayFragment extends BaseFragment<StudyNumOrderPersernter> impleme
         // An error on any page hides the whole list, loaded rows included, and shows the
         // empty-state layout.
         clearLoading();
-        xrcyc.f();
+        xrcyc.loadMoreComplete();
         xrcyc.setVisibility(View.GONE);
         relativeQuesheng.setVisibility(View.VISIBLE);
     }
@@ -136,7 +136,7 @@ public class TodayFragment extends BaseFragment<StudyNumOrderPersernter> impleme
     @Override
     public void onSuccess(OrderBean orderBean) {
         clearLoading();
-        xrcyc.f();
+        xrcyc.loadMoreComplete();
         if (orderBean != null) {
             // Concatenating "" turns a null name into the text "null".
             tvName.setText(orderBean.getResult().getSname() + "");
@@ -155,7 +155,7 @@ public class TodayFragment extends BaseFragment<StudyNumOrderPersernter> impleme
             // A later page with fewer than 10 rows ends paging. For example, page 3 returning 4
             // rows appends them and turns load-more off.
             if (pageindex != 1 && orderBean.getResult().getOrderList().size() < 10) {
-                xrcyc.a("拼命加载中", "");
+                xrcyc.setFootViewText("拼命加载中", "");
                 xrcyc.setNoMore(true);
             } else if (pageindex == 1 && orderBean.getResult() == null) {
                 relativeQuesheng.setVisibility(View.VISIBLE);

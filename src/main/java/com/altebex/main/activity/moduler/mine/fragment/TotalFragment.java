@@ -115,7 +115,7 @@ public class TotalFragment extends BaseFragment<StudyNumOrderPersernter> impleme
                 // it.
                 pageindex = 1;
                 mPresenter.getUserScoreOrder(MainActivity.coid, Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()),0,pageindex,10);
-                xrcyc.h();
+                xrcyc.refreshComplete();
             }
         });
 
@@ -126,7 +126,7 @@ public class TotalFragment extends BaseFragment<StudyNumOrderPersernter> impleme
         // An error on any page hides the whole list, loaded rows included, and shows the
         // empty-state layout.
         clearLoading();
-        xrcyc.f();
+        xrcyc.loadMoreComplete();
         xrcyc.setVisibility(View.GONE);
         relativeQuesheng.setVisibility(View.VISIBLE);
     }
@@ -134,7 +134,7 @@ public class TotalFragment extends BaseFragment<StudyNumOrderPersernter> impleme
     @Override
     public void onSuccess(OrderBean orderBean) {
         clearLoading();
-        xrcyc.f();
+        xrcyc.loadMoreComplete();
         if (orderBean!=null) {
             // Concatenating "" turns a null name into the text "null".
             tvName.setText(orderBean.getResult().getSname()+"");
@@ -153,7 +153,7 @@ public class TotalFragment extends BaseFragment<StudyNumOrderPersernter> impleme
             // A later page with fewer than 10 rows ends paging. For example, page 2 returning 6
             // rows appends them and turns load-more off.
             if (pageindex!=1&&orderBean.getResult().getOrderList().size()<10){
-                xrcyc.a("拼命加载中","");
+                xrcyc.setFootViewText("拼命加载中","");
                 xrcyc.setNoMore(true);
             }else if (pageindex==1&&orderBean.getResult()==null){
                 relativeQuesheng.setVisibility(View.VISIBLE);

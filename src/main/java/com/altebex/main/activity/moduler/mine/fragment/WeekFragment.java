@@ -114,7 +114,7 @@ public class WeekFragment extends BaseFragment<StudyNumOrderPersernter> implemen
                 // it.
                 pageindex = 1;
                 mPresenter.getUserScoreOrder(MainActivity.coid, Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()),2,pageindex,10);
-                xrcyc.h();
+                xrcyc.refreshComplete();
             }
         });
 
@@ -125,7 +125,7 @@ public class WeekFragment extends BaseFragment<StudyNumOrderPersernter> implemen
         // An error on any page hides the whole list, loaded rows included, and shows the
         // empty-state layout.
         clearLoading();
-        xrcyc.f();
+        xrcyc.loadMoreComplete();
         xrcyc.setVisibility(View.GONE);
         relativeQuesheng.setVisibility(View.VISIBLE);
     }
@@ -133,7 +133,7 @@ public class WeekFragment extends BaseFragment<StudyNumOrderPersernter> implemen
     @Override
     public void onSuccess(OrderBean orderBean) {
         clearLoading();
-        xrcyc.f();
+        xrcyc.loadMoreComplete();
         if (orderBean!=null) {
             // Concatenating "" turns a null name into the text "null".
             tvName.setText(orderBean.getResult().getSname()+"");
@@ -152,7 +152,7 @@ public class WeekFragment extends BaseFragment<StudyNumOrderPersernter> implemen
             // A later page with fewer than 10 rows ends paging. For example, page 4 returning 3
             // rows appends them and turns load-more off.
             if (pageindex!=1&&orderBean.getResult().getOrderList().size()<10){
-                xrcyc.a("拼命加载中","");
+                xrcyc.setFootViewText("拼命加载中","");
                 xrcyc.setNoMore(true);
             }else if (pageindex==1&&orderBean.getResult()==null){
                 relativeQuesheng.setVisibility(View.VISIBLE);

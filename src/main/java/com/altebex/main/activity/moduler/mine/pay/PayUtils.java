@@ -18,9 +18,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Starts a recharge in two steps: ask the server for order parameters, then hand them to the
@@ -99,8 +99,8 @@ public class PayUtils {
                         1,
                         0,
                         payBeforeBean.getCustomPrice())
-                .d(c_2.c())
-                .a(a_2.a()).a(new j_2<ResultResponse<PayTwoBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<PayTwoBean.BodyBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -148,8 +148,8 @@ public class PayUtils {
                         2,
                         0,
                         payBeforeBean.getCustomPrice())
-                .d(c_2.c())
-                .a(a_2.a()).a(new j_2<ResultResponse<PaywxBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<PaywxBean.BodyBean>>() {
             @Override
             public void onCompleted() {
             }

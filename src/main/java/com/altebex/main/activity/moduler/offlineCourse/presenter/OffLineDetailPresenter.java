@@ -3,7 +3,7 @@ package com.altebex.main.activity.moduler.offlineCourse.presenter;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.moduler.offlineCourse.Iview.IOffLineDetails;
-import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineCommentBean;
+import com.altebex.main.activity.moduler.offlineCourse.mode.TaskRemarkBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineDetailBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineRecordBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.TaskDetailsBean;
@@ -74,14 +74,14 @@ public class OffLineDetailPresenter extends BasePresenter<IOffLineDetails> {
     public void getOffLineRemarkList(int lineId, int page) {
         // Same page size of 10 as the browse list. This call takes no offLineName, only lineId and
         // page.
-        addSubscription(mApiService.getOffLineRemarkList(lineId, page, 10), new SubscriberCallBack<OffLineCommentBean.BodyBean>() {
+        addSubscription(mApiService.getOffLineRemarkList(lineId, page, 10), new SubscriberCallBack<TaskRemarkBean.BodyBean>() {
             @Override
             protected void onError(int appException) {
                 mView.onErrorLineRemarkList(appException);
             }
 
             @Override
-            protected void onSuccess(OffLineCommentBean.BodyBean bodyBean) {
+            protected void onSuccess(TaskRemarkBean.BodyBean bodyBean) {
                 mView.onSuccessLineRemarkList(bodyBean);
             }
         });

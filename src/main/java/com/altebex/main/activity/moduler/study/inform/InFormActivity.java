@@ -18,13 +18,13 @@ import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.mine.modle.NoticeAllBean;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
-import cn.com.superLei.aoparms.e.b_2;
-import cn.com.superLei.aoparms.h.j.a_2;
+import cn.com.superLei.aoparms.annotation.Cache;
+import cn.com.superLei.aoparms.common.utils.ArmsCache;
 
-import i.a.l_2;
-import i.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +69,10 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this)
-                .w()
-                .h(R.color.lvv)
-                .l();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarColor(R.color.lvv)
+                .init();
         // Cleared before the cached page is shown, so the list starts empty on each open.
         resultBeans.clear();
         showLoading("");
@@ -113,7 +113,7 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
         // and page 1 give "CacheAllNotice(coid=3|memberId=7|pageIndex=1)".
         String key = "CacheAllNotice(coid=" + MainActivity.coid + "|memberId="+ MainActivity.memberId +"|pageIndex=" + pageIndex + ")";
 
-        NoticeAllBean.BodyBean  TakeLookquestionbean = (NoticeAllBean.BodyBean) a_2.a(this).g(key);
+        NoticeAllBean.BodyBean  TakeLookquestionbean = (NoticeAllBean.BodyBean) ArmsCache.get(this).getAsObject(key);
         // The two default strings differ, so a null cache entry or a null response is never
         // treated as equal.
         String s = "s";
@@ -125,21 +125,21 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
             ss= response.toString();
         }
         //比较缓存中的数据和最新的数据是否相同
-        l_2.l(s)
-                .e(ss)
-                .e(new g_2<Boolean>() {
+        Observable.just(s)
+                .contains(ss)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean equals) throws Exception {
 //                相等就不更新数据了
                         if (!equals) {
-                            xrecyclerview.f();
+                            xrecyclerview.loadMoreComplete();
                             AllNotice(response);
 //                    显示的是第一页才把数据添加到缓存中
                             if (pageIndex == 1) {
                                 CacheAllNotice(response, MainActivity.coid, MainActivity.memberId,pageIndex);
                             }
                         } else {
-                            xrecyclerview.f();
+                            xrecyclerview.loadMoreComplete();
                         }
                     }
                 });
@@ -159,7 +159,7 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
 
         resultBeans.clear();
         if (response != null) {
-            xrecyclerview.f();
+            xrecyclerview.loadMoreComplete();
             if (pageIndex==1){
                 final List<NoticeAllBean.BodyBean.ResultBean> result = response.getResult();
                 if (result.size()>0){
@@ -167,7 +167,7 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
                     resultBeans.addAll(result);
 //            判断是否还有更多数据
                     if (response.getResult().size() < pageSize) {
-                        xrecyclerview.a("拼命加载中", "");
+                        xrecyclerview.setFootViewText("拼命加载中", "");
                         xrecyclerview.setNoMore(true);
                     }
                         setRecyclerViewadapter();
@@ -180,11 +180,11 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
                     List<NoticeAllBean.BodyBean.ResultBean> result = response.getResult();
                     resultBeans.addAll(result);
                     if (response.getResult().size() < pageSize) {
-                        xrecyclerview.a("拼命加载中", "");
+                        xrecyclerview.setFootViewText("拼命加载中", "");
                         xrecyclerview.setNoMore(true);
                     }  //设置没有更过数据
                 } else {
-                    xrecyclerview.f();
+                    xrecyclerview.loadMoreComplete();
                 }
                 setRecyclerViewadapter();
             }
@@ -206,18 +206,18 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
         xrecyclerview.setLoadingMoreEnabled(true);
         xrecyclerview.setRefreshProgressStyle(22);
         xrecyclerview.setLoadingMoreProgressStyle(0);
-        xrecyclerview.a("拼命加载中", "");
+        xrecyclerview.setFootViewText("拼命加载中", "");
 
         noticetwoAdapter = new NotifiAdapter(resultBeans, this);
         xrecyclerview.setAdapter(noticetwoAdapter);
-        xrecyclerview.setLoadingListener(new XRecyclerView.d_2() {
+        xrecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
 
                 // Refresh starts again from page 1, which is the only page written to the cache.
                 pageIndex = 1;
                 mPresenter.getAllNotice(MainActivity.coid, MainActivity.memberId, pageIndex, pageSize);
-                xrecyclerview.h();
+                xrecyclerview.refreshComplete();
             }
 
             @Override
@@ -230,7 +230,7 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
             }
         });
 
-        noticetwoAdapter.setOnItemClickListener(new d_2.c_2() {
+        noticetwoAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 NoticeAllBean.BodyBean.ResultBean resultBean = (NoticeAllBean.BodyBean.ResultBean) data;
@@ -256,7 +256,7 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
     }
 
     //返回值由切面缓存，缓存键与GetCacheAllNotice中读取的键一致
-    @b_2
+    @Cache
     public Object CacheAllNotice(NoticeAllBean.BodyBean bodyBean, int coid, int memberId, int pageIndex) {
         return bodyBean;
     }
@@ -269,7 +269,7 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
         String key = "CacheAllNotice(coid=" + MainActivity.coid + "|memberId="+ MainActivity.memberId + "|pageIndex="
                 + pageIndex + ")";
 
-        NoticeAllBean.BodyBean  allQuestionbean = (NoticeAllBean.BodyBean) a_2.a(this).g(key);
+        NoticeAllBean.BodyBean  allQuestionbean = (NoticeAllBean.BodyBean) ArmsCache.get(this).getAsObject(key);
         if (allQuestionbean!=null){
 
             AllNotice(allQuestionbean);

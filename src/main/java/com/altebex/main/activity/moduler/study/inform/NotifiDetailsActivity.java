@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.just.agentweb.g1;
+import com.just.agentweb.WebViewClient;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.base.BaseActivity;
@@ -56,10 +56,10 @@ public class NotifiDetailsActivity extends BaseActivity<NotifiDetailsPresenter> 
 
     @Override
     public void initView(View view) {
-        ImmersionBar.j(this)
-                .w()
-                .h(R.color.lvv)
-                .l();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarColor(R.color.lvv)
+                .init();
         // Falls back to -1 when the "noid" extra is absent, and that value is still sent to the
         // presenter.
         noId = getIntent().getIntExtra("noid",-1);
@@ -104,7 +104,7 @@ public class NotifiDetailsActivity extends BaseActivity<NotifiDetailsPresenter> 
             // getNoticeDescHtml is passed to loadUrl, so its value is treated as a URL rather than
             // as markup.
             webview.loadUrl(result.getNoticeDescHtml());
-            webview.setWebViewClient(new g1() {
+            webview.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     view.loadUrl(url);

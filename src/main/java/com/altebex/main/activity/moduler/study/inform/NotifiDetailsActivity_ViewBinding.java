@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -24,12 +24,12 @@ public class NotifiDetailsActivity_ViewBinding implements Unbinder {
      * The lookup starts at the decor view, so it searches the whole window, and the content must
      * already be set.
      */
-    @w0
+    @UiThread
     public NotifiDetailsActivity_ViewBinding(NotifiDetailsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public NotifiDetailsActivity_ViewBinding(NotifiDetailsActivity target, View source) {
         this.target = target;
 
@@ -44,7 +44,7 @@ public class NotifiDetailsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         NotifiDetailsActivity target = this.target;
         // A second unbind fails here, before any field is touched.

@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.m0;
+import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 
@@ -31,11 +31,11 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import r.j_2;
-import r.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
-import tech.oom.idealrecorder.c_2;
-import tech.oom.idealrecorder.d_2;
+import tech.oom.idealrecorder.IdealRecorder;
+import tech.oom.idealrecorder.StatusListener;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
@@ -65,10 +65,10 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
     ImageView mPlayButton;
     @BindView(R.id.relative_progress)
     RelativeLayout relativeProgress;
-    private c_2 idealRecorder;
-    private c_2.i_2 recordConfig;
+    private IdealRecorder idealRecorder;
+    private IdealRecorder.RecordConfig recordConfig;
     private boolean isRecorder;
-    private k_2 subscribe;
+    private Subscription subscribe;
     private String fileName;
     private int maxs;
     @BindView(R.id.icon1)
@@ -84,7 +84,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
     private OnCancelInterface onCancelInterface;
 
     @Override
-    @m0(api = Build.VERSION_CODES.JELLY_BEAN)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void initView(View view) {
         Intent intent = getIntent();
         // -1 stands for a missing extra and is passed on to the presenter unchanged.
@@ -93,9 +93,9 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
         showLoading("正在加载中...");
         // The loading notice is cleared in onDeSuccess.
         mPresenter.getSignatureMessage(tiid, MainActivity.memberId, taskId);
-        idealRecorder = c_2.i();
+        idealRecorder = IdealRecorder.getInstance();
         // Capture from the microphone at 22050 Hz, mono, 16-bit PCM.
-        recordConfig = new c_2.i_2(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        recordConfig = new IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 22050, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         // Multiplying by white keeps the drawable's colors, and the accent color is added on top.
         LightingColorFilter lcf = new LightingColorFilter(getResources().getColor(R.color.white), getResources().getColor(R.color.colorAccent));
         mSeekBar.getProgressDrawable().setColorFilter(lcf);
@@ -173,10 +173,10 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
     private void checkPermission() {
         // Both permissions must be granted before the record button gets a click listener. After a
         // denial, taps on it do nothing.
-        com.mylhyl.acp.a_2.a(mContext)
-                .a(new com.mylhyl.acp.d_2.b_2()
-                        .a(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(), new com.mylhyl.acp.b_2() {
+        com.mylhyl.acp.Acp.getInstance(mContext)
+                .request(new com.mylhyl.acp.AcpOptions.Builder()
+                        .setPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .build(), new com.mylhyl.acp.AcpListener() {
                     @Override
                     public void onGranted() {
                         tvStartRecording.setOnClickListener(new View.OnClickListener() {
@@ -374,7 +374,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
     private void countDownTimer() {
         // The first tick comes 1000 ms after the start and then every 1000 ms, each adding 1000
         // ms. A take shorter than one second therefore reports length 0.
-        subscribe = r.d_2.c(1000, 1000, TimeUnit.MILLISECONDS).a(r.l.e.a_2.a()).a(new j_2<Long>() {
+        subscribe = rx.Observable.interval(1000, 1000, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
 
@@ -451,10 +451,10 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
     private void record() {
         // The timestamp in the name gives each take its own cache file.
         fileName = "recode" + System.currentTimeMillis() + ".mp3";
-        idealRecorder.a(FileUtils.getCacheFilePath(fileName));
-        idealRecorder.a(recordConfig).a(Integer.MAX_VALUE).b(200);
-        idealRecorder.a(statusListener);
-        idealRecorder.f();
+        idealRecorder.setRecordFilePath(FileUtils.getCacheFilePath(fileName));
+        idealRecorder.setRecordConfig(recordConfig).setMaxRecordTime(Integer.MAX_VALUE).setVolumeInterval(200);
+        idealRecorder.setStatusListener(statusListener);
+        idealRecorder.start();
         isRecorder = false;
     }
 
@@ -484,7 +484,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
 
     private int isTranscribe1;
 
-    private d_2 statusListener = new d_2() {
+    private StatusListener statusListener = new StatusListener() {
         @Override
         public void onStartRecording() {
             // Starting the timer here assigns subscribe, which onStopRecording dereferences. A
@@ -555,7 +555,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
     private void stopRecord() {
         setClickable(true);
         if (idealRecorder != null)
-            idealRecorder.g();
+            idealRecorder.stop();
     }
 
     public interface OnCancelInterface {

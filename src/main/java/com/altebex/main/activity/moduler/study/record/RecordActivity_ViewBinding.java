@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ import com.altebex.main.activity.R;
 public class RecordActivity_ViewBinding implements Unbinder {
     private RecordActivity target;
 
-    @w0
+    @UiThread
     public RecordActivity_ViewBinding(RecordActivity target) {
         // The lookup starts at the decor view, so the activity's content must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public RecordActivity_ViewBinding(RecordActivity target, View source) {
         this.target = target;
 
@@ -52,7 +52,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RecordActivity target = this.target;
         // Calling unbind twice throws here instead of clearing again.

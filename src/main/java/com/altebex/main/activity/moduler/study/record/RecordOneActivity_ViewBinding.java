@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -28,7 +28,7 @@ public class RecordOneActivity_ViewBinding implements Unbinder {
     private View imgPlaypauseView;
     private View seekbarYinView;
 
-    @w0
+    @UiThread
     public RecordOneActivity_ViewBinding(RecordOneActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -37,7 +37,7 @@ public class RecordOneActivity_ViewBinding implements Unbinder {
      * target is final so the anonymous listeners can capture it; they hold it until unbind removes
      * them.
      */
-    @w0
+    @UiThread
     public RecordOneActivity_ViewBinding(final RecordOneActivity target, View source) {
         this.target = target;
 
@@ -101,7 +101,7 @@ public class RecordOneActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RecordOneActivity target = this.target;
         // A repeated unbind throws here, before the saved views below are dereferenced.

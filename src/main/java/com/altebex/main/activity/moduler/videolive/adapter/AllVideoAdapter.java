@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.moduler.videolive.bean.VideoBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * 文件描述：全部直播的适配器
  */
-public class AllVideoAdapter extends g_2<VideoBean.BodyBean.ResultBean> {
+public class AllVideoAdapter extends HelperRecyclerViewAdapter<VideoBean.BodyBean.ResultBean> {
     /**
      * These view fields are reassigned on every bind, so they only refer to the most recently
      * bound row.
@@ -128,7 +128,7 @@ public class AllVideoAdapter extends g_2<VideoBean.BodyBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, VideoBean.BodyBean.ResultBean tableListEntity) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, VideoBean.BodyBean.ResultBean tableListEntity) {
         tv_title=helper.getView(R.id.tv_title);
         tv_state=helper.getView(R.id.tv_state);
         linear_all=helper.getView(R.id.linear_all);
@@ -140,10 +140,10 @@ public class AllVideoAdapter extends g_2<VideoBean.BodyBean.ResultBean> {
 
         // liState selects the status label and colour below; 3 and 4 share the same label.
         int liState = tableListEntity.getLiState();
-        d_2.f(imag_pic.getContext())
-                .a(tableListEntity.getLiLogo())
-                .a(com.bumptech.glide.r.r.e.c_2.d()).
-                a(imag_pic);
+        Glide.with(imag_pic.getContext())
+                .load(tableListEntity.getLiLogo())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).
+                into(imag_pic);
 
         tv_title.setText(tableListEntity.getLiName());//视频名称
         // The start time is shown as year/month/day/hour:minute:second.

@@ -11,15 +11,15 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.videolive.bean.VideoBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * 文件描述：全部直播的适配器
  */
-public class AllVideoAdaptertwo extends g_2<VideoBean.BodyBean.ResultBean> implements View.OnClickListener {
+public class AllVideoAdaptertwo extends HelperRecyclerViewAdapter<VideoBean.BodyBean.ResultBean> implements View.OnClickListener {
     /**
      * These view fields are reassigned on every bind, so they only refer to the most recently
      * bound row.
@@ -186,7 +186,7 @@ public class AllVideoAdaptertwo extends g_2<VideoBean.BodyBean.ResultBean> imple
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, VideoBean.BodyBean.ResultBean tableListEntity) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, VideoBean.BodyBean.ResultBean tableListEntity) {
         tv_title=helper.getView(R.id.tv_title);
         tv_state=helper.getView(R.id.tv_state);
         linear_all=helper.getView(R.id.linear_all);

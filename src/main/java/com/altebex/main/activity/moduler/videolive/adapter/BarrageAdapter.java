@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.task.FeelListBean;
 
 import java.util.List;
 
-public class BarrageAdapter extends RecyclerView.g_2 {
+public class BarrageAdapter extends RecyclerView.Adapter {
     private Context context;
     /**
      * Held by reference, so addData appends to the same list object the caller passed in.
@@ -53,7 +53,7 @@ public class BarrageAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_barrage_list, null);
         return new Myviewholder(inflate);
@@ -79,23 +79,23 @@ public class BarrageAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Guards against an empty list; getItemCount already returns 0 in that case.
         if (list.size() > 0) {
             final Myviewholder myviewholder = (Myviewholder) holder;
             myviewholder.tvOnecomment.setText(list.get(position).getContent());
 
-            g_2 requestOptions = new g_2()
-                     .e(R.mipmap.yonghumorentouxiang)
-                     .b(R.mipmap.yonghumorentouxiang)
-                     .h()
-                     .b()
-                     .d()
-                     .b(false)
-                     .f()
-                     .a(i_2.b)
-                     .a(i_2.d);
-             d_2.f(context).a(list.get(position).getHeadPic()).a(requestOptions).a(myviewholder.imgHead);
+            RequestOptions requestOptions = new RequestOptions()
+                     .placeholder(R.mipmap.yonghumorentouxiang)
+                     .error(R.mipmap.yonghumorentouxiang)
+                     .fitCenter()
+                     .dontTransform()
+                     .dontAnimate()
+                     .skipMemoryCache(false)
+                     .circleCrop()
+                     .diskCacheStrategy(DiskCacheStrategy.NONE)
+                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+             Glide.with(context).load(list.get(position).getHeadPic()).apply(requestOptions).into(myviewholder.imgHead);
 
             // The click listener is only attached if one was registered before this row was bound.
             if (mOnItemClickListener != null) {
@@ -114,7 +114,7 @@ public class BarrageAdapter extends RecyclerView.g_2 {
         }
     }
 
-    class Myviewholder extends RecyclerView.e0{
+    class Myviewholder extends RecyclerView.ViewHolder{
         RelativeLayout relative;
         TextView tvOnecomment;
         ImageView imgHead;

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.course.model.WatchBean;
-import com.altebex.main.activity.views.CircleImageView;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.altebex.main.activity.moduler.msgList.CircleImageView;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class CommentAdapter extends g_2<WatchBean.BodyBean.ResultBean.ListBean> {
+public class CommentAdapter extends HelperRecyclerViewAdapter<WatchBean.BodyBean.ResultBean.ListBean> {
 
 
     @BindView(R.id.te_name)
@@ -31,7 +31,7 @@ public class CommentAdapter extends g_2<WatchBean.BodyBean.ResultBean.ListBean> 
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, WatchBean.BodyBean.ResultBean.ListBean tableListEntity) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, WatchBean.BodyBean.ResultBean.ListBean tableListEntity) {
 
         TextView teName = helper.getView(R.id.te_name);
         CircleImageView imgHeadurl = helper.getView(R.id.img_headurl);
@@ -39,17 +39,17 @@ public class CommentAdapter extends g_2<WatchBean.BodyBean.ResultBean.ListBean> 
         // avatar loads.
         teName.setText(tableListEntity.getMeName());
         if (mContext!=null){
-            com.bumptech.glide.u.g_2 headOptions = new com.bumptech.glide.u.g_2()
-                    .b(R.mipmap.yonghumorentouxiang)
-                    .e(R.mipmap.yonghumorentouxiang)
-                    .h()
-                    .b()
-                    .d()
-                    .b(true)
-                    .a(i_2.b)
-                    .a(i_2.d);
+            com.bumptech.glide.request.RequestOptions headOptions = new com.bumptech.glide.request.RequestOptions()
+                    .error(R.mipmap.yonghumorentouxiang)
+                    .placeholder(R.mipmap.yonghumorentouxiang)
+                    .fitCenter()
+                    .dontTransform()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // The avatar URL is read from mList at this position rather than from tableListEntity.
-            d_2.f(mContext).a(mList.get(position).getHeadPic()).a(headOptions).a(imgHeadurl);
+            Glide.with(mContext).load(mList.get(position).getHeadPic()).apply(headOptions).into(imgHeadurl);
         }
 
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,7 +15,7 @@ import com.altebex.main.activity.R;
 public class CommentAdapter_ViewBinding implements Unbinder {
   private CommentAdapter target;
 
-  @w0
+  @UiThread
   public CommentAdapter_ViewBinding(CommentAdapter target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class CommentAdapter_ViewBinding implements Unbinder {
    * a second call throws.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommentAdapter target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -13,8 +13,8 @@ import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.moduler.task.FeelListBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Shows one remark row in discuss_item: avatar, name, time and content. The question and reply
  * areas are always hidden.
  */
-public class DiscussAdapter extends g_2<FeelListBean.ResultBean.RemarkListBean> {
+public class DiscussAdapter extends HelperRecyclerViewAdapter<FeelListBean.ResultBean.RemarkListBean> {
     private Context mContext;
     private ImageView imag_head;
     private TextView tv_name;
@@ -38,7 +38,7 @@ public class DiscussAdapter extends g_2<FeelListBean.ResultBean.RemarkListBean> 
     }
 
     @Override
-    protected void HelperBindData(com.zhouyou.recyclerview.a.j_2 helper, int position, FeelListBean.ResultBean.RemarkListBean item) {
+    protected void HelperBindData(com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder helper, int position, FeelListBean.ResultBean.RemarkListBean item) {
         // These fields are reassigned on every bind. They refer to the most recently bound row's
         // views and mean nothing outside this call.
         imag_head = helper.getView(R.id.imag_head);

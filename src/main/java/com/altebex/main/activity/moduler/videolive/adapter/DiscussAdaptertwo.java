@@ -14,8 +14,8 @@ import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.moduler.task.FeelListBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Remark row in discuss_item_two with copy, mute, delete and reply actions. A click on any of them
  * goes through onClick to the single registered listener, along with the row position.
  */
-public class DiscussAdaptertwo extends g_2<FeelListBean.ResultBean.RemarkListBean> implements View.OnClickListener {
+public class DiscussAdaptertwo extends HelperRecyclerViewAdapter<FeelListBean.ResultBean.RemarkListBean> implements View.OnClickListener {
     private Context mContext;
 
     private ImageView imag_head;
@@ -122,7 +122,7 @@ public class DiscussAdaptertwo extends g_2<FeelListBean.ResultBean.RemarkListBea
 
 
     @Override
-    protected void HelperBindData(com.zhouyou.recyclerview.a.j_2 helper, int position, FeelListBean.ResultBean.RemarkListBean item) {
+    protected void HelperBindData(com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder helper, int position, FeelListBean.ResultBean.RemarkListBean item) {
         // The fields are overwritten on each bind and refer only to the row currently being bound.
         imag_head = helper.getView(R.id.imag_head);
         tv_name = helper.getView(R.id.tv_name);

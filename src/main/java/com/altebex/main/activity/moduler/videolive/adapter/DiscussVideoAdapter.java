@@ -17,8 +17,8 @@ import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.moduler.task.FeelListBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Same row layout and actions as the discuss list, but a remark that has a reply shows the
  * coloured reply and hides the action bar.
  */
-public class DiscussVideoAdapter extends g_2<FeelListBean.ResultBean.RemarkListBean> implements View.OnClickListener {
+public class DiscussVideoAdapter extends HelperRecyclerViewAdapter<FeelListBean.ResultBean.RemarkListBean> implements View.OnClickListener {
     private Context mContext;
 
     private ImageView imag_head;
@@ -114,7 +114,7 @@ public class DiscussVideoAdapter extends g_2<FeelListBean.ResultBean.RemarkListB
 
 
     @Override
-    protected void HelperBindData(com.zhouyou.recyclerview.a.j_2 helper, int position, FeelListBean.ResultBean.RemarkListBean item) {
+    protected void HelperBindData(com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder helper, int position, FeelListBean.ResultBean.RemarkListBean item) {
         imag_head = helper.getView(R.id.imag_head);
         tv_name = helper.getView(R.id.tv_name);
         linear_replycontent = helper.getView(R.id.linear_replycontent);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.videolive.bean.JoinBean;
-import com.altebex.main.activity.views.CircleImageView;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.altebex.main.activity.moduler.msgList.CircleImageView;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the members of a join message, one row per MsgMemListBean. Each row uses item_join_list
  * and shows the member name and a round head image.
  */
-public class JoinAdapter extends g_2<JoinBean.ResultBean.MsgMemListBean> {
+public class JoinAdapter extends HelperRecyclerViewAdapter<JoinBean.ResultBean.MsgMemListBean> {
 
     @BindView(R.id.img_headurl)
     ImageView imgHeadurl;
@@ -35,27 +35,27 @@ public class JoinAdapter extends g_2<JoinBean.ResultBean.MsgMemListBean> {
 
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, JoinBean.ResultBean.MsgMemListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, JoinBean.ResultBean.MsgMemListBean item) {
         TextView textView=(TextView) helper.getView(R.id.te_name);
        CircleImageView iconImageView=(CircleImageView) helper.getView(R.id.img_headurl);
        textView.setText(item.getMemberName());
         // The head image loads only when a context was given. Without one the row still gets its
         // name, but nothing is loaded into the image view.
         if(mContext != null) {
-            com.bumptech.glide.u.g_2 options = new com.bumptech.glide.u.g_2()
-                    .b(R.mipmap.yonghumorentouxiang)
-                    .e(R.mipmap.yonghumorentouxiang)
-                    .h()
-                    .b()
-                    .d()
-                    .b(true)
-                    .a( i_2.b)//缓存策略
-                    .a(i_2.d);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .error(R.mipmap.yonghumorentouxiang)
+                    .placeholder(R.mipmap.yonghumorentouxiang)
+                    .fitCenter()
+                    .dontTransform()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy( DiskCacheStrategy.NONE)//缓存策略
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // The head URL is read from mList at this row's position, not from item.
-            d_2.f(mContext)
-                    .a(mList.get(position).getHeadimg())
-                    .a(options)
-                    .a(iconImageView);
+            Glide.with(mContext)
+                    .load(mList.get(position).getHeadimg())
+                    .apply(options)
+                    .into(iconImageView);
         }
     }
 

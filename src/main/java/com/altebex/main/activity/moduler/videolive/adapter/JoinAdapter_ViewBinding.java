@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,7 +15,7 @@ import com.altebex.main.activity.R;
 public class JoinAdapter_ViewBinding implements Unbinder {
   private JoinAdapter target;
 
-  @w0
+  @UiThread
   public JoinAdapter_ViewBinding(JoinAdapter target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class JoinAdapter_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JoinAdapter target = this.target;
     // Since target is cleared on the first call, a second unbind throws.

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.live.modle.LivePersonBean;
-import com.altebex.main.activity.views.CircleImageView;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.altebex.main.activity.moduler.msgList.CircleImageView;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists offline persons, one row per OfflinelistBean. It uses the same item_join_list layout as
  * JoinAdapter, but the name comes from getUsername.
  */
-public class LandJoinAdapter  extends g_2<LivePersonBean.BodyBean.ResultBean.OfflinelistBean> {
+public class LandJoinAdapter  extends HelperRecyclerViewAdapter<LivePersonBean.BodyBean.ResultBean.OfflinelistBean> {
 
 
     @BindView(R.id.img_headurl)
@@ -36,27 +36,27 @@ public class LandJoinAdapter  extends g_2<LivePersonBean.BodyBean.ResultBean.Off
 
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, LivePersonBean.BodyBean.ResultBean.OfflinelistBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, LivePersonBean.BodyBean.ResultBean.OfflinelistBean item) {
         TextView textView=(TextView) helper.getView(R.id.te_name);
        CircleImageView iconImageView=(CircleImageView) helper.getView(R.id.img_headurl);
        textView.setText(item.getUsername());
         // The head image loads only when a context was given. Without one the row still shows the
         // username, but its image view is not loaded.
         if(mContext != null) {
-            com.bumptech.glide.u.g_2 options = new com.bumptech.glide.u.g_2()
-                    .b(R.mipmap.yonghumorentouxiang)
-                    .e(R.mipmap.yonghumorentouxiang)
-                    .h()
-                    .b()
-                    .d()
-                    .b(true)
-                    .a( i_2.b)//缓存策略
-                    .a(i_2.d);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .error(R.mipmap.yonghumorentouxiang)
+                    .placeholder(R.mipmap.yonghumorentouxiang)
+                    .fitCenter()
+                    .dontTransform()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy( DiskCacheStrategy.NONE)//缓存策略
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // The head URL is taken from mList at this row's position rather than from item.
-            d_2.f(mContext)
-                    .a(mList.get(position).getHeadimg())
-                    .a(options)
-                    .a(iconImageView);
+            Glide.with(mContext)
+                    .load(mList.get(position).getHeadimg())
+                    .apply(options)
+                    .into(iconImageView);
         }
     }
 

@@ -9,8 +9,8 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.audioLive.ChatLandLiveActivity;
 import com.altebex.main.activity.moduler.live.modle.ShutUpBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Lists muted members. The adapter itself handles taps on each row's tv_jiechu and passes them on
  * with the row position.
  */
-public class LandNotalkAdapter extends g_2<ShutUpBean.BodyBean.ResultBean> implements View.OnClickListener {
+public class LandNotalkAdapter extends HelperRecyclerViewAdapter<ShutUpBean.BodyBean.ResultBean> implements View.OnClickListener {
     private Context mContext;
     private ImageView imag_head;
     private TextView tv_name;
@@ -72,7 +72,7 @@ public class LandNotalkAdapter extends g_2<ShutUpBean.BodyBean.ResultBean> imple
 
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, ShutUpBean.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, ShutUpBean.BodyBean.ResultBean item) {
         imag_head=(ImageView) helper.getView(R.id.imag_head);
         tv_name=(TextView)helper.getView(R.id.tv_name);
         tv_jiechu=(TextView) helper.getView(R.id.tv_jiechu);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.videolive.bean.NotalkBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists muted members with a per-item state. Taps on each row's tv_jiechu are passed to the
  * registered listener with the row position.
  */
-public class NotalkAdapter extends g_2<NotalkBean.BodyBean.ResultBean> implements View.OnClickListener {
+public class NotalkAdapter extends HelperRecyclerViewAdapter<NotalkBean.BodyBean.ResultBean> implements View.OnClickListener {
     private Context mContext;
     private ImageView imag_head;
     private TextView tv_name;
@@ -71,7 +71,7 @@ public class NotalkAdapter extends g_2<NotalkBean.BodyBean.ResultBean> implement
 
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, NotalkBean.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, NotalkBean.BodyBean.ResultBean item) {
         imag_head=(ImageView) helper.getView(R.id.imag_head);
         tv_name=(TextView)helper.getView(R.id.tv_name);
         tv_jiechu=(TextView) helper.getView(R.id.tv_jiechu);

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.videolive.bean.PicBean;
 import com.altebex.main.activity.moduler.videolive.view.UpImagePptActivity;
 import com.altebex.main.activity.views.dialog.BaseDialog;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Rows of slide pictures. A row can be reordered through onMove, checked in selection mode, or
  * deleted after a confirm dialog.
  */
-public class PptListAdapter  extends g_2<PicBean.ResultBean> {
+public class PptListAdapter  extends HelperRecyclerViewAdapter<PicBean.ResultBean> {
     Context mContext;
     private String headtxt, foottxt;
     private boolean isstate;
@@ -52,7 +52,7 @@ public class PptListAdapter  extends g_2<PicBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, PicBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, PicBean.ResultBean item) {
         TextView textView=(TextView)helper.getView(R.id.name);
         TextView actext=(TextView)helper.getView(R.id.remove);
         ImageView iconImageView=(ImageView) helper.getView(R.id.icon);
@@ -74,10 +74,10 @@ public class PptListAdapter  extends g_2<PicBean.ResultBean> {
         }
         // Numbering starts at one: position 0 shows 第1张.
         textView.setText("第"+(position+1)+"张");
-        d_2
-                .f(mContext)
-                .a(item.getAuPicurl())
-                .a(iconImageView);
+        Glide
+                .with(mContext)
+                .load(item.getAuPicurl())
+                .into(iconImageView);
 
         // A new listener is set on each bind, so it captures the item and position of the current
         // bind.

@@ -28,14 +28,14 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.views.SpringProgressView;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 
-import g.f.a.OkGo;
-import g.f.a.g.ResponseConverter;
-import g.f.a.i.TaskDao;
-import g.f.a.m.Progress;
-import g.f.a.n.PostRequest;
-import g.f.b.TaskManager;
-import g.f.b.h.TaskListener;
-import g.f.b.h.UploadTask;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okgo.db.UploadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okserver.OkUpload;
+import com.lzy.okserver.upload.UploadListener;
+import com.lzy.okserver.upload.UploadTask;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -91,7 +91,7 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
      * Routes progress for one task to the row it was bound to, and reloads the list when the task
      * finishes.
      */
-    private class ListUploadListener extends TaskListener<String> {
+    private class ListUploadListener extends UploadListener<String> {
         private ViewHolder holder;
 
         ListUploadListener(Object tag, ViewHolder holder) {
@@ -141,8 +141,8 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
      * value stay attached.
      */
     public void unRegister() {
-        for (UploadTask task : TaskManager.getInstance().getTaskMap().values()) {
-            task.removeTag(createTag(task));
+        for (UploadTask task : OkUpload.getInstance().getTaskMap().values()) {
+            task.unRegister(createTag(task));
         }
     }
 
@@ -153,17 +153,17 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
         this.type = type;
         // Any type other than 0, 1 or 2 keeps the previous values, which must then be non-null for
         // the loop below.
-        if (type == 0) values = TaskManager.createTasks(TaskDao.getInstance().getAll());
-        if (type == 1) values = TaskManager.createTasks(TaskDao.getInstance().getFinished());
-        if (type == 2) values = TaskManager.createTasks(TaskDao.getInstance().getUnfinished());
-        int size=TaskManager.createTasks(TaskDao.getInstance().getUnfinished()).size();
+        if (type == 0) values = OkUpload.restore(UploadManager.getInstance().getAll());
+        if (type == 1) values = OkUpload.restore(UploadManager.getInstance().getFinished());
+        if (type == 2) values = OkUpload.restore(UploadManager.getInstance().getUnfinished());
+        int size=OkUpload.restore(UploadManager.getInstance().getUnfinished()).size();
         //如果上传的任务不是当前的课件，则再处理一下转码类
         for (UploadTask task : values) {
             // extra2 must be non-null; it holds "audioId/memberId" as set in updateData(List).
             String[] split=("" + task.progress.extra2.toString()).split("/");
             if(split.length>1){
                 if (!split[1].equals(""+MainActivity.coid)){
-                    task.progress.request.converter(new ResponseConverter());
+                    task.progress.request.converter(new StringConvert());
                 }
             }
         }
@@ -190,7 +190,7 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
         // drive this holder.
         UploadTask task = values.get(position);
         String tag = createTag(task);
-        task.addListener(new ListUploadListener(tag, holder)).addListener(new LogUploadListener());
+        task.register(new ListUploadListener(tag, holder)).register(new LogUploadListener());
         holder.setTag(tag);
         holder.setTask(task);//给item进行绑定数据
         holder.bind();
@@ -297,7 +297,7 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
                                     // Status 2 and 5 do not start again; the click only refreshes
                                     // the row.
                                     if (status == 0 || status == 1 || status == 3 || status == 4) {
-                                        task.prepare();
+                                        task.save();
                                         task.start();
                                     }
                                     refresh(progress);
@@ -356,7 +356,7 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
                                 netSpeed.setText("最多只能上传20张");
                                 int[] colors1 = {context.getResources().getColor(R.color.red), context.getResources().getColor(R.color.red), context.getResources().getColor(R.color.red)};
                                 proCatch.setColor(colors1);
-                                task.stop();
+                                task.remove();
                                 int indexT=-1;
                                 // Before rebuilding, the first ImageItem matching the key is
                                 // removed so the stopped image is not queued again.
@@ -401,7 +401,7 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
                         }
                     }
                     tvUpstate.setText("上传成功");
-                    task.stop();
+                    task.remove();
                     int n=-1;
                     // The matching ImageItem is dropped, but the list is not rebuilt, so the row
                     // stays shown.
@@ -441,8 +441,8 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
             setdialog.setRight(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    task.stop();
-                    OkGo.removeTask(OkGo.getInstance().getFinished(),task.progress.tag);
+                    task.remove();
+                    OkGo.cancelTag(OkGo.getInstance().getOkHttpClient(),task.progress.tag);
                     int index=-1;
                     if(type==-1) {
                         //删除images集合中对应的数据，并刷新适配器
@@ -500,20 +500,20 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
                 ImageItem imageItem = images.get(i);
                 String dataId = DocumentActivity.doccoid + "-----" + MainActivity.memberId;
                 //得到request
-                PostRequest<String> request = OkGo.<String>post("https://api.example/co_api/audio/addPic")
+                PostRequest<String> request = OkGo.<String>post(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/addPic")
                         .tag(imageItem.path)
                         .isMultipart(true)
                         .params("audioId", imageItem.audioId + "", new boolean[0])
                         .params("memberId", imageItem.memberId, new boolean[0])
                         .params("audioPic", new File(imageItem.path))
                         .params("order", imageItem.indexPic, new boolean[0])
-                        .converter(new ResponseConverter());
+                        .converter(new StringConvert());
                 //创建上传任务
-                UploadTask task = TaskManager.createTask(imageItem.path + imageItem.audioId + imageItem.memberId, request)
-                        .setPriority(i)
-                        .setExtra1(imageItem)//将当前文件信息传递过去
-                        .setExtra2(imageItem.audioId + "/" + imageItem.memberId)//将audioId和会员id传递过去
-                        .prepare();//添加到任务列表，等待上传
+                UploadTask task = OkUpload.request(imageItem.path + imageItem.audioId + imageItem.memberId, request)
+                        .priority(i)
+                        .extra1(imageItem)//将当前文件信息传递过去
+                        .extra2(imageItem.audioId + "/" + imageItem.memberId)//将audioId和会员id传递过去
+                        .save();//添加到任务列表，等待上传
                 String s = imageItem.indexPic + "-----------------" + imageItem.path;
                 //将task添加到上传任务集合
                 values.add(task);

@@ -20,7 +20,7 @@ import com.altebex.main.activity.moduler.videolive.bean.VideoBean;
 import com.altebex.main.activity.moduler.videolive.presenter.AllVideoPresenter;
 import com.altebex.main.activity.moduler.videolive.view.VideoDetailActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class AllVideofargment extends BaseFragment<AllVideoPresenter> implements
                 mPresenter.getALlAudioList(pageIndex);
             }
         });
-        allVideoAdapter.setOnItemClickListener(new d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 Intent intent=new Intent(getContext(), VideoDetailActivity.class);
@@ -121,7 +121,7 @@ public class AllVideofargment extends BaseFragment<AllVideoPresenter> implements
     @Override
     public void onError(int error) {
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AllVideofargment extends BaseFragment<AllVideoPresenter> implements
                 list.clear();
                 allVideoAdapter.notifyDataSetChanged();
                 list.addAll(result);
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
                 allVideoAdapter.notifyDataSetChanged();
             }
             else {
@@ -149,11 +149,11 @@ public class AllVideofargment extends BaseFragment<AllVideoPresenter> implements
             // A page shorter than 10 entries is treated as the last. For example, a reply of 7
             // entries turns on setNoMore, while 10 or more leaves load-more open.
             if (result.size()<10) {
-                video_xrecyc.a("拼命加载中","");
+                video_xrecyc.setFootViewText("拼命加载中","");
                 video_xrecyc.setNoMore(true);
             }
             else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             list.addAll(result);
             allVideoAdapter.notifyDataSetChanged();

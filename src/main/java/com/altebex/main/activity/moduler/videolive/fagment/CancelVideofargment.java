@@ -20,7 +20,7 @@ import com.altebex.main.activity.moduler.videolive.bean.VideoBean;
 import com.altebex.main.activity.moduler.videolive.presenter.AllVideoPresenter;
 import com.altebex.main.activity.moduler.videolive.view.VideoDetailActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class CancelVideofargment extends BaseFragment<AllVideoPresenter> impleme
                 mPresenter.getAudioList(3,pageIndex);
             }
         });
-        allVideoAdapter.setOnItemClickListener(new d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 Intent intent=new Intent(getContext(), VideoDetailActivity.class);
@@ -119,7 +119,7 @@ public class CancelVideofargment extends BaseFragment<AllVideoPresenter> impleme
     @Override
     public void onError(int error) {
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class CancelVideofargment extends BaseFragment<AllVideoPresenter> impleme
                 list.clear();
                 allVideoAdapter.notifyDataSetChanged();
                 list.addAll(result);
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
                 allVideoAdapter.notifyDataSetChanged();
             }
             else {
@@ -146,11 +146,11 @@ public class CancelVideofargment extends BaseFragment<AllVideoPresenter> impleme
         if (isupdown==2){
             list.addAll(result);
             if (result.size()<10) {
-                video_xrecyc.a("拼命加载中","");
+                video_xrecyc.setFootViewText("拼命加载中","");
                 video_xrecyc.setNoMore(true);
             }
             else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             allVideoAdapter.notifyDataSetChanged();
         }

@@ -22,8 +22,8 @@ import com.altebex.main.activity.moduler.videolive.adapter.CommentAdapter;
 import com.altebex.main.activity.moduler.videolive.presenter.CommmentStatePresenter;
 import com.altebex.main.activity.moduler.videolive.view.CommentActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
-import com.zhouyou.recyclerview.b.b_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class CommentFragment extends BaseFragment<CommmentStatePresenter> implem
         // view is created. coid is passed as a String.
         mPresenter.getCommentMemList(CommentActivity.audioId, true, pageIndex, pageSize, MainActivity.coid + "");
         xrecyclerviewRead.setLayoutManager(new LinearLayoutManager(getContext()));
-        xrecyclerviewRead.addItemDecoration(new b_2.a_2(getContext()).c());
+        xrecyclerviewRead.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).build());
         // Both gestures start disabled, so the listener below fires only after onSuccess turns
         // load-more on.
         xrecyclerviewRead.setPullRefreshEnabled(false);
@@ -80,7 +80,7 @@ public class CommentFragment extends BaseFragment<CommmentStatePresenter> implem
                 // Back to page 1 so the reply takes the replace branch in onSuccess.
                 pageIndex = 1;
                 mPresenter.getCommentMemList(CommentActivity.audioId, true, pageIndex, pageSize, MainActivity.coid + "");
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             }
 
             @Override
@@ -91,7 +91,7 @@ public class CommentFragment extends BaseFragment<CommmentStatePresenter> implem
         });
         readAdapter = new CommentAdapter(listBeanList, getContext());
         xrecyclerviewRead.setAdapter(readAdapter);
-        readAdapter.setOnItemClickListener(new d_2.c_2() {
+        readAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
             }
@@ -130,7 +130,7 @@ public class CommentFragment extends BaseFragment<CommmentStatePresenter> implem
     @Override
     public void onSuccess(WatchBean.BodyBean bean) {
         clearLoading();//关闭加载动画
-        xrecyclerviewRead.f();
+        xrecyclerviewRead.loadMoreComplete();
         if (bean != null) {
             // pageIndex is read when the reply arrives: 1 replaces the adapter's list, any other
             // value appends.
@@ -161,11 +161,11 @@ public class CommentFragment extends BaseFragment<CommmentStatePresenter> implem
                     // Appended pages use 10, not pageSize, as the end threshold. A reply of 3 ends
                     // loading, while one of 50 leaves it open.
                     if (bean.getResult().getList().size() < 10) {
-                        xrecyclerviewRead.a("拼命加载中", "");
+                        xrecyclerviewRead.setFootViewText("拼命加载中", "");
                         xrecyclerviewRead.setNoMore(true);
                     }
                 } else {
-                    xrecyclerviewRead.f();
+                    xrecyclerviewRead.loadMoreComplete();
                 }
             }
 

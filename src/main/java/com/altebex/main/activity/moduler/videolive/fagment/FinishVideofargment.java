@@ -105,7 +105,7 @@ public class FinishVideofargment extends BaseFragment<AllVideoPresenter> impleme
             }
         });
 
-        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 Intent intent = new Intent(getContext(), VideoDetailActivity.class);
@@ -128,7 +128,7 @@ public class FinishVideofargment extends BaseFragment<AllVideoPresenter> impleme
                 list.clear();
                 allVideoAdapter.notifyDataSetChanged();
                 list.addAll(result);
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
                 allVideoAdapter.notifyDataSetChanged();
             } else {
                 video_xrecyc.setVisibility(View.GONE);
@@ -141,12 +141,12 @@ public class FinishVideofargment extends BaseFragment<AllVideoPresenter> impleme
             // For example, 7 items appends those 7 and shows the no-more state.
             if (result.size() < 10) {
 
-                video_xrecyc.a("拼命加载中", "");
+                video_xrecyc.setFootViewText("拼命加载中", "");
                 video_xrecyc.setNoMore(true);
 
             } else {
 
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
 
             }
             list.addAll(result);
@@ -167,7 +167,7 @@ public class FinishVideofargment extends BaseFragment<AllVideoPresenter> impleme
     @Override
     public void onError(int error) {
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     @Override

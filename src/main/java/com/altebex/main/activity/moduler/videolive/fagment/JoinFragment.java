@@ -21,7 +21,7 @@ import com.altebex.main.activity.moduler.videolive.bean.JoinBean;
 import com.altebex.main.activity.moduler.videolive.presenter.JoinStatePresenter;
 import com.altebex.main.activity.moduler.videolive.view.JoinActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.b.b_2;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class JoinFragment extends BaseFragment<JoinStatePresenter>  implements I
         // response must arrive after initView has finished.
         mPresenter.getMsgMemList(JoinActivity.audioId,1,pageIndex,pageSize);
         xrecyclerviewRead.setLayoutManager(new LinearLayoutManager(getContext()));
-        xrecyclerviewRead.addItemDecoration(new b_2.a_2(getContext()).c());
+        xrecyclerviewRead.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).build());
         // Pull and load-more start switched off. onSuccess turns load-more on only to show the
         // no-more footer.
         xrecyclerviewRead.setPullRefreshEnabled(false);
@@ -75,7 +75,7 @@ public class JoinFragment extends BaseFragment<JoinStatePresenter>  implements I
             public void onRefresh() {
                 pageIndex = 1;
                 mPresenter.getMsgMemList(JoinActivity.audioId,1,pageIndex,pageSize);
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class JoinFragment extends BaseFragment<JoinStatePresenter>  implements I
             }
         });
         xrecyclerviewRead.setAdapter(readAdapter);
-        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
 
@@ -133,7 +133,7 @@ public class JoinFragment extends BaseFragment<JoinStatePresenter>  implements I
     public void onSuccess(JoinBean joinBean) {
         // pageIndex 1 replaces the whole list; any later page is appended to it.
         clearLoading();
-        xrecyclerviewRead.f();
+        xrecyclerviewRead.loadMoreComplete();
         if (joinBean!=null){
             if (pageIndex==1){
                 // Assumes getResult() is non-null whenever joinBean is non-null.
@@ -158,11 +158,11 @@ public class JoinFragment extends BaseFragment<JoinStatePresenter>  implements I
                     // Later pages use a threshold of 10, not pageSize. A page of fewer than 10
                     // items ends paging.
                     if (joinBean.getResult().getMsgMemList().size() < 10) {
-                        xrecyclerviewRead.a("拼命加载中", "");
+                        xrecyclerviewRead.setFootViewText("拼命加载中", "");
                         xrecyclerviewRead.setNoMore(true);
                     }
                 }else {
-                    xrecyclerviewRead.f();
+                    xrecyclerviewRead.loadMoreComplete();
                 }
 
             }

@@ -22,7 +22,7 @@ import com.altebex.main.activity.moduler.videolive.presenter.JoinStatePresenter;
 import com.altebex.main.activity.moduler.videolive.view.JoinActivity;
 import com.altebex.main.activity.moduler.videolive.view.LandLiveJoinActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.b.b_2;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class LandJoinFragment extends BaseFragment<JoinStatePresenter> implement
             imgQuesheng.setVisibility(View.GONE);
         }
         xrecyclerviewRead.setLayoutManager(new LinearLayoutManager(getContext()));
-        xrecyclerviewRead.addItemDecoration(new b_2.a_2(getContext()).c());
+        xrecyclerviewRead.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).build());
         xrecyclerviewRead.setPullRefreshEnabled(false);
         // Refresh and load-more start switched off, so the listener below runs only if one of them
         // is switched on.
@@ -78,7 +78,7 @@ public class LandJoinFragment extends BaseFragment<JoinStatePresenter> implement
                 // Requests use JoinActivity.audioId with 1 as the second argument, the same
                 // request that JoinFragment makes.
                 mPresenter.getMsgMemList(JoinActivity.audioId,1,pageIndex,pageSize);
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             }
 
             @Override
@@ -90,7 +90,7 @@ public class LandJoinFragment extends BaseFragment<JoinStatePresenter> implement
             }
         });
         xrecyclerviewRead.setAdapter(readAdapter);
-        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
 

@@ -22,7 +22,7 @@ import com.altebex.main.activity.moduler.videolive.presenter.JoinStatePresenter;
 import com.altebex.main.activity.moduler.videolive.view.JoinActivity;
 import com.altebex.main.activity.moduler.videolive.view.LandLiveJoinActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.b.b_2;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class LandNoJoinFragment extends BaseFragment<JoinStatePresenter> impleme
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrecyclerviewRead.setLayoutManager(linearLayoutManager);
-        xrecyclerviewRead.addItemDecoration(new b_2.a_2(getContext()).c());
+        xrecyclerviewRead.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).build());
         xrecyclerviewRead.setPullRefreshEnabled(false);
         // Refresh and load-more start switched off, so the listener below runs only if one of them
         // is switched on.
@@ -82,7 +82,7 @@ public class LandNoJoinFragment extends BaseFragment<JoinStatePresenter> impleme
                 pageIndex = 1;
                 // Same request as the joined lists except for the second argument, 2.
                 mPresenter.getMsgMemList(JoinActivity.audioId,2,pageIndex,pageSize);
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class LandNoJoinFragment extends BaseFragment<JoinStatePresenter> impleme
             }
         });
         xrecyclerviewRead.setAdapter(readAdapter);
-        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
 

@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Fragment that lists live videos requested from the presenter with type 3 and a page number. It
@@ -128,7 +128,7 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
                 mPresenter.getAudioList(3, pageIndex);
             }
         });
-        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
                 Intent intent = new Intent(getContext(), VideoDetailActivitytwo.class);
@@ -189,7 +189,7 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
                 @Override
                 public void onClick(View v) {
                     showLoading();
-                    EventBus.getDefault().d("ManageCancelVideofargment");
+                    EventBus.getDefault().postSticky("ManageCancelVideofargment");
                     startandstop(listid, 1, open);
                     mShareDialog.dismiss();
                 }
@@ -211,7 +211,7 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
                 @Override
                 public void onClick(View v) {
                     showLoading();
-                    EventBus.getDefault().d("ManageCancelVideofargment");
+                    EventBus.getDefault().postSticky("ManageCancelVideofargment");
                     deleteAudioLive(listid);
                     mShareDialog.dismiss();
                 }
@@ -239,9 +239,9 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
      */
     private void startandstop(int liveid, int state, boolean open) {
         ApiRetrofit.getInstance().getApiService().startandstopvideo(liveid, state, open)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -268,9 +268,9 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
 
     private void deleteAudioLive(int id) {
         ApiRetrofit.getInstance().getApiService().deleteAudioLive(id)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -305,7 +305,7 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
                 list.clear();
                 list.addAll(listvideo);
                 setadapter();
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
             } else {
                 video_xrecyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
@@ -317,10 +317,10 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
             // A page with fewer than 10 items is taken as the last one, so loading more is
             // switched off.
             if (listvideo.size() < 10) {
-                video_xrecyc.a("拼命加载中", "");
+                video_xrecyc.setFootViewText("拼命加载中", "");
                 video_xrecyc.setNoMore(true);
             } else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             allVideoAdapter.notifyDataSetChanged();
         }
@@ -330,7 +330,7 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
     @Override
     public void onError(int code) {
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     /**

@@ -34,9 +34,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the finished lives. Page 1 replaces the list and later pages are appended, depending on
@@ -95,7 +95,7 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
     @Override
     public void onError(int code) {
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
                 list.clear();
                 list.addAll(result);
                 setadapter();
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
             } else {
                 // An empty first page leaves the list as it was and only swaps the recycler for
                 // the empty view. No adapter or listeners are installed in this case.
@@ -129,10 +129,10 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
             // Pages hold 10 items. A shorter page, for example 7 items on page 3, is taken as the
             // last one and load-more stops.
             if (result.size() < 10) {
-                video_xrecyc.a("拼命加载中", "");
+                video_xrecyc.setFootViewText("拼命加载中", "");
                 video_xrecyc.setNoMore(true);
             } else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             // Mode 2 appends to the same list the adapter holds, so notifying it is enough.
             list.addAll(result);
@@ -173,7 +173,7 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
                 mPresenter.getAudioList(2, pageIndex);
             }
         });
-        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
 
@@ -220,8 +220,8 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
         ApiRetrofit.getInstance()
                 .getApiService()
                 .startandstopvideo(liveid, type, isliveing)
-                .d(c_2.c())
-                .a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
 
@@ -260,8 +260,8 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
         ApiRetrofit.getInstance()
                 .getApiService()
                 .deleteAudioLive(id)
-                .d(c_2.c())
-                .a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
 

@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists video items from the presenter with pull-to-refresh and paged load-more, and offers
@@ -133,7 +133,7 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
             }
         });
 
-        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.OnItemClickListener() {
+        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 Intent toVideoDetail = new Intent(getContext(), VideoDetailActivitytwo.class);
@@ -246,7 +246,7 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
             //接口不能判断是否有下一页，不足一页视为没有更多
             if (getlist.size() < 10) {
 
-                video_xrecyc.a("拼命加载中".toString(), "".toString());
+                video_xrecyc.setFootViewText("拼命加载中".toString(), "".toString());
                 video_xrecyc.setNoMore(true);
             } else {
                 video_xrecyc.loadMoreComplete();
@@ -391,9 +391,9 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
     private void startandstop(int id, int type, boolean isOn) {
         ApiRetrofit.getInstance().getApiService()
                 .startandstopvideo(id, type, isOn)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -428,9 +428,9 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
     private void deleteAudioLive(int id) {
         ApiRetrofit.getInstance().getApiService()
                 .deleteAudioLive(id)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -35,9 +35,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists live video items page by page. Pull-to-refresh and load-more both go through the
@@ -119,7 +119,7 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
                 list.clear();
                 list.addAll(result);
                 setadapter();
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
             } else {
                 video_xrecyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
@@ -130,10 +130,10 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
             // Fewer than 10 items marks the last page. For example, 7 items on page 3 stops
             // further loading, while exactly 10 keeps load more on.
             if (result.size() < 10) {
-                video_xrecyc.a("拼命加载中", "");
+                video_xrecyc.setFootViewText("拼命加载中", "");
                 video_xrecyc.setNoMore(true);
             } else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             // allVideoAdapter is already set here, because mode 2 is only reached from the
             // listener that setadapter registers.
@@ -146,7 +146,7 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
     public void onError(int error) {
         // Loading state is cleared on failure as well as on success.
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     /**
@@ -172,7 +172,7 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
                 mPresenter.getAudioList(1,pageIndex);
             }
         });
-        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 Intent intent = new Intent(getContext(), VideoDetailActivitytwo.class);
@@ -204,9 +204,9 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
 
     private void deleteAudioLive(int liveid) {
         ApiRetrofit.getInstance().getApiService().deleteAudioLive(liveid)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -236,9 +236,9 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
     private void startandstop(int liveid,int state ,boolean isliving) {
 
         ApiRetrofit.getInstance().getApiService().startandstopvideo(liveid, state,isliving)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }

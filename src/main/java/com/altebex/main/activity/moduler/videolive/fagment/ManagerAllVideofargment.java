@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists lives page by page. isupdown picks how onSuccess handles a response: 1 replaces the list
@@ -81,8 +81,8 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
 
     @Override
     public void initView(View view) {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -136,7 +136,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
             });
         // position is used directly as an index into `list`. Any change to `list` must be followed
         // by a notify so positions stay in step with it.
-        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
                 Intent intent = new Intent(getContext(), VideoDetailActivitytwo.class);
@@ -228,8 +228,8 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
         super.onResume();
         // Registration is checked in initView, onResume and setUserVisibleHint, so the fragment
         // registers once. It is unregistered only in onDestroy.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         pageIndex = 1;
         mPresenter.getALlAudioList(pageIndex);
@@ -242,7 +242,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
     @Override
     public void onError(int code) {
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
                 list.clear();
                 list.addAll(resultBeanList);
                 setadapter();
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
             }else {
                 video_xrecyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
@@ -269,10 +269,10 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
             // A page with fewer than 10 items is taken as the last one. For example, 7 items turn
             // on no-more, while exactly 10 allows another load.
             if (resultBeanList.size() < 10) {
-                video_xrecyc.a("拼命加载中", "");
+                video_xrecyc.setFootViewText("拼命加载中", "");
                 video_xrecyc.setNoMore(true);
             } else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             // allVideoAdapter exists here because load-more is only wired up inside setadapter,
             // after a non-empty page 1.
@@ -289,7 +289,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -311,8 +311,8 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
 
         }
 
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -376,7 +376,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
                         // Posted on confirm, before the server answers, so subscribers hear it
                         // whether or not the call succeeds. This fragment's own subscriber ignores
                         // this string.
-                        EventBus.getDefault().d("ManagerAllVideofargment");
+                        EventBus.getDefault().postSticky("ManagerAllVideofargment");
                         startandstop(livid, 1, ischoose);
                     mShareDialog.dismiss();
                 }
@@ -418,7 +418,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
                 @Override
                 public void onClick(View v) {
                     showLoading();
-                        EventBus.getDefault().d("ManagerAllVideofargment");
+                        EventBus.getDefault().postSticky("ManagerAllVideofargment");
                         deleteAudioLive(livid);
                     mShareDialog.dismiss();
                 }
@@ -446,9 +446,9 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
      */
     private void deleteAudioLive(int lid) {
         ApiRetrofit.getInstance().getApiService().deleteAudioLive(lid)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onNext(ResultResponse<JSONObject> jsonObjectResultResponse) {
                         if (200 == jsonObjectResultResponse.code) {
@@ -480,9 +480,9 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
      */
     private void startandstop(int lid, int type, boolean ischoose) {
         ApiRetrofit.getInstance().getApiService().startandstopvideo(lid, type, ischoose)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onNext(ResultResponse<JSONObject> jsonObjectResultResponse) {
                         if (200 == jsonObjectResultResponse.code) {

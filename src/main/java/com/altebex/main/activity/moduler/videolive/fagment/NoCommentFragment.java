@@ -22,7 +22,7 @@ import com.altebex.main.activity.moduler.videolive.adapter.CommentAdapter;
 import com.altebex.main.activity.moduler.videolive.presenter.CommmentStatePresenter;
 import com.altebex.main.activity.moduler.videolive.view.CommentActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.b.b_2;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class NoCommentFragment extends BaseFragment<CommmentStatePresenter> impl
         showLoading();
         mPresenter.getCommentMemList(CommentActivity.audioId,false,pageIndex,pageSize, ""+ MainActivity.coid);
         xrecyclerviewRead.setLayoutManager(new LinearLayoutManager(getContext()));
-        xrecyclerviewRead.addItemDecoration(new b_2.a_2(getContext()).c());
+        xrecyclerviewRead.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).build());
         xrecyclerviewRead.setPullRefreshEnabled(false);
         xrecyclerviewRead.setLoadingMoreEnabled(false);
         xrecyclerviewRead.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -64,7 +64,7 @@ public class NoCommentFragment extends BaseFragment<CommmentStatePresenter> impl
             public void onRefresh() {
                 pageIndex = 1;
                 mPresenter.getCommentMemList(CommentActivity.audioId,false,pageIndex,pageSize, ""+MainActivity.coid);
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class NoCommentFragment extends BaseFragment<CommmentStatePresenter> impl
         });
         readAdapter = new CommentAdapter(listBeanList, getContext());
         xrecyclerviewRead.setAdapter(readAdapter);
-        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
 
@@ -120,7 +120,7 @@ public class NoCommentFragment extends BaseFragment<CommmentStatePresenter> impl
     @Override
     public void onSuccess(WatchBean.BodyBean bodyBean) {
         clearLoading();
-        xrecyclerviewRead.f();
+        xrecyclerviewRead.loadMoreComplete();
         if (bodyBean != null) {
             if (pageIndex==1){
                 List<WatchBean.BodyBean.ResultBean.ListBean> resultBeanList=bodyBean.getResult().getList();
@@ -149,11 +149,11 @@ public class NoCommentFragment extends BaseFragment<CommmentStatePresenter> impl
                     // Later pages use 10, not pageSize, as the last-page threshold. An empty later
                     // page only finishes the load.
                     if (bodyBean.getResult().getList().size() < 10) {
-                        xrecyclerviewRead.a("拼命加载中", "");
+                        xrecyclerviewRead.setFootViewText("拼命加载中", "");
                         xrecyclerviewRead.setNoMore(true);
                     }
                 } else {
-                    xrecyclerviewRead.f();
+                    xrecyclerviewRead.loadMoreComplete();
                 }
             }
             readAdapter.notifyDataSetChanged();

@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.videolive.fagment;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 public class NoCommentFragment_ViewBinding implements Unbinder {
   private NoCommentFragment target;
 
-  @w0
+  @UiThread
   public NoCommentFragment_ViewBinding(NoCommentFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class NoCommentFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NoCommentFragment target = this.target;
     // A second unbind call throws, because the target reference is cleared on the first one.

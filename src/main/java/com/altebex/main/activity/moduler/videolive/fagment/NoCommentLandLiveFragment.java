@@ -22,7 +22,7 @@ import com.altebex.main.activity.moduler.videolive.adapter.CommentLandLiveAdapte
 import com.altebex.main.activity.moduler.videolive.presenter.CommmentStatePresenter;
 import com.altebex.main.activity.moduler.videolive.view.LandLiveCommentActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.b.b_2;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +57,12 @@ public class NoCommentLandLiveFragment extends BaseFragment<CommmentStatePresent
         showLoading();
         mPresenter.getLIveFeelMemberList(LandLiveCommentActivity.audioId,false, MainActivity.coid+"",pageIndex,pageSize);
         xrecyclerviewRead.setLayoutManager(new LinearLayoutManager(getContext()));
-        xrecyclerviewRead.addItemDecoration(new b_2.a_2(getContext()).c());
+        xrecyclerviewRead.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).build());
         xrecyclerviewRead.setPullRefreshEnabled(true);
         // Load-more starts off. onSuccess turns it on only together with setNoMore(true), so the
         // footer shows the end state.
         xrecyclerviewRead.setLoadingMoreEnabled(false);
-        xrecyclerviewRead.setLoadingListener(new XRecyclerView.d_2() {
+        xrecyclerviewRead.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
                 // After this increment pageIndex is no longer 1, so the next onSuccess appends
@@ -78,7 +78,7 @@ public class NoCommentLandLiveFragment extends BaseFragment<CommmentStatePresent
                 pageIndex = 1;
 
                 mPresenter.getLIveFeelMemberList(LandLiveCommentActivity.audioId,false, MainActivity.coid+"",pageIndex,pageSize);
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             }
 
         });
@@ -86,7 +86,7 @@ public class NoCommentLandLiveFragment extends BaseFragment<CommmentStatePresent
         // contents.
         readAdapter = new CommentLandLiveAdapter(listBeanList,getContext());
         xrecyclerviewRead.setAdapter(readAdapter);
-        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View holder, Object object, int pos) {
 
@@ -131,7 +131,7 @@ public class NoCommentLandLiveFragment extends BaseFragment<CommmentStatePresent
     @Override
     public void onSuccess(WatchBean.BodyBean body) {
         clearLoading();
-        xrecyclerviewRead.f();
+        xrecyclerviewRead.loadMoreComplete();
         // A null body changes nothing, but loading has already been cleared above.
         if (body != null){
             // pageIndex is read when the response arrives, so it reflects the most recent request
@@ -159,11 +159,11 @@ public class NoCommentLandLiveFragment extends BaseFragment<CommmentStatePresent
                     readAdapter.addItemsToLast(listBeans);
                     // Later pages end at fewer than 10 items, not at pageSize.
                     if (body.getResult().getList().size()<10){
-                        xrecyclerviewRead.a("拼命加载中","");
+                        xrecyclerviewRead.setFootViewText("拼命加载中","");
                         xrecyclerviewRead.setNoMore(true);
                     }
                 }else {
-                    xrecyclerviewRead.f();
+                    xrecyclerviewRead.loadMoreComplete();
                 }
 
             }

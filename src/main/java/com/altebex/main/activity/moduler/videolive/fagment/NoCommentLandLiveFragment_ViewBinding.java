@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.videolive.fagment;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 public class NoCommentLandLiveFragment_ViewBinding implements Unbinder {
   private NoCommentLandLiveFragment target;
 
-  @w0
+  @UiThread
   public NoCommentLandLiveFragment_ViewBinding(NoCommentLandLiveFragment target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class NoCommentLandLiveFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NoCommentLandLiveFragment target = this.target;
     // Calling unbind twice throws, because the first call has already cleared the target.

@@ -21,7 +21,7 @@ import com.altebex.main.activity.moduler.videolive.bean.JoinBean;
 import com.altebex.main.activity.moduler.videolive.presenter.JoinStatePresenter;
 import com.altebex.main.activity.moduler.videolive.view.JoinActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.b.b_2;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public class NoJoinFragment extends BaseFragment<JoinStatePresenter> implements 
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrecyclerviewRead.setLayoutManager(linearLayoutManager);
-        xrecyclerviewRead.addItemDecoration(new b_2.a_2(getContext()).c());
+        xrecyclerviewRead.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).build());
         // Pull refresh is off here, unlike the comment lists, and load-more starts off until
         // onSuccess enables it with setNoMore(true).
         xrecyclerviewRead.setPullRefreshEnabled(false);
         xrecyclerviewRead.setLoadingMoreEnabled(false);
-        xrecyclerviewRead.setLoadingListener(new XRecyclerView.d_2() {
+        xrecyclerviewRead.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
                 // Once pageIndex is past 1, onSuccess appends to the list instead of replacing it.
@@ -79,12 +79,12 @@ public class NoJoinFragment extends BaseFragment<JoinStatePresenter> implements 
                 // placeholder.
                 pageIndex = 1;
                 mPresenter.getMsgMemList(JoinActivity.audioId, 2, pageIndex, pageSize);
-                xrecyclerviewRead.h();
+                xrecyclerviewRead.refreshComplete();
             }
 
         });
         xrecyclerviewRead.setAdapter(readAdapter);
-        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        readAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View holder, Object object, int pos) {
 
@@ -128,7 +128,7 @@ public class NoJoinFragment extends BaseFragment<JoinStatePresenter> implements 
     @Override
     public void onSuccess(JoinBean bean) {
         clearLoading();
-        xrecyclerviewRead.f();
+        xrecyclerviewRead.loadMoreComplete();
         // A null bean is ignored, after loading has already been cleared.
         if (bean != null) {
             if (pageIndex == 1) {
@@ -153,11 +153,11 @@ public class NoJoinFragment extends BaseFragment<JoinStatePresenter> implements 
                     readAdapter.addItemsToLast(listBeans);
                     // Later pages stop at fewer than 10 items rather than at pageSize.
                     if (bean.getResult().getMsgMemList().size() < 10) {
-                        xrecyclerviewRead.a("拼命加载中", "");
+                        xrecyclerviewRead.setFootViewText("拼命加载中", "");
                         xrecyclerviewRead.setNoMore(true);
                     }
                 } else {
-                    xrecyclerviewRead.f();
+                    xrecyclerviewRead.loadMoreComplete();
                 }
 
             }

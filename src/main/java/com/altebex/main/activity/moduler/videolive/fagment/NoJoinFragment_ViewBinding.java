@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.videolive.fagment;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 public class NoJoinFragment_ViewBinding implements Unbinder {
   private NoJoinFragment target;
 
-  @w0
+  @UiThread
   public NoJoinFragment_ViewBinding(NoJoinFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class NoJoinFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NoJoinFragment target = this.target;
     // unbind may run only once; a second call throws because the target is already cleared.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -71,7 +71,7 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
     }
 
     @Override
-    public void onActivityCreated(@i0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isupdown = 1;
         list.clear();
@@ -82,7 +82,7 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
         video_xrecyc.setLoadingMoreEnabled(true);
         allVideoAdapter = new AllVideoAdapter(list,getContext());
         video_xrecyc.setAdapter(allVideoAdapter);
-        video_xrecyc.setLoadingListener(new XRecyclerView.d_2() {
+        video_xrecyc.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
                 // Mark the response as an append before sending the request that produces it.
@@ -100,7 +100,7 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
             }
 
         });
-        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View holder, Object object, int pos) {
                 Intent intent = new Intent(getContext(), VideoDetailActivity.class);
@@ -114,7 +114,7 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
     @Override
     public void onError(int i) {
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
                 // The adapter is told the list is empty before it is refilled.
                 allVideoAdapter.notifyDataSetChanged();
                 list.addAll(resultBeans);
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
                 allVideoAdapter.notifyDataSetChanged();
             }else {
                 video_xrecyc.setVisibility(View.GONE);
@@ -145,11 +145,11 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
             // A page with fewer than 10 items ends paging. Either way the items are still
             // appended.
             if (resultBeans.size()<10){
-                video_xrecyc.a("拼命加载中","");
+                video_xrecyc.setFootViewText("拼命加载中","");
                 video_xrecyc.setNoMore(true);
 
             }else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             list.addAll(resultBeans);
             allVideoAdapter.notifyDataSetChanged();

@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.videolive.fagment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 public class NoVideofargment_ViewBinding implements Unbinder {
   private NoVideofargment target;
 
-  @w0
+  @UiThread
   public NoVideofargment_ViewBinding(NoVideofargment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class NoVideofargment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NoVideofargment target = this.target;
     // A second unbind throws, since the target reference was already cleared.

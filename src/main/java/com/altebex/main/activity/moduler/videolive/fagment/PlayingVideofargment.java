@@ -86,7 +86,7 @@ public class PlayingVideofargment extends BaseFragment<AllVideoPresenter> implem
             }
         });
 
-        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.OnItemClickListener() {
+        allVideoAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object o, int position) {
                 Intent intent = new Intent(getContext(), VideoDetailActivity.class);
@@ -128,7 +128,7 @@ public class PlayingVideofargment extends BaseFragment<AllVideoPresenter> implem
     public void onError(int code) {
         // Nothing is rolled back here. pageIndex stays where onLoadMore left it.
         clearLoading();
-        video_xrecyc.h();
+        video_xrecyc.refreshComplete();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class PlayingVideofargment extends BaseFragment<AllVideoPresenter> implem
                 list.clear();
                 allVideoAdapter.notifyDataSetChanged();
                 list.addAll(gridViewList);
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
                 allVideoAdapter.notifyDataSetChanged();
             } else {
                 video_xrecyc.setVisibility(View.GONE);
@@ -162,10 +162,10 @@ public class PlayingVideofargment extends BaseFragment<AllVideoPresenter> implem
             // The presenter always asks for 10 per page, so fewer than 10 marks the last page. For
             // example, 7 items ends loading; exactly 10 keeps it open for one more request.
             if (gridViewList.size() < 10) {
-                video_xrecyc.a("拼命加载中", "");
+                video_xrecyc.setFootViewText("拼命加载中", "");
                 video_xrecyc.setNoMore(true);
             } else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             allVideoAdapter.notifyDataSetChanged();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.audioLive.annotation.Autowired;
 import com.altebex.main.activity.base.BaseActivity;
@@ -29,9 +29,9 @@ public class BannerPptActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        bannerppt.a(new ImageAdapter(d_2.a(this), this, picList));
-        bannerppt.a(new CircleIndicator(this));
-        bannerppt.a(new com.youth.banner.d.b_2() {
+        bannerppt.setAdapter(new ImageAdapter(Glide.with(this), this, picList));
+        bannerppt.setIndicator(new CircleIndicator(this));
+        bannerppt.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -49,18 +49,18 @@ public class BannerPptActivity extends BaseActivity {
         });
         // Clicking a picture is the only way out from inside the pager. Both page-change callbacks
         // here are left empty.
-        bannerppt.a(new com.youth.banner.d.a_2() {
+        bannerppt.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 finish();
             }
 
-            @Override
+            
             public void onBannerChanged(int position) {
 
             }
         });
-        bannerppt.b();
+        bannerppt.start();
 
         // The index is shifted by one on the inner ViewPager2, so "position" 0 selects page 1 and
         // "position" 2 selects page 3. Keep the offset in step with how the banner numbers its
@@ -101,6 +101,6 @@ public class BannerPptActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        bannerppt.c();
+        bannerppt.stop();
     }
 }

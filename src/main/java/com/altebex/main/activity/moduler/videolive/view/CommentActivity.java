@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -75,7 +75,7 @@ public class CommentActivity extends BaseActivity<CommmentStatePresenter> implem
             // The two lists are appended in matching order, so index 0 is the commented page and
             // index 1 the uncommented one. getCount uses the title list, so both lists must stay
             // the same length. Every call to onSuccess appends two more entries to each.
-            viewpager.setAdapter(new k_2(getSupportFragmentManager()) {
+            viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
                 @Override
                 public int getCount() {

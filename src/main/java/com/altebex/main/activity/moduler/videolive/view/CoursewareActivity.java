@@ -56,22 +56,22 @@ public class CoursewareActivity extends BaseActivity {
                 // onActivityResult handles only request code 0. Any change to the request code
                 // used by this launch must be matched there.
                 Phoenix.with()
-                        .i(PhoenixOption.z)
-                        .c(com.guoxiaoxing.phoenix.core.model.a_2.c())
-                        .d(100)
-                        .f(0)
-                        .h(4)
-                        .e(false)
-                        .b(false)
-                        .a(true)
-                        .c(true)
-                        .a(1024)
-                        .b(2018)
-                        .j(160)
-                        .k(160)
+                        .pickerType(PhoenixOption.z)
+                        .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofImage())
+                        .maxCount(100)
+                        .minCount(0)
+                        .columnCount(4)
+                        .showCamera(false)
+                        .showGif(false)
+                        .enablePreview(true)
+                        .enableCrop(true)
+                        .cropMode(1024)
+                        .maxFileSize(2018)
+                        .cropWidth(160)
+                        .cropHeight(160)
                         .enableClickSound(false)
-                        .e(0)
-                        .a(CoursewareActivity.this, 1, 0);
+                        .sortType(0)
+                        .start(CoursewareActivity.this, 1, 0);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -88,7 +88,7 @@ public class JoinActivity extends BaseActivity<JoinStatePresenter> implements IJ
             mTabItems.add("未参与(" + data.getResult().getNoMsgNum() + ")");
             tabFragments.add(new JoinFragment());
             tabFragments.add(new NoJoinFragment());
-            viewpager.setAdapter(new k_2(getSupportFragmentManager()) {
+            viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
                 @Override
                 public Fragment getItem(int position) {

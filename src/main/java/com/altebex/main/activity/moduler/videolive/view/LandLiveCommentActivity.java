@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -109,7 +109,7 @@ public class LandLiveCommentActivity extends BaseActivity<CommmentStatePresenter
             mTabItems.add("未评论(" + data.getResult().getUnNum() + ")");
             tabFragments.add(new CommentLandLiveFragment());
             tabFragments.add(new NoCommentLandLiveFragment());
-            viewpager.setAdapter(new k_2(getSupportFragmentManager()) {
+            viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
                 @Override
                 public Fragment getItem(int position) {

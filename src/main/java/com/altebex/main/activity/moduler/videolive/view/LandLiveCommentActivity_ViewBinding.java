@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.videolive.view;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,14 +20,14 @@ import com.altebex.main.activity.R;
 public class LandLiveCommentActivity_ViewBinding implements Unbinder {
   private LandLiveCommentActivity target;
 
-  @w0
+  @UiThread
   public LandLiveCommentActivity_ViewBinding(LandLiveCommentActivity target) {
     // With no root given, lookups search the window's decor view, so the layout must already be
     // inflated.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public LandLiveCommentActivity_ViewBinding(LandLiveCommentActivity target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class LandLiveCommentActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LandLiveCommentActivity target = this.target;
     // A second unbind fails here because the first one cleared target.

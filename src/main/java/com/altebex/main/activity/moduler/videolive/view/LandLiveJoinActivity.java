@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -26,8 +26,8 @@ import com.altebex.main.activity.response.ResultResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Gets its lists with a direct request instead of through the presenter. The presenter callbacks
@@ -56,7 +56,7 @@ public class LandLiveJoinActivity extends BaseActivity<JoinStatePresenter> imple
     private void OnAndOffLineUsers(String url, String audioid) {
         // Plain string concatenation, so a null audioid is appended as the text "null".
         String urls = url + audioid;
-        ApiRetrofit.getInstance().getApiService().getOnAndOffLineUsers(urls).d(c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<LivePersonBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getOnAndOffLineUsers(urls).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<LivePersonBean.BodyBean>>() {
             @Override
             public void onCompleted() {
 
@@ -86,7 +86,7 @@ public class LandLiveJoinActivity extends BaseActivity<JoinStatePresenter> imple
                 offlineList.addAll(response.body.getResult().getOfflinelist());
                 tabFragments.add(new LandJoinFragment());
                 tabFragments.add(new LandNoJoinFragment());
-                viewpager.setAdapter(new k_2(getSupportFragmentManager()) {
+                viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
                     @Override
                     public
                     Fragment getItem(int position) {
@@ -132,7 +132,7 @@ public class LandLiveJoinActivity extends BaseActivity<JoinStatePresenter> imple
     public void initView(View view) {
         audioId =  getIntent().getStringExtra("audioId");
         ImmersionBarUtil.ImmersionBarWHITE(this);
-        String url = "https://api.example/co_api/live/getOnAndOffLineUsers/";
+        String url = System.getProperty("backend.url", "https://api.example/") + "co_api/live/getOnAndOffLineUsers/";
         OnAndOffLineUsers(url,audioId);
     }
 

@@ -69,7 +69,7 @@ public class ManageAllVideoActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0,0);
+        toolbar.setContentInsetsAbsolute(0,0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title =  findViewById(R.id.te_title);
 

@@ -33,9 +33,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,7 +64,7 @@ public class NotalkActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil. ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout) toolbar.findViewById(R.id.imageview_finish_list);
@@ -125,10 +125,10 @@ public class NotalkActivity extends BaseActivity {
 
     private void getallnospeak(String liid) {
         data.clear();
-        ApiRetrofit.getInstance().getApiService().getallnospeak("https://api.example/co_api/audio/getallnospeak/" + liid)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<NotalkBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getallnospeak(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/getallnospeak/" + liid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<NotalkBean.BodyBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.toString() + "==";
@@ -160,10 +160,10 @@ public class NotalkActivity extends BaseActivity {
 
     private void setspeakstate(String liId, String memberid, String InspectorID) {
         LogUtils.e("TAGURL=", "https://api.example/co_api/audio/" + "setspeakstate/" + liId + "/" + memberid + "/" + InspectorID + "/" + "2");
-        ApiRetrofit.getInstance().getApiService().setspeakstate("https://api.example/co_api/audio/" + "setspeakstate/" + liId + "/" + memberid + "/" + InspectorID + "/" + "2")
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().setspeakstate(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/" + "setspeakstate/" + liId + "/" + memberid + "/" + InspectorID + "/" + "2")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         String s = e.toString() + "==";

@@ -30,7 +30,7 @@ import com.altebex.main.activity.moduler.videolive.adapter.AllVideoAdapter;
 import com.altebex.main.activity.moduler.videolive.bean.VideoBean;
 import com.altebex.main.activity.moduler.videolive.presenter.AllVideoPresenter;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
 
         initHistorySearch();
 
-        xrcyc.setLoadingListener(new XRecyclerView.d_2() {
+        xrcyc.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 pageIndex = 1;
@@ -123,7 +123,7 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
 
             }
         });
-        allVideoAdapter.setOnItemClickListener(new d_2.c_2() {
+        allVideoAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
                 Intent intent = new Intent(SearchVideoActivity.this, VideoDetailActivity.class);
@@ -222,7 +222,7 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
         searchCourseListAdapter = new SearchCourseListAdapter(keyWordsList, mContext, edi_sousuo.getText().toString() + "");
         xrcyc_history.setAdapter(searchCourseListAdapter);
 
-        searchCourseListAdapter.setOnItemClickListener(new d_2.c_2() {
+        searchCourseListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
                 showLoading("正在加载");
@@ -321,7 +321,7 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
                 list.clear();
                 allVideoAdapter.notifyDataSetChanged();
                 list.addAll(list2);
-                xrcyc.h();
+                xrcyc.refreshComplete();
                 allVideoAdapter.notifyDataSetChanged();
             } else {
                 xrcyc.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
             }
         }
         if (isupdown == 2) {
-            xrcyc.f();
+            xrcyc.loadMoreComplete();
             list.addAll(list2);
             allVideoAdapter.notifyDataSetChanged();
         }
@@ -342,7 +342,7 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
     @Override
     public void onError(int i) {
         clearLoading();
-        xrcyc.h();
+        xrcyc.refreshComplete();
     }
 
     public void saveHistory(String key) {

@@ -50,7 +50,7 @@ import com.altebex.main.activity.moduler.videolive.adapter.PptUploadAdapter;
 import com.altebex.main.activity.moduler.videolive.bean.PicBean;
 import com.altebex.main.activity.moduler.videolive.presenter.PicPresenter;
 
-import g.f.a.i.i_2;
+import com.lzy.okgo.db.UploadManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * 上传PPT的View层
  */
-public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IPicView, g.f.b.g.d_2.c_2 {
+public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IPicView, com.lzy.okserver.task.XExecutor.OnAllTaskEndListener {
     @BindView(R.id.toolbar_title_text)
     Toolbar toolbarTitleText;
     @BindView(R.id.te_back)
@@ -85,13 +85,13 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
     ImageView imgQuesheng;
     @BindView(R.id.tv_explain)
     TextView tvExplain;
-    private g.f.b.c_2 okUpload;
+    private com.lzy.okserver.OkUpload okUpload;
     @BindView(R.id.img_quanxuan)
     ImageView imgQuanxuan;
     // 操作相机的请求码
     private static final int REQUEST_CODE_CROUP_PHOTO = 0x101;
     private static final int REQUEST_CODE_TAKE_PHOTO = 456;
-    private List<g.f.b.h.b_2<?>> tasks;
+    private List<com.lzy.okserver.upload.UploadTask<?>> tasks;
     private Dialog shareDialog;
 
     private Uri uri;
@@ -215,7 +215,7 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
         xrecyclerview.setAdapter(pptListAdapter);
 
         // 点击多选事件
-        pptListAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        pptListAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object object, int position) {
                 // Taps change the check state only while the bottom delete bar is shown.
@@ -256,7 +256,7 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
         xrecyclerview.setAdapter(pptListAdapter);
 
         // 点击多选事件
-        pptListAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        pptListAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object object, int position) {
                 if (isBottomShow) {
@@ -299,8 +299,8 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
         filter.addAction("PPTUPLOADSUCCESS");
         registerReceiver(receiver, filter);
 
-        okUpload = g.f.b.c_2.f();
-        okUpload.b().a(1);
+        okUpload = com.lzy.okserver.OkUpload.getInstance();
+        okUpload.getThreadPool().setCorePoolSize(1);
         Intent intent = getIntent();
         audioId = intent.getStringExtra("audioId");
 
@@ -359,10 +359,10 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
             imgQuesheng.setVisibility(View.GONE);
             imagess.clear();
             // 获取上传任务
-            List<g.f.b.h.b_2<?>> list = g.f.b.c_2.a(i_2.k().h());
+            List<com.lzy.okserver.upload.UploadTask<?>> list = com.lzy.okserver.OkUpload.restore(UploadManager.getInstance().getAll());
             // 找到属于当前PPT的上传数
             for (int i = 0; i < list.size(); i++) {
-                ImageItem item = (ImageItem) list.get(i).a.extra1;
+                ImageItem item = (ImageItem) list.get(i).progress.extra1;
                 if (item != null) {
                     String audioID = item.audioId;
                     // audioId is compared as a string, so an item and this screen match only when
@@ -370,7 +370,7 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
                     if (audioID != null && audioId != null && audioID.equals(audioId + "")) {
                         // Only tasks for this audioId whose status is neither 5 nor 0 are counted.
                         // They take index slots ahead of the new picture.
-                        if (list.get(i).a.status != 5 && list.get(i).a.status != 0) {
+                        if (list.get(i).progress.status != 5 && list.get(i).progress.status != 0) {
                             picSize++;
                         }
                     }
@@ -397,14 +397,14 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
                 return;
             }
             // 开始执行上传
-            for (final g.f.b.h.b_2<?> task : tasks) {
+            for (final com.lzy.okserver.upload.UploadTask<?> task : tasks) {
                 //判断必要数据是否存在
-                if (g.f.b.c_2.f().a(task.a.tag) == null
-                        || i_2.k().b(task.a.tag) == null) {
+                if (com.lzy.okserver.OkUpload.getInstance().getTask(task.progress.tag) == null
+                        || UploadManager.getInstance().get(task.progress.tag) == null) {
                     continue;
                 }
-                task.e();
-                task.d();
+                task.start();
+                task.save();
             }
         }
         // Results with requestCode 0 are read as a multi-image picker result through
@@ -414,13 +414,13 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
             imagess.clear();
             // 获取从相册选取的多个图片
             List<MediaEntity> resultList = Phoenix.result(data);
-            List<g.f.b.h.b_2<?>> list = g.f.b.c_2.a(i_2.k().h());
+            List<com.lzy.okserver.upload.UploadTask<?>> list = com.lzy.okserver.OkUpload.restore(UploadManager.getInstance().getAll());
             for (int i = 0; i < list.size(); i++) {
-                ImageItem item = (ImageItem) list.get(i).a.extra1;
+                ImageItem item = (ImageItem) list.get(i).progress.extra1;
                 if (item != null) {
                     String audioID = item.audioId;
                     if (audioID != null && audioId != null && audioID.equals(audioId + "")) {
-                        if (list.get(i).a.status != 5 && list.get(i).a.status != 0) {
+                        if (list.get(i).progress.status != 5 && list.get(i).progress.status != 0) {
                             picSize++;
                         }
                     }
@@ -459,14 +459,14 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
                 return;
             }
             //开始执行上传
-            for (final g.f.b.h.b_2<?> task : tasks) {
+            for (final com.lzy.okserver.upload.UploadTask<?> task : tasks) {
                 //判断必要数据是否存在
-                if (g.f.b.c_2.f().a(task.a.tag) == null
-                        || i_2.k().b(task.a.tag) == null) {
+                if (com.lzy.okserver.OkUpload.getInstance().getTask(task.progress.tag) == null
+                        || UploadManager.getInstance().get(task.progress.tag) == null) {
                     continue;
                 }
-                task.e();
-                task.d();
+                task.start();
+                task.save();
             }
         }
     }
@@ -693,20 +693,20 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
                 // counted here.
                 if (picBeanList.size() < 20) {
                     Phoenix.with()
-                            .i(PhoenixOption.z)
-                            .c(com.guoxiaoxing.phoenix.core.model.a_2.c())
-                            .d(9)
-                            .f(0)
-                            .h(4)
-                            .e(false)
-                            .b(false)
-                            .a(true)
-                            .c(true)
-                            .j(160)
-                            .k(160)
+                            .pickerType(PhoenixOption.z)
+                            .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofImage())
+                            .maxCount(9)
+                            .minCount(0)
+                            .columnCount(4)
+                            .showCamera(false)
+                            .showGif(false)
+                            .enablePreview(true)
+                            .enableCrop(true)
+                            .cropWidth(160)
+                            .cropHeight(160)
                             .enableClickSound(false)
-                            .e(0)
-                            .a(UpImagePptActivity.this, 1, 0);
+                            .sortType(0)
+                            .start(UpImagePptActivity.this, 1, 0);
                     shareDialog.dismiss();
                 } else {
                     ToastUtils.showToast(mContext, "最多只能上传20张");

@@ -24,13 +24,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.m0;
+import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.altebex.main.activity.ExamAdminApplication;
@@ -61,7 +61,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> implements IvideoDetails {
     private LinearLayout iv_back;
@@ -279,10 +279,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
             LogUtils.e("TAG",liLogo+"");
             // The same logo is drawn twice: blurred as the header background and plain as the
             // logo.
-            com.bumptech.glide.d_2.a(this).a(liLogo)
-                    .a(g_2.c(new BlurTransformation(15,10)))
-                    .a(imag_pic);
-            com.bumptech.glide.d_2.f(mContext).a(liLogo).a(iamg_logo);
+            com.bumptech.glide.Glide.with(this).load(liLogo)
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(15,10)))
+                    .into(imag_pic);
+            com.bumptech.glide.Glide.with(mContext).load(liLogo).into(iamg_logo);
 
 
         }
@@ -448,11 +448,11 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
         }
     };
 
-    @m0(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initView(View parent) {
         toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         iv_back = (LinearLayout) toolbar.findViewById(R.id.imageview_finish_list);
@@ -498,7 +498,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
         ScrowUtil.ScrollViewsetConfigAll(pull_to_refresh);
         // Paging only applies on the comment tab (iswhere true). On the intro tab no request is
         // made.
-        pull_to_refresh.setOnRefreshListener(new PullToRefreshBase.i_2<ScrollView>() {
+        pull_to_refresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -506,7 +506,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
                     pageindex=1;
                     mPresenter.getFeelList(MainActivity.memberId,10,pageindex,0,3,ID,MainActivity.coid);
                 }else{
-                    pull_to_refresh.f();
+                    pull_to_refresh.onRefreshComplete();
                 }
 
             }
@@ -519,14 +519,14 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
                     pageindex++;
                     mPresenter.getFeelList(MainActivity.memberId,10,pageindex,0,3,ID,MainActivity.coid);
                 }else{
-                    pull_to_refresh.f();
+                    pull_to_refresh.onRefreshComplete();
                 }
 
             }
         });
         // Past 900 px of scroll the second tab row, my_tabletwo, replaces the inline one, and its
         // colours follow the current tab. Above that, the inline row is shown again.
-        pull_to_refresh.setOnScrollChanged(new PullToRefreshScrollView.b_2() {
+        pull_to_refresh.setOnScrollChanged(new PullToRefreshScrollView.OnScrollChangedListener() {
             @Override
             public void onScroll(int l, int t) {
                 if (t > 900) {
@@ -614,10 +614,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
      * silently, so a failed call simply leaves the user on this screen.
      */
     private void recordinout(){
-        ApiRetrofit.getInstance().getApiService().recordinout("https://api.example//co_api/audio/recordinout/" +
+        ApiRetrofit.getInstance().getApiService().recordinout(System.getProperty("backend.url", "https://api.example/") + "/co_api/audio/recordinout/" +
                 liId + "/" + Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()) + "/1")
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -659,9 +659,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
      * 1, isMengCeng true and IsEditMessage true, unlike recordinout.
      */
     private void startAudio(){
-        ApiRetrofit.getInstance().getApiService().startAudio("https://api.example//co_api/audio/startAudio/" +
-                liId).d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().startAudio(System.getProperty("backend.url", "https://api.example/") + "/co_api/audio/startAudio/" +
+                liId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -733,7 +733,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
                 web_view.setVisibility(View.GONE);
                 rela_no.setVisibility(View.VISIBLE);
             }
-            pull_to_refresh.f();
+            pull_to_refresh.onRefreshComplete();
         }else{
             newlist.clear();
             for(FeelListBean.ResultBean.RemarkListBean remarkListBean:result){
@@ -741,7 +741,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
                 list.add(remarkListBean);
             }
             adapter.notifyDataSetChanged();
-            pull_to_refresh.f();
+            pull_to_refresh.onRefreshComplete();
         }
     }
     /**
@@ -785,8 +785,8 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
         }
     }
     private void getCommentTotal() {
-        ApiRetrofit.getInstance().getApiService().getCommentTotal(ID).d(r.t.c_2.c())
-                .a(r.l.e.a_2.a()).a(new j_2<ResultResponse<TitleNumbean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getCommentTotal(ID).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<TitleNumbean.BodyBean>>() {
             @Override
             public void onCompleted() {
 
@@ -949,8 +949,8 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
      */
     private void addfell(String fell){
         ApiRetrofit.getInstance().getApiService().addComment(ID,false,
-                Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()),fell).d(r.t.c_2.c())
-                .a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()),fell).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
                 clearLoading();
@@ -985,7 +985,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
                     pageindex=1;
                     mPresenter.getFeelList(MainActivity.memberId,10,pageindex,0,3,ID,MainActivity.coid);
                     getCommentTotal();
-                    org.greenrobot.eventbus.c_2.e().c("asdasd");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("asdasd");
                 }else {
                     Toast.makeText(VideoDetailActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
                 }

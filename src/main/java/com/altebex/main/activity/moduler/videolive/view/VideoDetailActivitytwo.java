@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.altebex.main.activity.ExamAdminApplication;
@@ -57,7 +57,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> implements IvideoDetails {
 
@@ -214,7 +214,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
     @Override
     public void initView(View view) {
         toolbar = (Toolbar) findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = (TextView) toolbar.findViewById(R.id.te_title);
         iv_back = toolbar.findViewById(R.id.imageview_finish_list);
@@ -267,7 +267,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
         adapter = new DiscussAdapter(list, this);
         recyc.setAdapter(adapter);
         ScrowUtil.ScrollViewsetConfigAll(pull_to_refresh);
-        pull_to_refresh.setOnRefreshListener(new PullToRefreshBase.i_2<ScrollView>() {
+        pull_to_refresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // iswhere is true only while the comment tab is active; on the intro tab a pull
@@ -278,7 +278,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
                     pageindex = 1;
                     mPresenter.getFeelList(MainActivity.memberId, 10, pageindex, 0, 3, ID, MainActivity.coid);
                 } else {
-                    pull_to_refresh.f();
+                    pull_to_refresh.onRefreshComplete();
                 }
             }
 
@@ -290,12 +290,12 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
                     pageindex++;
                     mPresenter.getFeelList(MainActivity.memberId, 10, pageindex, 0, 3, ID, MainActivity.coid);
                 } else {
-                    pull_to_refresh.f();
+                    pull_to_refresh.onRefreshComplete();
                 }
             }
         });
         //滚动监听,滚动超过一定距离时切换顶部标签栏
-        pull_to_refresh.setOnScrollChanged(new PullToRefreshScrollView.b_2() {
+        pull_to_refresh.setOnScrollChanged(new PullToRefreshScrollView.OnScrollChangedListener() {
             @Override
             public void onScroll(int x, int y) {
                 // The second tab bar replaces the first once the scroll offset passes 900 px;
@@ -419,8 +419,8 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
             String noSpeakText = "isNoSpeak==" + isNoSpeak;
             String logoimag = result.getLiLogo();
             LogUtils.e("TAG", logoimag + "");
-            com.bumptech.glide.d_2.a(this).a(logoimag).a(g_2.c(new BlurTransformation(15, 10))).a(imag_pic);//封面背景
-            com.bumptech.glide.d_2.f(mContext).a(logoimag).a(iamg_logo);
+            com.bumptech.glide.Glide.with(this).load(logoimag).apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 10))).into(imag_pic);//封面背景
+            com.bumptech.glide.Glide.with(mContext).load(logoimag).into(iamg_logo);
 
         }
     }
@@ -631,7 +631,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
         // readMemberId() must return a decimal integer string, or Integer.valueOf throws
         // NumberFormatException before the request is sent.
         ApiRetrofit.getInstance().getApiService().addComment(ID, false, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()), pl)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
             @Override
             public void onCompleted() {
@@ -666,7 +666,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
                     pageindex = 1;
                     mPresenter.getFeelList(MainActivity.memberId, 10, pageindex, 0, 3, ID, MainActivity.coid);
                     getCommentTotal();
-                    org.greenrobot.eventbus.c_2.e().c("asdasd");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("asdasd");
                 } else {
                     Toast.makeText(VideoDetailActivitytwo.this, "添加失败", Toast.LENGTH_SHORT).show();
                 }
@@ -708,7 +708,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
                 web_view.setVisibility(View.GONE);
                 rela_no.setVisibility(View.VISIBLE);
             }
-            pull_to_refresh.f();
+            pull_to_refresh.onRefreshComplete();
         } else {
             // newlist holds only this page, so its size shows whether the server has more. For
             // example, 7 items against the page size of 10 marks the last page.
@@ -724,10 +724,10 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
                     recyc.addFooterView(view);
                 }
                 ishavefoot++;
-                recyc.a("拼命加载中", "");
+                recyc.setFootViewText("拼命加载中", "");
             }
             adapter.notifyDataSetChanged();
-            pull_to_refresh.f();
+            pull_to_refresh.onRefreshComplete();
         }
     }
 
@@ -737,8 +737,8 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
      */
     private void getCommentTotal() {
         ApiRetrofit.getInstance().getApiService().getCommentTotal(ID)
-                .d(r.t.c_2.c()).a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<TitleNumbean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TitleNumbean.BodyBean>>() {
 
                     @Override
                     public void onCompleted() {

@@ -298,7 +298,7 @@ public class VideoDetailsActivitytwo extends BaseActivity<VideoDetailsPresenter>
     @Override
     public void initView(View view) {
         Toolbar mToolbar = findViewById(R.id.toolbar_title_text_two);
-        mToolbar.a(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         title = mToolbar.findViewById(R.id.te_title);
         iv_back = mToolbar.findViewById(R.id.imageview_finish_list);

@@ -166,7 +166,7 @@ public class VideoLiveActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar mToolbar = findViewById(R.id.toolbar_title_text_two);
-        mToolbar.a(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(VideoLiveActivity.this);
 
         // Looked up from the activity rather than the toolbar, so these ids must be unique in the

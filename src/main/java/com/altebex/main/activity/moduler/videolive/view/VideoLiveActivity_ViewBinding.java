@@ -2,8 +2,8 @@ package com.altebex.main.activity.moduler.videolive.view;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -18,14 +18,14 @@ import com.altebex.main.activity.R;
 public class VideoLiveActivity_ViewBinding implements Unbinder {
     private VideoLiveActivity target;
 
-    @w0
+    @UiThread
     public VideoLiveActivity_ViewBinding(VideoLiveActivity target) {
         // Binds against the window's decor view, so the ids are looked up across the whole
         // activity layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public VideoLiveActivity_ViewBinding(VideoLiveActivity target, View source) {
         this.target = target;
         target.my_viewpager = Utils.findRequiredViewAsType(source, R.id.my_viewpager, "field 'my_viewpager'", ViewPager.class);
@@ -33,7 +33,7 @@ public class VideoLiveActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VideoLiveActivity target = this.target;
         // Unbinding a second time throws instead of passing silently.

@@ -31,7 +31,7 @@ import com.altebex.main.activity.moduler.course.model.CourseDBBean;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.MyListView;
 
-import g.f.a.i.g_2;
+import com.lzy.okgo.db.DownloadManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -72,15 +72,15 @@ public class CacheingActivity extends BaseActivity {
     @BindView(R.id.scrollViewmy)
     ScrollView scrollViewmy;
     private HuanOneAdqpter huanOneAdqpter1;
-    List<g.f.b.f.b_2> totalTask;
-    List<g.f.b.f.b_2> valueTask;
+    List<com.lzy.okserver.download.DownloadTask> totalTask;
+    List<com.lzy.okserver.download.DownloadTask> valueTask;
     private MyListView myListView;
-    private g.f.b.b_2 okDownload;
+    private com.lzy.okserver.OkDownload okDownload;
     private boolean isBottomShow = false;
     private boolean isAllSeleter = true;
     private List<CourseDBBean> listDelete = new ArrayList<>();
     private List<CourseDBBean> listInFoBean = new ArrayList<>();
-    List<g.f.b.f.b_2> values = new ArrayList<>();
+    List<com.lzy.okserver.download.DownloadTask> values = new ArrayList<>();
     List<CourseDBBean> tempList = new ArrayList<>();
     private List<CourseDBBean> listInFoBean1 = new ArrayList<>();
     private List<CourseDBBean> FishedBean = new ArrayList<>();
@@ -152,12 +152,12 @@ public class CacheingActivity extends BaseActivity {
             }
         }
         listInFoBean1.removeAll(listDelete);
-        List<g.f.b.f.b_2> values = g.f.b.b_2.a(g_2.k().i());
+        List<com.lzy.okserver.download.DownloadTask> values = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
         for (int i = 0; i < listDelete.size(); i++) {
             String courseId = listDelete.get(i).getCourseId();
             for (int j = 0; j < values.size(); j++) {
-                if (((DownLoadChildBean) values.get(j).a.extra1).getCourseId().equals(courseId)) {
-                    values.get(j).b();
+                if (((DownLoadChildBean) values.get(j).progress.extra1).getCourseId().equals(courseId)) {
+                    values.get(j).remove();
                 }
             }
         }
@@ -203,7 +203,7 @@ public class CacheingActivity extends BaseActivity {
         //获取缓存数据
         getCachingData();
         setOnelist();
-        okDownload = g.f.b.b_2.g();
+        okDownload = com.lzy.okserver.OkDownload.getInstance();
     }
 
     @Override
@@ -327,7 +327,7 @@ public class CacheingActivity extends BaseActivity {
             lineBottom.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(myListView.getLayoutParams());
-            layoutParams.setMargins(0, 0, 0, q.h.h.d.a_2.a(50));//4个参数按顺序分别是左上右下
+            layoutParams.setMargins(0, 0, 0, org.xutils.common.util.DensityUtil.dip2px(50));//4个参数按顺序分别是左上右下
             myListView.setLayoutParams(layoutParams);
         } else {
             isBottomShow = false;
@@ -358,7 +358,7 @@ public class CacheingActivity extends BaseActivity {
             lineBottom.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(scrollViewmy.getLayoutParams());
-            layoutParams.setMargins(0, 0, 0, q.h.h.d.a_2.a(50));//4个参数按顺序分别是左上右下
+            layoutParams.setMargins(0, 0, 0, org.xutils.common.util.DensityUtil.dip2px(50));//4个参数按顺序分别是左上右下
             scrollViewmy.setLayoutParams(layoutParams);
         } else {
             isBottomShow = false;
@@ -417,12 +417,12 @@ public class CacheingActivity extends BaseActivity {
                 // either call.
                 if (teStart.getText().equals("全部开始")) {
                     teStart.setText("全部暂停");
-                    okDownload.f();
+                    okDownload.startAll();
                     //获取缓存数据
                     getCachingData();
                 } else if (teStart.getText().equals("全部暂停")) {
                     teStart.setText("全部开始");
-                    okDownload.d();
+                    okDownload.pauseAll();
                     //获取缓存数据
                     getCachingData();
                 }
@@ -479,8 +479,8 @@ public class CacheingActivity extends BaseActivity {
         // Replaces the list with the query result. The clear above only empties the previous list
         // object.
         listInFoBean = CourseDBGreenDaoManager.getInstance(mContext).queryList(ExamAdminApplication.sharedPreferences.readUserId());
-        totalTask = g.f.b.b_2.a(g_2.k().i());
-        String str = listInFoBean.size() + "*****" + g.f.b.b_2.a(g_2.k().i()).size();
+        totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
+        String str = listInFoBean.size() + "*****" + com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading()).size();
         for (int i = 0; i < listInFoBean.size(); i++) {
             //计数器
             int count = 0;
@@ -489,7 +489,7 @@ public class CacheingActivity extends BaseActivity {
                 // A task matches only if its userId equals the current user id as text and its
                 // courseId equals the part of the bean's id before the first "&&". Example:
                 // "123&&abc" matches task id "123".
-                DownLoadChildBean downLoadInfo = (DownLoadChildBean) totalTask.get(j).a.extra1;
+                DownLoadChildBean downLoadInfo = (DownLoadChildBean) totalTask.get(j).progress.extra1;
 
                 //courseId
                 courseId = listInFoBean.get(i).getCourseId().split("&&");
@@ -498,8 +498,8 @@ public class CacheingActivity extends BaseActivity {
                     if (downLoadInfo.getCourseId().equals(courseId[0])) {
                         values.add(totalTask.get(j));
                         String hint2 = "getCachingData: values.size(): " + values.size();
-                        if (totalTask.get(j).a.status == 2) {
-                            String hint3 = "getCachingData: courseId : " + downLoadInfo.getName() + "       state :  " + totalTask.get(j).a.status;
+                        if (totalTask.get(j).progress.status == 2) {
+                            String hint3 = "getCachingData: courseId : " + downLoadInfo.getName() + "       state :  " + totalTask.get(j).progress.status;
                             ++count;
                         }
                     }

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -23,14 +23,14 @@ import com.altebex.main.activity.views.MyListView;
 public class CacheingActivity_ViewBinding implements Unbinder {
   private CacheingActivity target;
 
-  @w0
+  @UiThread
   public CacheingActivity_ViewBinding(CacheingActivity target) {
     // Without an explicit source view, lookups run against the window's decor view, so the content
     // view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CacheingActivity_ViewBinding(CacheingActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class CacheingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CacheingActivity target = this.target;
     // A second unbind throws, because the target is cleared on the first call.

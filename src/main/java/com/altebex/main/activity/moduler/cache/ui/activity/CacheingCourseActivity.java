@@ -21,7 +21,7 @@ import com.altebex.main.activity.moduler.course.model.CourseDBBean;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.MyListView;
 
-import g.f.a.i.g_2;
+import com.lzy.okgo.db.DownloadManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,7 +30,7 @@ import java.util.Set;
 
 /**
  * Shows the user's stored courses that have a matching task in the list from
- * g.f.b.b_2.a(g_2.k().i()).
+ * com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading()).
  */
 public class CacheingCourseActivity extends BaseActivity {
 
@@ -44,10 +44,10 @@ public class CacheingCourseActivity extends BaseActivity {
     @BindView(R.id.te_start)
     TextView teStart;
 
-    List<g.f.b.f.b_2> totalTask;
+    List<com.lzy.okserver.download.DownloadTask> totalTask;
     private List<CourseDBBean> listInFoBean = new ArrayList<>();
-    List<g.f.b.f.b_2> valueTask;
-    List<g.f.b.f.b_2> values = new ArrayList<>();
+    List<com.lzy.okserver.download.DownloadTask> valueTask;
+    List<com.lzy.okserver.download.DownloadTask> values = new ArrayList<>();
     public static String[] courseId;
     List<CourseDBBean> tempList = new ArrayList<>();
     private MyListView myListView;
@@ -111,25 +111,25 @@ public class CacheingCourseActivity extends BaseActivity {
     public void getCachingData() {
         listInFoBean.clear();
         listInFoBean = CourseDBGreenDaoManager.getInstance(mContext).queryList(ExamAdminApplication.sharedPreferences.readUserId());
-        String size = listInFoBean.size() + "*****" + g.f.b.b_2.a(g_2.k().i()).size();
+        String size = listInFoBean.size() + "*****" + com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading()).size();
 
         for (int i = 0; i < listInFoBean.size(); i++) {
 
             // The task list is fetched again on every outer iteration.
-            totalTask = g.f.b.b_2.a(g_2.k().i());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
 
             values.clear();
             for (int j = 0; j < totalTask.size(); j++) {
                 // extra1 must hold a DownLoadChildBean, or the cast throws ClassCastException.
-                DownLoadChildBean tempChildBean = ((DownLoadChildBean) totalTask.get(j).a.extra1);
+                DownLoadChildBean tempChildBean = ((DownLoadChildBean) totalTask.get(j).progress.extra1);
                 // courseId is static, so every instance sees the last id split here.
                 courseId = listInFoBean.get(i).getCourseId().split("&&");
                 if (tempChildBean.getCourseId().equals(courseId[0])) {
                     values.add(totalTask.get(j));
                     String size1 = "getCachingData: values.size(): " + values.size();
 
-                    if (totalTask.get(j).a.status == 2) {
-                        String size2 = "getCachingData: courseId : " + tempChildBean.getName() + "       state :  " + totalTask.get(j).a.status;
+                    if (totalTask.get(j).progress.status == 2) {
+                        String size2 = "getCachingData: courseId : " + tempChildBean.getName() + "       state :  " + totalTask.get(j).progress.status;
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class CacheingCourseActivity extends BaseActivity {
     public void getFinished() {
         FishedBean.clear();
         //已经下载完成列表
-        valueTask = g.f.b.b_2.a(g_2.k().j());
+        valueTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
         DownLoadChildBean tempChildBean = null;
         listInFoBean = CourseDBGreenDaoManager.getInstance(mContext).queryList(ExamAdminApplication.sharedPreferences.readUserId());
         List<CourseDBBean> tempCourseBeanList = new ArrayList<>();
@@ -166,7 +166,7 @@ public class CacheingCourseActivity extends BaseActivity {
 
             for (int j = 0; j < valueTask.size(); j++) {
 
-                tempChildBean = ((DownLoadChildBean) valueTask.get(j).a.extra1);
+                tempChildBean = ((DownLoadChildBean) valueTask.get(j).progress.extra1);
                 courseId = listInFoBean.get(i).getCourseId().split("&&");
                 // The match uses only the first "&&" part, while the duplicate check below
                 // compares the full id.
@@ -195,7 +195,7 @@ public class CacheingCourseActivity extends BaseActivity {
         downLoadList.clear();
         // Keeps the first task bean for each course id, in task order.
         for (int n = 0; n < valueTask.size(); n++) {
-            DownLoadChildBean tempDownloadChildBean = ((DownLoadChildBean) valueTask.get(n).a.extra1);
+            DownLoadChildBean tempDownloadChildBean = ((DownLoadChildBean) valueTask.get(n).progress.extra1);
             if (downLoadList.size() != 0) {
                 boolean isHavas = false;
                 for (int l = 0; l < downLoadList.size(); l++) {

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -16,13 +16,13 @@ import com.altebex.main.activity.R;
 public class CacheingCourseActivity_ViewBinding implements Unbinder {
   private CacheingCourseActivity target;
 
-  @w0
+  @UiThread
   public CacheingCourseActivity_ViewBinding(CacheingCourseActivity target) {
     // Lookups use the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CacheingCourseActivity_ViewBinding(CacheingCourseActivity target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class CacheingCourseActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CacheingCourseActivity target = this.target;
     // Unbinding twice throws, because target is nulled on the first call.

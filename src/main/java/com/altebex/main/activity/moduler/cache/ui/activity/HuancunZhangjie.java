@@ -30,8 +30,8 @@ import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.moduler.mine.activity.HuancunkeActivity;
 
-import g.f.a.i.g_2;
-import g.f.a.m.e_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ public class HuancunZhangjie extends BaseActivity {
 
     private LocalReceiver mReceiver;
     private boolean editorStatus = false;
-    private List<g.f.b.f.b_2> totalTask = new ArrayList<>();
-    private List<g.f.b.f.b_2> currentCourseTask = new ArrayList<>();
+    private List<com.lzy.okserver.download.DownloadTask> totalTask = new ArrayList<>();
+    private List<com.lzy.okserver.download.DownloadTask> currentCourseTask = new ArrayList<>();
 
     private List<OkCacheCourseSectionBean> downLoadGroupList = new ArrayList<>();
     private List<DownLoadChildBean> downLoadList = new ArrayList<>();
@@ -196,10 +196,10 @@ public class HuancunZhangjie extends BaseActivity {
         currentCourseTask.clear();
         downLoadList.clear();
         for (int i = 0; i < totalTask.size(); i++) {
-            String id = ((DownLoadChildBean) totalTask.get(i).a.extra1).getCourseId();
+            String id = ((DownLoadChildBean) totalTask.get(i).progress.extra1).getCourseId();
             if (id.equals(courseId)) {
                 currentCourseTask.add(totalTask.get(i));
-                DownLoadChildBean childBean = ((DownLoadChildBean) totalTask.get(i).a.extra1);
+                DownLoadChildBean childBean = ((DownLoadChildBean) totalTask.get(i).progress.extra1);
                 downLoadList.add(childBean);
             }
         }
@@ -368,9 +368,9 @@ public class HuancunZhangjie extends BaseActivity {
                         if (childad != null && childad.size() > 0) {
                             li.add(sda.get(l));
                             for (int j = 0; j < currentCourseTask.size(); j++) {
-                                if (((DownLoadChildBean) currentCourseTask.get(j).a.extra1).getUrl().equals(sda.get(l).getUrl())) {
-                                    g.f.b.f.b_2 task = currentCourseTask.get(j);
-                                    task.a(true);
+                                if (((DownLoadChildBean) currentCourseTask.get(j).progress.extra1).getUrl().equals(sda.get(l).getUrl())) {
+                                    com.lzy.okserver.download.DownloadTask task = currentCourseTask.get(j);
+                                    task.remove(true);
                                     // Setting j to the size ends the scan, so only the first task
                                     // with a matching URL gets a(true).
                                     j = currentCourseTask.size();
@@ -403,7 +403,7 @@ public class HuancunZhangjie extends BaseActivity {
             // set over it.
             mListViewList.clear();
             downLoadGroupList.removeAll(list);
-            totalTask = g.f.b.b_2.a(g_2.k().j());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
             getListData();
             huancunZhang = new HuancunZhang(mContext, mListViewList);
             rc.setAdapter(huancunZhang);
@@ -418,9 +418,9 @@ public class HuancunZhangjie extends BaseActivity {
                 if (bean.isCheck()) {
                     gau.add(bean);
                     for (int i = 0; i < currentCourseTask.size(); i++) {
-                        DownLoadChildBean down = (DownLoadChildBean) currentCourseTask.get(i).a.extra1;
+                        DownLoadChildBean down = (DownLoadChildBean) currentCourseTask.get(i).progress.extra1;
                         if (mListViewList.get(j).getUrl().equals(down.getUrl())) {
-                            currentCourseTask.get(i).b();
+                            currentCourseTask.get(i).remove();
                         }
                     }
                     FileUtils.delete(bean.getFilePath());
@@ -489,12 +489,12 @@ public class HuancunZhangjie extends BaseActivity {
 
         downLoadList.clear();
         for (int i = 0; i < totalTask.size(); i++) {
-            String id = ((DownLoadChildBean) totalTask.get(i).a.extra1).getCourseId();
+            String id = ((DownLoadChildBean) totalTask.get(i).progress.extra1).getCourseId();
             if (id.equals(courseId)) {
                 currentCourseTask.add(totalTask.get(i));
-                e_2 downloadinfo = totalTask.get(i).a;
-                DownLoadChildBean gh = (DownLoadChildBean) totalTask.get(i).a.extra1;
-                gh.setCourseMemory(Utilsize.unitConversion(totalTask.get(i).a.totalSize));
+                Progress downloadinfo = totalTask.get(i).progress;
+                DownLoadChildBean gh = (DownLoadChildBean) totalTask.get(i).progress.extra1;
+                gh.setCourseMemory(Utilsize.unitConversion(totalTask.get(i).progress.totalSize));
                 gh.setFilePath(downloadinfo.filePath);
                 downLoadList.add(gh);
 
@@ -564,7 +564,7 @@ public class HuancunZhangjie extends BaseActivity {
     private void initListData() {
         // The task list is fetched again on every call, so downloads deleted or finished elsewhere
         // are reflected.
-        totalTask = g.f.b.b_2.a(g_2.k().j());
+        totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
         getListData();
         huancunZhang = new HuancunZhang(mContext, mListViewList);
         rc.setAdapter(huancunZhang);

@@ -33,36 +33,36 @@ import com.altebex.main.activity.moduler.cache.ui.dialog.DownLoadDialog;
 import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 
-import g.f.a.i.g_2;
-import g.f.a.m.e_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.h.h.d.a_2;
-import q.h.n.e.c_2;
-import q.h.o_2;
+import org.xutils.common.util.DensityUtil;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 public class MyDownloadCachedDetailActivity extends BaseActivity {
 
-    @c_2(R.id.te_title)
+    @ViewInject(R.id.te_title)
     private TextView mTextViewClassName;
 
-    @c_2(R.id.elv_my_download)
+    @ViewInject(R.id.elv_my_download)
     private ExpandableListView mExpListView;
 
-    @c_2(R.id.lv_download)
+    @ViewInject(R.id.lv_download)
     private ListView mListViewDownLoad;
 
-    @c_2(R.id.te_selectall)
+    @ViewInject(R.id.te_selectall)
     private TextView mTextViewAllSelect;
 
-    @c_2(R.id.te_delete_ok)
+    @ViewInject(R.id.te_delete_ok)
     private TextView mTextViewOkDelete;
 
     //底部删除
-    @c_2(R.id.line_bottom)
+    @ViewInject(R.id.line_bottom)
     private RelativeLayout mLineBottomDelete;
 
     private String TAG = "MyDownloadCached";
@@ -78,10 +78,10 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
 
     private int videoType;
 
-    @c_2(R.id.img_cache)
+    @ViewInject(R.id.img_cache)
     ImageView imgCache;
 
-    @c_2(R.id.te_coursename)
+    @ViewInject(R.id.te_coursename)
     TextView teCoursename;
 
     private String coursename;
@@ -92,22 +92,22 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
      */
     public static String details;
 
-    @c_2(R.id.te_coursenum)
+    @ViewInject(R.id.te_coursenum)
     TextView teCoursenum;
 
-    @c_2(R.id.icon_finish)
+    @ViewInject(R.id.icon_finish)
     ImageView iconFinish;
 
-    @c_2(R.id.te_edit)
+    @ViewInject(R.id.te_edit)
     TextView teEdit;
 
-    @c_2(R.id.img_quesheng)
+    @ViewInject(R.id.img_quesheng)
     ImageView imgQuesheng;
 
-    @c_2(R.id.relative_cache)
+    @ViewInject(R.id.relative_cache)
     RelativeLayout relativeCache;
 
-    @c_2(R.id.img_quanxuan)
+    @ViewInject(R.id.img_quanxuan)
     ImageView img_quanxuan;
 
     /**
@@ -119,12 +119,12 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
     /**
      * 所有下载List对象
      */
-    private List<g.f.b.f.b_2> totalTask = new ArrayList<g.f.b.f.b_2>();
+    private List<com.lzy.okserver.download.DownloadTask> totalTask = new ArrayList<com.lzy.okserver.download.DownloadTask>();
 
     /**
      * 所选择课程对象
      */
-    private List<g.f.b.f.b_2> currentCourseTask = new ArrayList<g.f.b.f.b_2>();
+    private List<com.lzy.okserver.download.DownloadTask> currentCourseTask = new ArrayList<com.lzy.okserver.download.DownloadTask>();
 
     /**
      * 存放节
@@ -175,7 +175,7 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        o_2.f().a(this);
+        x.view().inject(this);
 
         ImmersionBarUtil.ImmersionBarWHITE(this);
 
@@ -393,15 +393,15 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
                         listRemove.add(list.get(j));
                         //更新
                         for (int k = 0; k < currentCourseTask.size(); k++) {
-                            g.f.b.f.b_2 task = currentCourseTask.get(k);
+                            com.lzy.okserver.download.DownloadTask task = currentCourseTask.get(k);
 
 
-                            DownLoadChildBean bean = (DownLoadChildBean) task.a.extra1;
+                            DownLoadChildBean bean = (DownLoadChildBean) task.progress.extra1;
                             // The path is copied from the task before matching, so the file
                             // deleted below is the one that task recorded.
-                            bean.setFilePath(currentCourseTask.get(k).a.filePath);
+                            bean.setFilePath(currentCourseTask.get(k).progress.filePath);
                             if (bean.getUrl().equals(list.get(j).getUrl())) {
-                                currentCourseTask.get(k).a(true);  //移除下载任务
+                                currentCourseTask.get(k).remove(true);  //移除下载任务
 
                                 //也删除对应的路径的本地文件即可 章节执行
                                 File file = new File(bean.getFilePath());
@@ -437,13 +437,13 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
                     listCourseRemove.add(course);
                     //更新
                     for (int k = 0; k < currentCourseTask.size(); k++) {
-                        g.f.b.f.b_2 task = currentCourseTask.get(k);
-                        DownLoadChildBean bean = (DownLoadChildBean) task.a.extra1;
-                        bean.setFilePath(currentCourseTask.get(k).a.filePath);
+                        com.lzy.okserver.download.DownloadTask task = currentCourseTask.get(k);
+                        DownLoadChildBean bean = (DownLoadChildBean) task.progress.extra1;
+                        bean.setFilePath(currentCourseTask.get(k).progress.filePath);
                         // In list mode, every task whose url matches is handled, because there is
                         // no break.
                         if (mListViewList.get(i).getUrl().equals(bean.getUrl())) {
-                            currentCourseTask.get(k).b();
+                            currentCourseTask.get(k).remove();
                             File file = new File(bean.getFilePath());
                             file.delete();
                         }
@@ -603,11 +603,11 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
             // The bottom margin keeps both lists clear of the delete bar while it shows. The else
             // branch sets it back to zero.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mExpListView.getLayoutParams());
-            layoutParams.setMargins(0, 0, 0, a_2.a(49.0F));
+            layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(49.0F));
             mExpListView.setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams layoutParamsList = new RelativeLayout.LayoutParams(mListViewDownLoad.getLayoutParams());
-            layoutParamsList.setMargins(0, 0, 0, a_2.a(49.0F));
+            layoutParamsList.setMargins(0, 0, 0, DensityUtil.dip2px(49.0F));
             mListViewDownLoad.setLayoutParams(layoutParamsList);
         } else {
             teEdit.setText("编辑");
@@ -616,11 +616,11 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
 
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mExpListView.getLayoutParams());
-            layoutParams.setMargins(0, 0, 0, a_2.a(0.0F));
+            layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(0.0F));
             mExpListView.setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams layoutParamsList = new RelativeLayout.LayoutParams(mListViewDownLoad.getLayoutParams());
-            layoutParamsList.setMargins(0, 0, 0, a_2.a(0.0F));
+            layoutParamsList.setMargins(0, 0, 0, DensityUtil.dip2px(0.0F));
             mListViewDownLoad.setLayoutParams(layoutParamsList);
         }
     }
@@ -646,7 +646,7 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
     private void initListData() {
         // A fresh snapshot of all tasks is taken first, because getDBListData keeps only those of
         // courseId.
-        totalTask = g.f.b.b_2.a(g_2.k().j());
+        totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
         getListData();
         listAdapter = new DowmLoadCacheListAdapter(this, mListViewList);
         mListViewDownLoad.setAdapter(listAdapter);
@@ -662,11 +662,11 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
         for (int i = 0; i < totalTask.size(); i++) {
             // The same rule holds here: extra1 must be a DownLoadChildBean with a non-null course
             // id. The size set below is written onto that same extra object.
-            DownLoadChildBean childBean = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            DownLoadChildBean childBean = (DownLoadChildBean) totalTask.get(i).progress.extra1;
             if (childBean.getCourseId().equals(courseId)) {
                 //当前位置添加章节
                 currentCourseTask.add(totalTask.get(i));
-                e_2 localTask = totalTask.get(i).a;
+                Progress localTask = totalTask.get(i).progress;
                 // Unlike the grouped view, the list view stores the raw byte count as text with no
                 // unit conversion, so a totalSize of 1048576 becomes "1048576".
                 String courseMemory = "" + localTask.totalSize;
@@ -718,12 +718,12 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
         if (re) {
             downLoadGroupList.clear();
             totalTask.clear();
-            totalTask = g.f.b.b_2.a(g_2.k().j());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
             getGroupData();
             cacheAdapter = new DownLoadCacheAdapter(this, downLoadGroupList);
             mExpListView.setAdapter(cacheAdapter);
         } else {
-            totalTask = g.f.b.b_2.a(g_2.k().j());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
             getGroupData();
             cacheAdapter = new DownLoadCacheAdapter(this, downLoadGroupList);
             mExpListView.setAdapter(cacheAdapter);
@@ -741,14 +741,14 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
         currentCourseTask.clear();
         downLoadList.clear();
         for (int i = 0; i < totalTask.size(); i++) {
-            DownLoadChildBean child = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            DownLoadChildBean child = (DownLoadChildBean) totalTask.get(i).progress.extra1;
             // Every task's extra1 must be a DownLoadChildBean with a non-null course id, or the
             // cast or the equals call throws. The course id is compared as text.
             if (child.getCourseId().equals(courseId + "")) {
                 //当前位置添加章节
                 currentCourseTask.add(totalTask.get(i));
                 //获取课程大小
-                e_2 task = totalTask.get(i).a;
+                Progress task = totalTask.get(i).progress;
                 // bean is the same object as child above, so the formatted size is written onto
                 // the task's own extra and stays there for any later reader of that task.
                 DownLoadChildBean bean = (DownLoadChildBean) task.extra1;
@@ -819,7 +819,7 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
                 //确实删除
                 deleteCheckData();
                 //删除完成之后 进行数据刷新
-                totalTask = g.f.b.b_2.a(g_2.k().j());
+                totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
                 if (isChapter) {
                     downLoadGroupList.clear();
                     totalTask.clear();

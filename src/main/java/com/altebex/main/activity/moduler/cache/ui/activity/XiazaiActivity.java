@@ -29,12 +29,12 @@ import com.altebex.main.activity.moduler.course.model.CourseDBBean;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.MyListView;
 
-import g.f.a.i.g_2;
+import com.lzy.okgo.db.DownloadManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.h.o_2;
+import org.xutils.x;
 
 /**
  * Shows one course's downloads in one of two layouts chosen by the IsChapter extra: sections with
@@ -93,11 +93,11 @@ public class XiazaiActivity extends BaseActivity {
     private DownLoadListCachingAdapter downLoadAdapter;
     private DownLoadCacheIngIngGroupAdapter cacheAdapter;
     private List<DownLoadChildBean> downLoadList = new ArrayList<>();
-    private g.f.b.b_2 okDownload;
-    private List<g.f.b.f.b_2> totalTask = new ArrayList<>();
+    private com.lzy.okserver.OkDownload okDownload;
+    private List<com.lzy.okserver.download.DownloadTask> totalTask = new ArrayList<>();
     private String courseId;
     private List<OkCacheCourseSectionBean> downLoadGroupList = new ArrayList<>();
-    private List<g.f.b.f.b_2> currentCourseTask = new ArrayList<>();
+    private List<com.lzy.okserver.download.DownloadTask> currentCourseTask = new ArrayList<>();
     private boolean isSelectAll = false;
     /**
      * These are static, so opening the screen for another course overwrites the values the
@@ -113,7 +113,7 @@ public class XiazaiActivity extends BaseActivity {
         showLoading("正在初始化数据中...");
         //沉浸式状态栏
         ImmersionBarUtil.ImmersionBarWHITE(this);
-        o_2.f().a(this);
+        x.view().inject(this);
         // Must run before the next lines, which read couresPic, coursename and isChapter from the
         // extras.
         getIntentData();
@@ -126,7 +126,7 @@ public class XiazaiActivity extends BaseActivity {
             mExpListView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
         }
-        okDownload = g.f.b.b_2.g();
+        okDownload = com.lzy.okserver.OkDownload.getInstance();
     }
 
     /**
@@ -161,9 +161,9 @@ public class XiazaiActivity extends BaseActivity {
         for (int i = 0; i < totalTask.size(); i++) {
             // Every task's a.extra1 must be a DownLoadChildBean with a non-null course id, or this
             // throws.
-            if (((DownLoadChildBean) totalTask.get(i).a.extra1).getCourseId().equals(courseId)) {
+            if (((DownLoadChildBean) totalTask.get(i).progress.extra1).getCourseId().equals(courseId)) {
                 currentCourseTask.add(totalTask.get(i));
-                DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(i).a.extra1;
+                DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(i).progress.extra1;
                 downLoadList.add(downLoadChildBean);
             }
         }
@@ -214,7 +214,7 @@ public class XiazaiActivity extends BaseActivity {
      */
     private void initGroupListData() {
         // Reloaded first, because getValuesData filters this list by course.
-        totalTask = g.f.b.b_2.a(g_2.k().i());
+        totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
         getGroupData();
         if (downLoadList != null && downLoadList != null) {
             teCoursenum.setText(downLoadList.size() + "节");
@@ -307,25 +307,25 @@ public class XiazaiActivity extends BaseActivity {
                 // explicitly below. The bottom margin makes room for lineBottom while it is
                 // visible.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mExpListView.getLayoutParams());
-                params.setMargins(0, 0, 0, q.h.h.d.a_2.a(49.0F));
+                params.setMargins(0, 0, 0, org.xutils.common.util.DensityUtil.dip2px(49.0F));
                 mExpListView.setLayoutParams(params);
             }
             // The flat list sits inside scrollView, so the margin goes on the scroll view, not the
             // list.
             if (mRecyclerView.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(scrollView.getLayoutParams());
-                params.setMargins(0, 0, 0, q.h.h.d.a_2.a(49.0F));
+                params.setMargins(0, 0, 0, org.xutils.common.util.DensityUtil.dip2px(49.0F));
                 scrollView.setLayoutParams(params);
             }
         } else {
             if (mExpListView.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mExpListView.getLayoutParams());
-                params.setMargins(0, 0, 0, q.h.h.d.a_2.a(0.0F));
+                params.setMargins(0, 0, 0, org.xutils.common.util.DensityUtil.dip2px(0.0F));
                 mExpListView.setLayoutParams(params);
             }
             if (mRecyclerView.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(scrollView.getLayoutParams());
-                params.setMargins(0, 0, 0, q.h.h.d.a_2.a(0.0F));
+                params.setMargins(0, 0, 0, org.xutils.common.util.DensityUtil.dip2px(0.0F));
                 scrollView.setLayoutParams(params);
             }
 
@@ -442,7 +442,7 @@ public class XiazaiActivity extends BaseActivity {
             case R.id.te_delete_ok:
                 if (isChapter) {
                     cacheAdapter.deleteCheck();
-                    totalTask = g.f.b.b_2.a(g_2.k().i());
+                    totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
                     getGroupData();
                     cacheAdapter = new DownLoadCacheIngIngGroupAdapter(this, downLoadGroupList, downLoadList, currentCourseTask);
                     cacheAdapter.setCourseId(courseId);
@@ -500,7 +500,7 @@ public class XiazaiActivity extends BaseActivity {
     public void refer() {
         //获取下载中group数据
         if (cacheAdapter != null) {
-            totalTask = g.f.b.b_2.a(g_2.k().i());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
             getGroupData();
             if (downLoadList != null && teCoursenum != null) {
                 teCoursenum.setText(downLoadList.size() + "节");

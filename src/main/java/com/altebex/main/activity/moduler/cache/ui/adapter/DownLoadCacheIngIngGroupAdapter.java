@@ -22,10 +22,10 @@ import com.altebex.main.activity.moduler.cache.ui.callback.LogDownloadListener;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.SpringProgressView;
 
-import g.f.a.i.g_2;
-import g.f.a.m.e_2;
-import g.f.b.f.a_2;
-import g.f.b.f.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
     public static final int TYPE_ALL = 0;
     public static final int TYPE_FINISH = 1;
     public static final int TYPE_ING = 2;
-    public List<b_2> totalTask = new ArrayList<>();
-    public List<b_2> values = new ArrayList<>();
+    public List<DownloadTask> totalTask = new ArrayList<>();
+    public List<DownloadTask> values = new ArrayList<>();
     private Context mContext;
     private LayoutInflater mInflater;
     private List<OkCacheCourseSectionBean> groupList;
@@ -55,7 +55,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
     private int index;
     private int state;
 
-    public DownLoadCacheIngIngGroupAdapter(Context mContext, List<OkCacheCourseSectionBean> groupList, List<DownLoadChildBean> downLoadList, List<b_2> values) {
+    public DownLoadCacheIngIngGroupAdapter(Context mContext, List<OkCacheCourseSectionBean> groupList, List<DownLoadChildBean> downLoadList, List<DownloadTask> values) {
         this.mContext = mContext;
         this.groupList = groupList;
         this.values = values;
@@ -102,8 +102,8 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
      * method here, so with tag "abc" the key is "0_abc". unRegister must build the identical
      * string to reach the same listener.
      */
-    private String createTag(b_2 task) {
-        return type + "_" + task.a.tag;
+    private String createTag(DownloadTask task) {
+        return type + "_" + task.progress.tag;
     }
 
     /**
@@ -114,7 +114,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
     private void getDownLoadListData() {
         downLoadList.clear();
         for (int i = 0; i < totalTask.size(); i++) {
-            DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(i).progress.extra1;
             if (downLoadChildBean.getCourseId().equals(courseId)) {
                 values.add(totalTask.get(i));
                 downLoadList.add(downLoadChildBean);
@@ -124,36 +124,36 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * This calls e() on the task at each downLoadList index. values must be empty or hold at least
+     * This calls start() on the task at each downLoadList index. values must be empty or hold at least
      * downLoadList.size() entries, in the same order. Tasks are copied to temp first so the calls
      * run on a snapshot.
      */
     public void StartSelect() {
-        List<b_2> temp = new ArrayList<>();
+        List<DownloadTask> temp = new ArrayList<>();
         for (int i = 0; i < downLoadList.size(); i++) {
             if (values.size() > 0) {
                 temp.add(values.get(i));
             }
         }
         for (int i = 0; i < temp.size(); i++) {
-            b_2 task = temp.get(i);
-            task.e();
+            DownloadTask task = temp.get(i);
+            task.start();
         }
     }
 
     /**
-     * This has the same index pairing as StartSelect, but calls a() on each task.
+     * This has the same index pairing as StartSelect, but calls pause() on each task.
      */
     public void StopSelect() {
-        List<b_2> temp = new ArrayList<>();
+        List<DownloadTask> temp = new ArrayList<>();
         for (int i = 0; i < downLoadList.size(); i++) {
             if (values.size() > 0) {
                 temp.add(values.get(i));
             }
         }
         for (int i = 0; i < temp.size(); i++) {
-            b_2 task = temp.get(i);
-            task.a();
+            DownloadTask task = temp.get(i);
+            task.pause();
         }
     }
 
@@ -162,15 +162,15 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
      * relies on values and downLoadList being parallel.
      */
     public void deleteCheck() {
-        List<b_2> temp = new ArrayList<>();
+        List<DownloadTask> temp = new ArrayList<>();
         for (int i = 0; i < downLoadList.size(); i++) {
             if (downLoadList.get(i).isCheck() && values.size() > 0) {
                 temp.add(values.get(i));
             }
         }
         for (int i = 0; i < temp.size(); i++) {
-            b_2 task = temp.get(i);
-            task.a(true);
+            DownloadTask task = temp.get(i);
+            task.remove(true);
         }
     }
 
@@ -228,19 +228,19 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
         // Tasks are matched by URL. If several tasks share the URL, each one rebinds the holder
         // and the last one wins.
         for (int i = 0; i < values.size(); i++) {
-            if (values.get(i).a.url.equals(child.url)) {
-                b_2 task = values.get(i);
+            if (values.get(i).progress.url.equals(child.url)) {
+                DownloadTask task = values.get(i);
                 //绑定tag，防止错位
                 String tag = createTag(task);
-                final b_2 task2 = task;
+                final DownloadTask task2 = task;
                 // The listener is keyed by the tag and the holder keeps the same tag. Progress for
                 // a task whose row has scrolled away then does not repaint the view that now shows
                 // another task.
-                task.a(new ListDownloadListener(tag, childMyViewHolder)).a(new LogDownloadListener(mContext));
+                task.register(new ListDownloadListener(tag, childMyViewHolder)).register(new LogDownloadListener(mContext));
                 childMyViewHolder.setTag(tag);
                 childMyViewHolder.setTask(task);
                 childMyViewHolder.bind();
-                childMyViewHolder.refresh(task.a);
+                childMyViewHolder.refresh(task.progress);
                 final ChildMyViewHolder finalJobMyViewHolder = childMyViewHolder;
                 // This index points into values but is used to read downLoadList. Clicks only hit
                 // the right entry while both lists hold the same tasks in the same order.
@@ -249,18 +249,18 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(View view) {
                         if (!isShow) {
-                            e_2 info = task2.a;
+                            Progress info = task2.progress;
                             // status: 0 none, 1 waiting, 2 loading, 3 paused, 4 error, 5 finished
                             switch (info.status) {
                                 case 0:
-                                    task2.e();
+                                    task2.start();
                                     break;
                                 case 3:
                                 case 4:
-                                    task2.e();
+                                    task2.start();
                                     break;
                                 case 2:
-                                    task2.a();
+                                    task2.pause();
                                     break;
                                 case 5:
                                     ToastUtils.showToast("下载完成");
@@ -373,17 +373,17 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * This walks every task held by g.f.b.b_2, not only this course's tasks. It removes the
+     * This walks every task held by com.lzy.okserver.OkDownload, not only this course's tasks. It removes the
      * listener under the same key that getChildView registered.
      */
     public void unRegister() {
-        for (b_2 task : g.f.b.b_2.g().b().values()) {
-            task.c(createTag(task));
+        for (DownloadTask task : com.lzy.okserver.OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(createTag(task));
         }
     }
 
 
-    private class ListDownloadListener extends a_2 {
+    private class ListDownloadListener extends DownloadListener {
 
         private ChildMyViewHolder holder;
 
@@ -393,12 +393,12 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
         }
 
         @Override
-        public void onStart(e_2 progress) {
+        public void onStart(Progress progress) {
 
         }
 
         @Override
-        public void onProgress(e_2 progress) {
+        public void onProgress(Progress progress) {
             // This is a reference comparison, not equals(). It matches because getChildView passes
             // the same String object from createTag to both the listener and the holder. A
             // recycled holder that was rebound to another tag stops taking this listener's
@@ -410,13 +410,13 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
         }
 
         @Override
-        public void onError(e_2 progress) {
+        public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) throwable.printStackTrace();
         }
 
         @Override
-        public void onFinish(File file, e_2 progress) {
+        public void onFinish(File file, Progress progress) {
             // This casts the context to XiazaiActivity, so the adapter must be built with that
             // activity.
             ToastUtils.showToast(mContext, "下载完成:" + progress.filePath);
@@ -424,7 +424,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
         }
 
         @Override
-        public void onRemove(e_2 progress) {
+        public void onRemove(Progress progress) {
 
         }
     }
@@ -442,7 +442,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
         private final TextView mTextViewSpeed;
 
 
-        private b_2 task;
+        private DownloadTask task;
         private String tag;
 
         public ChildMyViewHolder(View convertView) {
@@ -461,7 +461,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
          * the adapter's child field.
          */
         public void bind() {
-            e_2 progress = task.a;
+            Progress progress = task.progress;
             DownLoadChildBean downLoadChildBean = (DownLoadChildBean) progress.extra1;
             if (downLoadChildBean != null) {
                 mTextViewTitle.setText(child.getName());
@@ -495,7 +495,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
             this.tag = tag;
         }
 
-        public void setTask(b_2 task) {
+        public void setTask(DownloadTask task) {
             this.task = task;
         }
 
@@ -503,7 +503,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
          * Percent is currentSize*100/totalSize, truncated. For example, 3,000,000 of 12,000,000
          * gives 25.
          */
-        public void refresh(e_2 progress) {
+        public void refresh(Progress progress) {
             String currentSize = Formatter.formatFileSize(mContext, progress.currentSize);
             String totalSize = Formatter.formatFileSize(mContext, progress.totalSize);
             // status: 0 none, 1 waiting, 2 loading, 3 paused, 4 error, 5 finished
@@ -586,7 +586,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
     public void getValuesData() {
         values.clear();
         for (int i = 0; i < totalTask.size(); i++) {
-            DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(i).progress.extra1;
             if (downLoadChildBean.getCourseId().equals(courseId)) {
                 values.add(totalTask.get(i));
             }
@@ -602,10 +602,10 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
     /**
      * extra1 is added as is, so a task without it puts a null into downLoadList.
      */
-    private void getDownLoadListData(List<b_2> values) {
+    private void getDownLoadListData(List<DownloadTask> values) {
         downLoadList.clear();
         for (int i = 0; i < values.size(); i++) {
-            DownLoadChildBean downLoadChildBean = (DownLoadChildBean) values.get(i).a.extra1;
+            DownLoadChildBean downLoadChildBean = (DownLoadChildBean) values.get(i).progress.extra1;
             downLoadList.add(downLoadChildBean);
 
         }
@@ -617,7 +617,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
      */
     public void updateDatafi(int type) {
         if (type == TYPE_ING) {
-            totalTask = g.f.b.b_2.a(g_2.k().i());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
             getDownLoadListData();
         }
         if (downLoadList.size() == 0) {

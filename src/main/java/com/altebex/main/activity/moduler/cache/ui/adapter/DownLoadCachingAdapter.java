@@ -17,10 +17,10 @@ import com.altebex.main.activity.moduler.cache.ui.callback.LogDownloadListener;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.SpringProgressView;
 
-import g.f.a.i.g_2;
-import g.f.a.m.e_2;
-import g.f.b.f.a_2;
-import g.f.b.f.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * downLoadList holds their DownLoadChildBean extras at the same indexes. Binding, selection and
  * deletion all rely on that pairing.
  */
-public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdapter.ViewHolder> {
+public class DownLoadCachingAdapter extends RecyclerView.Adapter<DownLoadCachingAdapter.ViewHolder> {
 
     private String courseId;
     public static final int TYPE_ALL = 0;
@@ -39,8 +39,8 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
     public static final int TYPE_ING = 2;
     private Context mContext;
     private LayoutInflater mInflater;
-    public List<b_2> totalTask = new ArrayList<>();
-    public List<b_2> values = new ArrayList<>();
+    public List<DownloadTask> totalTask = new ArrayList<>();
+    public List<DownloadTask> values = new ArrayList<>();
     private boolean bottomIsShow = false;
     private boolean isShow;
     private int type;
@@ -64,15 +64,15 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
     public void updateData(int type) {
         this.type = type;
         if (type == TYPE_ALL) {
-            totalTask = g.f.b.b_2.a(g_2.k().h());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getAll());
             getValuesData();
         }
         if (type == TYPE_FINISH) {
-            totalTask = g.f.b.b_2.a(g_2.k().j());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
             getValuesData();
         }
         if (type == TYPE_ING) {
-            totalTask = g.f.b.b_2.a(g_2.k().i());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
             getValuesData();
         }
         // Built from the filtered values, so downLoadList.get(i) is always the extra of
@@ -140,7 +140,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
     public void deleteCheck() {
         // Indexes in downLoadList match those in values, so checked row i selects values.get(i).
         // The list is reloaded after each collected task.
-        List<b_2> taskList = new ArrayList<>();
+        List<DownloadTask> taskList = new ArrayList<>();
         for (int i = 0; i < downLoadList.size(); i++) {
             if (downLoadList.get(i).isCheck()) {
                 if (values.size() > 0) {
@@ -151,7 +151,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
 
         }
         for (int i = 0; i < taskList.size(); i++) {
-            taskList.get(i).a(true);
+            taskList.get(i).remove(true);
             updateData(type);
         }
     }
@@ -160,17 +160,17 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
         values.clear();
         for (int i = 0; i < totalTask.size(); i++) {
             // Every task extra must be a DownLoadChildBean, or this cast fails.
-            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) totalTask.get(i).progress.extra1;
             if (downLoadChildBean1.getCourseId().equals(courseId)) {
                 values.add(totalTask.get(i));
             }
         }
     }
 
-    private void getDownLoadListData(List<b_2> values) {
+    private void getDownLoadListData(List<DownloadTask> values) {
         downLoadList.clear();
         for (int i = 0; i < values.size(); i++) {
-            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) values.get(i).a.extra1;
+            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) values.get(i).progress.extra1;
             downLoadList.add(downLoadChildBean1);
         }
     }
@@ -193,42 +193,42 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.te_zhangjiename.setText(downLoadList.get(position).getName());
         holder.mProgress.setMaxCount(100);
-        final b_2 task = values.get(position);
+        final DownloadTask task = values.get(position);
         String tag = createTag(task);
-        task.a(new ListDownloadListener(tag, holder)).a(new LogDownloadListener
+        task.register(new ListDownloadListener(tag, holder)).register(new LogDownloadListener
 
                 (mContext));
         holder.setTag(tag);
         holder.setTask(task);
         holder.bind();
-        holder.refresh(task.a);
+        holder.refresh(task.progress);
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While bottomIsShow is set, a click does nothing. Status 2 calls task.a(),
-                // statuses 0, 3 and 4 call task.e(), and 5 only shows a toast. Status 1 has no
+                // While bottomIsShow is set, a click does nothing. Status 2 calls task.pause(),
+                // statuses 0, 3 and 4 call task.start(), and 5 only shows a toast. Status 1 has no
                 // case, so the row is only redrawn.
                 if (!bottomIsShow) {
-                    e_2 info = task.a;
+                    Progress info = task.progress;
                     int status = info.status;
                     switch (status) {
                         case 0:
-                            task.e();
+                            task.start();
                             break;
                         case 4://下载失败
-                            task.e();
+                            task.start();
                             break;
                         case 5://下载完成
                             ToastUtils.showToast("下载完成");
 
                             break;
                         case 3://已暂停
-                            task.e();
+                            task.start();
                             break;
                         case 2://下载中
-                            task.a();
+                            task.pause();
                             break;
                     }
                     holder.refresh(info);
@@ -243,8 +243,8 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
      * The list type is part of the tag, so the same task gets a different tag per type. For
      * example, type 2 with task tag abc gives 2_abc.
      */
-    private String createTag(b_2 task) {
-        return type + "_" + task.a.tag;
+    private String createTag(DownloadTask task) {
+        return type + "_" + task.progress.tag;
     }
 
     @Override
@@ -257,14 +257,14 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
         this.bottomIsShow = bottomIsShow;
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView imgCheck;
         private TextView te_zhangjiename;
         private TextView Textspeeed;
         private TextView mTextViewTotalSize;
         private SpringProgressView mProgress;
         private String tag;
-        private b_2 task;
+        private DownloadTask task;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -277,7 +277,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
 
         public void bind() {
 
-            e_2 info = task.a;
+            Progress info = task.progress;
             DownLoadChildBean downInfo = (DownLoadChildBean) info.extra1;
             if (downInfo != null) {
                 if (bottomIsShow) {
@@ -287,7 +287,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
             mTextViewTotalSize.setText(Utilsize.unitConversion(info.totalSize));
         }
 
-        public void setTask(b_2 task) {
+        public void setTask(DownloadTask task) {
             this.task = task;
         }
 
@@ -303,7 +303,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
          * Only status 2 replaces the size text with current/total. Other statuses keep the total
          * that bind wrote. Speed is the formatted size plus /s.
          */
-        public void refresh(e_2 progress) {
+        public void refresh(Progress progress) {
             String mCurrentSize = Formatter.formatFileSize(mContext, progress.currentSize);
             String mTotalSize = Formatter.formatFileSize(mContext, progress.totalSize);
             switch (progress.status) {
@@ -333,7 +333,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
         }
     }
 
-    private class ListDownloadListener extends a_2 {
+    private class ListDownloadListener extends DownloadListener {
 
         private ViewHolder holder;
 
@@ -343,11 +343,11 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
         }
 
         @Override
-        public void onStart(e_2 progress) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void onProgress(e_2 info) {
+        public void onProgress(Progress info) {
             // This is a reference comparison. createTag returns a new string on every call, so
             // once the holder is bound to another row, listeners from its earlier binds no longer
             // match.
@@ -359,7 +359,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
 
 
         @Override
-        public void onError(e_2 info) {
+        public void onError(Progress info) {
             Throwable throwable = info.exception;
             if (throwable != null) {
                 throwable.printStackTrace();
@@ -367,7 +367,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
         }
 
         @Override
-        public void onFinish(File file, e_2 progress) {
+        public void onFinish(File file, Progress progress) {
             ToastUtils.showToast("下载完成:" + progress.filePath);
             // Reloads and redraws with the current type once a task finishes.
             updateData(type);
@@ -375,7 +375,7 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
 
 
         @Override
-        public void onRemove(e_2 progress) {
+        public void onRemove(Progress progress) {
         }
     }
 
@@ -385,10 +385,10 @@ public class DownLoadCachingAdapter extends RecyclerView.g_2<DownLoadCachingAdap
      */
     public void unRegister() {
 
-        for (b_2 task : g.f.b.b_2.g().b().values()) {
+        for (DownloadTask task : com.lzy.okserver.OkDownload.getInstance().getTaskMap().values()) {
             String tag = createTag(task);
             //noinspection unchecked
-            task.c(tag);
+            task.unRegister(tag);
         }
     }
 

@@ -21,10 +21,10 @@ import com.altebex.main.activity.moduler.cache.ui.callback.LogDownloadListener;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.SpringProgressView;
 
-import g.f.a.i.g_2;
-import g.f.a.m.e_2;
-import g.f.b.f.a_2;
-import g.f.b.f.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
     public static final int TYPE_FINISH = 1;
     public static final int TYPE_ING = 2;
     private Context mContext;
-    public List<b_2> totalTask = new ArrayList<>();
-    public List<b_2> values = new ArrayList<>();
+    public List<DownloadTask> totalTask = new ArrayList<>();
+    public List<DownloadTask> values = new ArrayList<>();
     private boolean bottomIsShow = false;
     private int type;
     private List<DownLoadChildBean> downLoadList = new ArrayList<>();
@@ -63,7 +63,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
      */
     public void updateData(int type) {
       if (type == TYPE_ING) {
-            totalTask = g.f.b.b_2.a(g_2.k().i());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
             getValuesData();
         }
 
@@ -136,7 +136,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
     public void deleteCheck() {
         // Checked row i selects values.get(i) because both lists share indexes. The list is
         // reloaded after each collected task.
-        List<b_2> taskList = new ArrayList<>();
+        List<DownloadTask> taskList = new ArrayList<>();
         for (int i = 0; i < downLoadList.size(); i++) {
             if (downLoadList.get(i).isCheck()) {
                 if (values.size() > 0) {
@@ -148,7 +148,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         }
         for (int i = 0; i < taskList.size(); i++) {
 
-            taskList.get(i).a(true);
+            taskList.get(i).remove(true);
             updateData(type);
         }
     }
@@ -157,9 +157,9 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
      * 开始
      */
     public void StartSelect() {
-        // Calls task.e() on every row of this course, checked or not. values has one entry per
+        // Calls task.start() on every row of this course, checked or not. values has one entry per
         // bean, so index i stays in range.
-        List<b_2> taskList = new ArrayList<>();
+        List<DownloadTask> taskList = new ArrayList<>();
         for (int i = 0; i < downLoadList.size(); i++) {
                 if (values.size() > 0) {
                     taskList.add(values.get(i));
@@ -167,7 +167,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         }
         for (int i = 0; i < taskList.size(); i++) {
 
-            taskList.get(i).e();
+            taskList.get(i).start();
         }
     }
 
@@ -175,16 +175,16 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
      * 暂停
      */
     public void StopSelect() {
-        // Calls task.a() on every row of this course, checked or not, with the same index pairing
+        // Calls task.pause() on every row of this course, checked or not, with the same index pairing
         // as StartSelect.
-        List<b_2> taskList = new ArrayList<>();
+        List<DownloadTask> taskList = new ArrayList<>();
         for (int i = 0; i < downLoadList.size(); i++) {
             if (values.size() > 0) {
                 taskList.add(values.get(i));
             }
         }
         for (int i = 0; i < taskList.size(); i++) {
-            taskList.get(i).a();
+            taskList.get(i).pause();
         }
     }
 
@@ -197,7 +197,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         downLoadList.clear();
         values.clear();
         for (int i = 0; i < totalTask.size(); i++) {
-            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) totalTask.get(i).progress.extra1;
             if (downLoadChildBean1.getCourseId().equals(courseId)) {
                 values.add(totalTask.get(i));
                 downLoadList.add(downLoadChildBean1);
@@ -205,10 +205,10 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         }
     }
 
-    private void getDownLoadListData(List<b_2> values) {
+    private void getDownLoadListData(List<DownloadTask> values) {
         downLoadList.clear();
         for (int i = 0; i < values.size(); i++) {
-            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) values.get(i).a.extra1;
+            DownLoadChildBean downLoadChildBean1 = (DownLoadChildBean) values.get(i).progress.extra1;
             downLoadList.add(downLoadChildBean1);
         }
     }
@@ -248,42 +248,42 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         }
 
        if(values != null&&values.size()>position&&values.size()>0) {
-           final b_2 task = values.get(position);
+           final DownloadTask task = values.get(position);
            // Each bind adds a new listener under a new tag string and stores that tag in the
            // holder. Only the latest listener passes the check in onProgress.
            String tag = createTag(task);
-           task.a(new ListDownloadListener(tag, holder)).a(new LogDownloadListener
+           task.register(new ListDownloadListener(tag, holder)).register(new LogDownloadListener
 
                    (mContext));
            holder.setTag(tag);
            holder.setTask(task);
            holder.bind();
-           holder.refresh(task.a);
+           holder.refresh(task.progress);
 
            holder.itemView.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                   // Outside selection mode, status 2 calls task.a(), statuses 0, 3 and 4 call
-                   // task.e(), and 5 only shows a toast. Status 1 only redraws.
+                   // Outside selection mode, status 2 calls task.pause(), statuses 0, 3 and 4 call
+                   // task.start(), and 5 only shows a toast. Status 1 only redraws.
                    if (!bottomIsShow) {
-                       e_2 info = task.a;
+                       Progress info = task.progress;
                        int status = info.status;
                        switch (status) {
                            case 0:
-                               task.e();
+                               task.start();
                                break;
                            case 4://缓存失败
-                               task.e();
+                               task.start();
                                break;
                            case 5://下载完成
                                ToastUtils.showToast("下载完成");
 
                                break;
                            case 3://暂停中
-                               task.e();
+                               task.start();
                                break;
                            case 2://缓存中
-                               task.a();
+                               task.pause();
                                break;
                        }
                        holder.refresh(info);
@@ -316,8 +316,8 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
     /**
      * The tag joins type and the task tag. For example, type 2 with task tag abc gives 2_abc.
      */
-    private String createTag(b_2 task) {
-        return type + "_" + task.a.tag;
+    private String createTag(DownloadTask task) {
+        return type + "_" + task.progress.tag;
     }
 
 
@@ -325,12 +325,12 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         this.bottomIsShow = bottomIsShow;
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView te_cur_size;
         private  TextView mTextViewSpeed;
         private  TextView mTextViewTotalSize;
         private String tag;
-        private b_2 task;
+        private DownloadTask task;
         private final RelativeLayout relative_top;
         private  ImageView mImageViewChoose;   //选择按钮
         private SpringProgressView mProgress;
@@ -354,7 +354,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
          */
         public void bind() {
 
-            e_2 info = task.a;
+            Progress info = task.progress;
             DownLoadChildBean downInfo = (DownLoadChildBean) info.extra1;
             if (downInfo != null) {
 
@@ -383,7 +383,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
 
         }
 
-        public void setTask(b_2 task) {
+        public void setTask(DownloadTask task) {
             this.task = task;
         }
 
@@ -399,7 +399,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
          * Status 4 hides the progress bar and total size and shows 点击重试. Status 1 hides both size
          * texts. Status 5 reloads the list.
          */
-        public void refresh(e_2 progress) {
+        public void refresh(Progress progress) {
              String mCurrentSize = Formatter.formatFileSize(mContext, progress.currentSize);
             String mTotalSize = Formatter.formatFileSize(mContext, progress.totalSize);
 
@@ -476,7 +476,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         }
     }
 
-    private class ListDownloadListener extends a_2 {
+    private class ListDownloadListener extends DownloadListener {
 
         private ViewHolder holder;
 
@@ -486,11 +486,11 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onStart(e_2 progress) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void onProgress(e_2 info) {
+        public void onProgress(Progress info) {
 
             // This is a reference comparison against the holder's current tag, so listeners from
             // the holder's earlier binds skip the refresh.
@@ -503,7 +503,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
 
 
         @Override
-        public void onError(e_2 info) {
+        public void onError(Progress info) {
             Throwable throwable = info.exception;
             if (throwable != null) {
                 throwable.printStackTrace();
@@ -511,7 +511,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onFinish(File file, e_2 progress) {
+        public void onFinish(File file, Progress progress) {
             // Only the activity's refer() is called here. This adapter does not reload itself on
             // finish.
             ToastUtils.showToast(mContext, "下载完成:" + progress.filePath);
@@ -520,7 +520,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
 
 
         @Override
-        public void onRemove(e_2 progress) {
+        public void onRemove(Progress progress) {
         }
     }
 
@@ -530,10 +530,10 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
      */
     public void unRegister() {
 
-        for (b_2 task : g.f.b.b_2.g().b().values()) {
+        for (DownloadTask task : com.lzy.okserver.OkDownload.getInstance().getTaskMap().values()) {
             String tag = createTag(task);
             //noinspection unchecked
-            task.c(tag);
+            task.unRegister(tag);
         }
     }
 

@@ -13,7 +13,7 @@ import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.base.BaseAdapterHelper;
 import com.altebex.main.activity.moduler.course.model.CourseDBBean;
 
-import g.f.b.f.b_2;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class HuanOneAdqpter extends BaseAdapterHelper<CourseDBBean> {
     private int count = 0;
-    private List<b_2> totalTask;
+    private List<DownloadTask> totalTask;
     private boolean isshow;
 
     public HuanOneAdqpter(Context context, List<CourseDBBean> mList) {

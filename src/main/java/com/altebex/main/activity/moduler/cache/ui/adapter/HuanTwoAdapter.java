@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.base.BaseAdapterHelper;
@@ -15,8 +15,8 @@ import com.altebex.main.activity.moduler.cache.mode.OkCacheCourseBean;
 import com.altebex.main.activity.moduler.course.model.CourseDBBean;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 
-import g.f.a.i.g_2;
-import g.f.b.f.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * matching download tasks.
  */
 public class HuanTwoAdapter extends BaseAdapterHelper<CourseDBBean> {
-    private List<b_2> totalTask = new ArrayList<>();
+    private List<DownloadTask> totalTask = new ArrayList<>();
     private List<DownLoadChildBean> downLoadList = new ArrayList<>();
     private List<OkCacheCourseBean> mListViewList = new ArrayList<>();
 
@@ -76,7 +76,7 @@ public class HuanTwoAdapter extends BaseAdapterHelper<CourseDBBean> {
             // Example: three tasks whose course id equals this course's id give "共计3节".
             mViewHolder.three.setText("共计" + mListViewList.size() + "节");
         }
-        d_2.f(context).a(mList.get(position).getCoursePic()).a(mViewHolder.im_two);
+        Glide.with(context).load(mList.get(position).getCoursePic()).into(mViewHolder.im_two);
 
 
         return convertView;
@@ -111,13 +111,13 @@ public class HuanTwoAdapter extends BaseAdapterHelper<CourseDBBean> {
 
         // Both lists are cleared first so the result holds only the current row's tasks.
         mListViewList.clear();
-        totalTask = g.f.b.b_2.a(g_2.k().j());
+        totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
         downLoadList.clear();
         for (int i = 0; i < totalTask.size(); i++) {
             // Every task's extra1 is cast to DownLoadChildBean. A task holding any other type
             // throws ClassCastException. Only an exact, case-sensitive course id match is counted.
-            if (((DownLoadChildBean) totalTask.get(i).a.extra1).getCourseId().equals(list.get(position).getCourseId())) {
-                DownLoadChildBean child = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            if (((DownLoadChildBean) totalTask.get(i).progress.extra1).getCourseId().equals(list.get(position).getCourseId())) {
+                DownLoadChildBean child = (DownLoadChildBean) totalTask.get(i).progress.extra1;
                 downLoadList.add(child);
 
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.base.BaseAdapterHelper;
 import com.altebex.main.activity.moduler.cache.mode.OkCacheCourseBean;
@@ -19,8 +19,8 @@ import com.altebex.main.activity.moduler.cache.ui.activity.HuancunZhangjie;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.moduler.mine.activity.HuancunkeActivity;
 
-import g.f.a.i.g_2;
-import g.f.b.f.b_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
     private int type;
 
 
-    public List<b_2> totalTask = new ArrayList<>();
-    public List<b_2> values = new ArrayList<>();
+    public List<DownloadTask> totalTask = new ArrayList<>();
+    public List<DownloadTask> values = new ArrayList<>();
     private List<DownLoadChildBean> downLoadList = new ArrayList<>();
 
     /**
@@ -68,10 +68,10 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
 
 
         //加载图片
-        d_2
-            .f(context)
-            .a(HuancunZhangjie.courseImage)
-            .a(mViewHolder.im_one);
+        Glide
+            .with(context)
+            .load(HuancunZhangjie.courseImage)
+            .into(mViewHolder.im_one);
         mViewHolder.jie_name.setText(mList.get(position).getName());
         mViewHolder.progress_name.setText(mList.get(position).getCourseMemory());
 
@@ -135,7 +135,7 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
     public void getValuesData() {
         values.clear();
         for (int i = 0; i < totalTask.size(); i++) {
-            DownLoadChildBean child = (DownLoadChildBean) totalTask.get(i).a.extra1;
+            DownLoadChildBean child = (DownLoadChildBean) totalTask.get(i).progress.extra1;
             if (child.getCourseId().equals(HuancunkeActivity.courseId[0])) {
                 values.add(totalTask.get(i));
             }
@@ -145,10 +145,10 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
     /**
      * Collects the DownLoadChildBean from each task's extra1, in the same order as values.
      */
-    private void getDownLoadListData(List<b_2> values) {
+    private void getDownLoadListData(List<DownloadTask> values) {
         downLoadList.clear();
         for (int i = 0; i < values.size(); i++) {
-            DownLoadChildBean childBean = (DownLoadChildBean) values.get(i).a.extra1;
+            DownLoadChildBean childBean = (DownLoadChildBean) values.get(i).progress.extra1;
             downLoadList.add(childBean);
         }
     }
@@ -175,7 +175,7 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
     public void updateData(int type) {
         this.type = type;
         if (type == 1) {
-            totalTask = g.f.b.b_2.a(g_2.k().j());
+            totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
             getValuesData();
         }
         getDownLoadListData(values);
@@ -188,7 +188,7 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
         private TextView te_Zhangname, zhangjie, jie_name, progress_name;
 
         private RelativeLayout relativeLayout;
-        private b_2 task;
+        private DownloadTask task;
 
 
         public MyZhangViewHolder(View convertView) {
@@ -205,7 +205,7 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
 
         }
 
-        public void setTask(b_2 task) {
+        public void setTask(DownloadTask task) {
             this.task = task;
         }
     }

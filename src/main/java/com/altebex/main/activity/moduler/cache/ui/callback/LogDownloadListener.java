@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 
-import g.f.a.m.e_2;
-import g.f.b.f.a_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * Turns each download callback into a broadcast carrying the course id under "courserId" and the
  * raw status under "state". Receivers must register for these exact ACTION_* strings.
  */
-public class LogDownloadListener extends a_2 {
+public class LogDownloadListener extends DownloadListener {
 
     private Context mContext;
     public static final String ACTION_UPDATE = "ACTION_UPDATE";
@@ -31,7 +31,7 @@ public class LogDownloadListener extends a_2 {
     }
 
     @Override
-    public void onProgress(e_2 progress) {
+    public void onProgress(Progress progress) {
         System.out.println("onProgress: " + progress);
         String state = "state: " + progress.status;
         int status = progress.status;
@@ -57,7 +57,7 @@ public class LogDownloadListener extends a_2 {
     }
 
     @Override
-    public void onError(e_2 progress) {
+    public void onError(Progress progress) {
         System.out.println("onError: " + progress);
         // exception must be set whenever onError fires; otherwise this line throws before the
         // failure broadcast goes out.
@@ -73,7 +73,7 @@ public class LogDownloadListener extends a_2 {
     }
 
     @Override
-    public void onRemove(e_2 progress) {
+    public void onRemove(Progress progress) {
 
         System.out.println("onRemove: " + progress);
         DownLoadChildBean downLoadBean = (DownLoadChildBean) progress.extra1;
@@ -86,7 +86,7 @@ public class LogDownloadListener extends a_2 {
     }
 
     @Override
-    public void onStart(e_2 progress) {
+    public void onStart(Progress progress) {
         System.out.println("onStart: " + progress);
         String downLoadState = "onStart: " + progress.status;
         DownLoadChildBean downLoadBean = (DownLoadChildBean) progress.extra1;
@@ -99,7 +99,7 @@ public class LogDownloadListener extends a_2 {
     }
 
     @Override
-    public void onFinish(File file, e_2 progress) {
+    public void onFinish(File file, Progress progress) {
 
         System.out.println("onFinish: " + progress);
         DownLoadChildBean downLoadBean = (DownLoadChildBean) progress.extra1;

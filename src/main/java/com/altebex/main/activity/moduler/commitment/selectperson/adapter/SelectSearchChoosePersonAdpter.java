@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 根据条件搜索人员
  */
-public class SelectSearchChoosePersonAdpter extends RecyclerView.g implements View.OnClickListener {
+public class SelectSearchChoosePersonAdpter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private Context mContext;
     private List<PerBean.BodyBean.ResultBean> deptList;
@@ -47,7 +47,7 @@ public class SelectSearchChoosePersonAdpter extends RecyclerView.g implements Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         myViewHolder.tv_name.setText(deptList.get(position).getME_Name());
         myViewHolder.imag_pic.setImageURI(deptList.get(position).getUserHeadPic());
@@ -90,7 +90,7 @@ public class SelectSearchChoosePersonAdpter extends RecyclerView.g implements Vi
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_select_person, parent, false);
         return new MyViewHolder(v);
     }
@@ -107,7 +107,7 @@ public class SelectSearchChoosePersonAdpter extends RecyclerView.g implements Vi
         void onItemClick(View view, ViewName viewName, int pos);
     }
 
-    class MyViewHolder extends RecyclerView.e0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         SimpleDraweeView imag_pic;
         ImageView imag_choose;
         TextView tv_name;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class CustomViewPager extends ViewPager {
 
-    public CustomViewPager(@h0 Context context, @i0 AttributeSet attrs) {
+    public CustomViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
     //用于记录手指按下的坐标

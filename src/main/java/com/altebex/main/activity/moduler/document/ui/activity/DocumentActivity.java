@@ -57,7 +57,7 @@ import com.altebex.main.activity.moduler.document.ui.adapter.DocumentAdapter;
 import com.altebex.main.activity.moduler.document.ui.adapter.PathAdapter;
 import com.altebex.main.activity.moduler.document.ui.dialog.FiltrateDialog;
 import com.altebex.main.activity.moduler.document.ui.dialog.UpFileDialog;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.persenter.DocumentPresenter;
 import com.altebex.main.activity.moduler.document.updown.ImageItem;
 import com.altebex.main.activity.moduler.document.updown.UploadAdapter;
@@ -88,7 +88,7 @@ import java.util.List;
  * (titles) and ALLathlist (breadcrumb entries). Entry 0 is the root with id 0, and the last entry
  * is the folder on screen.
  */
-public class DocumentActivity extends BaseActivity<DocumentPresenter> implements IDocumentsView, g.f.b.g.d_2.c_2 {
+public class DocumentActivity extends BaseActivity<DocumentPresenter> implements IDocumentsView, com.lzy.okserver.task.XExecutor.OnAllTaskEndListener {
     @BindView(R.id.view)
     View viewline;
     @BindView(R.id.img)
@@ -143,8 +143,8 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
     private PopupWindow sortPopupWindow;
     PathAdapter pathAdapter;
     List<PathBean> ALLathlist = new ArrayList<>();
-    private List<FolderDocumentBean.ResultBean.FileListBean> documentBeanList = new ArrayList<>();
-    private List<FolderDocumentBean.ResultBean.FileListBean> documentSelectList = new ArrayList<>();
+    private List<FolderDocumentOneBean.ResultBean.FileListBean> documentBeanList = new ArrayList<>();
+    private List<FolderDocumentOneBean.ResultBean.FileListBean> documentSelectList = new ArrayList<>();
     private ArrayList<Integer> intfileid = new ArrayList<>();
     private String newStr1;
     private String teCurName1;
@@ -222,8 +222,8 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
     }
 
     // Handled by an aoparms aspect; the body only hands the bean back
-    @cn.com.superLei.aoparms.e.b_2
-    public Object CacheFolderListRole(FolderDocumentBean bodyBean, int coid, int parentId, int kind, int orderType) {
+    @cn.com.superLei.aoparms.annotation.Cache
+    public Object CacheFolderListRole(FolderDocumentOneBean bodyBean, int coid, int parentId, int kind, int orderType) {
         return bodyBean;
     }
 
@@ -235,13 +235,13 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
         img_edit.setVisibility(View.GONE);
     }
 
-    FolderDocumentBean.ResultBean.FileListBean CurSelectBean;
+    FolderDocumentOneBean.ResultBean.FileListBean CurSelectBean;
 
     /**
      * Folders (fiType 1) hide copy, share and read; files show share and read. Copy is hidden in
      * both cases. The bar stays visible only when the item's role is 1.
      */
-    public void ShowBottomView(FolderDocumentBean.ResultBean.FileListBean Bean) {
+    public void ShowBottomView(FolderDocumentOneBean.ResultBean.FileListBean Bean) {
         CurSelectBean = Bean;
         if (Bean.getFiType() == 1) {
             llCopy.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
     }
 
     public static final int REQUEST_CODE_CHOOSE = 999;
-    private g.f.b.c_2 okUpload;
+    private com.lzy.okserver.OkUpload okUpload;
 
     /**
      * 根据时间戳返回格式化的时间
@@ -281,7 +281,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
      * Builds and shows the confirmation dialog for deleting one item, with its name, creator,
      * creation time and type icon.
      */
-    public void createClearCatchDialog(Context context, FolderDocumentBean.ResultBean.FileListBean selectbean) {
+    public void createClearCatchDialog(Context context, FolderDocumentOneBean.ResultBean.FileListBean selectbean) {
         mShareDialog = new Dialog(context, R.style.dialog_bottom_full);
         mShareDialog.setCanceledOnTouchOutside(true);
         mShareDialog.setCancelable(true);
@@ -547,7 +547,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
      * Folders (fiType 1) are pushed onto all three navigation lists and loaded. Files (fiType 2)
      * are reported as read, and the response clears the loading state in onreadSuccess.
      */
-    public void clickPath(FolderDocumentBean.ResultBean.FileListBean Bean) {
+    public void clickPath(FolderDocumentOneBean.ResultBean.FileListBean Bean) {
         if (Bean.getFiType() == 1) {
 
             listfiParentName.add(Bean.getFiName());
@@ -697,7 +697,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
     private void setupListCheckFalse(boolean check) {
         if (UploadAdapter.values != null && UploadAdapter.values.size() > 0) {
             for (int i = 0; i < UploadAdapter.values.size(); i++) {
-                UploadAdapter.values.get(i).a.extra3 = false;
+                UploadAdapter.values.get(i).progress.extra3 = false;
             }
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -755,7 +755,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
         final PopDocumentAdapter sortAdapter = new PopDocumentAdapter(sortList, this);
         mListViewSortPop.setAdapter(sortAdapter);
         sortAdapter.notifyDataSetChanged();
-        sortAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        sortAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 // The picked order becomes orderType, so later reloads (back, refresh, delete)
@@ -865,7 +865,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
     }
 
     @Override
-    public void onSuccess(FolderDocumentBean folderDocumentBean) {
+    public void onSuccess(FolderDocumentOneBean folderDocumentBean) {
         clearLoading();
         successFolder(folderDocumentBean);
 
@@ -877,7 +877,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
      * and the list. A null response leaves the list cleared. The upload section is shown
      * afterwards whenever the upload lookup returns entries.
      */
-    public void successFolder(FolderDocumentBean folderDocumentBean) {
+    public void successFolder(FolderDocumentOneBean folderDocumentBean) {
         imgQuesheng.setVisibility(View.GONE);
         documentBeanList.clear();
         if (folderDocumentBean != null) {
@@ -944,7 +944,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
 
         // When the upload lookup returns entries, the upload list and scroll area are shown even
         // for an empty folder, which overrides the placeholder set above.
-        if (g.f.b.c_2.a(g.f.a.i.i_2.k().j()) != null && g.f.b.c_2.a(g.f.a.i.i_2.k().j()).size() > 0) {
+        if (com.lzy.okserver.OkUpload.restore(com.lzy.okgo.db.UploadManager.getInstance().getUnfinished()) != null && com.lzy.okserver.OkUpload.restore(com.lzy.okgo.db.UploadManager.getInstance().getUnfinished()).size() > 0) {
             if (documentAdapter != null) {
                 documentAdapter.notifyDataSetChanged();
             }
@@ -1114,7 +1114,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
                 views.setVisibility(View.VISIBLE);
                 relativeSearch.setVisibility(View.GONE);
                 icondynamic.setVisibility(View.GONE);
-                popupView = (FiltratePopup) new XPopup.Builder(this).a(view).popupPosition(PopupPosition.Bottom).setPopupCallback(
+                popupView = (FiltratePopup) new XPopup.Builder(this).atView(view).popupPosition(PopupPosition.Bottom).setPopupCallback(
                         new XPopupCallback() {
 
                             @Override
@@ -1273,13 +1273,13 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
                     ToastUtils.showToast("请先选择图片");
                     return;
                 }
-                for (g.f.b.h.b_2<?> task : tasks) {
+                for (com.lzy.okserver.upload.UploadTask<?> task : tasks) {
                     // A task is acted on only when both lookups by its tag find a record.
-                    if (g.f.b.c_2.f().a(task.a.tag) == null) continue;
-                    if (g.f.a.i.i_2.k().b(task.a.tag) == null)
+                    if (com.lzy.okserver.OkUpload.getInstance().getTask(task.progress.tag) == null) continue;
+                    if (com.lzy.okgo.db.UploadManager.getInstance().get(task.progress.tag) == null)
                         continue;//防止按下的时候，已经删除文件了，找不到record
-                    task.e();
-                    task.d();
+                    task.start();
+                    task.save();
                 }
 
             } else if (intent.getAction().equals("UPLOADSUCCESS")) {
@@ -1300,7 +1300,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
                 // The filter code is kept for later reloads. A null or empty list shows the empty
                 // placeholder path or re-passes the cleared list.
                 fileType = intent.getIntExtra("FILETYPE", 0);
-                ArrayList<FolderDocumentBean.ResultBean.FileListBean> fileList = (ArrayList<FolderDocumentBean.ResultBean.FileListBean>) intent.getSerializableExtra("ORDERFILETYPE");
+                ArrayList<FolderDocumentOneBean.ResultBean.FileListBean> fileList = (ArrayList<FolderDocumentOneBean.ResultBean.FileListBean>) intent.getSerializableExtra("ORDERFILETYPE");
 
                 documentBeanList.clear();
                 if (fileList != null) {
@@ -1324,7 +1324,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
     }
 
 
-    private List<g.f.b.h.b_2<?>> tasks;
+    private List<com.lzy.okserver.upload.UploadTask<?>> tasks;
 
 
     @Override
@@ -1365,12 +1365,12 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
                 ToastUtils.showToast(mContext, "请先选择文件");
                 return;
             }
-            for (g.f.b.h.b_2<?> task : tasks) {
-                if (g.f.b.c_2.f().a(task.a.tag) == null) continue;
-                if (g.f.a.i.i_2.k().b(task.a.tag) == null)
+            for (com.lzy.okserver.upload.UploadTask<?> task : tasks) {
+                if (com.lzy.okserver.OkUpload.getInstance().getTask(task.progress.tag) == null) continue;
+                if (com.lzy.okgo.db.UploadManager.getInstance().get(task.progress.tag) == null)
                     continue;//防止按下的时候，已经删除文件了，找不到record
-                task.e();
-                task.d();
+                task.start();
+                task.save();
             }
         }
     }
@@ -1381,8 +1381,8 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
         // be shown, sets it false and shows the same toast.
         RxPermissions rxPermission = new RxPermissions(this);
         rxPermission
-            .e(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .i(new Consumer<Permission>() {
+            .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe(new Consumer<Permission>() {
                 @Override
                 public void accept(Permission permission) throws Exception {
                     if (permission.granted) {
@@ -1588,7 +1588,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
         xrecyclerviewup = findViewById(R.id.xrecyclerviewup);
         xrecyclerview = findViewById(R.id.xrecyclerview);
 
-        ImmersionBar.with(this).w().h(R.color.lvv).l();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.lvv).init();
 
         Intent intent1 = getIntent();
         filetitle = intent1.getStringExtra("TITLE");
@@ -1609,8 +1609,8 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
         // extra).
         listfiParent.clear();
         listfiParentName.clear();
-        okUpload = g.f.b.c_2.f();
-        okUpload.b().a(3);
+        okUpload = com.lzy.okserver.OkUpload.getInstance();
+        okUpload.getThreadPool().setCorePoolSize(3);
         mNestView.setSmoothScrollingEnabled(true);
         doccoid = MainActivity.coid;
         teCurName1 = filetitle;
@@ -1704,20 +1704,20 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
         xrecyclerview.setAdapter(documentAdapter);
         // Placeholder rows shown until the first folder response; successFolder hides them.
         skeletonScreen = Skeleton.bind(xrecyclerview)
-                .a(documentAdapter)
-                .b(true)
-                .a(20)
-                .a(false)
-                .d(1000)
-                .b(R.color.shimmer_color)
-                .c(10)
-                .e(R.layout.item_skeleton_document)
-                .a();
-        documentAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+                .adapter(documentAdapter)
+                .shimmer(true)
+                .angle(20)
+                .frozen(false)
+                .duration(1000)
+                .color(R.color.shimmer_color)
+                .count(10)
+                .load(R.layout.item_skeleton_document)
+                .show();
+        documentAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
 
-                FolderDocumentBean.ResultBean.FileListBean Bean = (FolderDocumentBean.ResultBean.FileListBean) o;
+                FolderDocumentOneBean.ResultBean.FileListBean Bean = (FolderDocumentOneBean.ResultBean.FileListBean) o;
                 // While the single-selection bar is visible, a role-1 row becomes the selected
                 // row. Any other row hides the bar and opens normally. With the bar hidden, every
                 // tap opens the item.

@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,14 +50,14 @@ public class DocumentActivity_ViewBinding implements Unbinder {
     private View icondynamicView;
     private View imageviewFinishListView;
 
-    @w0
+    @UiThread
     public DocumentActivity_ViewBinding(DocumentActivity target) {
         // The window's decor view is searched. The activity's content must already be set, or
         // every required lookup fails.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public DocumentActivity_ViewBinding(final DocumentActivity target, View source) {
         // Holding target lets unbind() clear its fields; null means the bindings are already gone.
         this.target = target;
@@ -264,7 +264,7 @@ public class DocumentActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         DocumentActivity target = this.target;
         // A second unbind() call fails here instead of silently doing nothing.

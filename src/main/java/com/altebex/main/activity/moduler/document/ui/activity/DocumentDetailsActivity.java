@@ -36,7 +36,7 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.response.ResultResponse;
 import com.tencent.smtt.sdk.QbSdk;
 
-import g.d.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,14 +46,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d0;
-import o.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class DocumentDetailsActivity extends BaseActivity {
     private String TAG = "FileDisplayActivity";
@@ -95,12 +95,12 @@ public class DocumentDetailsActivity extends BaseActivity {
         // Collects only the permissions not yet granted. Nothing is requested when all are already
         // held, and PERMISSION_REQUEST tags the result.
         for (int i = 0; i < permissions.length; i++) {
-            if (androidx.core.content.b_2.a(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 mPermissionList.add(permissions[i]);
             }
         }
         if (!mPermissionList.isEmpty()) {
-            androidx.core.app.a_2.a(this, mPermissionList.toArray(new String[mPermissionList.size()]), PERMISSION_REQUEST);
+            androidx.core.app.ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]), PERMISSION_REQUEST);
         }
     }
 
@@ -267,17 +267,17 @@ public class DocumentDetailsActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        String jsonDelete = new f_2().a(watchUp);
-        d0 requestBody = d0.create(x.b("application/json"), jsonDelete);
+        String jsonDelete = new Gson().toJson(watchUp);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonDelete);
 
 
         // The reply and any error are not acted on, and the report is not retried.
         ApiRetrofit.getInstance()
                 .getApiService()
                 .addWatchClass(requestBody)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -305,9 +305,9 @@ public class DocumentDetailsActivity extends BaseActivity {
         ApiRetrofit.getInstance()
                 .getApiService()
                 .addWatchClassDocument(fiId, fiName, 0, watchType, memberId, taskId, "android", wathcTime)
-                .d(c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -18,13 +18,13 @@ import com.altebex.main.activity.customview.CircularProgressView;
 public class DocumentDetailsActivity_ViewBinding implements Unbinder {
   private DocumentDetailsActivity target;
 
-  @w0
+  @UiThread
   public DocumentDetailsActivity_ViewBinding(DocumentDetailsActivity target) {
     // Searches the whole window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public DocumentDetailsActivity_ViewBinding(DocumentDetailsActivity target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class DocumentDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DocumentDetailsActivity target = this.target;
     // A second unbind throws. After the first, every bound view field reads null.

@@ -23,7 +23,7 @@ import com.altebex.main.activity.moduler.document.ui.adapter.DynamicStateAdapter
 import com.altebex.main.activity.moduler.document.ui.persenter.DynamicStatePresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class DynamicStateActivity extends BaseActivity<DynamicStatePresenter> im
         xrecyclerview.setLayoutManager(new LinearLayoutManager(this));
         xrecyclerview.setRefreshProgressStyle(22);
         xrecyclerview.setLoadingMoreProgressStyle(0);
-        xrecyclerview.a("拼命加载中", "已经全部");
+        xrecyclerview.setFootViewText("拼命加载中", "已经全部");
         xrecyclerview.setPullRefreshEnabled(true);
         xrecyclerview.setLoadingMoreEnabled(true);
         xrecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -65,7 +65,7 @@ public class DynamicStateActivity extends BaseActivity<DynamicStatePresenter> im
                 // of appending to it.
                 pageindex = 1;
                 mPresenter.getFileStatusHistroy(MainActivity.coid, pageindex, pagesize);
-                xrecyclerview.h();
+                xrecyclerview.refreshComplete();
             }
 
             @Override
@@ -77,7 +77,7 @@ public class DynamicStateActivity extends BaseActivity<DynamicStatePresenter> im
             }
         });
         xrecyclerview.setAdapter(dynamicStateAdapter);
-        dynamicStateAdapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        dynamicStateAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object Bean, int position) {
                 DynamicStateBean.ResultBean bean = (DynamicStateBean.ResultBean) Bean;
@@ -212,13 +212,13 @@ public class DynamicStateActivity extends BaseActivity<DynamicStatePresenter> im
         clearLoading();
         // A null response changes nothing except clearing the loading indicator.
         if (dynamicStateBean != null) {
-            xrecyclerview.f();
+            xrecyclerview.loadMoreComplete();
             if (pageindex == 1) {
                 List<DynamicStateBean.ResultBean> list = dynamicStateBean.getResult();
                 dynamicStateAdapter.setListAll(list);
                 if (dynamicStateBean.getResult().size() < pagesize) {
                     xrecyclerview.setLoadingMoreEnabled(true);
-                    xrecyclerview.a("拼命加载中", "已经全部");
+                    xrecyclerview.setFootViewText("拼命加载中", "已经全部");
                     xrecyclerview.setNoMore(true);
                 }
             } else {
@@ -227,13 +227,13 @@ public class DynamicStateActivity extends BaseActivity<DynamicStatePresenter> im
                     dynamicStateAdapter.addItemsToLast(list);
                     if (dynamicStateBean.getResult().size() < pagesize) {
                         xrecyclerview.setLoadingMoreEnabled(true);
-                        xrecyclerview.a("拼命加载中", "已经全部");
+                        xrecyclerview.setFootViewText("拼命加载中", "已经全部");
                         xrecyclerview.setNoMore(true);
                     }
                 } else {
                     // An empty later page also means there is nothing more to load.
                     xrecyclerview.setLoadingMoreEnabled(true);
-                    xrecyclerview.a("拼命加载中", "已经全部");
+                    xrecyclerview.setFootViewText("拼命加载中", "已经全部");
                     xrecyclerview.setNoMore(true);
                 }
             }

@@ -47,9 +47,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 作业列表
@@ -170,9 +170,9 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
 
         // items are uploaded one after another; the screen closes after the last one
         ApiRetrofit.getInstance().getApiService().addWorkapppath(map)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -443,9 +443,9 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
                     Map<String, Object> map = new HashMap<>();
                     map.put("url", base64);
                     ApiRetrofit.getInstance().getApiService().addLogo(map)
-                            .d(c_2.c())
-                            .a(a_2.a())
-                            .a(new j_2<ResultResponse<AddLogoBean.BodyBean>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<ResultResponse<AddLogoBean.BodyBean>>() {
                                 @Override
                                 public void onCompleted() {
                                     LogUtils.e("onCompleted", "TAG");
@@ -517,9 +517,9 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
                     Map<String, Object> map = new HashMap<>();
                     map.put("url", base64);
                     ApiRetrofit.getInstance().getApiService().addLogo(map)
-                            .d(c_2.c())
-                            .a(a_2.a())
-                            .a(new j_2<ResultResponse<AddLogoBean.BodyBean>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<ResultResponse<AddLogoBean.BodyBean>>() {
                                 @Override
                                 public void onCompleted() {
                                     LogUtils.e("onCompleted", "TAG");

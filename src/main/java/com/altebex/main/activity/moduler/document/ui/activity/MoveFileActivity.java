@@ -20,12 +20,12 @@ import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
 import com.altebex.main.activity.moduler.document.ui.IView.IDocumentsView;
 import com.altebex.main.activity.moduler.document.ui.adapter.MoveFileAdapter;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.persenter.DocumentPresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +58,8 @@ public class MoveFileActivity extends BaseActivity<DocumentPresenter> implements
      * Folders of the current level, filtered from documentBeanList1. This is the list the adapter
      * shows.
      */
-    private List<FolderDocumentBean.ResultBean.FileListBean> documentBeanList = new ArrayList<>();
-    private List<FolderDocumentBean.ResultBean.FileListBean> documentBeanList1 = new ArrayList<>();
+    private List<FolderDocumentOneBean.ResultBean.FileListBean> documentBeanList = new ArrayList<>();
+    private List<FolderDocumentOneBean.ResultBean.FileListBean> documentBeanList1 = new ArrayList<>();
     /**
      * Stack of folder ids from the root (0) to the folder on screen. The last element is always
      * the folder being shown.
@@ -126,7 +126,7 @@ public class MoveFileActivity extends BaseActivity<DocumentPresenter> implements
     }
 
     @Override
-    public void onSuccess(FolderDocumentBean mFolderBean) {
+    public void onSuccess(FolderDocumentOneBean mFolderBean) {
         clearLoading();
         // Both lists are reset on every response, so an empty or null result shows an empty list
         // instead of the previous level.
@@ -159,14 +159,14 @@ public class MoveFileActivity extends BaseActivity<DocumentPresenter> implements
         xrecyclerview.setLayoutManager(new LinearLayoutManager(this));
         xrecyclerview.setPullRefreshEnabled(false);
         xrecyclerview.setLoadingMoreEnabled(false);
-        d_2<FolderDocumentBean.ResultBean.FileListBean> adapter = new MoveFileAdapter(documentBeanList, this);
+        BaseRecyclerViewAdapter<FolderDocumentOneBean.ResultBean.FileListBean> adapter = new MoveFileAdapter(documentBeanList, this);
         //RecyclerView xrecyclerview设置Adapter
         xrecyclerview.setAdapter(adapter);
         //xrecyclerview条目点击事件
-        adapter.setOnItemClickListener(new d_2.c_2() {
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, final Object item, int position) {
-                FolderDocumentBean.ResultBean.FileListBean bean = (FolderDocumentBean.ResultBean.FileListBean) item;
+                FolderDocumentOneBean.ResultBean.FileListBean bean = (FolderDocumentOneBean.ResultBean.FileListBean) item;
                 // Pushes the tapped folder before its contents arrive, so back and new-folder both
                 // act on it.
                 listfiParent.add(bean.getFiId());

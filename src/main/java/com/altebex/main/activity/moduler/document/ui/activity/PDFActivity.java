@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.i.c_2;
-import com.github.barteksc.pdfviewer.i.d_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.DownloadUtil;
@@ -40,18 +40,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o.c0;
-import o.d0;
-import o.e0;
-import o.e_2;
-import o.f_2;
-import o.x;
-import o.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 /**
  * PDF显示界面
@@ -115,13 +115,13 @@ public class PDFActivity extends BaseActivity   {
                 pdfviews.setVisibility(View.VISIBLE);
                 // Reads fileopen when the message is handled, not when it was posted, so two quick
                 // openfile calls both render the latest file.
-                pdfviews.a(fileopen)
-                        .d(true)
-                        .e(false)
-                        .c(false)
-                        .a(0)
-                        .a(new onErrorListeners())
-                        .a(new c_2() {
+                pdfviews.fromFile(fileopen)
+                        .enableSwipe(true)
+                        .swipeHorizontal(false)
+                        .enableDoubletap(false)
+                        .defaultPage(0)
+                        .onError(new onErrorListeners())
+                        .onLoad(new OnLoadCompleteListener() {
                             @Override
                             public void loadComplete(int nbPages) {
                                 clearLoading();
@@ -131,7 +131,7 @@ public class PDFActivity extends BaseActivity   {
                                 pageTv1.setText("1/");
                             }
                         })
-                        .a(new d_2() {
+                        .onPageChange(new OnPageChangeListener() {
                             @Override
                             public void onPageChanged(int page, int pageCount) {
                                 // page is zero-based and page + 1 is summed as ints before the
@@ -139,12 +139,12 @@ public class PDFActivity extends BaseActivity   {
                                 pageTv1.setText(page + 1 + "/");
                             }
                         })
-                        .a(false)
-                        .a((String) null)
-                        .a((com.github.barteksc.pdfviewer.scroll.a_2) null)
-                        .b(true)
-                        .b(0)
-                        .a();
+                        .enableAnnotationRendering(false)
+                        .password((String) null)
+                        .scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle) null)
+                        .enableAntialiasing(true)
+                        .spacing(0)
+                        .load();
             }
         }
     };
@@ -167,32 +167,32 @@ public class PDFActivity extends BaseActivity   {
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"
     };
-    private z okHttpClient;
+    private OkHttpClient okHttpClient;
 
     /**
      * 下载文件
      */
     private void downFile() {
-        okHttpClient = new z();
-        c0 request = new c0.a_2()
-                .b(url)//下载连接
-                .a();
-        okHttpClient.a(request).a(new f_2() {
+        okHttpClient = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(url)//下载连接
+                .build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 //下载失败
 
             }
             @Override
-            public void onResponse(e_2 call, e0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
              InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
                 // 储存下载文件的目录 采用的是java的文件读写
                 try {
-                    is = response.a().byteStream();
-                    response.a().contentLength();
+                    is = response.body().byteStream();
+                    response.body().contentLength();
                     file = new File(SDPath,name+".pdf");
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
@@ -228,16 +228,16 @@ public class PDFActivity extends BaseActivity   {
      * 申请存储读写权限
      */
     private void getPermission() {
-        if (androidx.core.content.b_2.a(PDFActivity.this,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
-            if (!androidx.core.app.a_2.a(this,"android.permission.READ_EXTERNAL_STORAGE")){
-                androidx.core.app.a_2.a(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(PDFActivity.this,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,"android.permission.READ_EXTERNAL_STORAGE")){
+                androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
 
             }
-            androidx.core.app.a_2.a(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
+            androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
 
         }
             while (true){
-                if (androidx.core.content.b_2.a(PDFActivity.this,"android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(PDFActivity.this,"android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
                     break;
             }
 
@@ -354,7 +354,7 @@ public class PDFActivity extends BaseActivity   {
      * Called by the PDF view when rendering fails; it downloads the file again and opens the new
      * copy when finished.
      */
-    private class onErrorListeners implements com.github.barteksc.pdfviewer.i.b_2 {
+    private class onErrorListeners implements com.github.barteksc.pdfviewer.listener.OnErrorListener {
 
         @Override
         public void onError(Throwable t) {
@@ -460,14 +460,14 @@ public class PDFActivity extends BaseActivity   {
             e.printStackTrace();
 
         }
-        String aa = new g.d.a.f_2().a(watchUpBean);
-        d0 formBody = d0.create(x.b("application/json"), aa);
+        String aa = new com.google.gson.Gson().toJson(watchUpBean);
+        RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), aa);
         // The request runs off the main thread and the result is delivered back on the main
         // thread; the response and any error are ignored.
         ApiRetrofit.getInstance().getApiService().addWatchClass(formBody)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onNext(ResultResponse<PVNumBean> response) {
 
@@ -601,9 +601,9 @@ public class PDFActivity extends BaseActivity   {
 
         ApiRetrofit.getInstance().getApiService()
                 .addWatchClassDocument(whPartid, whMemberid, 0, whTaskId, whTaskItemId, whClassId, "android", whWatchtime)
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<PVNumBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<PVNumBean>>() {
                     @Override
                     public void onNext(ResultResponse<PVNumBean> response) {
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -19,14 +19,14 @@ import com.altebex.main.activity.customview.CircularProgressView;
 public class PDFActivity_ViewBinding implements Unbinder {
     private PDFActivity target;
 
-    @w0
+    @UiThread
     public PDFActivity_ViewBinding(PDFActivity target) {
         // Uses the window's decor view as the root, so the layout must already be set before this
         // constructor runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public PDFActivity_ViewBinding(PDFActivity target, View source) {
         this.target = target;
 
@@ -48,7 +48,7 @@ public class PDFActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PDFActivity target = this.target;
         // The target is cleared first, so calling unbind a second time throws.

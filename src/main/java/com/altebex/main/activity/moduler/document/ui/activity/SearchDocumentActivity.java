@@ -35,12 +35,12 @@ import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
 import com.altebex.main.activity.moduler.course.model.HistoryRecord;
 import com.altebex.main.activity.moduler.document.ui.IView.IKeyFileView;
 import com.altebex.main.activity.moduler.document.ui.adapter.SearchResultAdapter;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.persenter.KeyPresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.popu.HistoryDetelePopup;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,11 +134,11 @@ public class SearchDocumentActivity extends BaseActivity<KeyPresenter> implement
                 mPresenter.getFolderListkey(MainActivity.coid,keyword,-1);
             }
         });
-        courseShopAdapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        courseShopAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object obj, int pos) {
                 // Items are FileListBean because the adapter is built over resultBeanList.
-                FolderDocumentBean.ResultBean.FileListBean fileListBean = (FolderDocumentBean.ResultBean.FileListBean) obj;
+                FolderDocumentOneBean.ResultBean.FileListBean fileListBean = (FolderDocumentOneBean.ResultBean.FileListBean) obj;
 
                 // Opens each file type in its own viewer. Type 1 goes to PDFActivity with id and
                 // size. Types 2, 3, 4 and 8 go to DocumentDetailsActivity. Type 5 goes to
@@ -383,9 +383,9 @@ public class SearchDocumentActivity extends BaseActivity<KeyPresenter> implement
         clearLoading();
     }
 
-    List<FolderDocumentBean.ResultBean.FileListBean> resultBeanList = new ArrayList<>();
+    List<FolderDocumentOneBean.ResultBean.FileListBean> resultBeanList = new ArrayList<>();
     @Override
-    public void onSuccess(FolderDocumentBean foldeBeans) {
+    public void onSuccess(FolderDocumentOneBean foldeBeans) {
         clearLoading();
         // A null response and an empty file list both show the no-results view. A non-empty list
         // replaces the adapter's contents rather than adding to them.
@@ -393,7 +393,7 @@ public class SearchDocumentActivity extends BaseActivity<KeyPresenter> implement
             if (foldeBeans.getResult().getFileList().size()>0){
                 relativeNoList.setVisibility(View.GONE);
                 courseShopAdapter.setListAll(foldeBeans.getResult().getFileList());
-                recyclerview.h();
+                recyclerview.refreshComplete();
             }else {
                 relativeNoList.setVisibility(View.VISIBLE);
             }
@@ -418,7 +418,7 @@ public class SearchDocumentActivity extends BaseActivity<KeyPresenter> implement
                 break;
             case R.id.img_delete:
                 popupView = new XPopup.Builder(SearchDocumentActivity.this)
-                        .e(false)
+                        .dismissOnTouchOutside(false)
                         .popupAnimation(PopupAnimation.TranslateFromTop)
                         .asCustom(
                                 new HistoryDetelePopup(SearchDocumentActivity.this, new HistoryDetelePopup.OnConfirmListener() {

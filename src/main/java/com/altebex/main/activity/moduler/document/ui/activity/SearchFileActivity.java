@@ -32,11 +32,11 @@ import com.altebex.main.activity.moduler.course.adapter.SearchCourseListAdapter;
 import com.altebex.main.activity.moduler.course.model.KeyWord;
 import com.altebex.main.activity.moduler.document.ui.IView.IKeyFileView;
 import com.altebex.main.activity.moduler.document.ui.adapter.SearchResultAdapter;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.persenter.KeyPresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class SearchFileActivity extends BaseActivity<KeyPresenter> implements IK
     };
 
     InputFilter[] emojiFilters = {emojiFilter};
-    private List<FolderDocumentBean.ResultBean.FileListBean> documentBeanList = new ArrayList<>();
+    private List<FolderDocumentOneBean.ResultBean.FileListBean> documentBeanList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,7 +235,7 @@ public class SearchFileActivity extends BaseActivity<KeyPresenter> implements IK
         xrecyclerviewHistory.setLoadingMoreEnabled(false);
         searchCourseListAdapter = new SearchCourseListAdapter(keyWordsList, mContext, "" + editCourse.getText().toString());
         xrecyclerviewHistory.setAdapter(searchCourseListAdapter);
-        searchCourseListAdapter.setOnItemClickListener(new d_2.c_2() {
+        searchCourseListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
                 KeyWord keyWord = (KeyWord) item;
@@ -258,12 +258,12 @@ public class SearchFileActivity extends BaseActivity<KeyPresenter> implements IK
         xrecyclerview.setLayoutManager(new LinearLayoutManager(this));
         xrecyclerview.setPullRefreshEnabled(false);
         xrecyclerview.setLoadingMoreEnabled(false);
-        d_2<FolderDocumentBean.ResultBean.FileListBean> adapter = new SearchResultAdapter(documentBeanList, mContext);
+        BaseRecyclerViewAdapter<FolderDocumentOneBean.ResultBean.FileListBean> adapter = new SearchResultAdapter(documentBeanList, mContext);
         xrecyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2.c_2() {
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
-                FolderDocumentBean.ResultBean.FileListBean fileListBean = (FolderDocumentBean.ResultBean.FileListBean) item;
+                FolderDocumentOneBean.ResultBean.FileListBean fileListBean = (FolderDocumentOneBean.ResultBean.FileListBean) item;
                 Intent mIntent;
                 // File type codes: 1 opens PDFActivity, 6 and 7 open CoursePlayerActivity, 2/3/4/8
                 // open DocumentDetailsActivity, and 5 opens ImageDetailsActivity. Any other code
@@ -422,7 +422,7 @@ public class SearchFileActivity extends BaseActivity<KeyPresenter> implements IK
 
     //-------------文档--------------------
     @Override
-    public void onSuccess(FolderDocumentBean folderDocumentBean) {
+    public void onSuccess(FolderDocumentOneBean folderDocumentBean) {
         clearLoading();
         // documentBeanList is replaced by the response list below. The adapter then holds that
         // list itself, and the previous list stays cleared.

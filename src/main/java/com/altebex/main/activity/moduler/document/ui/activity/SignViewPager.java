@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.ashokvarma.bottomnavigation.h.a_2;
+import com.ashokvarma.bottomnavigation.utils.Utils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * ViewPager whose height follows the page registered for the current position, with a minimum
@@ -60,15 +60,15 @@ public class SignViewPager extends ViewPager {
         }
 
         int heightPiex= getResources().getDisplayMetrics().heightPixels;
-        // Floors the height at the screen height minus a_2.a(context, 305). "CloseScroll" is sent
+        // Floors the height at the screen height minus Utils.dp2px(context, 305). "CloseScroll" is sent
         // when the page is shorter than that floor, and "OpenScroll" otherwise, on every measure
         // pass.
-        if (height < heightPiex - a_2.a(this.getContext(), 305)) {
-            height = heightPiex - a_2.a(this.getContext(), 305);
+        if (height < heightPiex - Utils.dp2px(this.getContext(), 305)) {
+            height = heightPiex - Utils.dp2px(this.getContext(), 305);
 
-            c_2.e().c("CloseScroll");
+            EventBus.getDefault().post("CloseScroll");
         }else {
-            c_2.e().c("OpenScroll");
+            EventBus.getDefault().post("OpenScroll");
         }
         // Despite its name this is the height spec. EXACTLY forces the pager to the computed
         // height.

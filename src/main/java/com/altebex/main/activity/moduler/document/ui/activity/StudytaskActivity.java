@@ -32,15 +32,15 @@ import com.altebex.main.activity.moduler.document.ui.persenter.StudyTaskPresente
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.home.model.PopHomeBean;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.b.b.c_2;
-import q.b.c.c.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 学习任务
@@ -180,7 +180,7 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
         // assigns it before calling here.
         mListViewSortPop.setAdapter(sortAdapter);
         sortAdapter.notifyDataSetChanged();
-        sortAdapter.setOnItemClickListener(new d_2.c_2() {
+        sortAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onItemClick(View view, Object item, int position) {
@@ -217,7 +217,7 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
         final PopstudytaskAdapter sortAdapter = new PopstudytaskAdapter(sortListth, StudytaskActivity.this);
         mListViewSortPop.setAdapter(sortAdapter);
         sortAdapter.notifyDataSetChanged();
-        sortAdapter.setOnItemClickListener(new d_2.c_2() {
+        sortAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onItemClick(View view, Object item, int position) {
@@ -254,7 +254,7 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
         final PopstudytaskAdapter sortAdapter = new PopstudytaskAdapter(sortListtwo, StudytaskActivity.this);
         mListViewSortPop.setAdapter(sortAdapter);
         sortAdapter.notifyDataSetChanged();
-        sortAdapter.setOnItemClickListener(new d_2.c_2() {
+        sortAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onItemClick(View view, Object item, int position) {
@@ -519,7 +519,7 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
      * Body run through CacheStudyTaskClosure when the cache aspect proceeds. It returns bodyBean
      * unchanged, so the aspect receives exactly the bean passed to CacheStudyTask.
      */
-    static final Object cacheStudyTaskBody(StudytaskActivity activity, StudyTaskBean bodyBean, int memberId, int coid, int orderNum, int taskState, c_2 joinPoint) {
+    static final Object cacheStudyTaskBody(StudytaskActivity activity, StudyTaskBean bodyBean, int memberId, int coid, int orderNum, int taskState, JoinPoint joinPoint) {
         return bodyBean;
     }
 
@@ -529,30 +529,30 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
     }
 
     private static void initJoinPoints() {
-        e_2 factory = new e_2("StudytaskActivity.java", StudytaskActivity.class);
-        cacheStudyTaskJoinPoint = factory.b("method-execution", factory.b("1", "CacheStudyTask", "com.altebex.main.activity.moduler.document.ui.activity.StudytaskActivity", "com.altebex.main.activity.moduler.document.ui.model.StudyTaskBean:int:int:int:int", "bodyBean:memberId:coid:orderNum:taskState", "", "java.lang.Object"), 583);
+        Factory factory = new Factory("StudytaskActivity.java", StudytaskActivity.class);
+        cacheStudyTaskJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "CacheStudyTask", "com.altebex.main.activity.moduler.document.ui.activity.StudytaskActivity", "com.altebex.main.activity.moduler.document.ui.model.StudyTaskBean:int:int:int:int", "bodyBean:memberId:coid:orderNum:taskState", "", "java.lang.Object"), 583);
     }
 
-    private static c_2.b_2 cacheStudyTaskJoinPoint;
+    private static JoinPoint.StaticPart cacheStudyTaskJoinPoint;
 
     //通过缓存切面执行方法体，结果按注解缓存
-    @cn.com.superLei.aoparms.e.b_2
+    @cn.com.superLei.aoparms.annotation.Cache
     public Object CacheStudyTask(StudyTaskBean bodyBean, int memberId, int coid, int orderNum, int taskState) {
         try {
             // The int arguments are boxed so they fit the Object arrays.
-            c_2 joinPoint = e_2.a(cacheStudyTaskJoinPoint, this, this, new Object[]{bodyBean, q.b.c.b.e_2.a(memberId), q.b.c.b.e_2.a(coid), q.b.c.b.e_2.a(orderNum), q.b.c.b.e_2.a(taskState)});
-            cn.com.superLei.aoparms.f.b_2 aspect = cn.com.superLei.aoparms.f.b_2.c();
+            JoinPoint joinPoint = Factory.makeJP(cacheStudyTaskJoinPoint, this, this, new Object[]{bodyBean, org.aspectj.runtime.internal.Conversions.intObject(memberId), org.aspectj.runtime.internal.Conversions.intObject(coid), org.aspectj.runtime.internal.Conversions.intObject(orderNum), org.aspectj.runtime.internal.Conversions.intObject(taskState)});
+            cn.com.superLei.aoparms.aspect.CacheAspect aspect = cn.com.superLei.aoparms.aspect.CacheAspect.aspectOf();
             // The slot order here (activity, bean, four ints, join point) must match the indices
             // read in CacheStudyTaskClosure.run.
             Object[] array = new Object[7];
             array[0] = this;
             array[1] = bodyBean;
-            array[2] = q.b.c.b.e_2.a(memberId);
-            array[3] = q.b.c.b.e_2.a(coid);
-            array[4] = q.b.c.b.e_2.a(orderNum);
-            array[5] = q.b.c.b.e_2.a(taskState);
+            array[2] = org.aspectj.runtime.internal.Conversions.intObject(memberId);
+            array[3] = org.aspectj.runtime.internal.Conversions.intObject(coid);
+            array[4] = org.aspectj.runtime.internal.Conversions.intObject(orderNum);
+            array[5] = org.aspectj.runtime.internal.Conversions.intObject(taskState);
             array[6] = joinPoint;
-            q.b.b.e_2 pjp = new CacheStudyTaskClosure(array).linkClosureAndJoinPoint(69648);
+            org.aspectj.lang.ProceedingJoinPoint pjp = new CacheStudyTaskClosure(array).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection only on the first call and kept in
             // cachedAnnotation.
             Annotation annotation = cachedAnnotation;
@@ -567,10 +567,10 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
                 argTypes[3] = cls;
                 argTypes[4] = cls;
                 Method method = StudytaskActivity.class.getDeclaredMethod("CacheStudyTask", argTypes);
-                annotation = method.getAnnotation(cn.com.superLei.aoparms.e.b_2.class);
+                annotation = method.getAnnotation(cn.com.superLei.aoparms.annotation.Cache.class);
                 cachedAnnotation = annotation;
             }
-            return aspect.a(pjp, (cn.com.superLei.aoparms.e.b_2) annotation);
+            return aspect.cacheMethod(pjp, (cn.com.superLei.aoparms.annotation.Cache) annotation);
         } catch (Throwable th) {
             // rethrow never returns; the throw keyword only satisfies the compiler. Checked
             // exceptions pass through unwrapped.
@@ -595,7 +595,7 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
         String cacheKey = "CacheStudyTask(" + "memberId=" + MainActivity.memberId + "|coid=" + MainActivity.coid + "|orderNum=" + orderNum
                 + "|taskState=" + taskState + ")";
 
-        StudyTaskBean bodyBean = (StudyTaskBean) cn.com.superLei.aoparms.h.j.a_2.a(this).g(cacheKey);
+        StudyTaskBean bodyBean = (StudyTaskBean) cn.com.superLei.aoparms.common.utils.ArmsCache.get(this).getAsObject(cacheKey);
         // A cache hit shows the stored list at once and clears the loading indicator. A miss
         // leaves the indicator up until the network result or onError arrives.
         if (bodyBean != null) {

@@ -16,7 +16,7 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.document.ui.activity.DocumentActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.ReadStatusActivity;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.views.SpringProgressView;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
@@ -29,7 +29,7 @@ import java.util.List;
  * Rows for folders and files with a single selection. CurrentselectIndex of -1 means nothing is
  * selected. mContext must be a DocumentActivity, since selection casts it.
  */
-public class DocumentAdapter extends HelperRecyclerViewAdapter<FolderDocumentBean.ResultBean.FileListBean> {
+public class DocumentAdapter extends HelperRecyclerViewAdapter<FolderDocumentOneBean.ResultBean.FileListBean> {
     Context mContext;
     private int CurrentselectIndex = -1;
     private int PriorselectIndex = -1;
@@ -72,7 +72,7 @@ public class DocumentAdapter extends HelperRecyclerViewAdapter<FolderDocumentBea
     public void setShow(boolean show){
         isShow=show;
     }
-    public DocumentAdapter(List<FolderDocumentBean.ResultBean.FileListBean> mList, Context context) {
+    public DocumentAdapter(List<FolderDocumentOneBean.ResultBean.FileListBean> mList, Context context) {
         super(mList, context, R.layout.item_document_list);
         this.mContext=context;
     }
@@ -133,7 +133,7 @@ public class DocumentAdapter extends HelperRecyclerViewAdapter<FolderDocumentBea
         }
     }
     @Override
-    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FolderDocumentBean.ResultBean.FileListBean documentBean) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FolderDocumentOneBean.ResultBean.FileListBean documentBean) {
         isstate=true;
         ImageView imgCheck;
         TextView tvReadnumber;

@@ -12,13 +12,13 @@ import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.Utils.TimeUtil;
 import com.altebex.main.activity.Utils.Utilsize;
 import com.altebex.main.activity.moduler.document.data.DynamicStateBean;
-import com.altebex.main.activity.views.CircleImageView;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.altebex.main.activity.moduler.msgList.CircleImageView;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class DynamicStateAdapter extends g_2<DynamicStateBean.ResultBean> {
+public class DynamicStateAdapter extends HelperRecyclerViewAdapter<DynamicStateBean.ResultBean> {
     private String headtxt;
     private String foottxt;
 
@@ -29,7 +29,7 @@ public class DynamicStateAdapter extends g_2<DynamicStateBean.ResultBean> {
 
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, DynamicStateBean.ResultBean entity) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, DynamicStateBean.ResultBean entity) {
         TextView te_nametype = (TextView) helper.getView(R.id.tv_nametype);//	动态类型
         TextView tv_filename = (TextView) helper.getView(R.id.tv_filename);//文件名
         ImageView img_fileurl = (ImageView) helper.getView(R.id.img_fileurl);//文件图标

@@ -6,18 +6,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.altebex.main.activity.R;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class MoveFileAdapter extends g_2<FolderDocumentBean.ResultBean.FileListBean> {
+public class MoveFileAdapter extends HelperRecyclerViewAdapter<FolderDocumentOneBean.ResultBean.FileListBean> {
     Context mContext;
 
-    public MoveFileAdapter(List<FolderDocumentBean.ResultBean.FileListBean> list, Context mContext) {
+    public MoveFileAdapter(List<FolderDocumentOneBean.ResultBean.FileListBean> list, Context mContext) {
         super(list, mContext, R.layout.item_move_list);
         this.mContext = mContext;
     }
@@ -31,7 +31,7 @@ public class MoveFileAdapter extends g_2<FolderDocumentBean.ResultBean.FileListB
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, FolderDocumentBean.ResultBean.FileListBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, FolderDocumentOneBean.ResultBean.FileListBean item) {
         RelativeLayout relative_progress = (RelativeLayout) helper.getView(R.id.relative_progress);//文档文件夹区别
         RelativeLayout relative_main = (RelativeLayout) helper.getView(R.id.relative_main);//文档文件夹区别
         TextView tv_postname = (TextView) helper.getView(R.id.tv_postname);//发布人名称
@@ -40,7 +40,7 @@ public class MoveFileAdapter extends g_2<FolderDocumentBean.ResultBean.FileListB
         ImageView imgurl = (ImageView) helper.getView(R.id.imgurl);//文件图标
 
         if (mList.size() > 0) {
-            FolderDocumentBean.ResultBean.FileListBean bean1 = mList.get(position);
+            FolderDocumentOneBean.ResultBean.FileListBean bean1 = mList.get(position);
             tv_filename.setText(bean1.getFiName());
             tv_postname.setText(bean1.getCreatedName());
             String time = stampToDate(bean1.getFiCreatedon()); //单位是ms

@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.document.data.ReadBean;
-import com.altebex.main.activity.views.CircleImageView;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.altebex.main.activity.moduler.msgList.CircleImageView;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
 /**
  * 确认阅读
  */
-public class NoReadAdapter extends g_2<ReadBean.ResultBean.UnreadedBean> {
+public class NoReadAdapter extends HelperRecyclerViewAdapter<ReadBean.ResultBean.UnreadedBean> {
     Context mContext;
     @BindView(R.id.img_headurl)
     ImageView imgHeadurl;
@@ -37,7 +37,7 @@ public class NoReadAdapter extends g_2<ReadBean.ResultBean.UnreadedBean> {
         this.mContext = mContext;
     }
     @Override
-    protected void HelperBindData(j_2 helper, int position, ReadBean.ResultBean.UnreadedBean entity) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, ReadBean.ResultBean.UnreadedBean entity) {
         TextView te_read = (TextView) helper.getView(R.id.te_read);// 阅读状态
         TextView te_name = (TextView) helper.getView(R.id.te_name);// 名称
         TextView te_post = (TextView) helper.getView(R.id.te_post);//职务
@@ -46,17 +46,17 @@ public class NoReadAdapter extends g_2<ReadBean.ResultBean.UnreadedBean> {
         te_read.setText("未预览");
         if (!mList.get(position).getName().equals("")) {
             // 默认头像作为加载中和加载失败时的图片，不使用内存缓存
-            com.bumptech.glide.u.g_2 options = new com.bumptech.glide.u.g_2()
-                    .b(R.mipmap.yonghumorentouxiang)
-                    .e(R.mipmap.yonghumorentouxiang)
-                    .h()
-                    .b()
-                    .d()
-                    .b(true)
-                    .a(i_2.b)
-                    .a(i_2.d);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .error(R.mipmap.yonghumorentouxiang)
+                    .placeholder(R.mipmap.yonghumorentouxiang)
+                    .fitCenter()
+                    .dontTransform()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             if (mContext != null) {
-                d_2.f(mContext).a(mList.get(position).getHeadUrl()).a(options).a(img_headurl);
+                Glide.with(mContext).load(mList.get(position).getHeadUrl()).apply(options).into(img_headurl);
             }
         } else {
             GlideDownLoadImage.getInstance().loadImageHeader(mContext, mList.get(position).getHeadUrl(), img_headurl);

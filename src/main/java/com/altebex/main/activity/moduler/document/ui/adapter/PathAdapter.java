@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 路径导航的适配器
  */
-public class PathAdapter extends RecyclerView.g_2 {
+public class PathAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<PathBean> list;
     private OnItemClickListener mOnItemClickListener;
@@ -29,7 +29,7 @@ public class PathAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.e0 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         Myviewholder myviewholder = (Myviewholder) holder;
         myviewholder.crumb_name.setText(list.get(position).getName());
         if (position == 0) {
@@ -64,7 +64,7 @@ public class PathAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(context).inflate(R.layout.crumb_item_layout, null);
         Myviewholder myviewholder = new Myviewholder(itemview);
         return myviewholder;
@@ -89,7 +89,7 @@ public class PathAdapter extends RecyclerView.g_2 {
         void onItemClick(View view, int position);
     }
 
-    class Myviewholder extends RecyclerView.e0 {
+    class Myviewholder extends RecyclerView.ViewHolder {
         TextView crumb_name;
         TextView crumb_icon;
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.home.model.PopHomeBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class PopstudytaskAdapter extends g_2<PopHomeBean> {
+public class PopstudytaskAdapter extends HelperRecyclerViewAdapter<PopHomeBean> {
 
 
     Context mContext;
@@ -21,7 +21,7 @@ public class PopstudytaskAdapter extends g_2<PopHomeBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, PopHomeBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, PopHomeBean item) {
         TextView title = (TextView) helper.getView(R.id.tv_sort_pop_item_title);
         title.setText(mList.get(position).getTitle());
         if (mList.get(position).isCheck()) {

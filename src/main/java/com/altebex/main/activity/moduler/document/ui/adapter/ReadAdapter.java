@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.ImageLoader;
-import com.bumptech.glide.r.p.CacheStrategy;
-import com.bumptech.glide.u.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.document.data.ReadBean;
-import com.altebex.main.activity.views.CircleImageView;
-import com.zhouyou.recyclerview.a.BaseRecyclerAdapter;
-import com.zhouyou.recyclerview.a.BaseViewHolder;
+import com.altebex.main.activity.moduler.msgList.CircleImageView;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Row adapter for the read list. Each row shows an avatar, the reader's name and a fixed read
  * label, and the post text is always hidden.
  */
-public class ReadAdapter extends BaseRecyclerAdapter<ReadBean.ResultBean.ReadedBean> {
+public class ReadAdapter extends HelperRecyclerViewAdapter<ReadBean.ResultBean.ReadedBean> {
 
     @BindView(R.id.img_headurl)
     ImageView imgHeadurl;
@@ -41,7 +41,7 @@ public class ReadAdapter extends BaseRecyclerAdapter<ReadBean.ResultBean.ReadedB
     }
 
     @Override
-    protected void HelperBindData(BaseViewHolder holder, int position, ReadBean.ResultBean.ReadedBean read) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, ReadBean.ResultBean.ReadedBean read) {
         TextView te_read = holder.getView(R.id.te_read);
         TextView te_name = holder.getView(R.id.te_name);
         TextView te_post = holder.getView(R.id.te_post);
@@ -51,19 +51,19 @@ public class ReadAdapter extends BaseRecyclerAdapter<ReadBean.ResultBean.ReadedB
         // A non-empty name loads the head URL with the options below, and an empty name goes
         // through GlideDownLoadImage instead. getName() must not be null here, or equals throws.
         if (!mList.get(position).getName().equals("")){
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.yonghumorentouxiang)//占位图
                     .error(R.mipmap.yonghumorentouxiang)//错误图
                     .fitCenter()//图像缩放
-                    .noTransform()//不使用变换
+                    .dontTransform()//不使用变换
                     .dontAnimate()
                     .skipMemoryCache(true)//内存缓存
-                    .diskCacheStrategy(CacheStrategy.NONE)//硬盘缓存
-                    .diskCacheStrategy(CacheStrategy.RESOURCE);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)//硬盘缓存
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // With no context the avatar load is skipped and the view keeps whatever image it
             // already had.
             if (mContext != null){
-                ImageLoader.with(mContext).load(mList.get(position).getHeadUrl()).apply(options).into(img_headurl);
+                Glide.with(mContext).load(mList.get(position).getHeadUrl()).apply(options).into(img_headurl);
             }
         }else {
             GlideDownLoadImage.getInstance().loadImageHeader(mContext, mList.get(position).getHeadUrl(), img_headurl);

@@ -33,7 +33,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import r.j_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -101,15 +101,15 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ViewHolder> {
         }
         try {
             File Leixingfile = new File(filePath);
-            RequestBody mFile = RequestBody.create(MediaType.b("multipart/form-data"), Leixingfile);
+            RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), Leixingfile);
             MultipartBody.Part mPart = MultipartBody.Part.createFormData("file", Leixingfile.getName(), mFile);
             // When the file is missing, nothing is sent. The state tag stays false and the overlay
             // stays visible.
             if (Leixingfile.exists()) {
                 ApiRetrofit.getInstance().getApiService().addWorkappPic(mPart)
-                        .d(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new j_2<ResultResponse<FileUrlBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResultResponse<FileUrlBean>>() {
                             @Override
                             public void onCompleted() {
                                 LogUtils.e("onCompleted", "TAG");
@@ -175,10 +175,10 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ViewHolder> {
         String url = mList.get(position).getUrl();
         // Local paths upload on every bind until the state tag is set. Remote urls return at once.
         updatapicUrl(url, position, holder.viewalpha, holder.tvState);
-        RequestOptions requestOptions1 = new RequestOptions().b().e(R.color.color_f6);
+        RequestOptions requestOptions1 = new RequestOptions().dontTransform().placeholder(R.color.color_f6);
         // Rounds the corners with a 10 px radius.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners((int) 10))
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(mContext).load(url).apply(options).into(holder.ivPicture);
         // The overlay and status label stay visible until the item is marked uploaded.
         if (mList.get(position).getStatetag()) {

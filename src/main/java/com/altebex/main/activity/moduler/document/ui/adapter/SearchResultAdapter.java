@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.altebex.main.activity.R;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
@@ -19,11 +19,11 @@ import java.util.List;
  * Lists search results. The icon depends on the entry type, and long names are shortened to three
  * lines with "..." before the tail.
  */
-public class SearchResultAdapter extends HelperRecyclerViewAdapter<FolderDocumentBean.ResultBean.FileListBean> {
+public class SearchResultAdapter extends HelperRecyclerViewAdapter<FolderDocumentOneBean.ResultBean.FileListBean> {
     private boolean isShow;
     Context mContext;
 
-    public SearchResultAdapter(List<FolderDocumentBean.ResultBean.FileListBean> data, Context Context) {
+    public SearchResultAdapter(List<FolderDocumentOneBean.ResultBean.FileListBean> data, Context Context) {
         super(data, Context,R.layout.item_searchresult_list);
         mContext = Context;
     }
@@ -50,7 +50,7 @@ public class SearchResultAdapter extends HelperRecyclerViewAdapter<FolderDocumen
     private String headtxt;
 
     @Override
-    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FolderDocumentBean.ResultBean.FileListBean documentBean) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FolderDocumentOneBean.ResultBean.FileListBean documentBean) {
         TextView tv_postname = (TextView) holder.getView(R.id.tv_postname);
         TextView tv_uptime = (TextView) holder.getView(R.id.tv_uptime);
         TextView tv_filename = (TextView) holder.getView(R.id.tv_filename);

@@ -121,46 +121,46 @@ public class WorkAdapter extends HelperRecyclerViewAdapter<WorkBean.ResultBean.W
                     // 5.
                     if (mList.get(position).getWorkImageList().size() < 8) {
                         Phoenix.with()
-                                .i(PhoenixOption.z)
-                                .c(com.guoxiaoxing.phoenix.core.model.a_2.c())
-                                .d(8 - mList.get(position).getWorkImageList().size())
-                                .f(0)
-                                .h(4)
-                                .e(true)
-                                .b(false)
-                                .a(true)
-                                .c(true)
-                                .a(0)
-                                .b(1024)
-                                .j(160)
-                                .k(160)
+                                .pickerType(PhoenixOption.z)
+                                .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofImage())
+                                .maxCount(8 - mList.get(position).getWorkImageList().size())
+                                .minCount(0)
+                                .columnCount(4)
+                                .showCamera(true)
+                                .showGif(false)
+                                .enablePreview(true)
+                                .enableCrop(true)
+                                .cropMode(0)
+                                .maxFileSize(1024)
+                                .cropWidth(160)
+                                .cropHeight(160)
                                 .enableClickSound(false)
-                                .l(1)
-                                .e(0)
-                                .a((Activity) mContext, 1, HomeWorkActivity.REQUEST_CODE);
+                                .theme(1)
+                                .sortType(0)
+                                .start((Activity) mContext, 1, HomeWorkActivity.REQUEST_CODE);
                     } else {
                         ToastUtils.showToast(mContext, "最多只能上传8张图片");
                     }
                 } else {
                     // With no images yet, the full 8 may be picked.
                     Phoenix.with()
-                            .i(PhoenixOption.z)
-                            .c(com.guoxiaoxing.phoenix.core.model.a_2.c())
-                            .d(8)
-                            .f(0)
-                            .h(4)
-                            .e(true)
-                            .b(false)
-                            .a(true)
-                            .c(true)
-                            .a(0)
-                            .b(1024)
-                            .j(160)
-                            .k(160)
+                            .pickerType(PhoenixOption.z)
+                            .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofImage())
+                            .maxCount(8)
+                            .minCount(0)
+                            .columnCount(4)
+                            .showCamera(true)
+                            .showGif(false)
+                            .enablePreview(true)
+                            .enableCrop(true)
+                            .cropMode(0)
+                            .maxFileSize(1024)
+                            .cropWidth(160)
+                            .cropHeight(160)
                             .enableClickSound(false)
-                            .l(1)
-                            .e(0)
-                            .a((Activity) mContext, 1, HomeWorkActivity.REQUEST_CODE);
+                            .theme(1)
+                            .sortType(0)
+                            .start((Activity) mContext, 1, HomeWorkActivity.REQUEST_CODE);
                 }
             }
         });

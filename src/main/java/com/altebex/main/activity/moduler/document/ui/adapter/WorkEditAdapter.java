@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
-import com.bumptech.glide.u.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.altebex.main.activity.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WorkEditAdapter extends RecyclerView.g_2<WorkEditAdapter.ViewHolder> {
+public class WorkEditAdapter extends RecyclerView.Adapter<WorkEditAdapter.ViewHolder> {
 
     private List<String> mMediaList = new ArrayList<String>();
     Context mContext;
@@ -58,10 +58,10 @@ public class WorkEditAdapter extends RecyclerView.g_2<WorkEditAdapter.ViewHolder
         holder.llDelete.setVisibility(View.GONE);
 
         String path = mMediaList.get(position);
-        g_2 options = new g_2().b()
-                .e(R.color.color_f6)
-                .a(i_2.a);
-        d_2.f(holder.itemView.getContext()).a(path).a(options).a(holder.ivPicture);
+        RequestOptions options = new RequestOptions().dontTransform()
+                .placeholder(R.color.color_f6)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(holder.itemView.getContext()).load(path).apply(options).into(holder.ivPicture);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class WorkEditAdapter extends RecyclerView.g_2<WorkEditAdapter.ViewHolder
         return new WorkEditAdapter.ViewHolder(view);
     }
 
-    class ViewHolder extends RecyclerView.e0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivPicture;
         LinearLayout llDelete;
         TextView tvDuration;

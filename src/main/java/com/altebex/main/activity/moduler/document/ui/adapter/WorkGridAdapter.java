@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideRoundTransform;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class WorkGridAdapter extends g_2<String> {
+public class WorkGridAdapter extends HelperRecyclerViewAdapter<String> {
 
     /**
      * Handed back unchanged to the listener on each delete; it is fixed per adapter, not a row
@@ -35,7 +35,7 @@ public class WorkGridAdapter extends g_2<String> {
     }
 
     @Override
-    protected void HelperBindData(j_2 viewHolder, int position, String item) {
+    protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, String item) {
         ImageView ivPicture = (ImageView) viewHolder.getView(R.id.ivPicture);
         LinearLayout llDelete = (LinearLayout) viewHolder.getView(R.id.llDelete);
         llDelete.setVisibility(View.VISIBLE);
@@ -57,10 +57,10 @@ public class WorkGridAdapter extends g_2<String> {
         });
 
         String path = mList.get(position);
-        com.bumptech.glide.u.g_2 options = new com.bumptech.glide.u.g_2().b().b(new GlideRoundTransform(mContext, 4))
-                .e(R.color.color_f2)
-                .a(i_2.a);
-        d_2.f(viewHolder.itemView.getContext()).a(path).a(options).a(ivPicture);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().dontTransform().transform(new GlideRoundTransform(mContext, 4))
+                .placeholder(R.color.color_f2)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(viewHolder.itemView.getContext()).load(path).apply(options).into(ivPicture);
     }
 
     protected OnItemClickListener mItemClickListener;

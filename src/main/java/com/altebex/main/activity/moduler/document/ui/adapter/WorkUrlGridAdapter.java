@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.r.p.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideRoundTransform;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class WorkUrlGridAdapter extends g_2<String> {
+public class WorkUrlGridAdapter extends HelperRecyclerViewAdapter<String> {
 
     public WorkUrlGridAdapter(Context mContext, List<String> list) {
         super(list, mContext, R.layout.adapter_work);
@@ -22,7 +22,7 @@ public class WorkUrlGridAdapter extends g_2<String> {
     }
 
     @Override
-    protected void HelperBindData(j_2 viewHolder, int position, String item) {
+    protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, String item) {
         ImageView ivPicture = (ImageView) viewHolder.getView(R.id.ivPicture);
         LinearLayout llDelete = (LinearLayout) viewHolder.getView(R.id.llDelete);
         // Hidden on every bind, so recycled rows never show a delete button.
@@ -30,10 +30,10 @@ public class WorkUrlGridAdapter extends g_2<String> {
         // Guards get(position) against a null or empty list; in that case the image view is left
         // as it was.
         if (mList != null && mList.size() > 0){
-            com.bumptech.glide.u.g_2 options = new com.bumptech.glide.u.g_2().b().b(new GlideRoundTransform(mContext, 4))
-                    .e(R.color.color_f2)
-                    .a(i_2.a);
-            d_2.f(viewHolder.itemView.getContext()).a(mList.get(position)).a(options).a(ivPicture);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().dontTransform().transform(new GlideRoundTransform(mContext, 4))
+                    .placeholder(R.color.color_f2)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(viewHolder.itemView.getContext()).load(mList.get(position)).apply(options).into(ivPicture);
         }
 
     }

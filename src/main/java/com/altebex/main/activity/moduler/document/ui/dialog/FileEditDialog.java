@@ -26,7 +26,7 @@ import com.altebex.main.activity.moduler.document.ui.IView.IDeleteFileView;
 import com.altebex.main.activity.moduler.document.ui.activity.MoveFileActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.ReFiNameActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.ReNameActivity;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.persenter.DeletePresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.home.weight.ShareUrlDialog;
@@ -46,14 +46,14 @@ public class FileEditDialog implements IDeleteFileView, View.OnClickListener {
      * delete dialog.
      */
     private boolean isstate = true;
-    FolderDocumentBean.ResultBean.FileListBean documentBean;
+    FolderDocumentOneBean.ResultBean.FileListBean documentBean;
     Dialog mDialog;
     Activity context;
     private boolean isstatede = true;
     private String headtxt;
     private String foottxt;
 
-    public FileEditDialog(Activity contxt, FolderDocumentBean.ResultBean.FileListBean documentBeans) {
+    public FileEditDialog(Activity contxt, FolderDocumentOneBean.ResultBean.FileListBean documentBeans) {
         this.context = contxt;
         this.documentBean = documentBeans;
         View view = LayoutInflater.from(contxt).inflate(R.layout.dialog_file_edit, null);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.document.ui.IView.IOrderFileView;
 import com.altebex.main.activity.moduler.document.ui.activity.DocumentActivity;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.persenter.OrderTyprPresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 
@@ -172,7 +172,7 @@ public class FiltrateDialog implements IOrderFileView, View.OnClickListener {
     }
 
     @Override
-    public void onSuccess(FolderDocumentBean folderDocumentBeans) {
+    public void onSuccess(FolderDocumentOneBean folderDocumentBeans) {
         // The action and the extra key are the same string; a receiver must register for this
         // action and read this key.
         String tokenForm = "ORDERFILETYPE";

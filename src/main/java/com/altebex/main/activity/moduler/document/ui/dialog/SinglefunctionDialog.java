@@ -23,7 +23,7 @@ import com.altebex.main.activity.moduler.document.ui.IView.IDeleteFileView;
 import com.altebex.main.activity.moduler.document.ui.activity.MoveFileActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.ReFiNameActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.ReNameActivity;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.moduler.document.ui.persenter.DeletePresenter;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.home.weight.ShareUrlDialog;
@@ -44,9 +44,9 @@ public class SinglefunctionDialog implements IDeleteFileView, View.OnClickListen
     private final DeletePresenter deletePresenter = new DeletePresenter(this);
     Activity context;
     Dialog mDialog;
-    FolderDocumentBean.ResultBean.FileListBean documentBean;
+    FolderDocumentOneBean.ResultBean.FileListBean documentBean;
 
-    public SinglefunctionDialog(Activity context, FolderDocumentBean.ResultBean.FileListBean documentBean) {
+    public SinglefunctionDialog(Activity context, FolderDocumentOneBean.ResultBean.FileListBean documentBean) {
         this.context = context;
         this.documentBean = documentBean;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_file_select_edit, null);

@@ -23,10 +23,10 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.ToastUtils;
 import com.altebex.main.activity.moduler.document.ui.activity.JCameraActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.NewPaperFileActivity;
-import com.tbruyelle.rxpermissions2.a_2;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import i.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -134,20 +134,20 @@ public class UpFileDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.te_upfile:
                 Phoenix.with()
-                        .i(PhoenixOption.z)
-                        .c(com.guoxiaoxing.phoenix.core.model.a_2.a())
-                        .d(10)
-                        .f(0)
-                        .h(4)
-                        .e(false)
-                        .b(false)
-                        .a(true)
-                        .c(true)
-                        .a(1024)
-                        .b(2018)
-                        .j(160).k(160)
+                        .pickerType(PhoenixOption.z)
+                        .mediaType(com.guoxiaoxing.phoenix.core.model.MimeType.ofAll())
+                        .maxCount(10)
+                        .minCount(0)
+                        .columnCount(4)
+                        .showCamera(false)
+                        .showGif(false)
+                        .enablePreview(true)
+                        .enableCrop(true)
+                        .cropMode(1024)
+                        .maxFileSize(2018)
+                        .cropWidth(160).cropHeight(160)
                         .enableClickSound(false)
-                        .e(1024 * 500).a(context, 1, 0);
+                        .sortType(1024 * 500).start(context, 1, 0);
                 mDialog.dismiss();
 
 
@@ -178,27 +178,27 @@ public class UpFileDialog implements View.OnClickListener {
                     // the first branch of the previous callback. The camera screen opens only when
                     // all three take that branch. Any other outcome shows a toast, stops the chain
                     // and leaves the dialog open.
-                    b_2 rxPermissions = new b_2(context);
-                    rxPermissions.e(Manifest.permission.CAMERA).i(new g_2<a_2>() {
+                    RxPermissions rxPermissions = new RxPermissions(context);
+                    rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
                         @Override
-                        public void accept(a_2 cameraPermission) throws Exception {
-                            if (cameraPermission.b) {
+                        public void accept(Permission cameraPermission) throws Exception {
+                            if (cameraPermission.granted) {
                                 //获取照相机权限
-                                rxPermissions.e(Manifest.permission.RECORD_AUDIO).i(new g_2<a_2>() {
+                                rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO).subscribe(new Consumer<Permission>() {
                                     @Override
-                                    public void accept(a_2 permission) throws Exception {
-                                        if (permission.b) {
+                                    public void accept(Permission permission) throws Exception {
+                                        if (permission.granted) {
                                             //获取麦克风权限
-                                            rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE).i(new g_2<a_2>() {
+                                            rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
                                                 @Override
-                                                public void accept(a_2 fileperMission) throws Exception {
-                                                    if (fileperMission.b) {
+                                                public void accept(Permission fileperMission) throws Exception {
+                                                    if (fileperMission.granted) {
                                                         //获取读写权限
                                                         Intent intent = new Intent(context, JCameraActivity.class);
                                                         intent.putExtra("FiID", listfiParent.get(listfiParent.size() - 1));
                                                         context.startActivity(intent);
                                                         mDialog.dismiss();
-                                                    } else if (fileperMission.c) {
+                                                    } else if (fileperMission.shouldShowRequestPermissionRationale) {
                                                         //拒绝不再询问了
                                                         ToastUtils.showToast(context, "请开启存储权限");
                                                     } else {
@@ -207,7 +207,7 @@ public class UpFileDialog implements View.OnClickListener {
                                                     }
                                                 }
                                             });
-                                        } else if (permission.c) {
+                                        } else if (permission.shouldShowRequestPermissionRationale) {
                                             //拒绝不再询问了
                                             ToastUtils.showToast(context, "请开启录音权限");
                                         } else {
@@ -217,7 +217,7 @@ public class UpFileDialog implements View.OnClickListener {
                                     }
                                 });
 
-                            } else if (cameraPermission.c) {
+                            } else if (cameraPermission.shouldShowRequestPermissionRationale) {
                                 //拒绝不再询问了
                                 ToastUtils.showToast(context, "请开启拍照权限");
                             } else {

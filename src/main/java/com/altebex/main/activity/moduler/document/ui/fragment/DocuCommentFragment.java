@@ -270,7 +270,7 @@ public class DocuCommentFragment extends BaseFragment<TaskDetailCommentPresenter
                     relativeQuesheng.setVisibility(View.VISIBLE);
                 } else {
                     relativeQuesheng.setVisibility(View.GONE);
-                    recyc.a("拼命加载中", "");
+                    recyc.setFootViewText("拼命加载中", "");
                     recyc.setNoMore(true);
 
                 }

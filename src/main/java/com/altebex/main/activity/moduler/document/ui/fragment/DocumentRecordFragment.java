@@ -68,7 +68,7 @@ public class DocumentRecordFragment extends BaseFragment<RecordFragmentPresenter
         documentRecordAdapter = new DocumentRecordAdapter(data, getContext());
         xrecyclerviewRead.setAdapter(documentRecordAdapter);
         // Item clicks are accepted and ignored.
-        documentRecordAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.a.d_2.c_2() {
+        documentRecordAdapter.setOnItemClickListener(new com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
 
@@ -168,7 +168,7 @@ public class DocumentRecordFragment extends BaseFragment<RecordFragmentPresenter
                 if (taskInfoPartBean.getResult().size() == 0) {
                     relativeQuesheng.setVisibility(View.VISIBLE);
                 } else {
-                    xrecyclerviewRead.a("拼命加载中", "");
+                    xrecyclerviewRead.setFootViewText("拼命加载中", "");
                     xrecyclerviewRead.setNoMore(true);
 
                 }

@@ -4,7 +4,7 @@ import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
 import com.altebex.main.activity.moduler.document.ui.IView.IDocumentsView;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.response.SubscriberCallBack;
 
 public class DocumentPresenter extends BasePresenter<IDocumentsView> {
@@ -17,14 +17,14 @@ public class DocumentPresenter extends BasePresenter<IDocumentsView> {
         // Sends both the caller's memberId and the stored member id. If the stored id is missing
         // or not numeric, Integer.parseInt throws NumberFormatException before any request is
         // made.
-        addSubscription(mApiService.getFolderList(memberId,Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()), foldersId), new SubscriberCallBack<FolderDocumentBean>() {
+        addSubscription(mApiService.getFolderList(memberId,Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()), foldersId), new SubscriberCallBack<FolderDocumentOneBean>() {
             @Override
             protected void onError(int code) {
                 mView.onError(code);
             }
 
             @Override
-            protected void onSuccess(FolderDocumentBean detailsBean) {
+            protected void onSuccess(FolderDocumentOneBean detailsBean) {
                 mView.onSuccess(detailsBean);
             }
         });
@@ -37,14 +37,14 @@ public class DocumentPresenter extends BasePresenter<IDocumentsView> {
         if (orderType==0){
            orderType=null;
         }
-        addSubscription(mApiService.getFolderListorder(memberId,Integer.parseInt( ExamAdminApplication.sharedPreferences.readMemberId()), foldersId,type,orderType), new SubscriberCallBack<FolderDocumentBean>() {
+        addSubscription(mApiService.getFolderListorder(memberId,Integer.parseInt( ExamAdminApplication.sharedPreferences.readMemberId()), foldersId,type,orderType), new SubscriberCallBack<FolderDocumentOneBean>() {
             @Override
             protected void onError(int code) {
                 mView.onError(code);
             }
 
             @Override
-            protected void onSuccess(FolderDocumentBean detailsBean) {
+            protected void onSuccess(FolderDocumentOneBean detailsBean) {
                 mView.onSuccess(detailsBean);
             }
         });

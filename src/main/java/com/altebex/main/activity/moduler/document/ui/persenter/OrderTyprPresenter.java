@@ -3,7 +3,7 @@ package com.altebex.main.activity.moduler.document.ui.persenter;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.moduler.document.ui.IView.IOrderFileView;
-import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentBean;
+import com.altebex.main.activity.moduler.document.ui.model.FolderDocumentOneBean;
 import com.altebex.main.activity.response.SubscriberCallBack;
 
 public class OrderTyprPresenter extends BasePresenter<IOrderFileView> {
@@ -16,14 +16,14 @@ public class OrderTyprPresenter extends BasePresenter<IOrderFileView> {
         // The stored member id is inserted second, between parentId and studioId, so the argument
         // order differs from this method's parameters. A non-numeric stored id throws
         // NumberFormatException.
-        addSubscription(mApiService.getFolderListtype(parentId, Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()), studioId,type), new SubscriberCallBack<FolderDocumentBean>() {
+        addSubscription(mApiService.getFolderListtype(parentId, Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()), studioId,type), new SubscriberCallBack<FolderDocumentOneBean>() {
             @Override
             protected void onError(int code) {
                 mView.onError(code);
             }
 
             @Override
-            protected void onSuccess(FolderDocumentBean detailsBean) {
+            protected void onSuccess(FolderDocumentOneBean detailsBean) {
                 mView.onSuccess(detailsBean);
             }
         });

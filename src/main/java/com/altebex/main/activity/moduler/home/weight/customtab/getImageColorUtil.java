@@ -20,7 +20,7 @@ public class getImageColorUtil {
     public static void getColorFromUrl(String url, final OnGetColorListener listener, Activity activity) {
         // With no activity nothing is loaded and the listener is never called.
         if (activity == null) return;
-        Glide.with(activity).a()
+        Glide.with(activity).asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -32,16 +32,16 @@ public class getImageColorUtil {
                                 Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                                     @Override
                                     public void onGenerated(Palette palette) {
-                                        Palette.Swatch befoSwatch = palette.d();
+                                        Palette.Swatch befoSwatch = palette.getDominantSwatch();
                                         colorBurn(R.color.f7);
                                         if (befoSwatch != null) {
-                                            colorBurn(befoSwatch.d());
+                                            colorBurn(befoSwatch.getRgb());
                                         }
 
                                         // The listener fires only when a swatch exists. Otherwise,
                                         // or if the load fails, there is no callback.
                                         if (listener != null && befoSwatch != null) {
-                                            int stroke = colorBurn(befoSwatch.d());
+                                            int stroke = colorBurn(befoSwatch.getRgb());
                                             listener.onGetColor(stroke);
                                         }
                                     }

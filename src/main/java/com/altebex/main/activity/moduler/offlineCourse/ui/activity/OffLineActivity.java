@@ -22,7 +22,7 @@ import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineBean;
 import com.altebex.main.activity.moduler.offlineCourse.presenter.OffLinePresenter;
 import com.altebex.main.activity.moduler.offlineCourse.ui.adapter.OffLineAdapter;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class OffLineActivity extends BaseActivity<OffLinePresenter> implements I
     private void setListadapter() {
         offLineAdapter = new OffLineAdapter(offLineBeanList, OffLineActivity.this);
         xrecyclerview.setAdapter(offLineAdapter);
-        offLineAdapter.setOnItemClickListener(new d_2.c_2() {
+        offLineAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, Object item, int position) {
                 OffLineBean.ResultBean resultBean = (OffLineBean.ResultBean) item;
@@ -97,7 +97,7 @@ public class OffLineActivity extends BaseActivity<OffLinePresenter> implements I
     @Override
     public void initView(View view) {
         ImmersionBarUtil.ImmersionBarWHITE(this);
-        toolbarTitleText.a(0, 0);
+        toolbarTitleText.setContentInsetsAbsolute(0, 0);
         teTitle.setText(getIntent().getStringExtra("TITLE"));
         xrecyclerview.setLayoutManager(new LinearLayoutManager(this));
         xrecyclerview.setPullRefreshEnabled(true);
@@ -142,7 +142,7 @@ public class OffLineActivity extends BaseActivity<OffLinePresenter> implements I
         // Page 1 replaces the list and toggles the empty view. Later pages append.
         if (pageIndex == 1) {
             offLineBeanList.clear();
-            xrecyclerview.h();
+            xrecyclerview.refreshComplete();
             // With a null result the list stays cleared and the empty view keeps its previous
             // visibility.
             if (bean.getResult() != null) {
@@ -160,10 +160,10 @@ public class OffLineActivity extends BaseActivity<OffLinePresenter> implements I
             if (bean.getResult().size() < 10) {
                 // A short page ends paging. For example, 7 items on page 3 means no page 4 is
                 // requested.
-                xrecyclerview.a("拼命加载中", "");
+                xrecyclerview.setFootViewText("拼命加载中", "");
                 xrecyclerview.setNoMore(true);
             } else {
-                xrecyclerview.f();
+                xrecyclerview.loadMoreComplete();
             }
         }
         offLineAdapter.notifyDataSetChanged();

@@ -42,9 +42,9 @@ import com.altebex.main.activity.Utils.ToastUtils;
 import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.http.ApiRetrofit;
 import com.altebex.main.activity.moduler.document.ui.RatingBar;
-import com.altebex.main.activity.moduler.live.stream.SharedPreferencesUtils;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.offlineCourse.Iview.IOffLineDetails;
-import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineCommentBean;
+import com.altebex.main.activity.moduler.offlineCourse.mode.TaskRemarkBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineDetailBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineRecordBean;
 import com.altebex.main.activity.moduler.offlineCourse.mode.TaskDetailsBean;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import r.j_2;
+import rx.Subscriber;
 
 /*
 线下活动详情
@@ -176,7 +176,7 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
 
     int Otid = 0;
     int pageindex = 1;
-    private List<OffLineCommentBean.BodyBean.ResultBean.RemarkListBean> remarkList = new ArrayList<>();
+    private List<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> remarkList = new ArrayList<>();
 
     private List<OffLineRecordBean.BodyBean.ResultBean> resultlist = new ArrayList<>();
 
@@ -214,7 +214,7 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
     @Override
     public void initView(View view) {
         toolbar = findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         courseType = getIntent().getIntExtra("type", 0);
         // Otid defaults to -1 when the extra is missing. Every request on this screen is keyed by
@@ -299,7 +299,7 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
 
         ScrowUtil.ScrollViewsetConfigAll(pull_to_refresh);
 
-        pull_to_refresh.setOnScrollChanged(new PullToRefreshScrollView.b_2() {
+        pull_to_refresh.setOnScrollChanged(new PullToRefreshScrollView.OnScrollChangedListener() {
             @Override
             public void onScroll(int l, int y) {
                 // Past a scroll offset of 650 the second tab bar (linear_tab_two) takes the place
@@ -346,7 +346,7 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
                     }
 
                 }
-                pull_to_refresh.f();
+                pull_to_refresh.onRefreshComplete();
             }
 
             @Override
@@ -376,7 +376,7 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
                     }
                 }
 
-                pull_to_refresh.f();
+                pull_to_refresh.onRefreshComplete();
             }
         });
 
@@ -542,9 +542,9 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
         // NumberFormatException if either one is not a plain decimal integer.
         ApiRetrofit.getInstance().getApiService()
                 .addOffLineRemark(Otid, Integer.valueOf(ExamAdminApplication.sharedPreferences.readCoid()), content, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
                 tv_put.setEnabled(true);
@@ -593,9 +593,9 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
         int stid = Otid;
         ApiRetrofit.getInstance().getApiService()
                 .addSurveyTaskRemark(stid, Integer.valueOf(ExamAdminApplication.sharedPreferences.readCoid()), content, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(r.t.c_2.c())
-                .a(r.l.e.a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
                 tv_put.setEnabled(true);
@@ -737,13 +737,13 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
     }
 
     @Override
-    public void onSuccessLineRemarkList(OffLineCommentBean.BodyBean body) {
+    public void onSuccessLineRemarkList(TaskRemarkBean.BodyBean body) {
         toolbar.requestFocus();//让toolbar可以获取焦点
         toolbar.setFocusable(true);
         toolbar.setFocusableInTouchMode(true);
         // This local list hides the field. this.remarkList is the list held by
         // offlineCommentAdapter, so it must be changed in place and never replaced.
-        List<OffLineCommentBean.BodyBean.ResultBean.RemarkListBean> remarkList = body.getResult().getRemarkList();
+        List<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> remarkList = body.getResult().getRemarkList();
         web_view.setVisibility(View.GONE);
         if (pageindex == 1) {
             if (remarkList.size() > 0) {

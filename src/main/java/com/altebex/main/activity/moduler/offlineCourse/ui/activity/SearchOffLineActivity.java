@@ -30,7 +30,7 @@ import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.moduler.course.adapter.SearchCourseListAdapter;
 import com.altebex.main.activity.moduler.course.model.KeyWord;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -240,7 +240,7 @@ public class SearchOffLineActivity extends BaseActivity {
         xrecyclerviewHistory.setLoadingMoreEnabled(false);
         searchCourseListAdapter = new SearchCourseListAdapter(keyWordsList, mContext, editCourse.getText().toString().trim());
         xrecyclerviewHistory.setAdapter(searchCourseListAdapter);
-        searchCourseListAdapter.setOnItemClickListener(new d_2.c_2() {
+        searchCourseListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int position) {
                 KeyWord keyWord = (KeyWord) o;

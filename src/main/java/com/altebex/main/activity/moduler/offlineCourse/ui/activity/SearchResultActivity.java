@@ -20,7 +20,7 @@ import com.altebex.main.activity.moduler.offlineCourse.presenter.OffLinePresente
 import com.altebex.main.activity.moduler.offlineCourse.ui.adapter.OffLineAdaptertewo;
 import com.altebex.main.activity.moduler.offlineCourse.ui.adapter.TaskListAdapter;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class SearchResultActivity extends BaseActivity<OffLinePresentertwo> impl
     private void setadapterdy() {
     taskListAdapter = new TaskListAdapter(tasklist, this);
     recyc.setAdapter(taskListAdapter);
-    taskListAdapter.setOnItemClickListener(new d_2.c_2() {
+    taskListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, Object o, int position) {
         Intent intent=new Intent(SearchResultActivity.this,OffLineDerailsActivity.class);
@@ -92,7 +92,7 @@ public class SearchResultActivity extends BaseActivity<OffLinePresentertwo> impl
     private void setadapteroff() {
       adaptertewo = new OffLineAdaptertewo(datalist, this);
       recyc.setAdapter(adaptertewo);
-      adaptertewo.setOnItemClickListener(new d_2.c_2() {
+      adaptertewo.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, Object o, int position) {
           Intent intent=new Intent(SearchResultActivity.this,OffLineDerailsActivity.class);
@@ -125,7 +125,7 @@ public class SearchResultActivity extends BaseActivity<OffLinePresentertwo> impl
                 }else {
                     mPresenter.getSurveyTaskList(memberId, coid, 0,0,search,pageIndex);
                 }
-                recyc.h();
+                recyc.refreshComplete();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class SearchResultActivity extends BaseActivity<OffLinePresentertwo> impl
                 if (result.size()>0){
                     datalist.addAll(result);
                     adaptertewo.notifyDataSetChanged();
-                    recyc.h();
+                    recyc.refreshComplete();
                     recyc.setVisibility(View.VISIBLE);
                     relat_no.setVisibility(View.GONE);
                 }else {
@@ -189,10 +189,10 @@ public class SearchResultActivity extends BaseActivity<OffLinePresentertwo> impl
                 }
             }else {
                 if (result.size() < 10) {
-                    recyc.a("拼命加载中", "");
+                    recyc.setFootViewText("拼命加载中", "");
                     recyc.setNoMore(true);
                 }
-                recyc.f();
+                recyc.loadMoreComplete();
                 datalist.addAll(result);
                 adaptertewo.notifyDataSetChanged();
             }
@@ -224,10 +224,10 @@ public class SearchResultActivity extends BaseActivity<OffLinePresentertwo> impl
       }
     }else {
       if (result.size() < 10) {
-        recyc.a("拼命加载中", "");
+        recyc.setFootViewText("拼命加载中", "");
         recyc.setNoMore(true);
       } else {
-        recyc.f();
+        recyc.loadMoreComplete();
       }
       tasklist.addAll(result);
       taskListAdapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ import com.altebex.main.activity.Utils.ImmersionBarUtil;
 import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.base.BasePresenter;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TaskWebActivity extends BaseActivity {
 
@@ -42,7 +42,7 @@ public class TaskWebActivity extends BaseActivity {
     public void initView(View view) {
 
         toolbar = findViewById(R.id.toolbar_title_text);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
         url = getIntent().getStringExtra("url");
         int examid = getIntent().getIntExtra("ID", 0);
@@ -78,7 +78,7 @@ public class TaskWebActivity extends BaseActivity {
             @Override
             public void run() {
                 finish();
-                c_2.e().c("TaskWebActivity");
+                EventBus.getDefault().post("TaskWebActivity");
             }
         });
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,12 +15,12 @@ import com.altebex.main.activity.R;
 public class TaskWebActivity_ViewBinding implements Unbinder {
   private TaskWebActivity target;
 
-  @w0
+  @UiThread
   public TaskWebActivity_ViewBinding(TaskWebActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public TaskWebActivity_ViewBinding(TaskWebActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class TaskWebActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TaskWebActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

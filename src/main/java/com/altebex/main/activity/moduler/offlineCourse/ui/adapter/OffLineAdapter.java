@@ -10,14 +10,14 @@ import butterknife.BindView;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class OffLineAdapter extends g_2<OffLineBean.ResultBean> {
+public class OffLineAdapter extends HelperRecyclerViewAdapter<OffLineBean.ResultBean> {
     @BindView(R.id.te_course_name)
     TextView teCourseName;
     @BindView(R.id.te_person)
@@ -43,7 +43,7 @@ public class OffLineAdapter extends g_2<OffLineBean.ResultBean> {
         return res;
     }
     @Override
-    protected void HelperBindData(j_2  holder, int position, OffLineBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder  holder, int position, OffLineBean.ResultBean item) {
         TextView teCourseName =(TextView) holder.getView(R.id.te_course_name);
         TextView tePerson =(TextView) holder.getView(R.id.te_person);
         TextView teTime =(TextView) holder.getView(R.id.te_time);

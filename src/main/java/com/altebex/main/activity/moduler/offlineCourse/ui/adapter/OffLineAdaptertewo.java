@@ -7,14 +7,14 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.course.activity.RoundProgressBar;
 import com.altebex.main.activity.moduler.document.ui.RatingBar;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLinesBeanTwo;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class OffLineAdaptertewo extends g_2<OffLinesBeanTwo.BodyBean.ResultBean> {
+public class OffLineAdaptertewo extends HelperRecyclerViewAdapter<OffLinesBeanTwo.BodyBean.ResultBean> {
 
     public OffLineAdaptertewo(List<OffLinesBeanTwo.BodyBean.ResultBean> data, Context mContext) {//把数据传进来
         super(data, mContext, R.layout.offline_item);
@@ -33,7 +33,7 @@ public class OffLineAdaptertewo extends g_2<OffLinesBeanTwo.BodyBean.ResultBean>
         return res;
     }
     @Override
-    protected void HelperBindData(j_2 holder, int position, OffLinesBeanTwo.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, OffLinesBeanTwo.BodyBean.ResultBean item) {
         TextView tv_title =(TextView) holder.getView(R.id.tv_title);
          TextView tv_begintime=(TextView) holder.getView(R.id.tv_begin_time);
          TextView tv_close_time=(TextView) holder.getView(R.id.tv_close_time);

@@ -12,12 +12,12 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineRecordBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class OffLineRecordAdapter extends g_2<OffLineRecordBean.BodyBean.ResultBean> {
+public class OffLineRecordAdapter extends HelperRecyclerViewAdapter<OffLineRecordBean.BodyBean.ResultBean> {
 
     private ImageView imag_head;
     private TextView tv_name;
@@ -34,7 +34,7 @@ public class OffLineRecordAdapter extends g_2<OffLineRecordBean.BodyBean.ResultB
     }
 
     @Override
-    protected void HelperBindData(j_2 holder, int position, OffLineRecordBean.BodyBean.ResultBean item2) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, OffLineRecordBean.BodyBean.ResultBean item2) {
         imag_head =(ImageView) holder.getView(R.id.imag_head);//头像
         tv_name =(TextView) holder.getView(R.id.tv_name);//名字
         tv_time=(TextView) holder.getView(R.id.tv_time);//时间

@@ -12,13 +12,13 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
-import com.altebex.main.activity.moduler.offlineCourse.mode.OffLineCommentBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.altebex.main.activity.moduler.offlineCourse.mode.TaskRemarkBean;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class OfflineCommentAdapter extends g_2<OffLineCommentBean.BodyBean.ResultBean.RemarkListBean> {
+public class OfflineCommentAdapter extends HelperRecyclerViewAdapter<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> {
     private ImageView imag_head;
     private TextView tv_name;
     private TextView tv_time;
@@ -28,14 +28,14 @@ public class OfflineCommentAdapter extends g_2<OffLineCommentBean.BodyBean.Resul
     private TextView tv_context;
     private Context mContext;
 
-    public OfflineCommentAdapter(List<OffLineCommentBean.BodyBean.ResultBean.RemarkListBean> data, Context mContext, int... params) {//把数据传进来
+    public OfflineCommentAdapter(List<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> data, Context mContext, int... params) {//把数据传进来
         super(data, mContext,R.layout.discuss_item);
 
         this.mContext = mContext;
     }
 
     @Override
-    protected void HelperBindData(j_2 holder, int position, OffLineCommentBean.BodyBean.ResultBean.RemarkListBean item2) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, TaskRemarkBean.BodyBean.ResultBean.RemarkListBean item2) {
 
         imag_head = (ImageView) holder.getView(R.id.imag_head);//头像
         tv_name = (TextView) holder.getView(R.id.tv_name);//名字

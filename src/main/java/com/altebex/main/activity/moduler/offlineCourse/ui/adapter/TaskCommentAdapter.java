@@ -13,12 +13,12 @@ import com.altebex.main.activity.Utils.CommonUtils;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.moduler.offlineCourse.mode.TaskRemarkBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class TaskCommentAdapter extends g_2<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> {
+public class TaskCommentAdapter extends HelperRecyclerViewAdapter<TaskRemarkBean.BodyBean.ResultBean.RemarkListBean> {
     private ImageView imag_head;
     private TextView tv_name;
     private TextView tv_time;
@@ -35,7 +35,7 @@ public class TaskCommentAdapter extends g_2<TaskRemarkBean.BodyBean.ResultBean.R
     }
 
     @Override
-    protected void HelperBindData(j_2 holder, int position, TaskRemarkBean.BodyBean.ResultBean.RemarkListBean item2) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, TaskRemarkBean.BodyBean.ResultBean.RemarkListBean item2) {
 
         imag_head = (ImageView) holder.getView(R.id.imag_head);//头像
         tv_name = (TextView) holder.getView(R.id.tv_name);//名字

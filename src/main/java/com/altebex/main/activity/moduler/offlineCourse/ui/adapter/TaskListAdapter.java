@@ -8,14 +8,14 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.course.activity.RoundProgressBar;
 import com.altebex.main.activity.moduler.document.ui.RatingBar;
 import com.altebex.main.activity.moduler.offlineCourse.mode.TaskListBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class TaskListAdapter extends g_2<TaskListBean.BodyBean.ResultBean> {
+public class TaskListAdapter extends HelperRecyclerViewAdapter<TaskListBean.BodyBean.ResultBean> {
     public TaskListAdapter(List<TaskListBean.BodyBean.ResultBean> data, Context mContext, int... params) {//把数据传进来
         super(data, mContext, R.layout.offline_item);
         this.mContext = mContext;
@@ -30,7 +30,7 @@ public class TaskListAdapter extends g_2<TaskListBean.BodyBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 holder, int position, TaskListBean.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, TaskListBean.BodyBean.ResultBean item) {
         TextView tv_title = (TextView) holder.getView(R.id.tv_title);//标题
         TextView tv_begintime = (TextView) holder.getView(R.id.tv_begin_time);
         TextView tv_endtime = (TextView) holder.getView(R.id.tv_close_time);

@@ -12,12 +12,12 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.GlideDownLoadImage;
 import com.altebex.main.activity.moduler.mine.activity.PersonNewsActivity;
 import com.altebex.main.activity.moduler.offlineCourse.mode.TaskLookBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
 
-public class TaskRecordAdapter extends g_2<TaskLookBean.BodyBean.ResultBean> {
+public class TaskRecordAdapter extends HelperRecyclerViewAdapter<TaskLookBean.BodyBean.ResultBean> {
 
     private ImageView imag_head;
     private TextView tv_name;
@@ -39,7 +39,7 @@ public class TaskRecordAdapter extends g_2<TaskLookBean.BodyBean.ResultBean> {
     }
 
     @Override
-    protected void HelperBindData(j_2 helper, int position, TaskLookBean.BodyBean.ResultBean item) {
+    protected void HelperBindData(HelperRecyclerViewHolder helper, int position, TaskLookBean.BodyBean.ResultBean item) {
         // The view fields hold only the most recently bound row, so they are looked up again on
         // every bind.
         imag_head = helper.getView(R.id.imag_head);

@@ -32,11 +32,11 @@ import com.altebex.main.activity.views.dialog.BaseDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LandVideoSetDialog {
     private LinearLayout linear_jinyn;
@@ -88,7 +88,7 @@ public class LandVideoSetDialog {
         tvGoBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.e().c("tvGoBottom");
+                EventBus.getDefault().post("tvGoBottom");
                 if (mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
@@ -97,7 +97,7 @@ public class LandVideoSetDialog {
         tvGoTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.e().c("tvGoTop");
+                EventBus.getDefault().post("tvGoTop");
                 if (mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
@@ -107,7 +107,7 @@ public class LandVideoSetDialog {
         tvGoPlaying.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.e().c("tvGoPlaying");
+                EventBus.getDefault().post("tvGoPlaying");
                 if (mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
@@ -312,10 +312,10 @@ public class LandVideoSetDialog {
      * confirmation dialog. Errors and other codes are ignored, so the dialog stays open.
      */
     private void endAudio(String audioid) {
-        ApiRetrofit.getInstance().getApiService().endAudio("https://api.example/co_api/live/endlive/" + audioid + "/" + "1")
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().endAudio(System.getProperty("backend.url", "https://api.example/") + "co_api/live/endlive/" + audioid + "/" + "1")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -329,7 +329,7 @@ public class LandVideoSetDialog {
                     @Override
                     public void onNext(ResultResponse<JSONObject> response) {
                         if (200 == response.code) {
-                            c_2.e().c("CLOSE_LIVE");
+                            EventBus.getDefault().post("CLOSE_LIVE");
                             setdialog.dissmiss();
 
                         }
@@ -361,11 +361,11 @@ public class LandVideoSetDialog {
      * leaves all slots as they are.
      */
     private void getallnospeak(String liid) {
-        ApiRetrofit.getInstance().getApiService().getallnospeak("https://api.example/co_api/audio/getallnospeak/" + liid)
+        ApiRetrofit.getInstance().getApiService().getallnospeak(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/getallnospeak/" + liid)
 
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<NotalkBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<NotalkBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -428,10 +428,10 @@ public class LandVideoSetDialog {
 
         // Integer.valueOf throws NumberFormatException if the stored member id is not numeric,
         // before any request is sent.
-        ApiRetrofit.getInstance().getApiService().recordinout("https://api.example//co_api/audio/recordinout/" + id + "/" + Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()) + "/2")
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().recordinout(System.getProperty("backend.url", "https://api.example/") + "/co_api/audio/recordinout/" + id + "/" + Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()) + "/2")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -459,11 +459,11 @@ public class LandVideoSetDialog {
     private void setspeakstate(String id, String userid, int i, int zhubotype, int state) {
         LogUtils.e("TAGURL=", "https://api.example/co_api/live/setspeakstate/" + id + "/" + userid +
                 "/" + i + "/" + zhubotype);
-        ApiRetrofit.getInstance().getApiService().speakstate("https://api.example/co_api/live/setspeakstate/" + id + "/" + userid +
+        ApiRetrofit.getInstance().getApiService().speakstate(System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/" + id + "/" + userid +
                 "/" + i + "/" + zhubotype)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -545,7 +545,7 @@ public class LandVideoSetDialog {
             rl_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c_2.e().c("SEND_OPEN_SHUTUP_MESSAGE");
+                    EventBus.getDefault().post("SEND_OPEN_SHUTUP_MESSAGE");
                     Toast.makeText(context, "已开启禁言模式", Toast.LENGTH_SHORT).show();
                     // The static flag and the toggle views change before the request returns, and
                     // a failure response does not revert them.
@@ -582,7 +582,7 @@ public class LandVideoSetDialog {
             rl_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c_2.e().c("SEND_CLOSE_SHUTUP_MESSAGE");
+                    EventBus.getDefault().post("SEND_CLOSE_SHUTUP_MESSAGE");
                     set_guan.setVisibility(View.VISIBLE);
                     set_kai.setVisibility(View.GONE);
                     ChatLandLiveActivity.isAllSpeakState = false;

@@ -51,8 +51,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom dialog listing a live video's comments. It posts comments and questions, replies,
@@ -68,7 +68,7 @@ public class LandVideoliveDialog implements IvideoCom {
     private DiscussVideoAdapter adapter;
     private XRecyclerView xecyc;
     private List<FeelListBean.ResultBean.RemarkListBean> list = new ArrayList<>();
-    private String url = "https://api.example/co_api/live/setspeakstate/";
+    private String url = System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/";
     private Dialog mShareDialog;
     private boolean ishifu = false;
     private EditText edi_tv;
@@ -341,9 +341,9 @@ public class LandVideoliveDialog implements IvideoCom {
         ApiRetrofit.getInstance().getApiService().saveFeelInfo(
                 MainActivity.memberId, 0, 3, Integer.parseInt(ID),
                 mycontct, MainActivity.coid
-        ).d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<TskResultIntBean>>() {
+        ).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -357,14 +357,14 @@ public class LandVideoliveDialog implements IvideoCom {
                     public void onNext(ResultResponse<TskResultIntBean> response) {
                         if (200 == response.code) {
                             if (response.body.getResult() == 1) {
-                                EventBus.getDefault().c("SENDCOMMENTMESSAGE");
+                                EventBus.getDefault().post("SENDCOMMENTMESSAGE");
                                 getCommentTotal();
                                 isupdown = 1;
                                 pageIndex = 1;
                                 presenter.getFeelList(MainActivity.memberId, 10, 1, 0, 3, Integer.parseInt(ID), MainActivity.coid);
                                 edi_tv.setText("");
                                 hideInput();
-                                EventBus.getDefault().c("asdasd");
+                                EventBus.getDefault().post("asdasd");
                             } else {
                                 Toast.makeText(context, "添加失败", Toast.LENGTH_SHORT).show();
                             }
@@ -377,12 +377,12 @@ public class LandVideoliveDialog implements IvideoCom {
 
     //删除评论
     private void delComment(int cmid) {
-        String url = "https://api.example//co_api/Feel/delFeelInfo?cmId="
+        String url = System.getProperty("backend.url", "https://api.example/") + "/co_api/Feel/delFeelInfo?cmId="
                 + cmid;
         ApiRetrofit.getInstance().getApiService().delComment(url)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -410,9 +410,9 @@ public class LandVideoliveDialog implements IvideoCom {
 
     //获取AudioMessage接口
     private void getAudioMessage(int id, String mycontct, boolean isbol) {
-        ApiRetrofit.getInstance().getApiService().getAudioMessage(id, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId())).d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<VideoDetailsBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getAudioMessage(id, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId())).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<VideoDetailsBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -470,9 +470,9 @@ public class LandVideoliveDialog implements IvideoCom {
 
     //回复评论添加数据
     private void replyComment(int LfId, String lfNickname, String mycontct) {
-        ApiRetrofit.getInstance().getApiService().addFeel(ExamAdminApplication.sharedPreferences.readMemberId(), Integer.valueOf(ID), mycontct, LfId).d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().addFeel(ExamAdminApplication.sharedPreferences.readMemberId(), Integer.valueOf(ID), mycontct, LfId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -626,9 +626,9 @@ public class LandVideoliveDialog implements IvideoCom {
     private void setspeakstate(final String videoid, String memberid, final int Memberid, final int state, final int isjinyan) {
         LogUtils.e("TAGURL=", url + videoid + "/" + memberid + "/" + Memberid + "/" + state);
         ApiRetrofit.getInstance().getApiService().speakstate(url + videoid + "/" + memberid + "/" + Memberid + "/" + state)
-                .d(r.t.c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -652,10 +652,10 @@ public class LandVideoliveDialog implements IvideoCom {
                                 // isjinyan 2 is the unmute path. Both paths post an
                                 // EventNoSpeakBean carrying the affected member id.
                                 if (isjinyan == 2) {
-                                    EventBus.getDefault().c(new EventNoSpeakBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", Memberid));
+                                    EventBus.getDefault().post(new EventNoSpeakBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", Memberid));
                                     Toast.makeText(context, "取消禁言成功", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    EventBus.getDefault().c(new EventNoSpeakBean("SEND_OPEN_SHUTUP_userid_MESSAGE", Memberid));
+                                    EventBus.getDefault().post(new EventNoSpeakBean("SEND_OPEN_SHUTUP_userid_MESSAGE", Memberid));
                                     Toast.makeText(context, "禁言成功", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -766,7 +766,7 @@ public class LandVideoliveDialog implements IvideoCom {
      */
     @Override
     public void onError(int code) {
-        xRecyclerView.f();
+        xRecyclerView.loadMoreComplete();
     }
 
 
@@ -793,9 +793,9 @@ public class LandVideoliveDialog implements IvideoCom {
                 list.addAll(remarkList);
                 String s = list.size() + "";
                 adapter.notifyDataSetChanged();
-                xRecyclerView.h();
+                xRecyclerView.refreshComplete();
             } else {
-                xRecyclerView.h();
+                xRecyclerView.refreshComplete();
                 xRecyclerView.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
@@ -806,10 +806,10 @@ public class LandVideoliveDialog implements IvideoCom {
         if (isupdown == 2) {
             list.addAll(remarkList);
             if (result.getResult().getRemarkList().size() >= 10 && result.getResult() != null) {
-                xRecyclerView.f();
+                xRecyclerView.loadMoreComplete();
             } else {
                 // 数据量不够 或者无数据返回
-                xRecyclerView.a("拼命加载中", "");
+                xRecyclerView.setFootViewText("拼命加载中", "");
                 xRecyclerView.setNoMore(true);
             }
             adapter.notifyDataSetChanged();

@@ -32,11 +32,11 @@ import com.altebex.main.activity.views.dialog.BaseDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom settings sheet for a live or replay room. The constructor builds the view, starts two
@@ -95,7 +95,7 @@ public class VideoSetDialog {
             public void onClick(View v) {
                 // The listener only posts the "tvGoBottom" string and closes. The reaction to it
                 // happens wherever that string is received.
-                c_2.e().c("tvGoBottom");
+                EventBus.getDefault().post("tvGoBottom");
                 // mDialog is only assigned at the end of the constructor. Clicks can only happen
                 // after show(), so it is set by then.
                 if(mDialog.isShowing()){
@@ -107,7 +107,7 @@ public class VideoSetDialog {
         tvGoTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.e().c("tvGoTop");
+                EventBus.getDefault().post("tvGoTop");
                 if(mDialog.isShowing()){
                     mDialog.dismiss();
                 }
@@ -117,7 +117,7 @@ public class VideoSetDialog {
         tvGoPlaying.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.e().c("tvGoPlaying");
+                EventBus.getDefault().post("tvGoPlaying");
                 if(mDialog.isShowing()){
                     mDialog.dismiss();
                 }
@@ -323,8 +323,8 @@ public class VideoSetDialog {
     }
 
     private void delComment(String id) {
-        ApiRetrofit.getInstance().getApiService().endAudio("https://api.example/co_api/audio/endAudio/" + id)
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().endAudio(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/endAudio/" + id)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
             }
@@ -338,7 +338,7 @@ public class VideoSetDialog {
                 // Only code 200 has an effect. Errors and other codes are dropped, and the live
                 // session is left running.
                 if (200 == response.code) {
-                    c_2.e().c("SEND_ENDLIVE");
+                    EventBus.getDefault().post("SEND_ENDLIVE");
                     // The prompt was already dismissed when the request started, so this is a
                     // second dismiss of the same dialog.
                     setdialog.dissmiss();
@@ -352,7 +352,7 @@ public class VideoSetDialog {
         // The member id from shared preferences must be numeric, or Integer.valueOf throws before
         // the request is sent.
         ApiRetrofit.getInstance().getApiService().getAudioMessage(id, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<VideoDetailsBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<VideoDetailsBean.BodyBean>>() {
 
             @Override
             public void onCompleted() {
@@ -385,8 +385,8 @@ public class VideoSetDialog {
     }
 
     private void getallnospeak(String id) {
-        ApiRetrofit.getInstance().getApiService().getallnospeak("https://api.example/co_api/audio/getallnospeak/" + id)
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<NotalkBean.BodyBean>>() {
+        ApiRetrofit.getInstance().getApiService().getallnospeak(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/getallnospeak/" + id)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<NotalkBean.BodyBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -436,10 +436,10 @@ public class VideoSetDialog {
     private void recordinout(String id) {
         // The path is room id / member id / 2. The member id must parse as an Integer, or this
         // throws before any request.
-        ApiRetrofit.getInstance().getApiService().recordinout("https://api.example//co_api/audio/recordinout/" + id + "/" +
+        ApiRetrofit.getInstance().getApiService().recordinout(System.getProperty("backend.url", "https://api.example/") + "/co_api/audio/recordinout/" + id + "/" +
                 Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()) + "/" + 2)
-                .d(r.t.c_2.c()).a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -460,8 +460,8 @@ public class VideoSetDialog {
     private void setspeakstateall(String id, final int i, final int isjinyan) {
         // The last path segment is the mode: 1 turns muting on and 2 turns it off. The "0" before
         // it is sent unchanged on every call.
-        ApiRetrofit.getInstance().getApiService().setspeakstate("https://api.example/co_api/audio/setspeakstate/" + id + "/" + ExamAdminApplication.sharedPreferences.readMemberId() + "/" + "0" + "/" + i)
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+        ApiRetrofit.getInstance().getApiService().setspeakstate(System.getProperty("backend.url", "https://api.example/") + "co_api/audio/setspeakstate/" + id + "/" + ExamAdminApplication.sharedPreferences.readMemberId() + "/" + "0" + "/" + i)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
 
             @Override
             public void onCompleted() {
@@ -542,7 +542,7 @@ public class VideoSetDialog {
                 public void onClick(View v) {
                     // The string is posted as soon as the user confirms, before the server has
                     // answered.
-                    c_2.e().c("SEND_OPEN_SHUTUP_MESSAGE");
+                    EventBus.getDefault().post("SEND_OPEN_SHUTUP_MESSAGE");
                     final int i = 1;
                     setspeakstateall(id, i, isjinyan);
 
@@ -566,7 +566,7 @@ public class VideoSetDialog {
             rl_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c_2.e().c("SEND_CLOSE_SHUTUP_MESSAGE");
+                    EventBus.getDefault().post("SEND_CLOSE_SHUTUP_MESSAGE");
                     final int i = 2;
                     // isjinyan and i are both 2 here, so the order of these two arguments makes no
                     // difference.

@@ -51,8 +51,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 评论
@@ -82,7 +82,7 @@ public class VideoliveDialog implements Ivideodiscuss {
     private String GroupID = "";
 
     private List<FeelListBean.ResultBean.RemarkListBean> list = new ArrayList<>();
-    private String url = "https://api.example/app_api/live/setspeakstate/";
+    private String url = System.getProperty("backend.url", "https://api.example/") + "app_api/live/setspeakstate/";
 
     private boolean ishifu = false;
     private int lfId;
@@ -277,7 +277,7 @@ public class VideoliveDialog implements Ivideodiscuss {
     private void addfell(String edi, boolean isquest) {
         ApiRetrofit.getInstance().getApiService()
                 .saveFeelInfo(MainActivity.memberId, 0, 2, Integer.parseInt(ID), edi, MainActivity.coid)
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<TskResultIntBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<TskResultIntBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -318,8 +318,8 @@ public class VideoliveDialog implements Ivideodiscuss {
     private void delComment(int lfId) {
 
         ApiRetrofit.getInstance().getApiService()
-                .delComment("https://api.example//app_api/Feel/delFeelInfo?cmId=" + lfId)
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                .delComment(System.getProperty("backend.url", "https://api.example/") + "/app_api/Feel/delFeelInfo?cmId=" + lfId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
             }
@@ -358,7 +358,7 @@ public class VideoliveDialog implements Ivideodiscuss {
     private void getAudioMessage(int vid, String edi, boolean issend) {
         ApiRetrofit.getInstance().getApiService()
                 .getAudioMessage(vid, Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<VideoDetailsBean.BodyBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<VideoDetailsBean.BodyBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -436,7 +436,7 @@ public class VideoliveDialog implements Ivideodiscuss {
 
         ApiRetrofit.getInstance().getApiService()
                 .replyComment(data)
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
             }
@@ -609,11 +609,11 @@ public class VideoliveDialog implements Ivideodiscuss {
     private void setspeakstate(String id, String fmemberId, final int tmemberId, int isnoSpeak, final int isba) {
         // Path segments are room ID, acting member, target member, then isnoSpeak (1 mute, 2
         // unmute).
-        String str = "https://api.example/app_api/audio/setspeakstate/" + id + "/" + fmemberId + "/" + tmemberId + "/" + isnoSpeak;
+        String str = System.getProperty("backend.url", "https://api.example/") + "app_api/audio/setspeakstate/" + id + "/" + fmemberId + "/" + tmemberId + "/" + isnoSpeak;
         LogUtils.e("TAGURL=", str);
         ApiRetrofit.getInstance().getApiService()
                 .setspeakstate(str)
-                .d(r.t.c_2.c()).a(a_2.a()).a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<JSONObject>>() {
             @Override
             public void onCompleted() {
             }
@@ -774,7 +774,7 @@ public class VideoliveDialog implements Ivideodiscuss {
 
     @Override
     public void onError(int code) {
-        xRecyclerView.f();
+        xRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -784,7 +784,7 @@ public class VideoliveDialog implements Ivideodiscuss {
 
     @Override
     public void onErrorquest(int code) {
-        xRecyclerView.f();
+        xRecyclerView.loadMoreComplete();
     }
 
     /**
@@ -813,10 +813,10 @@ public class VideoliveDialog implements Ivideodiscuss {
                 list.addAll(res);
                 String numbre = "" + list.size();
                 adapter.notifyDataSetChanged();
-                xRecyclerView.h();
+                xRecyclerView.refreshComplete();
 
             } else {
-                xRecyclerView.h();
+                xRecyclerView.refreshComplete();
                 xRecyclerView.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
@@ -827,9 +827,9 @@ public class VideoliveDialog implements Ivideodiscuss {
             list.addAll(res);
 
             if (result.getResult().getRemarkList().size() >= 10 && result != null) {
-                xRecyclerView.f();
+                xRecyclerView.loadMoreComplete();
             } else {
-                xRecyclerView.a("拼命加载中", "");
+                xRecyclerView.setFootViewText("拼命加载中", "");
                 xRecyclerView.setNoMore(true);
             }
 

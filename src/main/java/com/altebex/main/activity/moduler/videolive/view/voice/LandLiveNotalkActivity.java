@@ -35,9 +35,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r.j_2;
-import r.l.e.a_2;
-import r.t.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the members muted in one live room and lets a single member be unmuted. The room id comes
@@ -61,9 +61,9 @@ public class LandLiveNotalkActivity extends BaseActivity {
         // Fetches the whole mute list in one request, as page 1 with a page size of 1000000, so
         // nothing here pages. Errors are ignored, which leaves the list as it was.
         ApiRetrofit.getInstance().getApiService().getAllBanSpeak(liid + "", 0, null, 1, 1000000)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<ShutUpBean.BodyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<ShutUpBean.BodyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -118,7 +118,7 @@ public class LandLiveNotalkActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         Toolbar toolbar = findViewById(R.id.toolbar_title_text_two);
-        toolbar.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         ImmersionBarUtil.ImmersionBarWHITE(this);
 
@@ -168,13 +168,13 @@ public class LandLiveNotalkActivity extends BaseActivity {
 
         ApiRetrofit.getInstance().getApiService().
                 setspeakstate(
-                        "https://api.learning.example/co_api/live/setspeakstate/" + audioid + "/" +
+                        System.getProperty("backend.url", "https://api.learning.example/") + "co_api/live/setspeakstate/" + audioid + "/" +
                                 managerid + "/" + Memberid + "/2"
 
                 )
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new j_2<ResultResponse<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultResponse<JSONObject>>() {
                     @Override
                     public void onCompleted() {
 
@@ -193,7 +193,7 @@ public class LandLiveNotalkActivity extends BaseActivity {
                             // Memberid must parse as an int, or parseInt throws
                             // NumberFormatException inside onNext.
                             int parseInt = Integer.parseInt(Memberid);
-                            org.greenrobot.eventbus.c_2.e().c(new EventNoSpeakBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", parseInt));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventNoSpeakBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", parseInt));
                             getAllBanSpeak();
                             Toast.makeText(mContext, "取消禁言成功", Toast.LENGTH_SHORT).show();
                         } else {

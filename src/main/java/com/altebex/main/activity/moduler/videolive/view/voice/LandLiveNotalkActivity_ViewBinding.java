@@ -3,8 +3,8 @@ package com.altebex.main.activity.moduler.videolive.view.voice;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,13 +19,13 @@ import com.zhouyou.recyclerview.XRecyclerView;
 public class LandLiveNotalkActivity_ViewBinding implements Unbinder {
     private LandLiveNotalkActivity target;
 
-    @w0
+    @UiThread
     public LandLiveNotalkActivity_ViewBinding(LandLiveNotalkActivity target) {
         // With no source view given, views are looked up in the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public LandLiveNotalkActivity_ViewBinding(LandLiveNotalkActivity target,
                                               View source) {
         this.target = target;
@@ -40,7 +40,7 @@ public class LandLiveNotalkActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LandLiveNotalkActivity target = this.target;
         // unbind may run only once; a second call throws.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,13 +24,13 @@ import com.altebex.main.activity.R;
 public class VoiceCourseListActivity_ViewBinding implements Unbinder {
     private VoiceCourseListActivity target;
 
-    @w0
+    @UiThread
     public VoiceCourseListActivity_ViewBinding(VoiceCourseListActivity target) {
         // With no source view given, views are looked up in the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public VoiceCourseListActivity_ViewBinding(VoiceCourseListActivity target,
                                                View source) {
         this.target = target;
@@ -61,7 +61,7 @@ public class VoiceCourseListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VoiceCourseListActivity target = this.target;
         // unbind may run only once; a second call throws.

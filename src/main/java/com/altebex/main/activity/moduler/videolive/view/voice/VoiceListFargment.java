@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import cn.com.superLei.aoparms.e.b_2;
-import cn.com.superLei.aoparms.h.j.a_2;
+import cn.com.superLei.aoparms.annotation.Cache;
+import cn.com.superLei.aoparms.common.utils.ArmsCache;
 
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
@@ -21,7 +21,7 @@ import com.altebex.main.activity.moduler.videolive.IView.IAllvideo;
 import com.altebex.main.activity.moduler.videolive.adapter.AllVideoAdapter;
 import com.altebex.main.activity.moduler.videolive.bean.VideoBean;
 import com.zhouyou.recyclerview.XRecyclerView;
-import com.zhouyou.recyclerview.a.d_2;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
             }
         });
         video_xrecyc.setAdapter(allVideoAdapter);
-        allVideoAdapter.setOnItemClickListener(new d_2.OnItemClickListener() {
+        allVideoAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object obj, int position) {
                 Intent intent = new Intent(getContext(), VoiceLiveDetailsActivity.class);
@@ -160,7 +160,7 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
     /**
      * 由缓存切面按参数缓存返回值
      */
-    @b_2
+    @Cache
     public Object CacheVoiceList(VideoBean.BodyBean response, int memberId, int coid, int state, int pageIndex) {
         return response;
     }
@@ -169,8 +169,8 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
         // The key text names CacheVoiceList and its memberId, coid, state and pageIndex arguments
         // in order. Keep it in step with that method's name and parameters.
         String cacheKey = "CacheVoiceList(memberId=" + MainActivity.memberId + "|coid=" + MainActivity.coid + "|state=" + state + "|pageIndex=" + pageIndex + ")";
-        a_2 cacheManager = a_2.a(getActivity());
-        VideoBean.BodyBean bodyBean = (VideoBean.BodyBean) cacheManager.g(cacheKey);
+        ArmsCache cacheManager = ArmsCache.get(getActivity());
+        VideoBean.BodyBean bodyBean = (VideoBean.BodyBean) cacheManager.getAsObject(cacheKey);
         if (null != bodyBean) {
             successVoiceList(bodyBean);
         } else {
@@ -195,7 +195,7 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
             if (result.size() > 0) {
                 relative_no.setVisibility(View.GONE);
                 allVideoAdapter.setListAll(result);
-                video_xrecyc.h();
+                video_xrecyc.refreshComplete();
                 // The presenter asks for 10 items per page, so fewer than 10 means this was the
                 // last page. For example, 7 results stop further loading.
                 if (result.size() < 10) {
@@ -211,11 +211,11 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
             // On load-more, a short page (even an empty one) ends paging, and its items are still
             // appended.
             if (result.size() < 10) {
-                video_xrecyc.a("拼命加载中", "");
+                video_xrecyc.setFootViewText("拼命加载中", "");
                 //禁用上拉加载更多
                 video_xrecyc.setNoMore(true);
             } else {
-                video_xrecyc.f();
+                video_xrecyc.loadMoreComplete();
             }
             allVideoAdapter.addItemsToLast(result);
 
@@ -226,9 +226,9 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
     @Override
     public void onError(int code) {
         if (pageIndex == 1) {
-            video_xrecyc.h();//关掉下拉刷新
+            video_xrecyc.refreshComplete();//关掉下拉刷新
         } else {
-            video_xrecyc.f();//加载更多失败
+            video_xrecyc.loadMoreComplete();//加载更多失败
         }
     }
     @Override
@@ -243,9 +243,9 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
         // bound.
         if (text.equals("NetWorkThrowable") && null != video_xrecyc) {     // 接受到消息后 关闭刷新
             if (pageIndex == 1) {
-                video_xrecyc.h();//关掉下拉刷新
+                video_xrecyc.refreshComplete();//关掉下拉刷新
             } else {
-                video_xrecyc.f();//加载更多失败
+                video_xrecyc.loadMoreComplete();//加载更多失败
             }
 
         }

@@ -1,0 +1,24 @@
+// Stand-in for androidx.databinding.DataBinderMapper (Data Binding runtime; no version is served): maps a layout id
+// and its inflated view to the generated binding class of a module.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
+    /** Mappers of the modules this one depends on. */
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

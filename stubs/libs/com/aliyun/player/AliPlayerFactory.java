@@ -1,0 +1,11 @@
+package com.aliyun.player;
+
+import android.content.Context;
+
+// Stand-in for the Aliyun player SDK's AliPlayerFactory (vendor SDK, not on a registry).
+public class AliPlayerFactory {
+
+    public static AliPlayer createAliPlayer(Context context) {
+        return new StandInAliPlayer();
+    }
+}

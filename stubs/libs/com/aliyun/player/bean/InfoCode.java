@@ -1,0 +1,8 @@
+package com.aliyun.player.bean;
+
+// Stand-in for the Aliyun player SDK's InfoCode (vendor SDK, not on a registry): the kinds of
+// player info events.
+public enum InfoCode {
+    LoopingStart,
+    CurrentPosition
+}

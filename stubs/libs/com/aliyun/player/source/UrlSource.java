@@ -1,0 +1,16 @@
+package com.aliyun.player.source;
+
+// Stand-in for the Aliyun player SDK's UrlSource (vendor SDK, not on a registry): the URL or file
+// path a player plays.
+public class UrlSource {
+
+    private String uri;
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+}

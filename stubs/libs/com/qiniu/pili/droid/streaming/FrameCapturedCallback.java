@@ -1,0 +1,8 @@
+package com.qiniu.pili.droid.streaming;
+
+import android.graphics.Bitmap;
+
+// Stand-in for Qiniu PLDroidMediaStreaming's FrameCapturedCallback (vendor SDK, not on a registry).
+public interface FrameCapturedCallback {
+    void onFrameCaptured(Bitmap bitmap);
+}

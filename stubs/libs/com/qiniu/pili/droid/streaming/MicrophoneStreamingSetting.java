@@ -1,0 +1,16 @@
+package com.qiniu.pili.droid.streaming;
+
+// Stand-in for Qiniu PLDroidMediaStreaming's MicrophoneStreamingSetting (vendor SDK, not on a registry).
+public class MicrophoneStreamingSetting {
+
+    private boolean bluetoothSCOEnabled;
+
+    public MicrophoneStreamingSetting setBluetoothSCOEnabled(boolean enabled) {
+        bluetoothSCOEnabled = enabled;
+        return this;
+    }
+
+    public boolean isBluetoothSCOEnabled() {
+        return bluetoothSCOEnabled;
+    }
+}

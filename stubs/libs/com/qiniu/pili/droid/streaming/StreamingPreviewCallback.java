@@ -1,0 +1,7 @@
+package com.qiniu.pili.droid.streaming;
+
+// Stand-in for Qiniu PLDroidMediaStreaming's StreamingPreviewCallback (vendor SDK, not on a registry): the hook
+// for processing preview frames.
+public interface StreamingPreviewCallback {
+    boolean onPreviewFrame(byte[] data, int width, int height, int rotation, int fmt, long tsInNanoTime);
+}

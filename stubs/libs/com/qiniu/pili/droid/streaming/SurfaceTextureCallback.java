@@ -1,0 +1,13 @@
+package com.qiniu.pili.droid.streaming;
+
+// Stand-in for Qiniu PLDroidMediaStreaming's SurfaceTextureCallback (vendor SDK, not on a registry): the hook
+// for processing preview textures.
+public interface SurfaceTextureCallback {
+    void onSurfaceCreated();
+
+    void onSurfaceChanged(int width, int height);
+
+    void onSurfaceDestroyed();
+
+    int onDrawFrame(int texId, int width, int height, float[] transformMatrix);
+}

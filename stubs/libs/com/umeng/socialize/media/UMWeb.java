@@ -1,0 +1,27 @@
+package com.umeng.socialize.media;
+
+// Stand-in for Umeng share's UMWeb (vendor SDK, not on a registry): a web page to share, with its
+// title, description and thumbnail.
+public class UMWeb {
+
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
