@@ -32,6 +32,8 @@ for aar in "$t"/aars/*.aar; do
   fi
 done
 rm -rf "$t/classes/META-INF/"*.kotlin_module 2>/dev/null || true
+# SmartRefreshLayout's AARs refer to the old support library: point them at AndroidX (build/Jetify.java)
+java -cp "$t/jetify-tools/*" build/Jetify.java "$t/classes/com/scwang"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/r.tmp" \
