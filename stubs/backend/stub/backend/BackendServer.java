@@ -214,6 +214,9 @@ public class BackendServer {
 				f = store.blobs.get(String.join("/", segs.subList(1, segs.size())));
 			}
 			if (f == null && segs.get(segs.size() - 1).matches(".*\\.(png|jpg|jpeg|gif)")) f = Store.Blob.PIXEL;
+			if (f == null) synchronized (store) {
+				f = routes.seedMedia("/" + String.join("/", segs));
+			}
 			if (f == null) {
 				status = 404;
 				bytes = new byte[0];

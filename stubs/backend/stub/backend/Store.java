@@ -36,6 +36,11 @@ public class Store {
 		blobs.clear();
 	}
 
+	/** The server's settings (seed "config": popUp, upgrade, ad ...), for tests that change what it answers. */
+	public Map<String, Object> config() {
+		return config;
+	}
+
 	public List<Map<String, Object>> table(String name) {
 		return tables.computeIfAbsent(name, k -> new ArrayList<>());
 	}

@@ -161,6 +161,10 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     RelativeLayout commonToolbar;
     @BindView(R.id.rv_chat_list)
     RecyclerView mRvChat;
+    @BindView(R.id.chat_message_input)
+    EditText chatMessageInput;
+    @BindView(R.id.send_btn)
+    Button sendBtn;
     @BindView(R.id.tv_chonglu)
     TextView tvChonglu;
     @BindView(R.id.tv_tishi)

@@ -919,14 +919,14 @@ public void useRsUCCESS(UserMessageBean obj) {
         int dd = resultBean.getIsSuperRole();
         int dede = resultBean.getIsRole();
 
-        // The company row is hidden when both flags are 0 or when either flag is 1. Any other
-        // combination leaves its visibility unchanged.
+        // The company row is hidden when both flags are 0 and shown when either flag is 1. Any
+        // other combination leaves its visibility unchanged.
         if (dd == 0 && dede == 0) {
         relativeCompany.setVisibility(View.GONE);
         view_line.setVisibility(View.GONE);
         } else if (1 == dd || 1 == dede) {
-        relativeCompany.setVisibility(View.GONE);
-        view_line.setVisibility(View.GONE);
+        relativeCompany.setVisibility(View.VISIBLE);
+        view_line.setVisibility(View.VISIBLE);
         }
         // isSuper is stored as true only when isSuperRole equals 1.
         if (1 == dd) {

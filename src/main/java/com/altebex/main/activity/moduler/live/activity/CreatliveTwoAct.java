@@ -181,7 +181,7 @@ public class CreatliveTwoAct extends BaseActivity {
     private void uploadAvatarFromPhotoRequest() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+        intent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
     }

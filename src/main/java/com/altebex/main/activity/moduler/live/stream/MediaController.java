@@ -34,7 +34,6 @@ public class MediaController extends FrameLayout implements MediaControllerInter
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mShowing;
     private boolean mDragging;
-    private boolean mCollected;
 
     private final Runnable mFadeOut = new Runnable() {
         @Override
@@ -150,7 +149,7 @@ public class MediaController extends FrameLayout implements MediaControllerInter
 
     @Override
     public void setCollected(boolean collected) {
-        mCollected = collected;
+        // the bar has no collect button
     }
 
     @Override

@@ -84,7 +84,7 @@ public class NetworkConnectChangedReceivertwo extends BroadcastReceiver {
     /**
      * Receives the code from onReceive, at most once per connectivity broadcast.
      */
-    interface Iswifi
+    public interface Iswifi
     {
         void isduankai(int i);
     }

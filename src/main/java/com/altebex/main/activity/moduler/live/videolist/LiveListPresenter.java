@@ -18,8 +18,8 @@ public class LiveListPresenter extends BasePresenter<IAllLiveview> {
      * step with the "< 10" last-page check in LiveListActivity.onLiveSuccess.
      */
     public void getLiveInfo(int pageIndex){
-        addSubscription(mApiService.getLiveInfo(ExamAdminApplication.sharedPreferences.readMemberId(),
-                ExamAdminApplication.sharedPreferences.readCoid(),
+        addSubscription(mApiService.getLiveInfo(Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()),
+                Integer.parseInt(ExamAdminApplication.sharedPreferences.readCoid()),
                 4,
                 pageIndex,
                 10), new SubscriberCallBack<AllLiveBean.BodyBean>() {
@@ -43,8 +43,8 @@ public class LiveListPresenter extends BasePresenter<IAllLiveview> {
      */
     public void getLiveList(String lastId,int type,boolean isUp){
         if(isUp){
-            addSubscription(mApiService.getLiveList(ExamAdminApplication.sharedPreferences.readMemberId(),
-                    ExamAdminApplication.sharedPreferences.readCoid(),
+            addSubscription(mApiService.getLiveList(Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()),
+                    Integer.parseInt(ExamAdminApplication.sharedPreferences.readCoid()),
                     1,
                     null,
                     type,
@@ -62,8 +62,8 @@ public class LiveListPresenter extends BasePresenter<IAllLiveview> {
                 }
             });
         }else {
-            addSubscription(mApiService.getLiveList(ExamAdminApplication.sharedPreferences.readMemberId(),
-                    ExamAdminApplication.sharedPreferences.readCoid(),
+            addSubscription(mApiService.getLiveList(Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()),
+                    Integer.parseInt(ExamAdminApplication.sharedPreferences.readCoid()),
                     1,
                     lastId,
                     type,

@@ -143,11 +143,11 @@ public class RechargeYunBiActivity extends BaseActivity {
                 // its own toast.
                 if (money.length() > 0) {
                     if (payEnum != PayEnum.NO) {
-                        Integer userid = ExamAdminApplication.sharedPreferences.readUserId();
+                        Integer userid = Integer.valueOf(ExamAdminApplication.sharedPreferences.readUserId());
                         int userId = userid;
                         payBeforeBeans = new PayBeforeBean();
                         payBeforeBeans.setUserid(userId);
-                        payBeforeBeans.setCiud(ExamAdminApplication.sharedPreferences.readCoid());
+                        payBeforeBeans.setCiud(Integer.valueOf(ExamAdminApplication.sharedPreferences.readCoid()));
                         // Preset package: the order carries rechargeId with customPrice 0. Typed
                         // amount: customPrice is the amount times 100, e.g. "50" becomes 5000.
                         if (reId!=0){

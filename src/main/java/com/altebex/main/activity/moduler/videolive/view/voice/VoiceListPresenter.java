@@ -18,8 +18,8 @@ public class VoiceListPresenter extends BasePresenter<IAllvideo> {
      */
     public void getAudioList(int index, int pageIndex,boolean isAll) {
         if (isAll) {
-            addSubscription(mApiService.getALlAudioList(ExamAdminApplication.sharedPreferences.readMemberId(),
-                    ExamAdminApplication.sharedPreferences.readCoid(),
+            addSubscription(mApiService.getALlAudioList(Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()),
+                    Integer.parseInt(ExamAdminApplication.sharedPreferences.readCoid()),
                     pageIndex, 10), new SubscriberCallBack<VideoBean.BodyBean>() {
                 @Override
                 protected void onError(int code) {
@@ -33,8 +33,8 @@ public class VoiceListPresenter extends BasePresenter<IAllvideo> {
             });
         }else {
             // The null argument is passed as it stands, between the state and the page number.
-            addSubscription(mApiService.getAudioList(ExamAdminApplication.sharedPreferences.readMemberId(),
-                    ExamAdminApplication.sharedPreferences.readCoid(), index,
+            addSubscription(mApiService.getAudioList(Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()),
+                    Integer.parseInt(ExamAdminApplication.sharedPreferences.readCoid()), index,
                     null, pageIndex, 10), new SubscriberCallBack<VideoBean.BodyBean>() {
                 @Override
                 protected void onError(int code) {
@@ -58,7 +58,7 @@ public class VoiceListPresenter extends BasePresenter<IAllvideo> {
     public  void  getSearchAudioList(String name, int pageIndex){
         String memberId = ExamAdminApplication.sharedPreferences.readMemberId()+ "";
         String coid = ExamAdminApplication.sharedPreferences.readCoid()+ "";
-        addSubscription(mApiService.getSearchAudioList(ExamAdminApplication.sharedPreferences.readMemberId(),ExamAdminApplication.sharedPreferences.readCoid(),name,
+        addSubscription(mApiService.getSearchAudioList(Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()),Integer.parseInt(ExamAdminApplication.sharedPreferences.readCoid()),name,
                 pageIndex,10), new SubscriberCallBack<VideoBean.BodyBean>(){
             @Override
             protected void onError(int code) {
