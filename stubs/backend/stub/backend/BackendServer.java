@@ -97,6 +97,11 @@ public class BackendServer {
 		return store;
 	}
 
+	/** The live-room WebSocket relay (its log of relayed frames, who is in a room). */
+	public WsRelay relay() {
+		return relay;
+	}
+
 	/** The last SMS code the server issued to this phone (null if none). */
 	public String lastSmsCode(String phone) {
 		synchronized (store) {
@@ -208,7 +213,19 @@ public class BackendServer {
 		String path = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;
 		List<String> segs = new ArrayList<>();
 		for (String p : path.split("/")) if (!p.isEmpty()) segs.add(decode(p));
-		if (segs.size() >= 2 && segs.get(0).equals("files")) {
+		String oss = segs.size() >= 2 ? "oss/" + String.join("/", segs.subList(1, segs.size())) : "";
+		if (method.equals("PUT") && segs.size() >= 2) {
+			// an Aliyun OSS PutObject (the SDK's endpoint is this server: /bucket/key); the object is served back at /key
+			synchronized (store) {
+				store.blobs.put(oss, new Store.Blob(segs.get(segs.size() - 1), h.getOrDefault("content-type", "application/octet-stream"), body));
+			}
+			type = "text/plain";
+			bytes = new byte[0];
+		} else if (method.equals("GET") && ossObject(segs) != null) {
+			Store.Blob f = ossObject(segs);
+			type = f.type;
+			bytes = f.bytes;
+		} else if (segs.size() >= 2 && segs.get(0).equals("files")) {
 			Store.Blob f;
 			synchronized (store) {
 				f = store.blobs.get(String.join("/", segs.subList(1, segs.size())));
@@ -260,10 +277,17 @@ public class BackendServer {
 			bytes = GSON.toJson(absolute(json)).getBytes(StandardCharsets.UTF_8);
 		}
 		String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + type
-				+ "\r\nContent-Length: " + bytes.length + "\r\nConnection: keep-alive\r\n\r\n";
+				+ "\r\nContent-Length: " + bytes.length + (method.equals("PUT") ? "\r\nETag: \"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"" : "")
+				+ "\r\nConnection: keep-alive\r\n\r\n";
 		out.write(head.getBytes(StandardCharsets.ISO_8859_1));
 		out.write(bytes);
 		out.flush();
+	}
+
+	private Store.Blob ossObject(List<String> segs) {
+		synchronized (store) {
+			return store.blobs.get("oss/" + String.join("/", segs));
+		}
 	}
 
 	/** Stored media paths ("/files/...") go out as this server's absolute URLs. */

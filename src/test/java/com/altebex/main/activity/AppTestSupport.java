@@ -11,7 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -29,15 +37,51 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
-	/** Starts the backend stand-in (once per JVM), resets its data and points the app at it. */
+	/**
+	 * Starts the backend stand-in (once per JVM), resets its data and points the app at it. Any other host (the real
+	 * SDKs' own set-up calls) is sent to a closed loopback port, so no test reaches beyond this machine.
+	 */
 	public static BackendServer backend() {
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				String host = uri.getHost();
+				if (host == null || host.equals("127.0.0.1") || host.equals("localhost")) {
+					return Collections.singletonList(Proxy.NO_PROXY);
+				}
+				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
 		try {
 			System.setProperty("backend.url", BackendServer.start());
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
 		BackendServer.instance().reset();
+		staticStateOfEarlierTests();
 		return BackendServer.instance();
+	}
+
+	/**
+	 * Clears library state that outlives a test in the same JVM while Robolectric drops the main looper's queue: the
+	 * click debounce of ButterKnife (re-enabled by a posted runnable that never runs then) and FileProvider's roots
+	 * (cached with the earlier test's temporary directories).
+	 */
+	private static void staticStateOfEarlierTests() {
+		try {
+			java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+			enabled.setAccessible(true);
+			enabled.setBoolean(null, true);
+			java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+			roots.setAccessible(true);
+			((java.util.Map<?, ?>) roots.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The seed's demo accounts (stubs/backend/.../seed.json), all with password 123456. */
@@ -87,6 +131,12 @@ public final class AppTestSupport {
 	/** Starts an activity the way the app does and returns it once created, started and resumed. */
 	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Clicks and runs the main looper: ButterKnife takes the next click only after its re-enable message has run. */
+	public static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The activity the given one started last, or null. */

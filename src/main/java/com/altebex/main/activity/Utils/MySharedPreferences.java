@@ -149,7 +149,7 @@ public class MySharedPreferences {
 	/**
 	 * 组织Logo
 	 */
-	private final static String COLOGO = "";
+	private final static String COLOGO = "cologo";
 
 	public String readCOLOGO() {
 		return mySharedPreferences.getString(COLOGO, "");
@@ -437,7 +437,7 @@ public class MySharedPreferences {
 	/**
 	 * 二维码
 	 */
-	private final static String isQrCode = "";
+	private final static String isQrCode = "isQrCode";
 
 	public int readisQRCode() {
 		return mySharedPreferences.getInt(isQrCode, 0);
@@ -450,7 +450,7 @@ public class MySharedPreferences {
 	/**
 	 * 公的群Logo
 	 */
-	private final static String QYLOGO = "";
+	private final static String QYLOGO = "qylogo";
 
 	public String readQYLogo() {
 		return mySharedPreferences.getString(QYLOGO, "");
@@ -463,7 +463,7 @@ public class MySharedPreferences {
 	/**
 	 * 用户性别
 	 */
-	private final static String SEX = "";
+	private final static String SEX = "sex";
 
 	public String readSEX() {
 		return mySharedPreferences.getString(SEX, "");
@@ -513,7 +513,7 @@ public class MySharedPreferences {
 	/**
 	 * 动员微件地址
 	 */
-	private final static String DYWJ = "";
+	private final static String DYWJ = "dywj";
 
 	public String readdywj() {
 		return mySharedPreferences.getString(DYWJ, "");

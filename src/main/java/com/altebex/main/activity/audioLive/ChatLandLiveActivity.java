@@ -2521,7 +2521,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = System.getProperty("backend.url", "http://oss-cn-shanghai.aliyuncs.com");
         OSSClient oss = new OSSClient(this.getApplicationContext(), endpoint, credentialProvider, conf);
 
         final String finalObjectKey = objectKey;
@@ -2529,7 +2529,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //上传成功，保存消息
-                String url = "https://media-bucket.example/" + finalObjectKey;
+                String url = System.getProperty("backend.url", "https://media-bucket.example/") + finalObjectKey;
                 // The duration in seconds is carried over from the local message.
                 mPresenter.saveAudioMsg(newMsmgType, 1, url, MsgBody.getMsSecond(), liveid + "", memberId, userName, userheadpic, MsgBody);
             }

@@ -3060,7 +3060,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                 return super.getFederationToken();
             }
         };
-        final String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+        final String endpoint = System.getProperty("backend.url", "http://oss-cn-shanghai.aliyuncs.com");
         final String bucket = "app-bucket";
 
         Date dataTime = new Date();
@@ -3116,7 +3116,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
         new OSSClient(this.getApplicationContext(), endpoint, credentialProvider, conf).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String urlHead = "https://" + bucket + ".oss-cn-shanghai.aliyuncs.com/";
+                String urlHead = System.getProperty("backend.url", "https://" + bucket + ".oss-cn-shanghai.aliyuncs.com/");
                 String allURl = urlHead + finalPath;
 
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -120,6 +121,7 @@ public class ExamActivity extends BaseActivity {
         // The object is registered under the name "test"; hello logs, shows a toast and closes the
         // activity.
         webview.addJavascriptInterface(new Object() {
+            @JavascriptInterface
             public void hello(String msg){
                 CsUtil.e("hello");
                 ToastUtils.showToast("hello");

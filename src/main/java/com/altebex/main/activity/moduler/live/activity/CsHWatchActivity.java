@@ -1759,12 +1759,12 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         Context appContext = getApplicationContext();
 
-        OSSClient oss = new OSSClient(appContext, "http://oss-cn-shanghai.aliyuncs.com", credential, conf);
+        OSSClient oss = new OSSClient(appContext, System.getProperty("backend.url", "http://oss-cn-shanghai.aliyuncs.com"), credential, conf);
         int finalAliyunType = aliyunType;
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String string = "https://media-store.oss.example/" + objectKey;
+                String string = System.getProperty("backend.url", "https://media-store.oss.example/") + objectKey;
                 mPresenter.saveAudioMsg(finalAliyunType, 1, string, myUpLoad.getMsSecond(), liveid + "", memberId, memberName, userheadpic, myUpLoad);
 
             }

@@ -2422,7 +2422,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
         };
 
         // 参数1上下文，参数2endpoint地址，参数3sts：临时授权的认证方式，参数4OSS访问参数
-        String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = System.getProperty("backend.url", "http://oss-cn-shanghai.aliyuncs.com");
 
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
@@ -2483,7 +2483,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // 成功上传后的操作
-                String url = "https://example-bucket.oss-cn-shanghai.aliyuncs.com/" + finalObject;
+                String url = System.getProperty("backend.url", "https://example-bucket.oss-cn-shanghai.aliyuncs.com/") + finalObject;
                 // The saved type comes from the file type, and the length from the local message
                 // body.
                 mPresenter.saveAudioMsg(finalType, 0, url, msgBody.getMsSecond(), liveid + "", memberId, memberName, userheadpic, msgBody);

@@ -56,7 +56,7 @@ public class ManageAllLiveActivity extends BaseActivity {
      * Built once when the activity instance is created, from the coid and member id stored at that
      * moment.
      */
-    String url = "https://teacher.example/co_teacher/static/index.html?coid="
+    String url = System.getProperty("backend.url", "https://teacher.example/") + "co_teacher/static/index.html?coid="
             + ExamAdminApplication.sharedPreferences .readCoid()
             + "&memberid=" + ExamAdminApplication.sharedPreferences.readMemberId();
 

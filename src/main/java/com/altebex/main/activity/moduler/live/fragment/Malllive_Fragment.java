@@ -82,7 +82,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
      * to those stored values shows only in a new fragment. The edit action appends the live id,
      * e.g. "...&lid=" + 42.
      */
-    String url = "https://teacher.example/co_teacher/static/index.html?coid=" + ExamAdminApplication.sharedPreferences.readCoid() + "&memberid=" + ExamAdminApplication.sharedPreferences.readMemberId() + "&lid=";
+    String url = System.getProperty("backend.url", "https://teacher.example/") + "co_teacher/static/index.html?coid=" + ExamAdminApplication.sharedPreferences.readCoid() + "&memberid=" + ExamAdminApplication.sharedPreferences.readMemberId() + "&lid=";
     private Dialog mShareDialog;
 
 

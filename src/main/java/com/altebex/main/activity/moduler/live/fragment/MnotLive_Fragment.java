@@ -61,7 +61,7 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
      * Built once, when the fragment is constructed, so coid and memberid are read at that moment.
      * Callers append a liId: for liId 42 the string ends in "&lid=42".
      */
-    String url="https://live.example/co_teacher/static/index.html?coid="+ExamAdminApplication.sharedPreferences.readCoid()+"&memberid="+ExamAdminApplication.sharedPreferences.readMemberId()+"&lid=";
+    String url=System.getProperty("backend.url", "https://live.example/") + "co_teacher/static/index.html?coid="+ExamAdminApplication.sharedPreferences.readCoid()+"&memberid="+ExamAdminApplication.sharedPreferences.readMemberId()+"&lid=";
     /**
      * Builds and shows the centred confirm dialog for one list row. type picks the action: 3
      * closes the live, 5 opens it, 9 deletes it. With any other type no button listener is set. id

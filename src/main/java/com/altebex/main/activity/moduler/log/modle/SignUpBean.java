@@ -19,7 +19,7 @@ public class SignUpBean {
         private String userId;
         private String COID;
         private String memberId;
-        private String chooseCategory;
+        private String ChooseCategory;
         private String helpDisplay;
 
         public int getResult() {
@@ -43,7 +43,7 @@ public class SignUpBean {
         }
 
         public String getChooseCategory() {
-            return chooseCategory;
+            return ChooseCategory;
         }
 
         public String getHelpDisplay() {

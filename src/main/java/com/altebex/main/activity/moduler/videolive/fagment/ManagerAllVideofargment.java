@@ -63,7 +63,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
      * The coid and member id are read once, when this fragment object is created. Each item's live
      * id is appended to the end when editing (see 185).
      */
-    String url ="https://app.example/co_teacher/static/addAudio.html?coid=" + ExamAdminApplication.sharedPreferences.readCoid() + "&memberid=" + ExamAdminApplication.sharedPreferences.readMemberId()+"&lid=";
+    String url =System.getProperty("backend.url", "https://app.example/") + "co_teacher/static/addAudio.html?coid=" + ExamAdminApplication.sharedPreferences.readCoid() + "&memberid=" + ExamAdminApplication.sharedPreferences.readMemberId()+"&lid=";
     @Override
     protected AllVideoPresenter createPresenter() {
         return new AllVideoPresenter(this);

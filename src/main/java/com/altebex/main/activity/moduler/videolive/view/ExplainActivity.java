@@ -28,7 +28,7 @@ public class ExplainActivity extends BaseActivity {
     /**
      * initView loads this address into webView on every start.
      */
-    String url = "https://cu.example//co_teacher/static/audioPicDescription.html";
+    String url = System.getProperty("backend.url", "https://cu.example/") + "/co_teacher/static/audioPicDescription.html";
     @BindView(R.id.imageview_finish_list)
     LinearLayout imageviewFinishList;
     @BindView(R.id.te_title)

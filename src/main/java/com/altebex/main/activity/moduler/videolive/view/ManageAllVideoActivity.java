@@ -49,7 +49,7 @@ public class ManageAllVideoActivity extends BaseActivity {
      * Built once, when the class is initialized, from the stored coid and member id. Later changes
      * to those values do not reach it until the process restarts.
      */
-    public static String url ="https://teacher.example/co_teacher/static/addAudio.html?coid="+ ExamAdminApplication.sharedPreferences.readCoid()+"&memberid="+ExamAdminApplication.sharedPreferences.readMemberId();
+    public static String url =System.getProperty("backend.url", "https://teacher.example/") + "co_teacher/static/addAudio.html?coid="+ ExamAdminApplication.sharedPreferences.readCoid()+"&memberid="+ExamAdminApplication.sharedPreferences.readMemberId();
     @Override
     public int bindLayout() {
         return R.layout.activity_manage_all_video;

@@ -9,11 +9,6 @@ public class ReFiNameActivity extends ReNameActivity {
     private String extension = "";
 
     @Override
-    protected int operator() {
-        return 2;
-    }
-
-    @Override
     protected String shownName(String name) {
         if (name == null) {
             return "";

@@ -12,6 +12,7 @@ import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.moduler.course.m.PVNumBean;
 import com.altebex.main.activity.moduler.document.ui.IView.IReNameView;
 import com.altebex.main.activity.moduler.document.ui.persenter.ReNamejPresenter;
+import com.altebex.main.activity.moduler.home.activity.MainActivity;
 
 /**
  * 重命名 a folder: the name ("FildName") of folder "FildId" is edited and saved; the documents
@@ -74,10 +75,10 @@ public class ReNameActivity extends BaseActivity<ReNamejPresenter> implements IR
     }
 
     /**
-     * 1 renames a folder, 2 a file.
+     * The member renaming, sent as "operator" like the other document calls.
      */
     protected int operator() {
-        return 1;
+        return MainActivity.memberId;
     }
 
     /**

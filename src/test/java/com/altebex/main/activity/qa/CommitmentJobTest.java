@@ -1,0 +1,140 @@
+package com.altebex.main.activity.qa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.commitment.CommitmentActivity;
+import com.altebex.main.activity.moduler.commitment.CommitmentDetailsActivity;
+import com.altebex.main.activity.moduler.commitment.NewCreateActivity;
+import com.altebex.main.activity.moduler.commitment.selectperson.SelectPresonActivity;
+import com.altebex.main.activity.moduler.commitment.selectperson.SelectSearchPersonActivity;
+import com.altebex.main.activity.moduler.exam.X5WebView;
+import com.altebex.main.activity.moduler.home.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/** J24: home "commitments" lists the member's commitments by tab; the web pages pick people through the app's chooser. */
+@RunWith(RobolectricTestRunner.class)
+public class CommitmentJobTest {
+	@Test
+	public void commitmentsByTabAndTheirPages() {
+		MainActivity main = QaTests.home(AppTestSupport.SUPER_ADMIN);
+		CommitmentActivity list = QaTests.open(main, R.id.linear_act_commitment, CommitmentActivity.class);
+		TextView started = list.findViewById(R.id.tv1);
+		AppTestSupport.waitUntil("the counts", () -> "我发起的 (1)".equals(started.getText().toString()));
+		assertEquals("我关联的 (1)", ((TextView) list.findViewById(R.id.tv2)).getText().toString());
+		RecyclerView rows = list.findViewById(R.id.xry_tasklist);
+		assertTrue(AppTestSupport.texts(QaTests.row(rows, "季度目标承诺")).contains("承诺人：张经理"));
+
+		list.findViewById(R.id.rl_2).performClick();
+		String related = AppTestSupport.texts(QaTests.row(rows, "年度学习承诺"));
+		assertTrue(related, related.contains("承诺人：李员工") && related.contains("目标不够具体"));
+		assertTrue(!AppTestSupport.texts(rows).contains("季度目标承诺"));
+		QaTests.row(rows, "年度学习承诺").performClick();
+		CommitmentDetailsActivity details = QaTests.started(list, CommitmentDetailsActivity.class);
+		assertTrue(web(details).getLastLoadedUrl().endsWith("/commitment/details.html?memberId=1&actionId=2"));
+	}
+
+	@Test
+	public void newCommitmentPagePicksACheckerWhoIsNotOneself() {
+		MainActivity main = QaTests.home(AppTestSupport.SUPER_ADMIN);
+		CommitmentActivity list = QaTests.open(main, R.id.linear_act_commitment, CommitmentActivity.class);
+		NewCreateActivity create = QaTests.open(list, R.id.tv_newcreate, NewCreateActivity.class);
+		ShadowWebView page = web(create);
+		assertTrue(page.getLastLoadedUrl().contains("/commitment/creat.html?memberId=1&name="));
+
+		((NewCreateActivity.AndroidtoJs) page.getJavascriptInterface("AndroidACTWebView"))
+				.showInfoFromJs("{\"type\":\"4\",\"checktype\":\"1\",\"list\":[]}");
+		Intent ask = AppTestSupport.nextStarted(create);
+		SelectPresonActivity chooser = AppTestSupport.launch(SelectPresonActivity.class, ask);
+		assertEquals("选择检查人", ((TextView) chooser.findViewById(R.id.te_title)).getText().toString());
+		AppTestSupport.waitUntil("the company", () -> "演示科技有限公司".equals(((TextView) chooser.findViewById(R.id.tv_comp_name)).getText().toString()));
+		RecyclerView people = chooser.findViewById(R.id.recyc_person);
+		QaTests.row(people, "张经理").findViewById(R.id.relat_bj).performClick();
+		assertEquals("不能选择自己", ShadowToast.getTextOfLatestToast());
+		QaTests.row(people, "李员工").findViewById(R.id.relat_bj).performClick();
+		TextView confirm = chooser.findViewById(R.id.tv_size);
+		assertEquals("确定（1）", confirm.getText().toString());
+		confirm.performClick();
+		assertTrue(chooser.isFinishing());
+		assertEquals(3, shadowOf(chooser).getResultCode());
+		Intent picked = shadowOf(chooser).getResultIntent();
+		assertTrue(picked.getStringExtra("result").contains("\"ME_Name\":\"李员工\",\"ME_ID\":2"));
+
+		shadowOf(create).receiveResult(ask, 3, picked);
+		AppTestSupport.waitUntil("the page told", () -> page.getLastEvaluatedJavascript() != null);
+		assertTrue(page.getLastEvaluatedJavascript().startsWith("javascript:showInfoFromMobileAct('"));
+		assertTrue(page.getLastEvaluatedJavascript().contains("李员工"));
+	}
+
+	@Test
+	public void chooserWalksIntoDepartmentsAndKeepsThePagesChoice() {
+		QaTests.home(AppTestSupport.SUPER_ADMIN);
+		Intent ask = new Intent().putExtra("isRadio", "2").putExtra("type", "2")
+				.putExtra("MemberIdStr", "{\"type\":\"2\",\"checktype\":\"2\",\"list\":[{\"ME_ID\":\"1\",\"ME_Name\":\"张经理\",\"UserHeadPic\":\"\"}]}");
+		SelectPresonActivity chooser = AppTestSupport.launch(SelectPresonActivity.class, ask);
+		assertEquals("选择共识承诺人", ((TextView) chooser.findViewById(R.id.te_title)).getText().toString());
+		TextView confirm = chooser.findViewById(R.id.tv_size);
+		AppTestSupport.waitUntil("the page's choice", () -> "确定（1）".equals(confirm.getText().toString()));
+		RecyclerView depts = chooser.findViewById(R.id.recyc_comp);
+		QaTests.row(depts, "研发部").performClick();
+		QaTests.row(depts, "前端组");
+		RecyclerView people = chooser.findViewById(R.id.recyc_person);
+		QaTests.row(people, "李员工").findViewById(R.id.relat_bj).performClick();
+		assertEquals("确定（2）", confirm.getText().toString());
+		assertTrue(!AppTestSupport.texts(depts).contains("总经办"));
+		confirm.performClick();
+		String result = shadowOf(chooser).getResultIntent().getStringExtra("result");
+		assertTrue(result, result.contains("张经理") && result.contains("李员工") && result.contains("\"Type\":\"2\""));
+	}
+
+	@Test
+	public void chooserSearchFindsPeopleByName() {
+		QaTests.home(AppTestSupport.SUPER_ADMIN);
+		Intent ask = new Intent().putExtra("isRadio", "1").putExtra("type", "5")
+				.putExtra("MemberIdStr", "{\"type\":\"5\",\"checktype\":\"1\",\"list\":[]}");
+		SelectPresonActivity chooser = AppTestSupport.launch(SelectPresonActivity.class, ask);
+		assertEquals("选择备忘人", ((TextView) chooser.findViewById(R.id.te_title)).getText().toString());
+		QaTests.row(chooser.findViewById(R.id.recyc_person), "李员工");
+		SelectSearchPersonActivity search = QaTests.open(chooser, R.id.linear_search, SelectSearchPersonActivity.class);
+		Intent toSearch = AppTestSupport.nextStarted(chooser);
+		EditText box = search.findViewById(R.id.edi_search);
+		box.setText("不在公司");
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		TextView none = search.findViewById(R.id.tv_sousuo);
+		AppTestSupport.waitUntil("nobody found", () -> "无法找到关于“不在公...”的联系人".equals(none.getText().toString()));
+		box.setText("李");
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		RecyclerView found = search.findViewById(R.id.recyc);
+		QaTests.row(found, "李员工").findViewById(R.id.relat_bj).performClick();
+		assertTrue(!AppTestSupport.texts(found).contains("张经理"));
+		search.findViewById(R.id.tv_size).performClick();
+		assertEquals(333, shadowOf(search).getResultCode());
+
+		shadowOf(chooser).receiveResult(toSearch, 333, shadowOf(search).getResultIntent());
+		TextView confirm = chooser.findViewById(R.id.tv_size);
+		assertEquals("确定（1）", confirm.getText().toString());
+		confirm.performClick();
+		assertTrue(shadowOf(chooser).getResultIntent().getStringExtra("result").contains("李员工"));
+	}
+
+	/** The system web view the X5 view shows its page in (no X5 core here). */
+	private static ShadowWebView web(android.app.Activity screen) {
+		X5WebView view = screen.findViewById(R.id.webview);
+		return shadowOf((android.webkit.WebView) view.getView());
+	}
+}

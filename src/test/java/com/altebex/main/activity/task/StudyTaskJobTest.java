@@ -1,0 +1,166 @@
+package com.altebex.main.activity.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
+import com.altebex.main.activity.moduler.document.ui.activity.PDFActivity;
+import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+import com.altebex.main.activity.moduler.task.TaskDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+/** J16: tab 1 lists the member's study tasks; a task's items open their screens unless the task has not started or is overdue. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTaskJobTest {
+	@Test
+	public void tasksTabOpensATaskAndItsDocument() {
+		MainActivity main = TaskTests.taskTab(AppTestSupport.MEMBER);
+		AppTestSupport.waitUntil("the counts", () -> "2".equals(((TextView) main.findViewById(R.id.tv_uncomplete)).getText().toString()));
+		assertEquals("0", ((TextView) main.findViewById(R.id.tv_complete)).getText().toString());
+		TaskTests.row(main.findViewById(R.id.xry_tasklist), "新员工入职学习").performClick();
+		TaskDetailsActivity details = TaskTests.started(main, TaskDetailsActivity.class);
+		View intro = TaskTests.bottomTab(details, "介绍");
+		View doc = TaskTests.row(intro.findViewById(R.id.xry_tasklist), "员工手册.pdf");
+		assertEquals("新员工入职学习", ((TextView) intro.findViewById(R.id.te_title)).getText().toString());
+		assertEquals("张经理", ((TextView) intro.findViewById(R.id.tv_name)).getText().toString());
+
+		doc.performClick();
+		Intent viewer = AppTestSupport.nextStarted(details);
+		assertEquals(PDFActivity.class.getName(), viewer.getComponent().getClassName());
+		assertTrue(viewer.getStringExtra("URL").endsWith("/files/seed/handbook.pdf"));
+		assertEquals(1, viewer.getIntExtra("taskId", 0));
+		assertEquals(12, viewer.getIntExtra("tiId", 0));
+		AppTestSupport.waitUntil("the read reported", () -> !store().where("docReads", r -> ((Number) r.get("memberId")).longValue() == 2
+				&& ((Number) r.get("docId")).longValue() == 1).isEmpty());
+	}
+
+	@Test
+	public void itemsOfATaskNotYetStartedAreBlocked() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		View intro = openTask("技术提升计划");
+		TaskTests.row(intro.findViewById(R.id.xry_tasklist), "Java 入门").performClick();
+		assertEquals("任务未开始", ShadowToast.getTextOfLatestToast());
+		assertNull(AppTestSupport.nextStarted(details));
+	}
+
+	@Test
+	public void overdueItemsAreBlockedUnlessDone() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		task(1).put("taEtime", System.currentTimeMillis() - 86_400_000L);
+		store().table("reads").add(read(1, 2));
+		View intro = openTask("新员工入职学习");
+		RecyclerView items = intro.findViewById(R.id.xry_tasklist);
+		TaskTests.row(items, "产品培训直播").performClick();
+		assertEquals("任务已逾期", ShadowToast.getTextOfLatestToast());
+		assertNull(AppTestSupport.nextStarted(details));
+		TaskTests.row(items, "员工手册.pdf").performClick();
+		assertEquals(PDFActivity.class.getName(), AppTestSupport.nextStarted(details).getComponent().getClassName());
+	}
+
+	@Test
+	public void untimedTaskOpensItsCourseAndLiveAfterTheEndDate() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		task(1).put("taTimetype", 2);
+		task(1).put("taEtime", System.currentTimeMillis() - 86_400_000L);
+		View intro = openTask("新员工入职学习");
+		assertEquals("不限时", ((TextView) intro.findViewById(R.id.tv_start_year_month)).getText().toString());
+		RecyclerView items = intro.findViewById(R.id.xry_tasklist);
+		TaskTests.row(items, "高效沟通").performClick();
+		AppTestSupport.waitUntil("the player", () -> AppTestSupport.nextStarted(details) != null);
+		Intent player = AppTestSupport.nextStarted(details);
+		assertEquals(CoursePlayerActivity.class.getName(), player.getComponent().getClassName());
+		assertEquals(1, player.getIntExtra("tiItemid", 0));
+		assertEquals(1, player.getIntExtra("renwu", 0));
+		TaskTests.row(items, "产品培训直播").performClick();
+		Intent live = AppTestSupport.nextStarted(details);
+		assertEquals(VideoLiveDetailsActivity.class.getName(), live.getComponent().getClassName());
+		assertEquals(1, live.getIntExtra("ID", 0));
+		assertEquals(13, live.getIntExtra("tiId", 0));
+	}
+
+	@Test
+	public void recordsShowEachMembersProgress() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		store().table("reads").add(read(1, 2));
+		openTask("新员工入职学习");
+		View records = TaskTests.bottomTab(details, "记录");
+		String shown = AppTestSupport.texts(TaskTests.row(records.findViewById(R.id.xrecyclerview_read), "李员工"));
+		assertTrue(shown, shown.contains("完成度 :1/3"));
+	}
+
+	@Test
+	public void commentIsPostedAndListed() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		openTask("新员工入职学习");
+		View comments = TaskTests.bottomTab(details, "评论");
+		AppTestSupport.waitUntil("the empty list", () -> comments.findViewById(R.id.relative_quesheng).getVisibility() == View.VISIBLE);
+		comments.findViewById(R.id.icon_edit).performClick();
+		android.app.Dialog dialog = AppTestSupport.latestDialog();
+		dialog.findViewById(R.id.rl_send).performClick();
+		assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+		((EditText) dialog.findViewById(R.id.edi_tv)).setText("很有收获");
+		dialog.findViewById(R.id.rl_send).performClick();
+		assertTrue(!dialog.isShowing());
+		TaskTests.row(comments.findViewById(R.id.recyc), "很有收获");
+		List<Map<String, Object>> saved = store().where("feels", "content", "很有收获");
+		assertEquals(1, saved.size());
+		assertEquals(4L, ((Number) saved.get(0).get("modType")).longValue());
+		assertEquals(1L, ((Number) saved.get(0).get("modId")).longValue());
+	}
+
+	private TaskDetailsActivity details;
+
+	/** Tab 1 of the signed-in session, then the task's row tapped: its introduction tab with the items loaded. */
+	private View openTask(String name) {
+		MainActivity main = TaskTests.taskTab();
+		TaskTests.row(main.findViewById(R.id.xry_tasklist), name).performClick();
+		details = TaskTests.started(main, TaskDetailsActivity.class);
+		View intro = TaskTests.bottomTab(details, "介绍");
+		AppTestSupport.waitUntil("the items", () -> {
+			RecyclerView items = intro.findViewById(R.id.xry_tasklist);
+			return items.getAdapter() != null && items.getAdapter().getItemCount() > 0;
+		});
+		return intro;
+	}
+
+	static stub.backend.Store store() {
+		return BackendServer.instance().store();
+	}
+
+	static Map<String, Object> task(long id) {
+		return store().byId("tasks", id);
+	}
+
+	/** What the server holds once the member has read document item 1 of task 1. */
+	private static Map<String, Object> read(long itemId, long memberId) {
+		Map<String, Object> r = new LinkedHashMap<>();
+		r.put("memberId", memberId);
+		r.put("itemId", itemId);
+		r.put("taskId", 1L);
+		r.put("tiType", 2);
+		r.put("time", System.currentTimeMillis());
+		return r;
+	}
+}
