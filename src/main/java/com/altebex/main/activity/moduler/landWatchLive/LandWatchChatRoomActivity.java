@@ -413,6 +413,8 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void initView(View view) {
+        // the extras named by the @Autowired fields
+        com.altebex.main.activity.audioLive.utils.InjectUtils.injectAutowired(this);
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .init();

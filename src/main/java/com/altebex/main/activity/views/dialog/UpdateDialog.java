@@ -18,6 +18,8 @@ import com.altebex.main.activity.moduler.home.fragment.CallBack;
 import com.altebex.main.activity.moduler.home.fragment.CallBackUtils;
 import com.altebex.main.activity.moduler.home.model.UpdateBean;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 import org.xutils.common.Callback;
@@ -128,7 +130,9 @@ public class UpdateDialog implements View.OnClickListener {
                     /* 调用系统安装程序 */
                     goIntent.setAction(Intent.ACTION_VIEW);
                     goIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    goIntent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                    // A file:// URI would be refused from Android 7 on: the APK is shared through the app's FileProvider.
+                    goIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    goIntent.setDataAndType(FileProvider.getUriForFile(context, "com.altebex.main.activity.fileprovider", new File(path)), "application/vnd.android.package-archive");
                     context.startActivity(goIntent);
                     android.os.Process.killProcess(android.os.Process.myPid());// 结束掉当前进程
                 }

@@ -130,6 +130,16 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * The details (and the slides passed on to the room) are loaded on every resume.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showLoading("");
+        mPresenter.getAudioMessage(ID, 1);
+    }
+
     //开播前倒数
     private int countdownSeconds = 0;
     private Handler handler = new Handler();// 初始化Handler对象

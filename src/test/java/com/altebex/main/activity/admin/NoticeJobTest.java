@@ -1,0 +1,77 @@
+package com.altebex.main.activity.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.mine.activity.AddNoticeActivity;
+import com.altebex.main.activity.moduler.mine.activity.NoticeActivity;
+import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+/** J35: announcements: the list, publishing one (title and text both needed), deleting the ones picked. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeJobTest {
+	private static NoticeActivity notices() {
+		QiyeGuanliActivity company = AdminTests.companyScreen(AppTestSupport.SUPER_ADMIN);
+		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
+		return AdminTests.open(company, R.id.linear_notice, NoticeActivity.class);
+	}
+
+	private static List<Map<String, Object>> stored(String title) {
+		return BackendServer.instance().store().where("notices", "noTitle", title);
+	}
+
+	@Test
+	public void adminPublishesAnAnnouncementAndDeletesOne() {
+		NoticeActivity list = notices();
+		AdminTests.row(list.findViewById(R.id.recyc_list), "本周直播安排");
+		AddNoticeActivity add = AdminTests.open(list, R.id.imag_add, AddNoticeActivity.class);
+		assertEquals("保存", ((TextView) add.findViewById(R.id.tv_right)).getText().toString());
+		((EditText) add.findViewById(R.id.edi_title)).setText("安全培训通知");
+		((EditText) add.findViewById(R.id.edi_content)).setText("下周一全员参加消防安全培训。");
+		add.findViewById(R.id.tv_right).performClick();
+		AppTestSupport.waitUntil("the editor closed", add::isFinishing);
+		assertEquals("下周一全员参加消防安全培训。", stored("安全培训通知").get(0).get("noContent"));
+
+		NoticeActivity again = AdminTests.started(add, NoticeActivity.class);
+		RecyclerView rows = again.findViewById(R.id.recyc_list);
+		AdminTests.row(rows, "安全培训通知");
+		again.findViewById(R.id.tv_right).performClick();
+		AdminTests.row(rows, "本周直播安排").performClick();
+		again.findViewById(R.id.te_delete_ok).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.rl_cancel).performClick();
+		Map<String, Object> week = stored("本周直播安排").get(0);
+		AppTestSupport.waitUntil("the announcement deleted", () -> Boolean.TRUE.equals(week.get("noIsdelete")));
+		assertTrue(!Boolean.TRUE.equals(stored("安全培训通知").get(0).get("noIsdelete")));
+	}
+
+	@Test
+	public void announcementNeedsATitleAndAText() {
+		NoticeActivity list = notices();
+		AddNoticeActivity add = AdminTests.open(list, R.id.imag_add, AddNoticeActivity.class);
+		((EditText) add.findViewById(R.id.edi_content)).setText("只有内容");
+		add.findViewById(R.id.tv_right).performClick();
+		assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.edi_title)).setText("只有标题");
+		((EditText) add.findViewById(R.id.edi_content)).setText("  ");
+		add.findViewById(R.id.tv_right).performClick();
+		assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+		assertTrue(stored("只有标题").isEmpty());
+	}
+}

@@ -1,0 +1,98 @@
+package com.altebex.main.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.ExamAdminApplication;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.altebex.main.activity.moduler.mine.activity.SetActivity;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+
+import stub.backend.BackendServer;
+
+/** J8: the home screen's version check; a forced update downloads the APK and hands it to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateJobTest {
+	@Before
+	public void signedIn() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		MainActivity.remark = null;
+		ExamAdminApplication.isupdata = true;
+	}
+
+	private static void serverOffers(String version, String force) {
+		BackendServer.instance().store().config().put("upgrade",
+				Map.of("version", version, "force", force, "upgradeAddress", "/files/seed/app.apk", "description", "修复问题"));
+	}
+
+	@Test
+	public void forcedUpdateDownloadsTheApkAndStartsTheInstaller() {
+		serverOffers("2.0.0", "1");
+		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+		AppTestSupport.waitUntil("the update dialog", () -> AppTestSupport.latestDialog() != null && AppTestSupport.latestDialog().isShowing());
+		Dialog update = AppTestSupport.latestDialog();
+		assertEquals(View.VISIBLE, update.findViewById(R.id.tv_one).getVisibility());
+		assertEquals(View.GONE, update.findViewById(R.id.ll_two).getVisibility());
+		assertFalse("forced: cannot be dismissed", org.robolectric.Shadows.shadowOf(update).isCancelable());
+
+		update.findViewById(R.id.tv_one).performClick();
+		AppTestSupport.waitUntil("the installer", () -> AppTestSupport.nextStarted(main) != null);
+		Intent install = AppTestSupport.nextStarted(main);
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("content", install.getData().getScheme());
+		assertEquals("com.altebex.main.activity.fileprovider", install.getData().getAuthority());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertEquals(4096, new java.io.File(android.os.Environment.getExternalStorageDirectory(), "update.apk").length());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+
+	@Test
+	public void declinedOptionalUpdateIsNotOfferedAgain() {
+		serverOffers("2.0.0", "0");
+		AppTestSupport.launch(MainActivity.class, new Intent());
+		AppTestSupport.waitUntil("the update dialog", () -> AppTestSupport.latestDialog() != null && AppTestSupport.latestDialog().isShowing());
+		Dialog update = AppTestSupport.latestDialog();
+		assertEquals(View.VISIBLE, update.findViewById(R.id.ll_two).getVisibility());
+		update.findViewById(R.id.tv_cancel).performClick();
+		assertFalse(update.isShowing());
+		// Declining goes on to the first-run guide.
+		assertTrue(AppTestSupport.latestDialog() != update && AppTestSupport.latestDialog().isShowing());
+		assertTrue(ExamAdminApplication.sharedPreferences.getisUpDataversion());
+
+		ExamAdminApplication.isupdata = true;
+		Dialog guide = AppTestSupport.latestDialog();
+		guide.dismiss();
+		MainActivity again = AppTestSupport.launch(MainActivity.class, new Intent());
+		android.widget.TextView title = again.findViewById(R.id.arc_title);
+		AppTestSupport.waitUntil("the home feed", () -> title.getText().length() > 0);
+		assertTrue("no new dialog", AppTestSupport.latestDialog() == guide);
+	}
+
+	@Test
+	public void settingsShowsTheNewerVersionAndOffersIt() {
+		serverOffers("2.0.0", "0");
+		SetActivity settings = AppTestSupport.launch(SetActivity.class, new Intent());
+		TextView version = settings.findViewById(R.id.tv_uupdata);
+		AppTestSupport.waitUntil("the version check", () -> version.getText().toString().endsWith("(点击更新)"));
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.iamg_updata).getVisibility());
+		settings.findViewById(R.id.line_set_updata).performClick();
+		assertEquals("即将打开“应用宝”", ((TextView) AppTestSupport.latestDialog().findViewById(R.id.te_1)).getText().toString());
+	}
+}
