@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class StringTitlePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> list;
-    private List<String> titleList;
+    protected List<String> titleList;
 
     public StringTitlePagerAdapter(FragmentManager fm, List<Fragment> list, List<String> titleList) {
         super(fm);

@@ -60,26 +60,10 @@ public class ReadBean {
             }
         }
 
-        public static class UnreadedBean {
-
-            private String name;
-            private String headUrl;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getHeadUrl() {
-                return headUrl;
-            }
-
-            public void setHeadUrl(String headUrl) {
-                this.headUrl = headUrl;
-            }
+        /**
+         * A member who has not previewed the file yet: the same name and head picture as ReadedBean.
+         */
+        public static class UnreadedBean extends ReadedBean {
         }
     }
 }

@@ -2,36 +2,18 @@ package com.altebex.main.activity.moduler.live.adpter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.altebex.main.activity.moduler.course.adapter.StringTitlePagerAdapter;
 
 import java.util.List;
 
 /**
  * The pages of a live details screen (introduction, discussion...) with their tab titles in the same order.
  */
-public class VideoTabLayoutPagerAdapter extends FragmentPagerAdapter {
-    private List<Fragment> list;
-    private List<String> titleList;
+public class VideoTabLayoutPagerAdapter extends StringTitlePagerAdapter {
 
     public VideoTabLayoutPagerAdapter(FragmentManager fm, List<Fragment> list, List<String> titleList) {
-        super(fm);
-        this.list = list;
-        this.titleList = titleList;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titleList.get(position);
+        super(fm, list, titleList);
     }
 
     /**
