@@ -1,8 +1,8 @@
+// Stand-in for the Aliyun player SDK's AliPlayerFactory (vendor SDK, not on a registry).
 package com.aliyun.player;
 
 import android.content.Context;
 
-// Stand-in for the Aliyun player SDK's AliPlayerFactory (vendor SDK, not on a registry).
 public class AliPlayerFactory {
 
     public static AliPlayer createAliPlayer(Context context) {

@@ -1,3 +1,5 @@
+// Stand-in for the Aliyun player SDK's IPlayer (vendor SDK, not on a registry): the player
+// interface, its state numbers and listener types.
 package com.aliyun.player;
 
 import android.graphics.Bitmap;
@@ -7,8 +9,6 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.source.UrlSource;
 
-// Stand-in for the Aliyun player SDK's IPlayer (vendor SDK, not on a registry): the player
-// interface, its state numbers and listener types.
 public interface IPlayer {
 
     int idle = 0;

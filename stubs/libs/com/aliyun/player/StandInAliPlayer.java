@@ -1,3 +1,8 @@
+// The player behind the Aliyun AliPlayerFactory stand-in (vendor SDK, not on a registry). It has
+// no decoder: every source counts as media of NOMINAL_DURATION_MS, and the events are reported on
+// the main looper in the real order: prepare -> state 2 + prepared; start -> state 3, rendering
+// start (first start of a source) and the position; the end of the media once per source ->
+// LoopingStart info when looping, else state 6 + completion.
 package com.aliyun.player;
 
 import android.graphics.Bitmap;
@@ -9,11 +14,6 @@ import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
 
-// The player behind the Aliyun AliPlayerFactory stand-in (vendor SDK, not on a registry). It has
-// no decoder: every source counts as media of NOMINAL_DURATION_MS, and the events are reported on
-// the main looper in the real order: prepare -> state 2 + prepared; start -> state 3, rendering
-// start (first start of a source) and the position; the end of the media once per source ->
-// LoopingStart info when looping, else state 6 + completion.
 class StandInAliPlayer implements AliPlayer {
 
     static final long NOMINAL_DURATION_MS = 60_000L;

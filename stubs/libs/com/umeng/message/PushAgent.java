@@ -1,3 +1,7 @@
+// Stand-in for Umeng push's PushAgent (vendor SDK, not on a registry). There is no push server:
+// register() succeeds with a device token made from the app's package name and the device's
+// ANDROID_ID; enable/disable and aliases succeed and are kept in memory; callbacks come on the
+// main looper. No message ever arrives from outside.
 package com.umeng.message;
 
 import android.content.Context;
@@ -11,10 +15,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for Umeng push's PushAgent (vendor SDK, not on a registry). There is no push server:
-// register() succeeds with a device token made from the app's package name and the device's
-// ANDROID_ID; enable/disable and aliases succeed and are kept in memory; callbacks come on the
-// main looper. No message ever arrives from outside.
 public class PushAgent {
 
     private static PushAgent instance;

@@ -1,11 +1,11 @@
+// Stand-in for Umeng push's UTrack (vendor SDK, not on a registry): message click statistics
+// (there is no statistics server, so a click is not reported anywhere) and the alias callback type.
 package com.umeng.message;
 
 import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
-// Stand-in for Umeng push's UTrack (vendor SDK, not on a registry): message click statistics
-// (there is no statistics server, so a click is not reported anywhere) and the alias callback type.
 public class UTrack {
 
     private static UTrack instance;

@@ -1,3 +1,7 @@
+// Stand-in for Umeng push's UmengMessageHandler (vendor SDK, not on a registry): what the app does
+// with an arriving message. By default a custom message is ignored and a notification message is
+// shown in the status bar with the app icon. The push stand-in never receives a message from
+// outside, so these run only when called directly.
 package com.umeng.message;
 
 import android.app.Notification;
@@ -8,10 +12,6 @@ import android.graphics.BitmapFactory;
 
 import com.umeng.message.entity.UMessage;
 
-// Stand-in for Umeng push's UmengMessageHandler (vendor SDK, not on a registry): what the app does
-// with an arriving message. By default a custom message is ignored and a notification message is
-// shown in the status bar with the app icon. The push stand-in never receives a message from
-// outside, so these run only when called directly.
 public class UmengMessageHandler {
 
     public void dealWithCustomMessage(Context context, UMessage msg) {

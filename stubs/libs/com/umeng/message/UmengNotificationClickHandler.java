@@ -1,3 +1,7 @@
+// Stand-in for Umeng push's UmengNotificationClickHandler (vendor SDK, not on a registry): what a
+// click on a push notification does. By default: launch the app, open the activity the message
+// names (with its extras), or open its URL. No notification arrives from outside, so these run
+// only when called directly.
 package com.umeng.message;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import com.umeng.message.entity.UMessage;
 
 import java.util.Map;
 
-// Stand-in for Umeng push's UmengNotificationClickHandler (vendor SDK, not on a registry): what a
-// click on a push notification does. By default: launch the app, open the activity the message
-// names (with its extras), or open its URL. No notification arrives from outside, so these run
-// only when called directly.
 public class UmengNotificationClickHandler {
 
     public void dealWithCustomAction(Context context, UMessage msg) {

@@ -1,3 +1,6 @@
+// Stand-in for Umeng share's ShareAction (vendor SDK, not on a registry). No share target app is
+// reached: share() reports onStart then onResult for the chosen platform to the callback, on the
+// main looper.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -7,9 +10,6 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
-// Stand-in for Umeng share's ShareAction (vendor SDK, not on a registry). No share target app is
-// reached: share() reports onStart then onResult for the chosen platform to the callback, on the
-// main looper.
 public class ShareAction {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,8 +1,8 @@
+// Stand-in for Umeng share's UMShareListener (vendor SDK, not on a registry).
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-// Stand-in for Umeng share's UMShareListener (vendor SDK, not on a registry).
 public interface UMShareListener {
     void onStart(SHARE_MEDIA platform);
 

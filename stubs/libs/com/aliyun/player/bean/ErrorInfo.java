@@ -1,7 +1,7 @@
-package com.aliyun.player.bean;
-
 // Stand-in for the Aliyun player SDK's ErrorInfo (vendor SDK, not on a registry): a player error
 // with its message.
+package com.aliyun.player.bean;
+
 public class ErrorInfo {
 
     private String msg;

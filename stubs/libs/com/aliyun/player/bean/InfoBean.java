@@ -1,7 +1,7 @@
-package com.aliyun.player.bean;
-
 // Stand-in for the Aliyun player SDK's InfoBean (vendor SDK, not on a registry): one player info
 // event, e.g. CurrentPosition with the position in ms as extra value.
+package com.aliyun.player.bean;
+
 public class InfoBean {
 
     private InfoCode code;

@@ -1,7 +1,7 @@
-package com.aliyun.player.source;
-
 // Stand-in for the Aliyun player SDK's UrlSource (vendor SDK, not on a registry): the URL or file
 // path a player plays.
+package com.aliyun.player.source;
+
 public class UrlSource {
 
     private String uri;

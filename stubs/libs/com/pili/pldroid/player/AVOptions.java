@@ -1,10 +1,10 @@
+// Stand-in for Qiniu PLDroidPlayer's AVOptions (vendor SDK, not on a registry): the player's
+// integer options by key.
 package com.pili.pldroid.player;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for Qiniu PLDroidPlayer's AVOptions (vendor SDK, not on a registry): the player's
-// integer options by key.
 public class AVOptions {
     public static final String KEY_PREPARE_TIMEOUT = "timeout";
     public static final String KEY_LIVE_STREAMING = "live-streaming";

@@ -1,7 +1,7 @@
-package com.pili.pldroid.player;
-
 // Stand-in for Qiniu PLDroidPlayer's IMediaController (vendor SDK, not on a registry): the control
 // bar a video view shows on touch and that drives the view through MediaPlayerControl.
+package com.pili.pldroid.player;
+
 public interface IMediaController {
 
     void setMediaPlayer(MediaPlayerControl player);

@@ -1,3 +1,7 @@
+// Stand-in for Qiniu PLDroidPlayer's PLMediaPlayer (vendor SDK, not on a registry). There is no
+// decoder: for the URL it is given it reports, on the main looper, prepared after prepareAsync(),
+// the first rendered frame (info 3) after each start(), and completion once per source (unless
+// looping or paused meanwhile); a start after completion only renders the first frame again.
 package com.pili.pldroid.player;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-// Stand-in for Qiniu PLDroidPlayer's PLMediaPlayer (vendor SDK, not on a registry). There is no
-// decoder: for the URL it is given it reports, on the main looper, prepared after prepareAsync(),
-// the first rendered frame (info 3) after each start(), and completion once per source (unless
-// looping or paused meanwhile); a start after completion only renders the first frame again.
 public class PLMediaPlayer {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,3 +1,6 @@
+// Stand-in for Umeng push's UMessage (vendor SDK, not on a registry): one push message with its
+// display fields, custom payload, extras and the activity a click opens. The push stand-in never
+// receives a message from outside.
 package com.umeng.message.entity;
 
 import org.json.JSONException;
@@ -6,9 +9,6 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for Umeng push's UMessage (vendor SDK, not on a registry): one push message with its
-// display fields, custom payload, extras and the activity a click opens. The push stand-in never
-// receives a message from outside.
 public class UMessage {
 
     public String title;

@@ -1,9 +1,9 @@
+// Stand-in for Umeng share's UMImage (vendor SDK, not on a registry): a share thumbnail, from a
+// resource id or an image URL, with its compression style.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
-// Stand-in for Umeng share's UMImage (vendor SDK, not on a registry): a share thumbnail, from a
-// resource id or an image URL, with its compression style.
 public class UMImage {
 
     public enum CompressStyle {

@@ -1,7 +1,7 @@
-package com.umeng.socialize.media;
-
 // Stand-in for Umeng share's UMWeb (vendor SDK, not on a registry): a web page to share, with its
 // title, description and thumbnail.
+package com.umeng.socialize.media;
+
 public class UMWeb {
 
     private final String url;

@@ -1,10 +1,10 @@
+// Stand-in for Qiniu PLDroidPlayer's PLVideoView (vendor SDK, not on a registry): a video view that
+// reports the playback events of the path it is given (see VideoViewBase); it decodes nothing.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-// Stand-in for Qiniu PLDroidPlayer's PLVideoView (vendor SDK, not on a registry): a video view that
-// reports the playback events of the path it is given (see VideoViewBase); it decodes nothing.
 public class PLVideoView extends VideoViewBase {
 
     public PLVideoView(Context context) {

@@ -1,3 +1,7 @@
+// Shared body of the Qiniu PLDroidPlayer video view stand-ins (PLVideoView, PLVideoTextureView):
+// a FrameLayout around the stand-in PLMediaPlayer, which reports the playback events of the path
+// it is given on the main looper. The cover view shows until the first frame, the buffering
+// indicator while preparing.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
@@ -20,10 +24,6 @@ import com.pili.pldroid.player.PLOnVideoSizeChangedListener;
 import java.io.IOException;
 import java.util.HashMap;
 
-// Shared body of the Qiniu PLDroidPlayer video view stand-ins (PLVideoView, PLVideoTextureView):
-// a FrameLayout around the stand-in PLMediaPlayer, which reports the playback events of the path
-// it is given on the main looper. The cover view shows until the first frame, the buffering
-// indicator while preparing.
 abstract class VideoViewBase extends FrameLayout implements IMediaController.MediaPlayerControl {
 
     private PLMediaPlayer player;

@@ -1,11 +1,11 @@
+// Stand-in for Qiniu happy-dns's local Resolver (not on a registry): a resolver for one DNS
+// server address; it is only handed to a DnsManager and never queried.
 package com.qiniu.android.dns.local;
 
 import com.qiniu.android.dns.IResolver;
 
 import java.net.InetAddress;
 
-// Stand-in for Qiniu happy-dns's local Resolver (not on a registry): a resolver for one DNS
-// server address; it is only handed to a DnsManager and never queried.
 public class Resolver implements IResolver {
 
     private final InetAddress address;

@@ -1,6 +1,6 @@
+// Stand-in for Qiniu PLDroidMediaStreaming's AVCodecType (vendor SDK, not on a registry): the encoder choice.
 package com.qiniu.pili.droid.streaming;
 
-// Stand-in for Qiniu PLDroidMediaStreaming's AVCodecType (vendor SDK, not on a registry): the encoder choice.
 public enum AVCodecType {
     SW_VIDEO_CODEC,
     HW_VIDEO_WITH_HW_AUDIO_CODEC,

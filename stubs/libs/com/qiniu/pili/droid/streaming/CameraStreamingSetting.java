@@ -1,7 +1,7 @@
-package com.qiniu.pili.droid.streaming;
-
 // Stand-in for Qiniu PLDroidMediaStreaming's CameraStreamingSetting (vendor SDK, not on a
 // registry): the camera options of a streaming session, kept as given.
+package com.qiniu.pili.droid.streaming;
+
 public class CameraStreamingSetting {
 
     public enum CAMERA_FACING_ID {

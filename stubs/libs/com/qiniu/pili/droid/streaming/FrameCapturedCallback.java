@@ -1,8 +1,8 @@
+// Stand-in for Qiniu PLDroidMediaStreaming's FrameCapturedCallback (vendor SDK, not on a registry).
 package com.qiniu.pili.droid.streaming;
 
 import android.graphics.Bitmap;
 
-// Stand-in for Qiniu PLDroidMediaStreaming's FrameCapturedCallback (vendor SDK, not on a registry).
 public interface FrameCapturedCallback {
     void onFrameCaptured(Bitmap bitmap);
 }

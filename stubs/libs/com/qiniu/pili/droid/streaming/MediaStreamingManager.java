@@ -1,3 +1,8 @@
+// Stand-in for Qiniu PLDroidMediaStreaming's MediaStreamingManager (vendor SDK, not on a
+// registry). No camera is opened and nothing is sent: the session reports its states to the
+// StreamingStateChangedListener on the main looper as the real one would (resume: PREPARING then
+// READY; startStreaming: CONNECTING then STREAMING; stop/pause: SHUTDOWN; switchCamera:
+// CAMERA_SWITCHED). Streaming needs a prepared session with a publish URL.
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
@@ -7,11 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-// Stand-in for Qiniu PLDroidMediaStreaming's MediaStreamingManager (vendor SDK, not on a
-// registry). No camera is opened and nothing is sent: the session reports its states to the
-// StreamingStateChangedListener on the main looper as the real one would (resume: PREPARING then
-// READY; startStreaming: CONNECTING then STREAMING; stop/pause: SHUTDOWN; switchCamera:
-// CAMERA_SWITCHED). Streaming needs a prepared session with a publish URL.
 public class MediaStreamingManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,6 +1,6 @@
+// Stand-in for Qiniu PLDroidMediaStreaming's MicrophoneStreamingSetting (vendor SDK, not on a registry).
 package com.qiniu.pili.droid.streaming;
 
-// Stand-in for Qiniu PLDroidMediaStreaming's MicrophoneStreamingSetting (vendor SDK, not on a registry).
 public class MicrophoneStreamingSetting {
 
     private boolean bluetoothSCOEnabled;

@@ -1,9 +1,9 @@
+// Stand-in for Qiniu PLDroidMediaStreaming's StreamingEnv (vendor SDK, not on a registry): the SDK's one-time
+// initialisation; it only records the application context.
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
 
-// Stand-in for Qiniu PLDroidMediaStreaming's StreamingEnv (vendor SDK, not on a registry): the SDK's one-time
-// initialisation; it only records the application context.
 public class StreamingEnv {
 
     private static Context appContext;

@@ -1,3 +1,6 @@
+// Stand-in for Qiniu PLDroidMediaStreaming's StreamingProfile (vendor SDK, not on a registry): the
+// encoding and publishing options of a streaming session, kept as given. The publish URL must be
+// a valid URI.
 package com.qiniu.pili.droid.streaming;
 
 import com.qiniu.android.dns.DnsManager;
@@ -5,9 +8,6 @@ import com.qiniu.android.dns.DnsManager;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-// Stand-in for Qiniu PLDroidMediaStreaming's StreamingProfile (vendor SDK, not on a registry): the
-// encoding and publishing options of a streaming session, kept as given. The publish URL must be
-// a valid URI.
 public class StreamingProfile {
 
     public enum ENCODING_ORIENTATION {

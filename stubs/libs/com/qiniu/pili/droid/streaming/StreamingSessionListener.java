@@ -1,10 +1,10 @@
+// Stand-in for Qiniu PLDroidMediaStreaming's StreamingSessionListener (vendor SDK, not on a registry).
 package com.qiniu.pili.droid.streaming;
 
 import android.hardware.Camera;
 
 import java.util.List;
 
-// Stand-in for Qiniu PLDroidMediaStreaming's StreamingSessionListener (vendor SDK, not on a registry).
 public interface StreamingSessionListener {
     boolean onRecordAudioFailedHandled(int code);
 

@@ -1,7 +1,7 @@
-package com.qiniu.pili.droid.streaming;
-
 // Stand-in for Qiniu PLDroidMediaStreaming's StreamingState (vendor SDK, not on a registry): the states a
 // streaming session reports to its StreamingStateChangedListener.
+package com.qiniu.pili.droid.streaming;
+
 public enum StreamingState {
     PREPARING,
     READY,

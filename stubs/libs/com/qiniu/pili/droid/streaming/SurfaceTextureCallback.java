@@ -1,7 +1,7 @@
-package com.qiniu.pili.droid.streaming;
-
 // Stand-in for Qiniu PLDroidMediaStreaming's SurfaceTextureCallback (vendor SDK, not on a registry): the hook
 // for processing preview textures.
+package com.qiniu.pili.droid.streaming;
+
 public interface SurfaceTextureCallback {
     void onSurfaceCreated();
 

@@ -41,7 +41,7 @@ public class DownApkDialog implements View.OnClickListener{
 
         File apkFile = new File(mSavePath + "/qishengli.apk");
         if (!apkFile.exists()){
-            DownApkUtils.getInstance().download("https://oss.pgyer.com/APP_FILE_ID.apk?auth_key=AUTH_KEY_PLACEHOLDER&response-content-disposition=attachment%3B+filename%3Dapp-release.apk",
+            DownApkUtils.getInstance().download(System.getProperty("backend.url", "https://oss.pgyer.com/") + "APP_FILE_ID.apk?auth_key=AUTH_KEY_PLACEHOLDER&response-content-disposition=attachment%3B+filename%3Dapp-release.apk",
                     mSavePath, "qishengli.apk", new DownApkUtils.OnDownloadListener() {
                         @Override
                         public void onDownloadSuccess() {

@@ -78,7 +78,7 @@ public class NewLogInActivity extends BaseActivity {
     private void checkNetWork() {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://www.baidu.com")
+                .url(System.getProperty("backend.url", "http://www.baidu.com/"))
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
