@@ -739,7 +739,6 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
     @Override
     public void initView(View view) {
         // the extras named by the @Autowired fields
-        com.altebex.main.activity.audioLive.utils.InjectUtils.injectAutowired(this);
         MediaController.isLand = false;
         MediaController.isfirstShow = true;
         ImmersionBar.with(this).fitsSystemWindows(true).init();

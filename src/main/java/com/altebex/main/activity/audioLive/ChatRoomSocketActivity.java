@@ -1116,7 +1116,6 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     @Override
     public void initView(View view) {
         // the extras named by the @Autowired fields
-        com.altebex.main.activity.audioLive.utils.InjectUtils.injectAutowired(this);
         ImmersionBar.with(this).fitsSystemWindows(true).init();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
         msgList.clear();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.altebex.main.activity.audioLive.utils.InjectUtils;
 import com.altebex.main.activity.manager.ActivityManager;
 
 import butterknife.ButterKnife;
@@ -62,6 +63,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             setContentView(mContextView);
         }
         ButterKnife.bind(this);
+        // fields marked @Autowired (audioLive.annotation) take the extras the screen was started with
+        InjectUtils.injectAutowired(this);
         mContext = this;
         mPresenter = createPresenter();
         ActivityManager.getInstance().pushActivity(this);

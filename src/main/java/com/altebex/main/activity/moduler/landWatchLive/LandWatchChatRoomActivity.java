@@ -414,7 +414,6 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
     @Override
     public void initView(View view) {
         // the extras named by the @Autowired fields
-        com.altebex.main.activity.audioLive.utils.InjectUtils.injectAutowired(this);
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .init();

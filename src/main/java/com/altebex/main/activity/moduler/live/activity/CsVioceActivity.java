@@ -606,7 +606,6 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
     @Override
     public void initView(View view) {
         // the extras named by the @Autowired fields
-        com.altebex.main.activity.audioLive.utils.InjectUtils.injectAutowired(this);
         ImmersionBar.with(this).fitsSystemWindows(true).init();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
 

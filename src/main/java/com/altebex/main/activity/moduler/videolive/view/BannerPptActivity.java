@@ -30,7 +30,6 @@ public class BannerPptActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         // the extras named by the @Autowired fields
-        com.altebex.main.activity.audioLive.utils.InjectUtils.injectAutowired(this);
         bannerppt.setAdapter(new ImageAdapter(Glide.with(this), this, picList));
         bannerppt.setIndicator(new CircleIndicator(this));
         bannerppt.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {

@@ -1,0 +1,69 @@
+package com.altebex.main.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.landscapelive.LandScapeLiveActivity;
+import com.altebex.main.activity.moduler.live.activity.CsZBActivity;
+import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+/** J20: the speaker, within half an hour of the start, opens the broadcast screen (portrait or landscape) and starts the live. */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastLiveJobTest {
+	@Test
+	public void speakerStartsTheLiveFromItsDetails() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+
+		// the list stores the live's id as it opens the details
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
+		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the speaker's button", () -> "开启直播".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		Intent open = LiveRows.started(details, CsZBActivity.class);
+		assertEquals(1, open.getIntExtra("ID", 0));
+		assertEquals("rtmp://127.0.0.1/live/live1", open.getStringExtra("Publishurl"));
+
+		CsZBActivity broadcast = AppTestSupport.launch(CsZBActivity.class, open);
+		AppTestSupport.click(broadcast.findViewById(R.id.tv_start));
+		AppTestSupport.waitUntil("the live started", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 1);
+		broadcast.finish();
+	}
+
+	@Test
+	public void speakerStartsALandscapeLive() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		server.store().byId("lives", 1).put("liScreen", 2);
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
+		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the speaker's button", () -> "开启直播".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		Intent open = LiveRows.started(details, LandScapeLiveActivity.class);
+
+		LandScapeLiveActivity broadcast = AppTestSupport.launch(LandScapeLiveActivity.class, open);
+		AppTestSupport.click(broadcast.findViewById(R.id.live_start));
+		AppTestSupport.waitUntil("the live started", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 1);
+		broadcast.finish();
+	}
+}

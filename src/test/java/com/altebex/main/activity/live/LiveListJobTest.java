@@ -1,0 +1,55 @@
+package com.altebex.main.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
+import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+import com.altebex.main.activity.moduler.live.videolist.LiveListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J18: home 'live' lists the company's lives; a video row opens its details, whose button follows the live's state. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveListJobTest {
+	@Test
+	public void homeLiveListOpensEndedLiveWhoseButtonOpensTheReplay() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		MainActivity.remark = null;
+		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+		AppTestSupport.click(main.findViewById(R.id.linear_live));
+		Intent open = LiveRows.started(main, LiveListActivity.class);
+
+		LiveListActivity list = AppTestSupport.launch(LiveListActivity.class, open);
+		ViewGroup rows = list.findViewById(R.id.recyclerview_live);
+		AppTestSupport.waitUntil("the live list", () -> LiveRows.row(rows, "季度总结回放") != null);
+		assertNotNull("the voice live is listed too", LiveRows.row(rows, "语音微课：销售话术"));
+		View ended = LiveRows.row(rows, "季度总结回放");
+		assertEquals("回放", ((TextView) ended.findViewById(R.id.tv_type_state)).getText().toString());
+		AppTestSupport.click(ended);
+		Intent details = LiveRows.started(list, VideoLiveDetailsActivity.class);
+
+		VideoLiveDetailsActivity screen = AppTestSupport.launch(VideoLiveDetailsActivity.class, details);
+		TextView join = screen.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the live's state", () -> "查看回放".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		Intent watch = LiveRows.started(screen, CsWatchActivity.class);
+		assertEquals(2, watch.getIntExtra("liveID", 0));
+		assertEquals(System.getProperty("backend.url") + "files/seed/live2.mp4", watch.getStringExtra("replayurl"));
+	}
+}

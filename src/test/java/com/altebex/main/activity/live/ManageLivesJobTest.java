@@ -1,0 +1,90 @@
+package com.altebex.main.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
+import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity;
+import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
+import com.altebex.main.activity.moduler.videolive.view.ManageAllVideoActivity;
+import com.altebex.main.activity.moduler.videolive.view.VideoDetailActivitytwo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+/** J22: the admin's live management switches a live's replay off (members lose it) and opens a voice live to members. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageLivesJobTest {
+	@Test
+	public void adminClosesReplayAndMembersLoseIt() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
+		AppTestSupport.click(company.findViewById(R.id.linear_live_guanli));
+		Intent open = LiveRows.started(company, ManageAllLiveActivity.class);
+
+		ManageAllLiveActivity manage = AppTestSupport.launch(ManageAllLiveActivity.class, open);
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		View all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+		ViewGroup rows = all.findViewById(R.id.xrcyc);
+		AppTestSupport.waitUntil("the company's lives", () -> LiveRows.row(rows, "季度总结回放") != null);
+		AppTestSupport.click(LiveRows.row(rows, "季度总结回放"));
+		Intent explain = LiveRows.started(manage, ManageLiveExplainActivity.class);
+		assertEquals(2, explain.getIntExtra("ID", 0));
+
+		AppTestSupport.click(LiveRows.row(rows, "季度总结回放").findViewById(R.id.linear_state));
+		Dialog ask = AppTestSupport.latestDialog();
+		assertTrue(AppTestSupport.texts(ask.getWindow().getDecorView()).contains("是否关闭当前回放"));
+		AppTestSupport.click(ask.findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the replay switched off", () -> Boolean.FALSE.equals(server.store().byId("lives", 2).get("liIsrelook")));
+
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		// the list stores the live's id as it opens the details
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 2);
+		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 2));
+		TextView join = details.findViewById(R.id.tv_join);
+		TextView state = details.findViewById(R.id.tv_state);
+		AppTestSupport.waitUntil("the live's state", () -> "已结束".equals(state.getText().toString()));
+		assertEquals("暂不支持回看", join.getText().toString());
+	}
+
+	@Test
+	public void adminOpensAVoiceLiveToMembers() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
+		AppTestSupport.click(company.findViewById(R.id.linear_video_guanli));
+		Intent open = LiveRows.started(company, ManageAllVideoActivity.class);
+
+		ManageAllVideoActivity manage = AppTestSupport.launch(ManageAllVideoActivity.class, open);
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		ViewGroup rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.video_xrecyc);
+		AppTestSupport.waitUntil("the company's voice lives", () -> LiveRows.row(rows, "语音微课：销售话术") != null);
+		AppTestSupport.click(LiveRows.row(rows, "语音微课：销售话术"));
+		Intent details = LiveRows.started(manage, VideoDetailActivitytwo.class);
+		assertEquals(3, details.getIntExtra("ID", 0));
+
+		AppTestSupport.click(LiveRows.row(rows, "语音微课：销售话术").findViewById(R.id.imag_btn));
+		Dialog ask = AppTestSupport.latestDialog();
+		assertTrue(AppTestSupport.texts(ask.getWindow().getDecorView()).contains("直播开启后学员端可进行观看此直播"));
+		AppTestSupport.click(ask.findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the voice live opened", () -> Boolean.TRUE.equals(server.store().byId("audios", 3).get("liIsstart")));
+	}
+}

@@ -1,0 +1,120 @@
+package com.altebex.main.activity.live;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.live.activity.CsVioceActivity;
+import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
+import com.altebex.main.activity.moduler.videolive.view.UpImagePptActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+/** J21: the speaker uploads slides, opens the voice room shortly before its start and posts a message the listeners receive. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceLiveJobTest {
+	@Test
+	public void speakerOpensVoiceRoomAndPostsToListeners() throws Exception {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		server.store().byId("audios", 3).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+
+		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the speaker's button", () -> "开启直播".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		Dialog confirm = AppTestSupport.latestDialog();
+		assertTrue(AppTestSupport.texts(confirm.getWindow().getDecorView()).contains("是否开启直播间"));
+		AppTestSupport.click(confirm.findViewById(R.id.rl_ok));
+		Intent open = LiveRows.started(details, CsVioceActivity.class);
+		assertEquals(1L, ((Number) server.store().byId("audios", 3).get("liState")).longValue());
+		assertTrue(open.getBooleanExtra("IsEditMessage", false));
+
+		List<String> heard = new CopyOnWriteArrayList<>();
+		WebSocket listener = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=3&uid=2").build(),
+				new WebSocketListener() {
+					@Override
+					public void onMessage(WebSocket socket, String text) {
+						heard.add(text);
+					}
+				});
+		CsVioceActivity room = AppTestSupport.launch(CsVioceActivity.class, open);
+		AppTestSupport.waitUntil("the speaker in the room", () -> server.relay().uidsIn("3").contains("1"));
+		AppTestSupport.click(room.findViewById(R.id.hwatch_message));
+		((EditText) room.findViewById(R.id.hwatch_text_input)).setText("今天讲开场白");
+		AppTestSupport.click(room.findViewById(R.id.hwatch_text_send));
+		AppTestSupport.waitUntil("the message relayed", () -> heard.stream().anyMatch(t -> t.contains("今天讲开场白")));
+		List<Map<String, Object>> saved = server.store().where("audioMsgs", "msContent", "今天讲开场白");
+		assertEquals(1, saved.size());
+
+		// A photo goes to the object store (the OSS SDK pointed at the stand-in), then its URL into the room's messages.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		AppTestSupport.click(room.findViewById(R.id.hwatch_meiti));
+		AppTestSupport.click(room.findViewById(R.id.hwatch_media_picb));
+		Intent picker = shadowOf(room).getNextStartedActivityForResult().intent;
+		File photo = new File(room.getCacheDir(), "photo.jpg");
+		byte[] jpg = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 5, 6, 7};
+		Files.write(photo.toPath(), jpg);
+		shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		AppTestSupport.waitUntil("the photo message saved", () -> server.store().where("audioMsgs", "msMsgtype", 2).size() == 1);
+		String url = server.store().where("audioMsgs", "msMsgtype", 2).get(0).get("msContent").toString();
+		assertTrue(url, url.startsWith(server.url()));
+		assertArrayEquals(jpg, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+		listener.close(1000, null);
+		room.finish();
+	}
+
+	@Test
+	public void speakerUploadsSlidesBeforeTheStart() throws Exception {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		View courseware = details.findViewById(R.id.linear_kejian);
+		AppTestSupport.waitUntil("the speaker's courseware entry", () -> courseware.getVisibility() == View.VISIBLE);
+		AppTestSupport.click(courseware);
+		Intent open = LiveRows.started(details, UpImagePptActivity.class);
+
+		UpImagePptActivity slides = AppTestSupport.launch(UpImagePptActivity.class, open);
+		AppTestSupport.click(slides.findViewById(R.id.tv_up));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.btn_pick_photo));
+		Intent picker = shadowOf(slides).getNextStartedActivityForResult().intent;
+		File slide = new File(slides.getCacheDir(), "slide1.png");
+		byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+		Files.write(slide.toPath(), png);
+		shadowOf(slides).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(slide)));
+		AppTestSupport.waitUntil("the slide stored", () -> server.store().where("audioPics", "audioId", 3L).size() == 1);
+		Map<String, Object> stored = server.store().where("audioPics", "audioId", 3L).get(0);
+		assertEquals(1L, ((Number) stored.get("by")).longValue());
+		String url = server.url() + stored.get("url").toString().substring(1);
+		assertArrayEquals(png, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+		slides.finish();
+	}
+}

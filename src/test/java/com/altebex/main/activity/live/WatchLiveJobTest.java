@@ -1,0 +1,114 @@
+package com.altebex.main.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
+import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
+import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+/** J19: a member enters a running video live (portrait or landscape), chats through the room's WebSocket relay and sees others' chat. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveJobTest {
+	@Test
+	public void memberEntersRunningLiveAndChatsWithTheRoom() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liState", 1);
+
+		// the list stores the live's id as it opens the details
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
+		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		Intent open = LiveRows.started(details, CsWatchActivity.class);
+
+		// The speaker's side of the room: another socket on the relay.
+		List<String> heard = new CopyOnWriteArrayList<>();
+		WebSocket speaker = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=1&uid=1").build(),
+				new WebSocketListener() {
+					@Override
+					public void onMessage(WebSocket socket, String text) {
+						heard.add(text);
+					}
+				});
+		CsWatchActivity watch = AppTestSupport.launch(CsWatchActivity.class, open);
+		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+
+		EditText input = watch.findViewById(R.id.input);
+		input.setText("老师好");
+		AppTestSupport.click(watch.findViewById(R.id.relative_but_send));
+		AppTestSupport.waitUntil("the chat line relayed", () -> heard.stream().anyMatch(t -> t.contains("\"msg\":\"老师好\"")));
+		List<Map<String, Object>> saved = server.store().where("feels", "content", "老师好");
+		assertEquals(1, saved.size());
+		assertEquals(1L, ((Number) saved.get(0).get("modId")).longValue());
+
+		speaker.send("{\"type\":1,\"status\":0,\"memberName\":\"张经理\",\"memberID\":\"1\",\"msg\":\"欢迎大家\",\"silentType\":\"\"}");
+		ViewGroup chat = watch.findViewById(R.id.list_live_chat);
+		AppTestSupport.waitUntil("the speaker's line shown", () -> LiveRows.row(chat, "欢迎大家") != null);
+		assertTrue(AppTestSupport.texts(LiveRows.row(chat, "欢迎大家")).contains("张经理"));
+		speaker.close(1000, null);
+		watch.finish();
+	}
+
+	@Test
+	public void memberCommentsInALandscapeLive() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liState", 1);
+		server.store().byId("lives", 1).put("liScreen", 2);
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
+		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		Intent open = LiveRows.started(details, CsHWatchActivity.class);
+
+		List<String> heard = new CopyOnWriteArrayList<>();
+		WebSocket speaker = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=1&uid=1").build(),
+				new WebSocketListener() {
+					@Override
+					public void onMessage(WebSocket socket, String text) {
+						heard.add(text);
+					}
+				});
+		CsHWatchActivity watch = AppTestSupport.launch(CsHWatchActivity.class, open);
+		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+		AppTestSupport.click(watch.findViewById(R.id.hwatch_message));
+		((EditText) watch.findViewById(R.id.hwatch_text_input)).setText("横屏提问");
+		AppTestSupport.click(watch.findViewById(R.id.hwatch_text_send));
+		AppTestSupport.waitUntil("the comment relayed", () -> heard.stream().anyMatch(t -> t.contains("横屏提问")));
+		assertEquals(1, server.store().where("feels", "content", "横屏提问").size());
+		speaker.close(1000, null);
+		watch.finish();
+	}
+}
