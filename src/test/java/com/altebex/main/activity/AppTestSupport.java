@@ -62,8 +62,75 @@ public final class AppTestSupport {
 			throw new IllegalStateException(e);
 		}
 		BackendServer.instance().reset();
-		staticStateOfEarlierTests();
+		freshProcessStatics();
+		deliveriesOfEarlierTestsDropped();
 		return BackendServer.instance();
+	}
+
+	/** Counts the tests of this JVM (each has its own Application); a main-thread worker made in an earlier one runs nothing any more. */
+	private static int testNumber;
+	private static java.lang.ref.WeakReference<Object> testApplication = new java.lang.ref.WeakReference<>(null);
+
+	/**
+	 * The main looper outlives the test, and so do the app's calls still under way when it ends: their answers, handed
+	 * to the main thread later, would reach the earlier test's screens in this one (and show their dialogs here). The
+	 * app's main-thread scheduler is wrapped once so that a worker (made when a call is subscribed) runs its actions
+	 * only in the test that made it.
+	 */
+	private static void deliveriesOfEarlierTestsDropped() {
+		if (testApplication.get() != org.robolectric.RuntimeEnvironment.getApplication()) {
+			testApplication = new java.lang.ref.WeakReference<>(org.robolectric.RuntimeEnvironment.getApplication());
+			testNumber++;
+		}
+		if (rx.android.plugins.RxAndroidPlugins.getInstance().getSchedulersHook() instanceof ThisTestOnly) {
+			return;
+		}
+		rx.android.plugins.RxAndroidPlugins.getInstance().reset();
+		rx.android.plugins.RxAndroidPlugins.getInstance().registerSchedulersHook(new ThisTestOnly());
+		rx.android.schedulers.AndroidSchedulers.reset();
+	}
+
+	private static final class ThisTestOnly extends rx.android.plugins.RxAndroidSchedulersHook {
+		@Override
+		public rx.Scheduler getMainThreadScheduler() {
+			rx.Scheduler main = rx.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper());
+			return new rx.Scheduler() {
+				@Override
+				public Worker createWorker() {
+					int madeIn = testNumber;
+					Worker worker = main.createWorker();
+					return new Worker() {
+						@Override
+						public rx.Subscription schedule(rx.functions.Action0 action) {
+							return worker.schedule(() -> {
+								if (madeIn == testNumber) {
+									action.call();
+								}
+							});
+						}
+
+						@Override
+						public rx.Subscription schedule(rx.functions.Action0 action, long delay, java.util.concurrent.TimeUnit unit) {
+							return worker.schedule(() -> {
+								if (madeIn == testNumber) {
+									action.call();
+								}
+							}, delay, unit);
+						}
+
+						@Override
+						public void unsubscribe() {
+							worker.unsubscribe();
+						}
+
+						@Override
+						public boolean isUnsubscribed() {
+							return worker.isUnsubscribed();
+						}
+					};
+				}
+			};
+		}
 	}
 
 	/**
@@ -71,7 +138,7 @@ public final class AppTestSupport {
 	 * click debounce of ButterKnife (re-enabled by a posted runnable that never runs then) and FileProvider's roots
 	 * (cached with the earlier test's temporary directories).
 	 */
-	private static void staticStateOfEarlierTests() {
+	public static void freshProcessStatics() {
 		try {
 			java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
 			enabled.setAccessible(true);
@@ -82,6 +149,18 @@ public final class AppTestSupport {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The state of an app whose user accepted the privacy terms before: the splash flag kept and the SDKs started (Fresco among them), as ExamAdminApplication.onCreate does then. */
+	public static void consented() {
+		freshProcessStatics();
+		com.altebex.main.activity.Utils.SharedPreferencesUtils.setParam(ExamAdminApplication.getContext(), "splash", true);
+		ExamAdminApplication.getInstance().initSDK();
+	}
+
+	/** A stored row of the backend stand-in, by id. */
+	public static java.util.Map<String, Object> stored(String table, long id) {
+		return BackendServer.instance().store().byId(table, id);
 	}
 
 	/** The seed's demo accounts (stubs/backend/.../seed.json), all with password 123456. */
@@ -115,7 +194,7 @@ public final class AppTestSupport {
 	/** Runs the main looper (and its clock, in steps) until the condition holds; the app's calls answer on other threads. */
 	public static void waitUntil(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
-		while (!condition.getAsBoolean()) {
+		while (!holds(condition)) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out waiting for " + what);
 			}
@@ -128,6 +207,17 @@ public final class AppTestSupport {
 		}
 	}
 
+	/** Evaluates the condition while the backend stand-in answers no call (it changes its data only under this lock). */
+	private static boolean holds(BooleanSupplier condition) {
+		BackendServer server = BackendServer.instance();
+		if (server == null) {
+			return condition.getAsBoolean();
+		}
+		synchronized (server.store()) {
+			return condition.getAsBoolean();
+		}
+	}
+
 	/** Starts an activity the way the app does and returns it once created, started and resumed. */
 	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
@@ -137,6 +227,53 @@ public final class AppTestSupport {
 	public static void click(View view) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Touches tab 0, 1 or 2 (home, tasks, me) of the main screen's bottom bar. */
+	public static void touchTab(com.altebex.main.activity.moduler.home.activity.MainActivity main, int index) {
+		View tabs = main.findViewById(R.id.meiTuanTabView);
+		float x = tabs.getWidth() * (index + 0.5f) / 3;
+		long t = android.os.SystemClock.uptimeMillis();
+		tabs.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+		tabs.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, 5, 0));
+	}
+
+	/** Touches the "me" tab (tab 2), which loads the user's details, and waits for them. */
+	public static void meTab(com.altebex.main.activity.moduler.home.activity.MainActivity main, String phone) {
+		touchTab(main, 2);
+		waitUntil("the me tab's user details", () -> phone.equals(ExamAdminApplication.sharedPreferences.readPHONE()));
+	}
+
+	/** Clicks the view with this id and starts the activity it started. */
+	public static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+		from.findViewById(id).performClick();
+		return started(from, type);
+	}
+
+	/** Starts the activity started last (taking it off the list of started activities), checking its type. */
+	public static <T extends Activity> T started(Activity from, Class<T> type) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
+		}
+		return launch(type, next);
+	}
+
+	/** The shown row of the list whose text holds this text (waits for it), or fails. */
+	public static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+		View[] found = new View[1];
+		waitUntil("a row showing " + text, () -> {
+			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 1080, 4000);
+			for (int i = 0; i < list.getChildCount(); i++) {
+				if (texts(list.getChildAt(i)).contains(text)) {
+					found[0] = list.getChildAt(i);
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
 	}
 
 	/** The activity the given one started last, or null. */

@@ -4,24 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.altebex.main.activity.AppTestSupport;
-import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
-import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
-import com.altebex.main.activity.moduler.home.weight.customtab.MeiTuanTabView;
 import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
 
-import java.util.Map;
 
-import stub.backend.BackendServer;
 
 /** Helpers of the company-administration tests: the super admin's "me" tab, screens opened by their buttons. */
 final class AdminTests {
@@ -30,42 +22,11 @@ final class AdminTests {
 
 	/** The account signed in (on the backend as it is), the main screen on its "me" tab (tab 2), which loads the user's details. */
 	static MainActivity meTab(String phone) {
-		consented();
+		AppTestSupport.consented();
 		AppTestSupport.signIn(phone);
 		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
-		MeiTuanTabView tabs = main.findViewById(R.id.meiTuanTabView);
-		float x = tabs.getWidth() * 5f / 6f;
-		long t = SystemClock.uptimeMillis();
-		tabs.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-		tabs.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
-		AppTestSupport.waitUntil("the me tab's user details", () -> phone.equals(ExamAdminApplication.sharedPreferences.readPHONE()));
+		AppTestSupport.meTab(main, phone);
 		return main;
-	}
-
-	/** The state of an app whose user accepted the privacy terms before: the flag kept and the SDKs started, as ExamAdminApplication.onCreate does then. */
-	static void consented() {
-		freshProcessStatics();
-		SharedPreferencesUtils.setParam(ExamAdminApplication.getContext(), "splash", true);
-		ExamAdminApplication.getInstance().initSDK();
-	}
-
-	/**
-	 * ButterKnife lets one click through per main-looper turn (a static flag, set again by a posted runnable); the
-	 * sandbox keeps statics from test to test but drops what was still queued, so a fresh process's state is set here
-	 * (this flag and FileProvider's cached roots).
-	 */
-	static void freshProcessStatics() {
-		try {
-			java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-			f.setAccessible(true);
-			f.setBoolean(null, true);
-			// FileProvider keeps its roots per authority, and each test has its own app directories
-			java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-			roots.setAccessible(true);
-			((java.util.Map<?, ?>) roots.get(null)).clear();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/** Backend reset, then the company management screen, opened from the "me" tab's company row. */
@@ -78,22 +39,7 @@ final class AdminTests {
 	static QiyeGuanliActivity openCompanyScreen(String phone) {
 		MainActivity main = meTab(phone);
 		AppTestSupport.waitUntil("the company row", () -> main.findViewById(R.id.relative_company).getVisibility() == View.VISIBLE);
-		return open(main, R.id.relative_company, QiyeGuanliActivity.class);
-	}
-
-	/** Clicks the view with this id and starts the activity it started. */
-	static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-		from.findViewById(id).performClick();
-		return started(from, type);
-	}
-
-	/** Starts the activity the given one started last, checking its type. */
-	static <T extends Activity> T started(Activity from, Class<T> type) {
-		Intent next = lastStarted(from);
-		if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
-		}
-		return AppTestSupport.launch(type, next);
+		return AppTestSupport.open(main, R.id.relative_company, QiyeGuanliActivity.class);
 	}
 
 	/** The last of the activities started since the previous call (the list of started activities is the app's, not the screen's). */
@@ -122,23 +68,6 @@ final class AdminTests {
 		list.performItemClick(list.getAdapter().getView(pos[0], null, list), pos[0], list.getAdapter().getItemId(pos[0]));
 	}
 
-	/** The shown row of a RecyclerView whose text holds this text (waits for it). */
-	static View row(RecyclerView list, String text) {
-		View[] found = new View[1];
-		AppTestSupport.waitUntil("a row showing " + text, () -> {
-			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-			list.layout(0, 0, 1080, 4000);
-			for (int i = 0; i < list.getChildCount(); i++) {
-				if (AppTestSupport.texts(list.getChildAt(i)).contains(text)) {
-					found[0] = list.getChildAt(i);
-					return true;
-				}
-			}
-			return false;
-		});
-		return found[0];
-	}
-
 	/** Hands the result a screen finished with back to the screen that started it for a result. */
 	static void returnResult(Activity from, Activity to) {
 		AppTestSupport.waitUntil(from.getClass().getSimpleName() + " finished", from::isFinishing);
@@ -160,10 +89,5 @@ final class AdminTests {
 		// the screen this stand-in WeChat names for pay requests (the SDK reads it from WeChat's manifest)
 		info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-	}
-
-	/** A stored row of the backend stand-in, by id. */
-	static Map<String, Object> row(String table, long id) {
-		return BackendServer.instance().store().byId(table, id);
 	}
 }

@@ -37,18 +37,18 @@ public class CompanyAccountJobTest {
 	private static CompanyAccountActivity account() {
 		QiyeGuanliActivity company = AdminTests.companyScreen(AppTestSupport.SUPER_ADMIN);
 		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
-		CompanyAccountActivity account = AdminTests.open(company, R.id.linear_qiye_zhanghu, CompanyAccountActivity.class);
+		CompanyAccountActivity account = AppTestSupport.open(company, R.id.linear_qiye_zhanghu, CompanyAccountActivity.class);
 		AppTestSupport.waitUntil("the balance", () -> ((TextView) account.findViewById(R.id.tv_comp_num)).length() > 0);
 		return account;
 	}
 
 	private static Map<String, Object> company() {
-		return AdminTests.row("companies", 1);
+		return AppTestSupport.stored("companies", 1);
 	}
 
 	/** Picks the first package, WeChat, pays; the WeChat app's return is the broadcast the screen waits for. */
 	private static RechargeYunBiActivity rechargeWithWeChat(CompanyAccountActivity account) {
-		RechargeYunBiActivity recharge = AdminTests.open(account, R.id.tv_right, RechargeYunBiActivity.class);
+		RechargeYunBiActivity recharge = AppTestSupport.open(account, R.id.tv_right, RechargeYunBiActivity.class);
 		GridView packages = recharge.findViewById(R.id.gv_choose_money);
 		AppTestSupport.waitUntil("the packages", () -> packages.getAdapter().getCount() == 2);
 		assertTrue(AppTestSupport.texts(packages.getAdapter().getView(0, null, packages)).contains("100云币"));
@@ -79,7 +79,7 @@ public class CompanyAccountJobTest {
 		assertEquals(0L, ((Number) order().get("orState")).longValue());
 		recharge.sendBroadcast(new Intent("com.finish.activity"));
 		AppTestSupport.waitUntil("the pay checks done", recharge::isFinishing);
-		PayResultActivity result = AdminTests.started(recharge, PayResultActivity.class);
+		PayResultActivity result = AppTestSupport.started(recharge, PayResultActivity.class);
 		assertEquals(View.VISIBLE, result.findViewById(R.id.linearLayou_error).getVisibility());
 		assertEquals(View.GONE, result.findViewById(R.id.linearLayou_success).getVisibility());
 		assertEquals(10000L, ((Number) company().get("coin")).longValue());
@@ -93,14 +93,14 @@ public class CompanyAccountJobTest {
 		assertTrue(BackendServer.instance().markPaid(orderNo));
 		recharge.sendBroadcast(new Intent("com.finish.activity"));
 		AppTestSupport.waitUntil("the pay check done", recharge::isFinishing);
-		PayResultActivity result = AdminTests.started(recharge, PayResultActivity.class);
+		PayResultActivity result = AppTestSupport.started(recharge, PayResultActivity.class);
 		assertEquals(View.VISIBLE, result.findViewById(R.id.linearLayou_success).getVisibility());
 		assertEquals(20000L, ((Number) company().get("coin")).longValue());
 
 		CompanyAccountActivity again = AppTestSupport.launch(CompanyAccountActivity.class, account.getIntent());
 		AppTestSupport.waitUntil("the new balance", () -> "(200.00云币)".equals(((TextView) again.findViewById(R.id.tv_comp_num)).getText().toString()));
-		BuyHistory3Activity history = AdminTests.open(again, R.id.linear_see, BuyHistory3Activity.class);
-		View row = AdminTests.row((RecyclerView) history.findViewById(R.id.my_viewpager).findViewById(R.id.xrcyc), orderNo);
+		BuyHistory3Activity history = AppTestSupport.open(again, R.id.linear_see, BuyHistory3Activity.class);
+		View row = AppTestSupport.row((RecyclerView) history.findViewById(R.id.my_viewpager).findViewById(R.id.xrcyc), orderNo);
 		assertTrue(AppTestSupport.texts(row).contains("账号充值"));
 		assertTrue(AppTestSupport.texts(row).contains("微信"));
 	}
@@ -110,7 +110,7 @@ public class CompanyAccountJobTest {
 		CompanyAccountActivity account = account();
 		BackendServer.instance().store().table("redeemCodes").add(new java.util.LinkedHashMap<>(Map.of("id", 1, "reRedeemid", "CZ2026A",
 				"reType", 1, "rePrice", 5000, "reIsuse", false, "reIsactivate", true, "reCreatedon", 1735689600000L)));
-		ExchangeActivity check = AdminTests.open(account, R.id.tv_duihuanma, ExchangeActivity.class);
+		ExchangeActivity check = AppTestSupport.open(account, R.id.tv_duihuanma, ExchangeActivity.class);
 		((EditText) check.findViewById(R.id.edi_duihuan)).setText("NOSUCH1");
 		check.findViewById(R.id.btn_tijiao1).performClick();
 		AppTestSupport.waitUntil("the invalid code shown", () -> check.findViewById(R.id.linear_no).getVisibility() == View.VISIBLE);
@@ -120,7 +120,7 @@ public class CompanyAccountJobTest {
 			check.findViewById(R.id.btn_tijiao1).performClick();
 			return check.isFinishing();
 		});
-		ExchangeActTwo redeem = AdminTests.started(check, ExchangeActTwo.class);
+		ExchangeActTwo redeem = AppTestSupport.started(check, ExchangeActTwo.class);
 		assertEquals("50", ((TextView) redeem.findViewById(R.id.tv_number)).getText().toString());
 		redeem.findViewById(R.id.btn_tijiao1).performClick();
 		AppTestSupport.waitUntil("the credited dialog", () -> AppTestSupport.latestDialog() != null

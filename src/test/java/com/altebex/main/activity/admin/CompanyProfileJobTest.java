@@ -42,7 +42,7 @@ public class CompanyProfileJobTest {
 		assertEquals("3人 标准版", ((TextView) company.findViewById(R.id.tv_person_num)).getText().toString());
 		assertEquals("演示科技有限公司", ((TextView) company.findViewById(R.id.tv_comp_allname)).getText().toString());
 
-		QiyeIXnixActivity profile = AdminTests.open(company, R.id.linear_comp_information, QiyeIXnixActivity.class);
+		QiyeIXnixActivity profile = AppTestSupport.open(company, R.id.linear_comp_information, QiyeIXnixActivity.class);
 		assertEquals("张经理(138****0001)", ((TextView) profile.findViewById(R.id.tv_super_name)).getText().toString());
 		assertEquals("上海市  上海市  浦东新区", ((TextView) profile.findViewById(R.id.tv_comp_adress)).getText().toString());
 		profile.findViewById(R.id.line_my_address).performClick();
@@ -63,10 +63,10 @@ public class CompanyProfileJobTest {
 	public void superAdminHandsTheRoleToAColleagueWithTheSmsCode() {
 		QiyeGuanliActivity company = AdminTests.companyScreen(AppTestSupport.SUPER_ADMIN);
 		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
-		QiyeIXnixActivity profile = AdminTests.open(company, R.id.linear_comp_information, QiyeIXnixActivity.class);
-		PersonListActivity people = AdminTests.open(profile, R.id.line_super_men, PersonListActivity.class);
+		QiyeIXnixActivity profile = AppTestSupport.open(company, R.id.linear_comp_information, QiyeIXnixActivity.class);
+		PersonListActivity people = AppTestSupport.open(profile, R.id.line_super_men, PersonListActivity.class);
 		AdminTests.clickRow((ListView) people.findViewById(R.id.sortlist), "李员工");
-		ChangeSuperManActivity change = AdminTests.started(people, ChangeSuperManActivity.class);
+		ChangeSuperManActivity change = AppTestSupport.started(people, ChangeSuperManActivity.class);
 		assertEquals(AppTestSupport.SUPER_ADMIN, ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
 
 		change.findViewById(R.id.tv_get_number).performClick();
@@ -74,7 +74,7 @@ public class CompanyProfileJobTest {
 		((EditText) change.findViewById(R.id.edi_yanzhen)).setText("000000".equals(BackendServer.instance().lastSmsCode(AppTestSupport.SUPER_ADMIN)) ? "111111" : "000000");
 		change.findViewById(R.id.btn_change).performClick();
 		AppTestSupport.waitUntil("the wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1L, ((Number) AdminTests.row("members", 1).get("isSuper")).longValue());
+		assertEquals(1L, ((Number) AppTestSupport.stored("members", 1).get("isSuper")).longValue());
 
 		((EditText) change.findViewById(R.id.edi_yanzhen)).setText(BackendServer.instance().lastSmsCode(AppTestSupport.SUPER_ADMIN));
 		change.findViewById(R.id.btn_change).performClick();
@@ -83,14 +83,14 @@ public class CompanyProfileJobTest {
 		assertTrue(AppTestSupport.texts(done).contains("李员工(13800000002)"));
 		done.findViewById(R.id.rl_ok).performClick();
 		assertEquals(LoginActivity.class.getName(), AdminTests.lastStarted(change).getComponent().getClassName());
-		assertEquals(1L, ((Number) AdminTests.row("members", 2).get("isSuper")).longValue());
-		assertEquals(0L, ((Number) AdminTests.row("members", 1).get("isSuper")).longValue());
+		assertEquals(1L, ((Number) AppTestSupport.stored("members", 2).get("isSuper")).longValue());
+		assertEquals(0L, ((Number) AppTestSupport.stored("members", 1).get("isSuper")).longValue());
 	}
 
 	@Test
 	public void companyScreenShowsOnlyTheEntriesTheRoleAllows() {
 		AppTestSupport.backend();
-		AdminTests.row("members", 2).put("roleId", 3); // 管理员: everything but the company's details
+		AppTestSupport.stored("members", 2).put("roleId", 3); // 管理员: everything but the company's details
 		QiyeGuanliActivity company = AdminTests.openCompanyScreen(AppTestSupport.MEMBER);
 		AppTestSupport.waitUntil("the role's menus", () -> company.findViewById(R.id.linear_comp_information).getVisibility() == View.GONE);
 		for (int id : new int[] {R.id.linear_zuzhi, R.id.linear_notice, R.id.linear_renwuguanli, R.id.linear_live_guanli, R.id.linear_video_guanli,

@@ -30,7 +30,7 @@ public class NoticeJobTest {
 	private static NoticeActivity notices() {
 		QiyeGuanliActivity company = AdminTests.companyScreen(AppTestSupport.SUPER_ADMIN);
 		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
-		return AdminTests.open(company, R.id.linear_notice, NoticeActivity.class);
+		return AppTestSupport.open(company, R.id.linear_notice, NoticeActivity.class);
 	}
 
 	private static List<Map<String, Object>> stored(String title) {
@@ -40,8 +40,8 @@ public class NoticeJobTest {
 	@Test
 	public void adminPublishesAnAnnouncementAndDeletesOne() {
 		NoticeActivity list = notices();
-		AdminTests.row(list.findViewById(R.id.recyc_list), "本周直播安排");
-		AddNoticeActivity add = AdminTests.open(list, R.id.imag_add, AddNoticeActivity.class);
+		AppTestSupport.row(list.findViewById(R.id.recyc_list), "本周直播安排");
+		AddNoticeActivity add = AppTestSupport.open(list, R.id.imag_add, AddNoticeActivity.class);
 		assertEquals("保存", ((TextView) add.findViewById(R.id.tv_right)).getText().toString());
 		((EditText) add.findViewById(R.id.edi_title)).setText("安全培训通知");
 		((EditText) add.findViewById(R.id.edi_content)).setText("下周一全员参加消防安全培训。");
@@ -49,11 +49,11 @@ public class NoticeJobTest {
 		AppTestSupport.waitUntil("the editor closed", add::isFinishing);
 		assertEquals("下周一全员参加消防安全培训。", stored("安全培训通知").get(0).get("noContent"));
 
-		NoticeActivity again = AdminTests.started(add, NoticeActivity.class);
+		NoticeActivity again = AppTestSupport.started(add, NoticeActivity.class);
 		RecyclerView rows = again.findViewById(R.id.recyc_list);
-		AdminTests.row(rows, "安全培训通知");
+		AppTestSupport.row(rows, "安全培训通知");
 		again.findViewById(R.id.tv_right).performClick();
-		AdminTests.row(rows, "本周直播安排").performClick();
+		AppTestSupport.row(rows, "本周直播安排").performClick();
 		again.findViewById(R.id.te_delete_ok).performClick();
 		AppTestSupport.latestDialog().findViewById(R.id.rl_cancel).performClick();
 		Map<String, Object> week = stored("本周直播安排").get(0);
@@ -64,7 +64,7 @@ public class NoticeJobTest {
 	@Test
 	public void announcementNeedsATitleAndAText() {
 		NoticeActivity list = notices();
-		AddNoticeActivity add = AdminTests.open(list, R.id.imag_add, AddNoticeActivity.class);
+		AddNoticeActivity add = AppTestSupport.open(list, R.id.imag_add, AddNoticeActivity.class);
 		((EditText) add.findViewById(R.id.edi_content)).setText("只有内容");
 		add.findViewById(R.id.tv_right).performClick();
 		assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());

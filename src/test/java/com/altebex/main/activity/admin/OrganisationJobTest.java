@@ -36,7 +36,7 @@ public class OrganisationJobTest {
 	private static OrganizationActivity chart() {
 		QiyeGuanliActivity company = AdminTests.companyScreen(AppTestSupport.SUPER_ADMIN);
 		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
-		OrganizationActivity org = AdminTests.open(company, R.id.linear_zuzhi, OrganizationActivity.class);
+		OrganizationActivity org = AppTestSupport.open(company, R.id.linear_zuzhi, OrganizationActivity.class);
 		AppTestSupport.waitUntil("the company's name", () -> "演示科技有限公司".equals(((TextView) org.findViewById(R.id.tv_comp_name)).getText().toString()));
 		return org;
 	}
@@ -49,9 +49,9 @@ public class OrganisationJobTest {
 	public void adminAddsADepartmentAndPeopleToItAndFreezesOne() {
 		OrganizationActivity org = chart();
 		RecyclerView depts = org.findViewById(R.id.recyc_comp);
-		AdminTests.row(depts, "研发部");
+		AppTestSupport.row(depts, "研发部");
 
-		AddbmActivity add = AdminTests.open(org, R.id.tv_addbm, AddbmActivity.class);
+		AddbmActivity add = AppTestSupport.open(org, R.id.tv_addbm, AddbmActivity.class);
 		assertEquals("演示科技有限公司", ((TextView) add.findViewById(R.id.tv_comp_name)).getText().toString());
 		((EditText) add.findViewById(R.id.tv_newbm_name)).setText("市场部");
 		add.findViewById(R.id.tv_put).performClick();
@@ -59,9 +59,9 @@ public class OrganisationJobTest {
 		Map<String, Object> market = rows("depts", "name", "市场部").get(0);
 		assertEquals(0L, ((Number) market.get("parentId")).longValue());
 
-		AdminTests.row(depts, "市场部").performClick();
+		AppTestSupport.row(depts, "市场部").performClick();
 		AppTestSupport.waitUntil("the empty department", () -> org.findViewById(R.id.relative_no).getVisibility() == View.VISIBLE);
-		AddPersonActTwo people = AdminTests.open(org, R.id.tv_addperson, AddPersonActTwo.class);
+		AddPersonActTwo people = AppTestSupport.open(org, R.id.tv_addperson, AddPersonActTwo.class);
 		people.findViewById(R.id.ll_add_vip_num).performClick();
 		LinearLayout form = people.findViewById(R.id.ll_vip_num_container);
 		String[][] typed = {{"周新人", "13900000011"}, {"吴新人", "13900000012"}};
@@ -75,9 +75,9 @@ public class OrganisationJobTest {
 		assertEquals(1, rows("members", "phone", "13900000012").size());
 		assertTrue(String.valueOf(zhou.get("deptIds")).contains(String.valueOf(market.get("id"))));
 
-		View row = AdminTests.row(org.findViewById(R.id.recyc_person), "周新人");
+		View row = AppTestSupport.row(org.findViewById(R.id.recyc_person), "周新人");
 		row.findViewById(R.id.relat_bj).performClick();
-		EditPersonActivity edit = AdminTests.started(org, EditPersonActivity.class);
+		EditPersonActivity edit = AppTestSupport.started(org, EditPersonActivity.class);
 		AppTestSupport.waitUntil("the person's details", () -> "13900000011".equals(((TextView) edit.findViewById(R.id.tv_phone)).getText().toString()));
 		edit.findViewById(R.id.relat_isdongjie).performClick();
 		AppTestSupport.latestDialog().findViewById(R.id.rl_ok).performClick();
@@ -87,9 +87,9 @@ public class OrganisationJobTest {
 	@Test
 	public void departmentWithPeopleIsNotDeleted() {
 		OrganizationActivity org = chart();
-		AdminTests.row(org.findViewById(R.id.recyc_comp), "总经办").performClick();
-		AdminTests.row(org.findViewById(R.id.recyc_person), "张经理");
-		AddbmActivity settings = AdminTests.open(org, R.id.tv_set, AddbmActivity.class);
+		AppTestSupport.row(org.findViewById(R.id.recyc_comp), "总经办").performClick();
+		AppTestSupport.row(org.findViewById(R.id.recyc_person), "张经理");
+		AddbmActivity settings = AppTestSupport.open(org, R.id.tv_set, AddbmActivity.class);
 		assertEquals("总经办", ((TextView) settings.findViewById(R.id.tv_newbm_name)).getText().toString());
 		settings.findViewById(R.id.realt_delete).performClick();
 		AppTestSupport.latestDialog().findViewById(R.id.rl_ok).performClick();
@@ -100,11 +100,11 @@ public class OrganisationJobTest {
 	@Test
 	public void searchFindsColleaguesByNameAndSaysWhenNoneMatch() {
 		OrganizationActivity org = chart();
-		SearchPersonActivity search = AdminTests.open(org, R.id.linear_search, SearchPersonActivity.class);
+		SearchPersonActivity search = AppTestSupport.open(org, R.id.linear_search, SearchPersonActivity.class);
 		EditText box = search.findViewById(R.id.edi_search);
 		box.setText("李员");
 		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		AdminTests.row(search.findViewById(R.id.recyc), "李员工");
+		AppTestSupport.row(search.findViewById(R.id.recyc), "李员工");
 		box.setText("无此人名");
 		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		TextView none = search.findViewById(R.id.tv_sousuo);

@@ -1,5 +1,6 @@
 package com.altebex.main.activity.document;
 
+import static com.altebex.main.activity.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,16 +62,6 @@ import stub.backend.BackendServer;
 /** J15: home "知识管理" opens the company's document folders; folders, upload, move, rename, delete, read status, log, search, share and the viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
-
-	/**
-	 * The X5 SDK the documents screen starts asks its config host over the network: every address but loopback is
-	 * sent to a closed loopback port, so no run reaches beyond 127.0.0.1 (and no name is looked up).
-	 */
-	/** Clicks and runs the main looper: ButterKnife takes the next click only after its re-enable message has run. */
-	static void click(View view) {
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	@After
 	public void runPendingMessages() {

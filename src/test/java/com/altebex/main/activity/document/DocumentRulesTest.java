@@ -1,6 +1,6 @@
 package com.altebex.main.activity.document;
 
-import static com.altebex.main.activity.document.DocumentJobTest.click;
+import static com.altebex.main.activity.AppTestSupport.click;
 import static com.altebex.main.activity.document.DocumentJobTest.dialogText;
 import static com.altebex.main.activity.document.DocumentJobTest.doc;
 import static com.altebex.main.activity.document.DocumentJobTest.openKnowledge;

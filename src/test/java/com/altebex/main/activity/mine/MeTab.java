@@ -1,26 +1,17 @@
 package com.altebex.main.activity.mine;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.ExamAdminApplication;
-import com.altebex.main.activity.R;
-import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.home.fragment.CsMineFragment;
-import com.altebex.main.activity.moduler.home.weight.customtab.MeiTuanTabView;
 
-import java.util.Map;
 
-import stub.backend.BackendServer;
 
 /** Helpers of the "me" tab tests: the main screen on tab 2 for a signed-in account, screens opened by its rows. */
 final class MeTab {
@@ -39,17 +30,11 @@ final class MeTab {
 		AppTestSupport.signIn(phone);
 		serverState.run();
 		// the consent given on the splash screen, which starts the SDKs (Fresco for the tab's avatar)
-		SharedPreferencesUtils.setParam(ExamAdminApplication.getContext(), "splash", true);
-		ExamAdminApplication.getInstance().initSDK();
+		AppTestSupport.consented();
 		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
 		// the home tab's user data (its invite flag decides the me tab's invite row) arrives before the user taps "me"
 		AppTestSupport.waitUntil("the home tab's user data", () -> ExamAdminApplication.sharedPreferences.readisQRCode() != 0);
-		MeiTuanTabView tabs = main.findViewById(R.id.meiTuanTabView);
-		float x = tabs.getWidth() * 5f / 6f;
-		long t = SystemClock.uptimeMillis();
-		tabs.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-		tabs.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
-		AppTestSupport.waitUntil("the me tab's user details", () -> phone.equals(ExamAdminApplication.sharedPreferences.readPHONE()));
+		AppTestSupport.meTab(main, phone);
 		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
 			if (f instanceof CsMineFragment) {
 				return (CsMineFragment) f;
@@ -61,27 +46,7 @@ final class MeTab {
 	/** Clicks the tab's row with this id and starts the activity it started. */
 	static <T extends Activity> T open(CsMineFragment me, int id, Class<T> type) {
 		me.getView().findViewById(id).performClick();
-		return started(me.getActivity(), type);
-	}
-
-	/** Clicks the view with this id and starts the activity it started. */
-	static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-		from.findViewById(id).performClick();
-		return started(from, type);
-	}
-
-	/** Starts the activity the given one started last (taking it off the started list), checking its type. */
-	static <T extends Activity> T started(Activity from, Class<T> type) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
-		}
-		return AppTestSupport.launch(type, next);
-	}
-
-	/** A stored row of the backend stand-in, by id. */
-	static Map<String, Object> row(String table, long id) {
-		return BackendServer.instance().store().byId(table, id);
+		return AppTestSupport.started(me.getActivity(), type);
 	}
 
 	/** The text shown in the latest dialog. */

@@ -55,7 +55,7 @@ public class ProfileJobTest {
 		((EditText) set.findViewById(R.id.edi_text)).setText("小李");
 		set.findViewById(R.id.tv_right).performClick();
 		AppTestSupport.waitUntil("the screen to close", set::isFinishing);
-		assertEquals("小李", MeTab.row("users", 2).get("name"));
+		assertEquals("小李", AppTestSupport.stored("users", 2).get("name"));
 		assertEquals(1, shadowOf(set).getResultCode());
 		assertEquals("小李", shadowOf(set).getResultIntent().getStringExtra("name"));
 		assertEquals("小李", ExamAdminApplication.sharedPreferences.readUSERNAME());
@@ -79,7 +79,7 @@ public class ProfileJobTest {
 		}
 		shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, null);
 		AppTestSupport.waitUntil("the notice", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-		String stored = (String) MeTab.row("users", 2).get("headpic");
+		String stored = (String) AppTestSupport.stored("users", 2).get("headpic");
 		assertTrue(stored, stored.startsWith("/files/"));
 		assertEquals(BackendServer.instance().url() + stored.substring(1), ExamAdminApplication.sharedPreferences.readHEADIMG());
 	}
@@ -135,7 +135,7 @@ public class ProfileJobTest {
 		((EditText) mail.findViewById(R.id.edi_text)).setText("li@demo.example");
 		mail.findViewById(R.id.tv_right).performClick();
 		AppTestSupport.waitUntil("the e-mail screen to close", mail::isFinishing);
-		assertEquals("li@demo.example", MeTab.row("users", 2).get("email"));
+		assertEquals("li@demo.example", AppTestSupport.stored("users", 2).get("email"));
 
 		MinSetActivity phone = AppTestSupport.launch(MinSetActivity.class, new Intent().putExtra("title", "企业电话"));
 		((EditText) phone.findViewById(R.id.edi_text)).setText("0210000000100001");
@@ -144,7 +144,7 @@ public class ProfileJobTest {
 		((EditText) phone.findViewById(R.id.edi_text)).setText("021-00000009");
 		phone.findViewById(R.id.tv_right).performClick();
 		AppTestSupport.waitUntil("the phone screen to close", phone::isFinishing);
-		assertEquals("021-00000009", MeTab.row("companies", 1).get("coPhone"));
-		assertEquals("李员工", MeTab.row("users", 2).get("name"));
+		assertEquals("021-00000009", AppTestSupport.stored("companies", 1).get("coPhone"));
+		assertEquals("李员工", AppTestSupport.stored("users", 2).get("name"));
 	}
 }

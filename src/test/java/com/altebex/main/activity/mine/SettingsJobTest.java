@@ -80,7 +80,7 @@ public class SettingsJobTest {
 		Intent password = shadowOf(set).getNextStartedActivity();
 		assertEquals(ChangePassActivity.class.getName(), password.getComponent().getClassName());
 		assertEquals(1, password.getIntExtra("type", 0));
-		MeTab.open(set, R.id.line_set_guanyu, AboutActivity.class);
+		AppTestSupport.open(set, R.id.line_set_guanyu, AboutActivity.class);
 	}
 
 	/** Clearing asks first, empties the cache folders and shows 0KB; with nothing cached it only says so. */

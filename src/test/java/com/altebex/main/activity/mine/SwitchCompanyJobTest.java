@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SwitchCompanyJobTest {
 	/** The member's second company (id 2, expired in the seed), made current again. */
 	private static void renewSecondCompany() {
-		MeTab.row("companies", 2).put("coStopdate", 4102358400000L);
+		AppTestSupport.stored("companies", 2).put("coStopdate", 4102358400000L);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class SwitchCompanyJobTest {
 	@Test
 	public void switchingResetsSessionAndPushAlias() {
 		GuanLiActivity switcher = chooseSecondCompany(SwitchCompanyJobTest::renewSecondCompany);
-		AppTestSupport.waitUntil("the main company on the server", () -> Long.valueOf(2).equals(((Number) MeTab.row("users", 2).get("mainCoid")).longValue()));
+		AppTestSupport.waitUntil("the main company on the server", () -> Long.valueOf(2).equals(((Number) AppTestSupport.stored("users", 2).get("mainCoid")).longValue()));
 		AppTestSupport.waitUntil("MainActivity restarted", () -> AppTestSupport.nextStarted(switcher) != null);
 		Intent next = AppTestSupport.nextStarted(switcher);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -77,7 +77,7 @@ public class SwitchCompanyJobTest {
 		AppTestSupport.waitUntil("the notice", () -> "该企业已经是主企业无须修改".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, AppTestSupport.nextStarted(switcher));
 		assertEquals("1", ExamAdminApplication.sharedPreferences.readCoid());
-		assertEquals(1L, ((Number) MeTab.row("users", 2).get("mainCoid")).longValue());
+		assertEquals(1L, ((Number) AppTestSupport.stored("users", 2).get("mainCoid")).longValue());
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class SwitchCompanyJobTest {
 		});
 		assertTrue(MeTab.dialogText().contains("该企业平台已过期"));
 		assertEquals("1", ExamAdminApplication.sharedPreferences.readCoid());
-		assertEquals(1L, ((Number) MeTab.row("users", 2).get("mainCoid")).longValue());
+		assertEquals(1L, ((Number) AppTestSupport.stored("users", 2).get("mainCoid")).longValue());
 		assertEquals(null, AppTestSupport.nextStarted(switcher));
 	}
 
@@ -94,11 +94,11 @@ public class SwitchCompanyJobTest {
 	public void frozenCompanyRefused() {
 		GuanLiActivity switcher = chooseSecondCompany(() -> {
 			renewSecondCompany();
-			MeTab.row("companies", 2).put("cfIsfreeze", true);
+			AppTestSupport.stored("companies", 2).put("cfIsfreeze", true);
 		});
 		assertTrue(MeTab.dialogText().contains("该企业平台已冻结"));
 		assertEquals("1", ExamAdminApplication.sharedPreferences.readCoid());
-		assertEquals(1L, ((Number) MeTab.row("users", 2).get("mainCoid")).longValue());
+		assertEquals(1L, ((Number) AppTestSupport.stored("users", 2).get("mainCoid")).longValue());
 		assertEquals(null, AppTestSupport.nextStarted(switcher));
 	}
 }

@@ -33,27 +33,27 @@ public class CommitmentJobTest {
 	@Test
 	public void commitmentsByTabAndTheirPages() {
 		MainActivity main = QaTests.home(AppTestSupport.SUPER_ADMIN);
-		CommitmentActivity list = QaTests.open(main, R.id.linear_act_commitment, CommitmentActivity.class);
+		CommitmentActivity list = AppTestSupport.open(main, R.id.linear_act_commitment, CommitmentActivity.class);
 		TextView started = list.findViewById(R.id.tv1);
 		AppTestSupport.waitUntil("the counts", () -> "我发起的 (1)".equals(started.getText().toString()));
 		assertEquals("我关联的 (1)", ((TextView) list.findViewById(R.id.tv2)).getText().toString());
 		RecyclerView rows = list.findViewById(R.id.xry_tasklist);
-		assertTrue(AppTestSupport.texts(QaTests.row(rows, "季度目标承诺")).contains("承诺人：张经理"));
+		assertTrue(AppTestSupport.texts(AppTestSupport.row(rows, "季度目标承诺")).contains("承诺人：张经理"));
 
 		list.findViewById(R.id.rl_2).performClick();
-		String related = AppTestSupport.texts(QaTests.row(rows, "年度学习承诺"));
+		String related = AppTestSupport.texts(AppTestSupport.row(rows, "年度学习承诺"));
 		assertTrue(related, related.contains("承诺人：李员工") && related.contains("目标不够具体"));
 		assertTrue(!AppTestSupport.texts(rows).contains("季度目标承诺"));
-		QaTests.row(rows, "年度学习承诺").performClick();
-		CommitmentDetailsActivity details = QaTests.started(list, CommitmentDetailsActivity.class);
+		AppTestSupport.row(rows, "年度学习承诺").performClick();
+		CommitmentDetailsActivity details = AppTestSupport.started(list, CommitmentDetailsActivity.class);
 		assertTrue(web(details).getLastLoadedUrl().endsWith("/commitment/details.html?memberId=1&actionId=2"));
 	}
 
 	@Test
 	public void newCommitmentPagePicksACheckerWhoIsNotOneself() {
 		MainActivity main = QaTests.home(AppTestSupport.SUPER_ADMIN);
-		CommitmentActivity list = QaTests.open(main, R.id.linear_act_commitment, CommitmentActivity.class);
-		NewCreateActivity create = QaTests.open(list, R.id.tv_newcreate, NewCreateActivity.class);
+		CommitmentActivity list = AppTestSupport.open(main, R.id.linear_act_commitment, CommitmentActivity.class);
+		NewCreateActivity create = AppTestSupport.open(list, R.id.tv_newcreate, NewCreateActivity.class);
 		ShadowWebView page = web(create);
 		assertTrue(page.getLastLoadedUrl().contains("/commitment/creat.html?memberId=1&name="));
 
@@ -64,9 +64,9 @@ public class CommitmentJobTest {
 		assertEquals("选择检查人", ((TextView) chooser.findViewById(R.id.te_title)).getText().toString());
 		AppTestSupport.waitUntil("the company", () -> "演示科技有限公司".equals(((TextView) chooser.findViewById(R.id.tv_comp_name)).getText().toString()));
 		RecyclerView people = chooser.findViewById(R.id.recyc_person);
-		QaTests.row(people, "张经理").findViewById(R.id.relat_bj).performClick();
+		AppTestSupport.row(people, "张经理").findViewById(R.id.relat_bj).performClick();
 		assertEquals("不能选择自己", ShadowToast.getTextOfLatestToast());
-		QaTests.row(people, "李员工").findViewById(R.id.relat_bj).performClick();
+		AppTestSupport.row(people, "李员工").findViewById(R.id.relat_bj).performClick();
 		TextView confirm = chooser.findViewById(R.id.tv_size);
 		assertEquals("确定（1）", confirm.getText().toString());
 		confirm.performClick();
@@ -91,10 +91,10 @@ public class CommitmentJobTest {
 		TextView confirm = chooser.findViewById(R.id.tv_size);
 		AppTestSupport.waitUntil("the page's choice", () -> "确定（1）".equals(confirm.getText().toString()));
 		RecyclerView depts = chooser.findViewById(R.id.recyc_comp);
-		QaTests.row(depts, "研发部").performClick();
-		QaTests.row(depts, "前端组");
+		AppTestSupport.row(depts, "研发部").performClick();
+		AppTestSupport.row(depts, "前端组");
 		RecyclerView people = chooser.findViewById(R.id.recyc_person);
-		QaTests.row(people, "李员工").findViewById(R.id.relat_bj).performClick();
+		AppTestSupport.row(people, "李员工").findViewById(R.id.relat_bj).performClick();
 		assertEquals("确定（2）", confirm.getText().toString());
 		assertTrue(!AppTestSupport.texts(depts).contains("总经办"));
 		confirm.performClick();
@@ -109,9 +109,9 @@ public class CommitmentJobTest {
 				.putExtra("MemberIdStr", "{\"type\":\"5\",\"checktype\":\"1\",\"list\":[]}");
 		SelectPresonActivity chooser = AppTestSupport.launch(SelectPresonActivity.class, ask);
 		assertEquals("选择备忘人", ((TextView) chooser.findViewById(R.id.te_title)).getText().toString());
-		QaTests.row(chooser.findViewById(R.id.recyc_person), "李员工");
-		SelectSearchPersonActivity search = QaTests.open(chooser, R.id.linear_search, SelectSearchPersonActivity.class);
-		Intent toSearch = AppTestSupport.nextStarted(chooser);
+		AppTestSupport.row(chooser.findViewById(R.id.recyc_person), "李员工");
+		SelectSearchPersonActivity search = AppTestSupport.open(chooser, R.id.linear_search, SelectSearchPersonActivity.class);
+		Intent toSearch = search.getIntent(); // the intent the chooser started the search with
 		EditText box = search.findViewById(R.id.edi_search);
 		box.setText("不在公司");
 		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -120,7 +120,7 @@ public class CommitmentJobTest {
 		box.setText("李");
 		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		RecyclerView found = search.findViewById(R.id.recyc);
-		QaTests.row(found, "李员工").findViewById(R.id.relat_bj).performClick();
+		AppTestSupport.row(found, "李员工").findViewById(R.id.relat_bj).performClick();
 		assertTrue(!AppTestSupport.texts(found).contains("张经理"));
 		search.findViewById(R.id.tv_size).performClick();
 		assertEquals(333, shadowOf(search).getResultCode());

@@ -46,12 +46,12 @@ public class QuestionJobTest {
 		ActivityController<MyQuestionActivity> mine = Robolectric.buildActivity(MyQuestionActivity.class, AppTestSupport.nextStarted(main)).setup();
 		AppTestSupport.waitUntil("the empty list", () -> mine.get().findViewById(R.id.relative_quesheng).getVisibility() == View.VISIBLE);
 
-		PostQuestionActivity post = QaTests.open(mine.get(), R.id.te_question, PostQuestionActivity.class);
+		PostQuestionActivity post = AppTestSupport.open(mine.get(), R.id.te_question, PostQuestionActivity.class);
 		assertEquals("发布问题", ((TextView) post.findViewById(R.id.te_title)).getText().toString());
 		((EditText) post.findViewById(R.id.edit_title)).setText("年假怎么申请比较好？");
 		((EditText) post.findViewById(R.id.edit_details)).setText("入职不满一年可以休吗");
 		RecyclerView pics = post.findViewById(R.id.xrecyclerPic);
-		QaTests.row(pics, "").findViewById(R.id.ivPicture).performClick();
+		AppTestSupport.row(pics, "").findViewById(R.id.ivPicture).performClick();
 		Intent pick = AppTestSupport.nextStarted(post);
 		File photo = new File(post.getCacheDir(), "leave.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -60,7 +60,7 @@ public class QuestionJobTest {
 		shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		assertEquals("1/", ((TextView) post.findViewById(R.id.tv_currentimg)).getText().toString());
 		AppTestSupport.waitUntil("the picture uploaded", () -> {
-			View row = QaTests.row(pics, "");
+			View row = AppTestSupport.row(pics, "");
 			return row.findViewById(R.id.tv_state).getVisibility() == View.GONE;
 		});
 
@@ -79,7 +79,7 @@ public class QuestionJobTest {
 		assertTrue(url, url != null && !url.isEmpty());
 
 		mine.pause().resume();
-		View row = QaTests.row(mine.get().findViewById(R.id.recyclerView), "年假怎么申请比较好？");
+		View row = AppTestSupport.row(mine.get().findViewById(R.id.recyclerView), "年假怎么申请比较好？");
 		assertTrue(AppTestSupport.texts(row).contains("回答：0"));
 	}
 
@@ -101,15 +101,15 @@ public class QuestionJobTest {
 	public void communityQuestionIsAnsweredPraisedAndTheAnswerDeleted() {
 		MainActivity main = QaTests.home(AppTestSupport.MEMBER);
 		Map<String, Object> q = question(1, "报销流程是什么？");
-		AnswerListActivity community = QaTests.open(main, R.id.linear_shequ, AnswerListActivity.class);
-		QaTests.row(community.findViewById(R.id.recyclerView), "报销流程是什么？").performClick();
+		AnswerListActivity community = AppTestSupport.open(main, R.id.linear_shequ, AnswerListActivity.class);
+		AppTestSupport.row(community.findViewById(R.id.recyclerView), "报销流程是什么？").performClick();
 		ActivityController<QuestionDetailsListActivity> details = Robolectric.buildActivity(QuestionDetailsListActivity.class,
 				AppTestSupport.nextStarted(community)).setup();
 		QuestionDetailsListActivity page = details.get();
 		AppTestSupport.waitUntil("the question", () -> "报销流程是什么？".equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString()));
 		assertEquals(View.GONE, page.findViewById(R.id.img_delete).getVisibility());
 
-		PostQuestionActivity answer = QaTests.open(page, R.id.img_reply, PostQuestionActivity.class);
+		PostQuestionActivity answer = AppTestSupport.open(page, R.id.img_reply, PostQuestionActivity.class);
 		assertEquals("回答问题", ((TextView) answer.findViewById(R.id.te_title)).getText().toString());
 		assertFalse(answer.findViewById(R.id.edit_title).isEnabled());
 		answer.findViewById(R.id.te_question).performClick();
@@ -123,16 +123,16 @@ public class QuestionJobTest {
 
 		details.pause().resume();
 		RecyclerView replies = page.findViewById(R.id.recyclerView);
-		QaTests.row(replies, "先在系统里填报销单").findViewById(R.id.relative_vote).performClick();
+		AppTestSupport.row(replies, "先在系统里填报销单").findViewById(R.id.relative_vote).performClick();
 		AppTestSupport.waitUntil("the praise", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(AppTestSupport.texts(QaTests.row(replies, "先在系统里填报销单")).contains("赞同 1"));
+		assertTrue(AppTestSupport.texts(AppTestSupport.row(replies, "先在系统里填报销单")).contains("赞同 1"));
 		assertEquals(1, BackendServer.instance().store().table("praises").size());
-		QaTests.row(replies, "先在系统里填报销单").findViewById(R.id.relative_vote).performClick();
+		AppTestSupport.row(replies, "先在系统里填报销单").findViewById(R.id.relative_vote).performClick();
 		AppTestSupport.waitUntil("the praise taken back", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(AppTestSupport.texts(QaTests.row(replies, "先在系统里填报销单")).contains("赞同 0"));
+		assertTrue(AppTestSupport.texts(AppTestSupport.row(replies, "先在系统里填报销单")).contains("赞同 0"));
 		assertTrue(BackendServer.instance().store().table("praises").isEmpty());
 
-		QaTests.row(replies, "先在系统里填报销单").findViewById(R.id.img_delete).performClick();
+		AppTestSupport.row(replies, "先在系统里填报销单").findViewById(R.id.img_delete).performClick();
 		AppTestSupport.latestDialog().findViewById(R.id.tv_confirm).performClick();
 		AppTestSupport.waitUntil("the answer deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(Boolean.TRUE, reply.get("deleted"));

@@ -33,8 +33,8 @@ public class StudyHistoryJobTest {
 	public void historyReopensAStudiedCourse() {
 		MainActivity main = QaTests.meTab(AppTestSupport.MEMBER);
 		studied("高效沟通");
-		LishiActivity history = QaTests.open(main, R.id.relative_history, LishiActivity.class);
-		View row = QaTests.row(history.findViewById(R.id.xrcyc), "高效沟通");
+		LishiActivity history = AppTestSupport.open(main, R.id.relative_history, LishiActivity.class);
+		View row = AppTestSupport.row(history.findViewById(R.id.xrcyc), "高效沟通");
 		assertTrue(AppTestSupport.texts(row).contains("视频课程"));
 		row.findViewById(R.id.ll_right).performClick();
 		AppTestSupport.waitUntil("the player", () -> startedPlayer(history));
@@ -47,8 +47,8 @@ public class StudyHistoryJobTest {
 		MainActivity main = QaTests.meTab(AppTestSupport.MEMBER);
 		studied("高效沟通");
 		BackendServer.instance().store().byId("courses", 1).put("isdelete", true);
-		LishiActivity history = QaTests.open(main, R.id.relative_history, LishiActivity.class);
-		QaTests.row(history.findViewById(R.id.xrcyc), "高效沟通").findViewById(R.id.ll_right).performClick();
+		LishiActivity history = AppTestSupport.open(main, R.id.relative_history, LishiActivity.class);
+		AppTestSupport.row(history.findViewById(R.id.xrcyc), "高效沟通").findViewById(R.id.ll_right).performClick();
 		AppTestSupport.waitUntil("the notice", () -> AppTestSupport.latestDialog() != null && AppTestSupport.latestDialog().isShowing());
 		Dialog notice = AppTestSupport.latestDialog();
 		assertEquals("当前课程已失效", ((TextView) notice.findViewById(R.id.title_str)).getText().toString());
@@ -58,7 +58,7 @@ public class StudyHistoryJobTest {
 	@Test
 	public void emptyHistoryShowsTheEmptyView() {
 		MainActivity main = QaTests.meTab(AppTestSupport.MEMBER);
-		LishiActivity history = QaTests.open(main, R.id.relative_history, LishiActivity.class);
+		LishiActivity history = AppTestSupport.open(main, R.id.relative_history, LishiActivity.class);
 		AppTestSupport.waitUntil("the empty view", () -> history.findViewById(R.id.relat_no).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, history.findViewById(R.id.xrcyc).getVisibility());
 	}

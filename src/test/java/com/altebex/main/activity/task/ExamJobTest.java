@@ -68,7 +68,7 @@ public class ExamJobTest {
 		TaskTests.session(AppTestSupport.MEMBER);
 		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
 		main.findViewById(R.id.linear_ceping).performClick();
-		EvaluationActivity test = TaskTests.started(main, EvaluationActivity.class);
+		EvaluationActivity test = AppTestSupport.started(main, EvaluationActivity.class);
 		ShadowWebView page = web(test);
 		assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("/wap/test/index.html?sort=0&memberId=2&coId=1"));
 		((EvaluationActivity.AndroidtoJs) page.getJavascriptInterface("AndroidWebView")).chen();
@@ -91,10 +91,10 @@ public class ExamJobTest {
 	/** Tasks tab -> task 1 -> its exam item tapped: what it asked to start. */
 	private static Intent tapExamItem() {
 		MainActivity main = TaskTests.taskTab();
-		TaskTests.row(main.findViewById(R.id.xry_tasklist), "新员工入职学习").performClick();
-		TaskDetailsActivity details = TaskTests.started(main, TaskDetailsActivity.class);
+		AppTestSupport.row(main.findViewById(R.id.xry_tasklist), "新员工入职学习").performClick();
+		TaskDetailsActivity details = AppTestSupport.started(main, TaskDetailsActivity.class);
 		View intro = TaskTests.bottomTab(details, "介绍");
-		TaskTests.row(intro.findViewById(R.id.xry_tasklist), "入职考试").performClick();
+		AppTestSupport.row(intro.findViewById(R.id.xry_tasklist), "入职考试").performClick();
 		Intent asked = AppTestSupport.nextStarted(details);
 		assertEquals(ExamActivity.class.getName(), asked.getComponent().getClassName());
 		return asked;

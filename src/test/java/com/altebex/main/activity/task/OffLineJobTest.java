@@ -36,9 +36,9 @@ public class OffLineJobTest {
 		TaskTests.session(AppTestSupport.MEMBER);
 		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
 		main.findViewById(R.id.icon_news).performClick();
-		MessageActivity messages = TaskTests.started(main, MessageActivity.class);
-		TaskTests.row(messages.findViewById(R.id.xrecyclerview), "线下消防培训").performClick();
-		OffLineDerailsActivity training = TaskTests.started(messages, OffLineDerailsActivity.class);
+		MessageActivity messages = AppTestSupport.started(main, MessageActivity.class);
+		AppTestSupport.row(messages.findViewById(R.id.xrecyclerview), "线下消防培训").performClick();
+		OffLineDerailsActivity training = AppTestSupport.started(messages, OffLineDerailsActivity.class);
 		TextView address = training.findViewById(R.id.tv_address);
 		AppTestSupport.waitUntil("the details", () -> "培训地点：三楼会议室".equals(address.getText().toString()));
 		assertEquals("线下消防培训", ((TextView) training.findViewById(R.id.te_title)).getText().toString());
@@ -53,13 +53,13 @@ public class OffLineJobTest {
 		((EditText) dialog.findViewById(R.id.edi_tv)).setText("讲得很实用");
 		dialog.findViewById(R.id.linear_add).performClick();
 		AppTestSupport.waitUntil("the comment listed", () -> "1人已评论".equals(count.getText().toString()));
-		assertTrue(AppTestSupport.texts(TaskTests.row(training.findViewById(R.id.recyc), "讲得很实用")).contains("李员工"));
+		assertTrue(AppTestSupport.texts(AppTestSupport.row(training.findViewById(R.id.recyc), "讲得很实用")).contains("李员工"));
 		assertTrue(!dialog.isShowing());
 		List<Map<String, Object>> saved = StudyTaskJobTest.store().where("offlineRemarks", "content", "讲得很实用");
 		assertEquals(1, saved.size());
 
 		training.findViewById(R.id.relat_jilu).performClick();
-		String looked = AppTestSupport.texts(TaskTests.row(training.findViewById(R.id.recyc_next), "李员工"));
+		String looked = AppTestSupport.texts(AppTestSupport.row(training.findViewById(R.id.recyc_next), "李员工"));
 		assertTrue(looked, looked.contains("100%"));
 	}
 
@@ -72,7 +72,7 @@ public class OffLineJobTest {
 		AppTestSupport.waitUntil("the survey details", () -> "立即答卷".equals(jump.getText().toString()));
 		assertEquals("任务时间：永久有效", ((TextView) survey.findViewById(R.id.tv_address)).getText().toString());
 		jump.performClick();
-		TaskWebActivity page = TaskTests.started(survey, TaskWebActivity.class);
+		TaskWebActivity page = AppTestSupport.started(survey, TaskWebActivity.class);
 		ShadowWebView web = shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view));
 		assertEquals("http://127.0.0.1/wap/survey/answer.html?stid=1&memberId=2", web.getLastLoadedUrl());
 		((TaskWebActivity) web.getJavascriptInterface("finishing")).finishing();
@@ -96,7 +96,7 @@ public class OffLineJobTest {
 	private static OffLineDerailsActivity fromSurveyList() {
 		AppTestSupport.launch(MainActivity.class, new Intent());
 		OffLineActivitytwo list = AppTestSupport.launch(OffLineActivitytwo.class, new Intent().putExtra("type", 2).putExtra("TITLE", "调研任务"));
-		TaskTests.row(list.findViewById(R.id.recyc), "员工满意度调研").performClick();
-		return TaskTests.started(list, OffLineDerailsActivity.class);
+		AppTestSupport.row(list.findViewById(R.id.recyc), "员工满意度调研").performClick();
+		return AppTestSupport.started(list, OffLineDerailsActivity.class);
 	}
 }

@@ -38,10 +38,10 @@ public class StudyTaskJobTest {
 		MainActivity main = TaskTests.taskTab(AppTestSupport.MEMBER);
 		AppTestSupport.waitUntil("the counts", () -> "2".equals(((TextView) main.findViewById(R.id.tv_uncomplete)).getText().toString()));
 		assertEquals("0", ((TextView) main.findViewById(R.id.tv_complete)).getText().toString());
-		TaskTests.row(main.findViewById(R.id.xry_tasklist), "新员工入职学习").performClick();
-		TaskDetailsActivity details = TaskTests.started(main, TaskDetailsActivity.class);
+		AppTestSupport.row(main.findViewById(R.id.xry_tasklist), "新员工入职学习").performClick();
+		TaskDetailsActivity details = AppTestSupport.started(main, TaskDetailsActivity.class);
 		View intro = TaskTests.bottomTab(details, "介绍");
-		View doc = TaskTests.row(intro.findViewById(R.id.xry_tasklist), "员工手册.pdf");
+		View doc = AppTestSupport.row(intro.findViewById(R.id.xry_tasklist), "员工手册.pdf");
 		assertEquals("新员工入职学习", ((TextView) intro.findViewById(R.id.te_title)).getText().toString());
 		assertEquals("张经理", ((TextView) intro.findViewById(R.id.tv_name)).getText().toString());
 
@@ -59,7 +59,7 @@ public class StudyTaskJobTest {
 	public void itemsOfATaskNotYetStartedAreBlocked() {
 		TaskTests.session(AppTestSupport.MEMBER);
 		View intro = openTask("技术提升计划");
-		TaskTests.row(intro.findViewById(R.id.xry_tasklist), "Java 入门").performClick();
+		AppTestSupport.row(intro.findViewById(R.id.xry_tasklist), "Java 入门").performClick();
 		assertEquals("任务未开始", ShadowToast.getTextOfLatestToast());
 		assertNull(AppTestSupport.nextStarted(details));
 	}
@@ -71,10 +71,10 @@ public class StudyTaskJobTest {
 		store().table("reads").add(read(1, 2));
 		View intro = openTask("新员工入职学习");
 		RecyclerView items = intro.findViewById(R.id.xry_tasklist);
-		TaskTests.row(items, "产品培训直播").performClick();
+		AppTestSupport.row(items, "产品培训直播").performClick();
 		assertEquals("任务已逾期", ShadowToast.getTextOfLatestToast());
 		assertNull(AppTestSupport.nextStarted(details));
-		TaskTests.row(items, "员工手册.pdf").performClick();
+		AppTestSupport.row(items, "员工手册.pdf").performClick();
 		assertEquals(PDFActivity.class.getName(), AppTestSupport.nextStarted(details).getComponent().getClassName());
 	}
 
@@ -86,13 +86,13 @@ public class StudyTaskJobTest {
 		View intro = openTask("新员工入职学习");
 		assertEquals("不限时", ((TextView) intro.findViewById(R.id.tv_start_year_month)).getText().toString());
 		RecyclerView items = intro.findViewById(R.id.xry_tasklist);
-		TaskTests.row(items, "高效沟通").performClick();
+		AppTestSupport.row(items, "高效沟通").performClick();
 		AppTestSupport.waitUntil("the player", () -> AppTestSupport.nextStarted(details) != null);
 		Intent player = AppTestSupport.nextStarted(details);
 		assertEquals(CoursePlayerActivity.class.getName(), player.getComponent().getClassName());
 		assertEquals(1, player.getIntExtra("tiItemid", 0));
 		assertEquals(1, player.getIntExtra("renwu", 0));
-		TaskTests.row(items, "产品培训直播").performClick();
+		AppTestSupport.row(items, "产品培训直播").performClick();
 		Intent live = AppTestSupport.nextStarted(details);
 		assertEquals(VideoLiveDetailsActivity.class.getName(), live.getComponent().getClassName());
 		assertEquals(1, live.getIntExtra("ID", 0));
@@ -105,7 +105,7 @@ public class StudyTaskJobTest {
 		store().table("reads").add(read(1, 2));
 		openTask("新员工入职学习");
 		View records = TaskTests.bottomTab(details, "记录");
-		String shown = AppTestSupport.texts(TaskTests.row(records.findViewById(R.id.xrecyclerview_read), "李员工"));
+		String shown = AppTestSupport.texts(AppTestSupport.row(records.findViewById(R.id.xrecyclerview_read), "李员工"));
 		assertTrue(shown, shown.contains("完成度 :1/3"));
 	}
 
@@ -123,7 +123,7 @@ public class StudyTaskJobTest {
 		((EditText) dialog.findViewById(R.id.edi_tv)).setText("很有收获");
 		dialog.findViewById(R.id.rl_send).performClick();
 		assertTrue(!dialog.isShowing());
-		TaskTests.row(comments.findViewById(R.id.recyc), "很有收获");
+		AppTestSupport.row(comments.findViewById(R.id.recyc), "很有收获");
 		List<Map<String, Object>> saved = store().where("feels", "content", "很有收获");
 		assertEquals(1, saved.size());
 		assertEquals(4L, ((Number) saved.get(0).get("modType")).longValue());
@@ -135,8 +135,8 @@ public class StudyTaskJobTest {
 	/** Tab 1 of the signed-in session, then the task's row tapped: its introduction tab with the items loaded. */
 	private View openTask(String name) {
 		MainActivity main = TaskTests.taskTab();
-		TaskTests.row(main.findViewById(R.id.xry_tasklist), name).performClick();
-		details = TaskTests.started(main, TaskDetailsActivity.class);
+		AppTestSupport.row(main.findViewById(R.id.xry_tasklist), name).performClick();
+		details = AppTestSupport.started(main, TaskDetailsActivity.class);
 		View intro = TaskTests.bottomTab(details, "介绍");
 		AppTestSupport.waitUntil("the items", () -> {
 			RecyclerView items = intro.findViewById(R.id.xry_tasklist);

@@ -3,22 +3,17 @@ package com.altebex.main.activity.task;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
-import com.altebex.main.activity.moduler.home.weight.customtab.MeiTuanTabView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,39 +39,9 @@ final class TaskTests {
 	/** The main screen of the signed-in session, on its tasks tab (tab 1). */
 	static MainActivity taskTab() {
 		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
-		MeiTuanTabView tabs = main.findViewById(R.id.meiTuanTabView);
-		float x = tabs.getWidth() / 2f;
-		long t = SystemClock.uptimeMillis();
-		tabs.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-		tabs.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
+		AppTestSupport.touchTab(main, 1);
 		AppTestSupport.waitUntil("the tasks tab", () -> main.findViewById(R.id.xry_tasklist) != null);
 		return main;
-	}
-
-	/** Starts the activity the given one started last, checking its type. */
-	static <T extends Activity> T started(Activity from, Class<T> type) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
-		}
-		return AppTestSupport.launch(type, next);
-	}
-
-	/** The shown row of the list whose text holds this text (waits for it), or fails. */
-	static View row(RecyclerView list, String text) {
-		View[] found = new View[1];
-		AppTestSupport.waitUntil("a row showing " + text, () -> {
-			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-			list.layout(0, 0, 1080, 4000);
-			for (int i = 0; i < list.getChildCount(); i++) {
-				if (AppTestSupport.texts(list.getChildAt(i)).contains(text)) {
-					found[0] = list.getChildAt(i);
-					return true;
-				}
-			}
-			return false;
-		});
-		return found[0];
 	}
 
 	/** Taps the bottom tab with this name and gives the view of the fragment it shows (the tab bar tags them by name). */

@@ -1,0 +1,185 @@
+package com.altebex.main.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.course.activity.CourseCenterActivity;
+import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
+import com.altebex.main.activity.moduler.course.activity.CourseShopClassifyActivity;
+import com.altebex.main.activity.moduler.course.fragment.DirectoryListFragment;
+import com.altebex.main.activity.moduler.course.fragment.EvaluateFragment;
+import com.altebex.main.activity.moduler.course.fragment.RecordFragment;
+import com.altebex.main.activity.moduler.home.activity.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+/** J13: the player lists the course's chapters and takes comments; a paid course is bought through WeChat and the server's word. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePlayerJobTest {
+	private static CoursePlayerActivity player(android.app.Activity from) {
+		Intent next = AppTestSupport.nextStarted(from);
+		assertEquals(CoursePlayerActivity.class.getName(), next.getComponent().getClassName());
+		return CourseTests.player(next);
+	}
+
+	private static <T extends Fragment> T fragment(CoursePlayerActivity player, Class<T> type) {
+		for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f)) return type.cast(f);
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	@After
+	public void closePlayers() {
+		CourseTests.closePlayers();
+	}
+
+	@Test
+	public void playerListsChaptersAndSavesAComment() {
+		MainActivity main = CourseTests.home();
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		CoursePlayerActivity player = player(centre);
+		View tabs = player.findViewById(R.id.tl_course_video_title);
+		AppTestSupport.waitUntil("the player's tabs", () -> AppTestSupport.texts(tabs).contains("课程评论"));
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		ExpandableListView chapters = fragment(player, DirectoryListFragment.class).getView().findViewById(R.id.elv_course_directory);
+		chapters.performItemClick(null, chapters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+		Dialog mobile = AppTestSupport.latestDialog();
+		assertEquals("是否继续使用2G/3G/4G/5G网络进行观看？", ((TextView) mobile.findViewById(R.id.texttv)).getText().toString());
+		mobile.findViewById(R.id.right_tv).performClick();
+		assertEquals(Boolean.TRUE, SharedPreferencesUtils.getParam(player, "iswatch", false));
+		AppTestSupport.waitUntil("the watch record", () -> !BackendServer.instance().store().where("watch", "partId", 1012L).isEmpty());
+		assertEquals((long) MainActivity.memberId, ((Number) BackendServer.instance().store().where("watch", "partId", 1012L).get(0).get("memberId")).longValue());
+		assertTrue("the course is in the member's study history", BackendServer.instance().store().where("history",
+				r -> Long.valueOf(2).equals(r.get("memberId")) && Long.valueOf(1).equals(r.get("itemId")) && "课程".equals(r.get("taskTypeMessage"))).size() == 1);
+
+		EvaluateFragment comments = fragment(player, EvaluateFragment.class);
+		comments.getView().findViewById(R.id.linear_add).performClick();
+		Dialog dialog = AppTestSupport.latestDialog();
+		((EditText) dialog.findViewById(R.id.edi_tv)).setText("讲得清楚");
+		dialog.findViewById(R.id.linear_add).performClick();
+
+		AppTestSupport.waitUntil("the dialog closed", () -> !dialog.isShowing());
+		List<Map<String, Object>> feels = BackendServer.instance().store().where("feels", "content", "讲得清楚");
+		assertEquals(1, feels.size());
+		assertEquals(1L, ((Number) feels.get(0).get("modId")).longValue());
+		View list = comments.getView();
+		AppTestSupport.waitUntil("the comment listed", () -> AppTestSupport.texts(list).contains("讲得清楚"));
+	}
+
+	@Test
+	public void buyingStaysUnpaidUntilTheServerHasThePayment() {
+		MainActivity main = CourseTests.home();
+		CourseShopClassifyActivity store = CourseTests.open(main, R.id.linear_store, CourseShopClassifyActivity.class);
+		AppTestSupport.waitUntil("the categories", () -> AppTestSupport.texts(store.findViewById(R.id.tl_start_list)).contains("行业知识"));
+		CourseTests.row(store, R.id.xrecyclerview_courselist, "时间管理精品课").performClick();
+		CoursePlayerActivity player = player(store);
+		TextView buy = player.findViewById(R.id.tv_buy);
+		assertEquals("立即购买(89元)", buy.getText().toString());
+
+		buy.performClick();
+		assertEquals("调用微信支付，需安装微信", ShadowToast.getTextOfLatestToast());
+		assertTrue(BackendServer.instance().store().table("orders").isEmpty());
+
+		CourseTests.installWeChat();
+		ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
+		buy.performClick();
+		AppTestSupport.waitUntil("the order", () -> !BackendServer.instance().store().where("orders", "orProductid", 3L).isEmpty());
+		Map<String, Object> order = BackendServer.instance().store().where("orders", "orProductid", 3L).get(0);
+		assertEquals(8900L, ((Number) order.get("orAcceprice")).longValue());
+		AppTestSupport.waitUntil("the pay request handed to WeChat", () -> org.robolectric.Shadows.shadowOf(player.getApplication()).getBroadcastIntents()
+				.stream().anyMatch(i -> "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER".equals(i.getAction())));
+		EventBus.getDefault().post("WXPAYSUCCESS"); // what WeChat's answer turns into
+		AppTestSupport.waitUntil("the unpaid answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, player.findViewById(R.id.rl_buy).getVisibility());
+
+		BackendServer.instance().markPaid((String) order.get("orPaylocalnum"));
+		AppTestSupport.waitUntil("the paid answer", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+		CoursePlayerActivity again = CourseTests.player(new Intent().putExtra("courseId", 3));
+		AppTestSupport.waitUntil("the player unlocked", () -> again.findViewById(R.id.rl_buy).getVisibility() == View.GONE);
+	}
+	@Test
+	public void mobileDataPromptsCancelLeaveNothingStarted() {
+		MainActivity main = CourseTests.home();
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		CoursePlayerActivity player = player(centre);
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+
+		player.findViewById(R.id.te_cache).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.left_tv).performClick();
+		assertEquals(View.GONE, player.findViewById(R.id.line_bottom).getVisibility());
+		assertEquals(Boolean.FALSE, SharedPreferencesUtils.getParam(player, "isdown", false));
+
+		ExpandableListView chapters = fragment(player, DirectoryListFragment.class).getView().findViewById(R.id.elv_course_directory);
+		chapters.performItemClick(null, chapters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+		AppTestSupport.latestDialog().findViewById(R.id.left_tv).performClick();
+		assertTrue(player.isFinishing());
+		assertEquals(Boolean.FALSE, SharedPreferencesUtils.getParam(player, "iswatch", false));
+	}
+
+	@Test
+	public void unboughtCourseNeitherPlaysNorTakesComments() {
+		MainActivity main = CourseTests.home();
+		CourseShopClassifyActivity store = CourseTests.open(main, R.id.linear_store, CourseShopClassifyActivity.class);
+		AppTestSupport.waitUntil("the categories", () -> AppTestSupport.texts(store.findViewById(R.id.tl_start_list)).contains("行业知识"));
+		CourseTests.row(store, R.id.xrecyclerview_courselist, "时间管理精品课").performClick();
+		CoursePlayerActivity player = player(store);
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 四象限法"));
+		Dialog before = AppTestSupport.latestDialog();
+
+		ExpandableListView chapters = fragment(player, DirectoryListFragment.class).getView().findViewById(R.id.elv_course_directory);
+		chapters.performItemClick(null, chapters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+		fragment(player, EvaluateFragment.class).getView().findViewById(R.id.linear_add).performClick();
+
+		assertTrue(AppTestSupport.latestDialog() == before || !AppTestSupport.latestDialog().isShowing());
+		assertEquals(View.VISIBLE, player.findViewById(R.id.rl_buy).getVisibility());
+		assertTrue(BackendServer.instance().store().table("watch").isEmpty());
+	}
+
+	@Test
+	public void recordTabListsWhoWatchedAndHowFar() {
+		MainActivity main = CourseTests.home();
+		Map<String, Object> watched = new java.util.LinkedHashMap<>();
+		watched.put("memberId", 1L); // the manager stopped halfway through part 1.1, one of the three parts
+		watched.put("partId", 1011L);
+		watched.put("classId", 1L);
+		watched.put("type", 0);
+		watched.put("position", 150L);
+		watched.put("createdon", System.currentTimeMillis());
+		BackendServer.instance().store().insert("watch", watched);
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		CoursePlayerActivity player = player(centre);
+		AppTestSupport.waitUntil("the player's tabs", () -> AppTestSupport.texts(player.findViewById(R.id.tl_course_video_title)).contains("课程记录"));
+		((androidx.viewpager.widget.ViewPager) player.findViewById(R.id.vp_course_video)).setCurrentItem(3); // the 课程记录 tab
+		AppTestSupport.waitUntil("the record tab", () -> player.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RecordFragment));
+		View records = fragment(player, RecordFragment.class).getView();
+		AppTestSupport.waitUntil("the viewer", () -> AppTestSupport.texts(records).contains("张经理"));
+		assertTrue(AppTestSupport.texts(records).contains("16%"));
+	}
+}
