@@ -285,6 +285,12 @@ public final class AppTestSupport {
 		return ShadowDialog.getLatestDialog();
 	}
 
+	/** The dialog shown last is showing and is not the app's loading spinner (BaseActivity.showLoading, shown while a call is under way). */
+	public static boolean noticeShown() {
+		Dialog latest = latestDialog();
+		return latest != null && latest.isShowing() && !(latest instanceof com.altebex.main.activity.base.LoadingDialog);
+	}
+
 	/** All text shown under a view, one line per TextView. */
 	public static String texts(View view) {
 		StringBuilder sb = new StringBuilder();

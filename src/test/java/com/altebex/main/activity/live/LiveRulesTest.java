@@ -54,7 +54,7 @@ public class LiveRulesTest {
 		AppTestSupport.waitUntil("the live's state", () -> "未开始".equals(state.getText().toString()));
 		assertEquals("直播即将开始", join.getText().toString());
 		AppTestSupport.click(join);
-		AppTestSupport.waitUntil("the waiting notice", () -> AppTestSupport.latestDialog() != null && AppTestSupport.latestDialog().isShowing());
+		AppTestSupport.waitUntil("the waiting notice", AppTestSupport::noticeShown);
 		assertTrue(AppTestSupport.texts(AppTestSupport.latestDialog().getWindow().getDecorView()).contains("直播即将开始，请耐心等待一下"));
 		assertNull(AppTestSupport.nextStarted(screen));
 	}

@@ -97,6 +97,8 @@ public class VoiceLiveJobTest {
 		BackendServer server = AppTestSupport.backend();
 		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
 		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		TextView state = details.findViewById(R.id.tv_state);
+		AppTestSupport.waitUntil("the live's state", () -> "未开始".equals(state.getText().toString()));
 		View courseware = details.findViewById(R.id.linear_kejian);
 		AppTestSupport.waitUntil("the speaker's courseware entry", () -> courseware.getVisibility() == View.VISIBLE);
 		AppTestSupport.click(courseware);
