@@ -56,7 +56,7 @@ public class CompanyAccountJobTest {
 		assertEquals("100", ((EditText) recharge.findViewById(R.id.ed_recharge_money)).getText().toString());
 		recharge.findViewById(R.id.imag_rech).performClick();
 		assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
-		AdminTests.installWeChat();
+		AppTestSupport.installWeChat();
 		recharge.findViewById(R.id.linear_weixin).performClick();
 		recharge.findViewById(R.id.imag_rech).performClick();
 		AppTestSupport.waitUntil("the pay request handed to WeChat", () -> {

@@ -105,7 +105,7 @@ public class CoursePlayerJobTest {
 		assertEquals("调用微信支付，需安装微信", ShadowToast.getTextOfLatestToast());
 		assertTrue(BackendServer.instance().store().table("orders").isEmpty());
 
-		CourseTests.installWeChat();
+		AppTestSupport.installWeChat();
 		ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
 		buy.performClick();
 		AppTestSupport.waitUntil("the order", () -> !BackendServer.instance().store().where("orders", "orProductid", 3L).isEmpty());
