@@ -328,4 +328,26 @@ public final class AppTestSupport {
 		info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
+
+	/** WeChat's answer to the pay request (errCode 0 paid, -1 failed, -2 cancelled), sent to the app's WXPayEntryActivity as WeChat sends it. */
+	public static com.altebex.main.activity.wxapi.WXPayEntryActivity weChatPayAnswer(int errCode) {
+		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+		com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+		resp.errCode = errCode;
+		android.os.Bundle answer = new android.os.Bundle();
+		resp.toBundle(answer);
+		answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+		com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+		args.targetPkgName = app.getPackageName();
+		args.targetClassName = com.altebex.main.activity.wxapi.WXPayEntryActivity.class.getName();
+		args.bundle = answer;
+		android.content.Context weChat = new android.content.ContextWrapper(app) {
+			@Override
+			public String getPackageName() {
+				return "com.tencent.mm";
+			}
+		};
+		com.tencent.mm.opensdk.channel.MMessageActV2.send(weChat, args);
+		return launch(com.altebex.main.activity.wxapi.WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
+	}
 }

@@ -46,7 +46,7 @@ public class CompanyAccountJobTest {
 		return AppTestSupport.stored("companies", 1);
 	}
 
-	/** Picks the first package, WeChat, pays; the WeChat app's return is the broadcast the screen waits for. */
+	/** Picks the first package, WeChat, pays. */
 	private static RechargeYunBiActivity rechargeWithWeChat(CompanyAccountActivity account) {
 		RechargeYunBiActivity recharge = AppTestSupport.open(account, R.id.tv_right, RechargeYunBiActivity.class);
 		GridView packages = recharge.findViewById(R.id.gv_choose_money);
@@ -77,7 +77,7 @@ public class CompanyAccountJobTest {
 		RechargeYunBiActivity recharge = rechargeWithWeChat(account);
 		assertEquals(10000L, ((Number) order().get("orAcceprice")).longValue());
 		assertEquals(0L, ((Number) order().get("orState")).longValue());
-		recharge.sendBroadcast(new Intent("com.finish.activity"));
+		AppTestSupport.weChatPayAnswer(0); // WeChat says paid; the screen asks the server
 		AppTestSupport.waitUntil("the pay checks done", recharge::isFinishing);
 		PayResultActivity result = AppTestSupport.started(recharge, PayResultActivity.class);
 		assertEquals(View.VISIBLE, result.findViewById(R.id.linearLayou_error).getVisibility());
@@ -91,7 +91,7 @@ public class CompanyAccountJobTest {
 		RechargeYunBiActivity recharge = rechargeWithWeChat(account);
 		String orderNo = (String) order().get("orPaylocalnum");
 		assertTrue(BackendServer.instance().markPaid(orderNo));
-		recharge.sendBroadcast(new Intent("com.finish.activity"));
+		AppTestSupport.weChatPayAnswer(0); // WeChat says paid; the screen asks the server
 		AppTestSupport.waitUntil("the pay check done", recharge::isFinishing);
 		PayResultActivity result = AppTestSupport.started(recharge, PayResultActivity.class);
 		assertEquals(View.VISIBLE, result.findViewById(R.id.linearLayou_success).getVisibility());

@@ -23,7 +23,6 @@ import com.altebex.main.activity.moduler.course.fragment.EvaluateFragment;
 import com.altebex.main.activity.moduler.course.fragment.RecordFragment;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,7 +112,9 @@ public class CoursePlayerJobTest {
 		assertEquals(8900L, ((Number) order.get("orAcceprice")).longValue());
 		AppTestSupport.waitUntil("the pay request handed to WeChat", () -> org.robolectric.Shadows.shadowOf(player.getApplication()).getBroadcastIntents()
 				.stream().anyMatch(i -> "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER".equals(i.getAction())));
-		EventBus.getDefault().post("WXPAYSUCCESS"); // what WeChat's answer turns into
+		assertTrue(AppTestSupport.weChatPayAnswer(-2).isFinishing()); // the user cancelled in WeChat
+		assertEquals("取消了支付", ShadowToast.getTextOfLatestToast());
+		AppTestSupport.weChatPayAnswer(0); // WeChat says paid; the player asks the server
 		AppTestSupport.waitUntil("the unpaid answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, player.findViewById(R.id.rl_buy).getVisibility());
 

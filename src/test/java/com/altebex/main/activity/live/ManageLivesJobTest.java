@@ -17,7 +17,9 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity;
+import com.altebex.main.activity.moduler.live.activity.ManageexperienceActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+import com.altebex.main.activity.moduler.live.activity.WatchingActivity;
 import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
 import com.altebex.main.activity.moduler.videolive.view.ManageAllVideoActivity;
 import com.altebex.main.activity.moduler.videolive.view.VideoDetailActivitytwo;
@@ -48,6 +50,14 @@ public class ManageLivesJobTest {
 		AppTestSupport.click(LiveRows.row(rows, "季度总结回放"));
 		Intent explain = LiveRows.started(manage, ManageLiveExplainActivity.class);
 		assertEquals(2, explain.getIntExtra("ID", 0));
+		ManageLiveExplainActivity explained = AppTestSupport.launch(ManageLiveExplainActivity.class, explain);
+		AppTestSupport.waitUntil("the live's details", () -> "季度总结回放".equals(((TextView) explained.findViewById(R.id.tv_title)).getText().toString()));
+		AppTestSupport.click(explained.findViewById(R.id.manage_canyu));
+		assertEquals(2, LiveRows.started(explained, WatchingActivity.class).getIntExtra("LIID", 0));
+		AppTestSupport.started(explained, WatchingActivity.class);
+		AppTestSupport.click(explained.findViewById(R.id.manage_pinglun));
+		assertEquals(2, LiveRows.started(explained, ManageexperienceActivity.class).getIntExtra("LIID", 0));
+		AppTestSupport.started(explained, ManageexperienceActivity.class);
 
 		AppTestSupport.click(LiveRows.row(rows, "季度总结回放").findViewById(R.id.linear_state));
 		Dialog ask = AppTestSupport.latestDialog();
