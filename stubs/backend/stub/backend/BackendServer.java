@@ -1,5 +1,6 @@
 // Stand-in for the app's company backend (the real one can't be had): an in-memory server on 127.0.0.1 that answers
-// the app's HTTP calls (see notes/backend.md) and relays the live-room WebSocket frames on the same port.
+// the app's HTTP calls (see notes/backend.md), serves the pages its WebViews open and relays the live-room WebSocket
+// frames on the same port.
 package stub.backend;
 
 import com.google.gson.Gson;
@@ -214,6 +215,7 @@ public class BackendServer {
 		List<String> segs = new ArrayList<>();
 		for (String p : path.split("/")) if (!p.isEmpty()) segs.add(decode(p));
 		String oss = segs.size() >= 2 ? "oss/" + String.join("/", segs.subList(1, segs.size())) : "";
+		Store.Blob page;
 		if (method.equals("PUT") && segs.size() >= 2) {
 			// an Aliyun OSS PutObject (the SDK's endpoint is this server: /bucket/key); the object is served back at /key
 			synchronized (store) {
@@ -241,6 +243,10 @@ public class BackendServer {
 				type = f.type;
 				bytes = f.bytes;
 			}
+		} else if (method.equals("GET") && (page = page(segs, target)) != null) {
+			// a page the app opens in a WebView
+			type = page.type;
+			bytes = page.bytes;
 		} else {
 			Req q = new Req(method, segs, h);
 			q.params.putAll(query(target));
@@ -282,6 +288,12 @@ public class BackendServer {
 		out.write(head.getBytes(StandardCharsets.ISO_8859_1));
 		out.write(bytes);
 		out.flush();
+	}
+
+	private Store.Blob page(List<String> segs, String target) {
+		synchronized (store) {
+			return routes.webPage(segs, query(target));
+		}
 	}
 
 	private Store.Blob ossObject(List<String> segs) {

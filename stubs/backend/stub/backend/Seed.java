@@ -56,6 +56,9 @@ final class Seed {
 			String s = e.getAsString();
 			return s.matches("-?\\d+") ? (Object) Long.parseLong(s) : (Object) Double.parseDouble(s);
 		}
-		return e.getAsString();
+		String s = e.getAsString();
+		// "now+2d", "now-30d": a date that many days from when the seed is read (so seeded dates stay near the present)
+		if (s.matches("now[+-]\\d+d")) return System.currentTimeMillis() + Long.parseLong(s.substring(3, s.length() - 1)) * 86_400_000L;
+		return s;
 	}
 }

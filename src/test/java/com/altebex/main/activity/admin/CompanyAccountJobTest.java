@@ -108,8 +108,6 @@ public class CompanyAccountJobTest {
 	@Test
 	public void redeemCodeIsCheckedThenCreditedOnce() {
 		CompanyAccountActivity account = account();
-		BackendServer.instance().store().table("redeemCodes").add(new java.util.LinkedHashMap<>(Map.of("id", 1, "reRedeemid", "CZ2026A",
-				"reType", 1, "rePrice", 5000, "reIsuse", false, "reIsactivate", true, "reCreatedon", 1735689600000L)));
 		ExchangeActivity check = AppTestSupport.open(account, R.id.tv_duihuanma, ExchangeActivity.class);
 		((EditText) check.findViewById(R.id.edi_duihuan)).setText("NOSUCH1");
 		check.findViewById(R.id.btn_tijiao1).performClick();

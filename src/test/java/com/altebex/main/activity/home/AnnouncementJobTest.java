@@ -25,7 +25,7 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementJobTest {
 	@Test
-	public void announcementIsListedOpenedAndRecordedAsRead() {
+	public void announcementIsListedOpenedAndRecordedAsRead() throws Exception {
 		BackendServer backend = AppTestSupport.backend();
 		AppTestSupport.signIn(AppTestSupport.MEMBER);
 		MainActivity.remark = null;
@@ -46,6 +46,9 @@ public class AnnouncementJobTest {
 		TextView title = details.findViewById(R.id.tv_notice_title);
 		AppTestSupport.waitUntil("the notice", () -> "本周直播安排".equals(title.getText().toString()));
 		assertEquals("张经理", ((TextView) details.findViewById(R.id.tv_notice_name)).getText().toString());
+		String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) details.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertTrue(page, page.startsWith(backend.url()));
+		assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute().body().string().contains("周五下午三点产品培训直播。"));
 		assertFalse(backend.store().where("noticeReads", r -> ((Number) r.get("noId")).longValue() == open.getIntExtra("noid", 0)).isEmpty());
 
 		InFormActivity again = AppTestSupport.launch(InFormActivity.class, new Intent());

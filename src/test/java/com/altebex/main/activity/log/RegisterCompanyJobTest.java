@@ -60,7 +60,7 @@ public class RegisterCompanyJobTest {
 		assertEquals("新创科技有限公司", name.getText().toString());
 		assertEquals(PHONE, ((TextView) result.findViewById(R.id.tv_phone)).getText().toString());
 		assertTrue(((TextView) result.findViewById(R.id.tv_type)).getText().toString().endsWith("试用版"));
-		assertTrue(((TextView) result.findViewById(R.id.tv_time)).getText().toString().contains("剩余"));
+		assertTrue(((TextView) result.findViewById(R.id.tv_time)).getText().toString().endsWith("(剩余30天)"));
 		click(result, R.id.tv_nex);
 
 		GuideActivity guide = AppTestSupport.launch(GuideActivity.class, AccountSteps.next(result, GuideActivity.class));

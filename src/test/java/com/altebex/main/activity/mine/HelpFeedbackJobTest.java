@@ -31,7 +31,7 @@ public class HelpFeedbackJobTest {
 	public void helpPageAndFeedback() {
 		CsMineFragment me = MeTab.open(AppTestSupport.MEMBER);
 		HelpActivity help = MeTab.open(me, R.id.rl_help, HelpActivity.class);
-		assertTrue(shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("help.html"));
+		assertTrue(shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl().equals(System.getProperty("backend.url") + "teacher/static/help.html"));
 		help.findViewById(R.id.img_right).performClick();
 		assertTrue(MeTab.dialogText().contains("人工咨询400-000-0000"));
 		MeTab.clickInDialog(R.id.rl_ok);

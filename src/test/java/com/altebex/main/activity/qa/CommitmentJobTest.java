@@ -46,7 +46,7 @@ public class CommitmentJobTest {
 		assertTrue(!AppTestSupport.texts(rows).contains("季度目标承诺"));
 		AppTestSupport.row(rows, "年度学习承诺").performClick();
 		CommitmentDetailsActivity details = AppTestSupport.started(list, CommitmentDetailsActivity.class);
-		assertTrue(web(details).getLastLoadedUrl().endsWith("/commitment/details.html?memberId=1&actionId=2"));
+		assertTrue(web(details).getLastLoadedUrl().equals(System.getProperty("backend.url") + "portal_backstage/static/wap/commitment/details.html?memberId=1&actionId=2"));
 	}
 
 	@Test
@@ -55,7 +55,7 @@ public class CommitmentJobTest {
 		CommitmentActivity list = AppTestSupport.open(main, R.id.linear_act_commitment, CommitmentActivity.class);
 		NewCreateActivity create = AppTestSupport.open(list, R.id.tv_newcreate, NewCreateActivity.class);
 		ShadowWebView page = web(create);
-		assertTrue(page.getLastLoadedUrl().contains("/commitment/creat.html?memberId=1&name="));
+		assertTrue(page.getLastLoadedUrl().startsWith(System.getProperty("backend.url") + "portal_backstage/static/wap/commitment/creat.html?memberId=1&name="));
 
 		((NewCreateActivity.AndroidtoJs) page.getJavascriptInterface("AndroidACTWebView"))
 				.showInfoFromJs("{\"type\":\"4\",\"checktype\":\"1\",\"list\":[]}");

@@ -31,7 +31,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobTest {
 	@Test
-	public void examItemOpensTheExamPage() {
+	public void examItemOpensTheExamPage() throws Exception {
 		TaskTests.session(AppTestSupport.MEMBER);
 		addExamItem();
 		Intent asked = tapExamItem();
@@ -40,7 +40,9 @@ public class ExamJobTest {
 		ExamActivity exam = AppTestSupport.launch(ExamActivity.class, asked);
 		assertEquals("入职考试", ((TextView) exam.findViewById(R.id.te_title)).getText().toString());
 		ShadowWebView page = web(exam);
-		assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("/wap/exam/index.html?exId=5&memberId=2&tiId=14&coId=1"));
+		assertEquals(System.getProperty("backend.url") + "backstage/static/wap/exam/index.html?exId=5&memberId=2&tiId=14&coId=1", page.getLastLoadedUrl());
+		String html = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page.getLastLoadedUrl()).build()).execute().body().string();
+		assertTrue(html, html.contains("<title>考试中心</title>") && html.contains("exId=5"));
 
 		call(page.getJavascriptInterface("test"), "hello", "done");
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
@@ -60,7 +62,7 @@ public class ExamJobTest {
 		Intent asked = tapExamItem();
 		assertEquals(100, asked.getIntExtra("TS_Result", 0));
 		ShadowWebView page = web(AppTestSupport.launch(ExamActivity.class, asked));
-		assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("/wap/exam/result.html?exId=5&memberId=2&tiId=14&coId=1"));
+		assertEquals(System.getProperty("backend.url") + "backstage/static/wap/exam/result.html?exId=5&memberId=2&tiId=14&coId=1", page.getLastLoadedUrl());
 	}
 
 	@Test
@@ -70,7 +72,7 @@ public class ExamJobTest {
 		main.findViewById(R.id.linear_ceping).performClick();
 		EvaluationActivity test = AppTestSupport.started(main, EvaluationActivity.class);
 		ShadowWebView page = web(test);
-		assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("/wap/test/index.html?sort=0&memberId=2&coId=1"));
+		assertEquals(System.getProperty("backend.url") + "backstage/static/wap/test/index.html?sort=0&memberId=2&coId=1", page.getLastLoadedUrl());
 		((EvaluationActivity.AndroidtoJs) page.getJavascriptInterface("AndroidWebView")).chen();
 		assertTrue(test.isFinishing());
 	}

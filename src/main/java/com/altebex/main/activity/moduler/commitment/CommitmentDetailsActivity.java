@@ -64,7 +64,7 @@ public class CommitmentDetailsActivity extends BaseActivity {
         Intent intent = getIntent();
         cnId = intent.getIntExtra("cnId", 0);
         actionId = intent.getIntExtra("actionId", 0);
-        String web = "https://mgr.portal.example/portal_backstage/static/wap/commitment/details.html?memberId=" + actionId + "&actionId=" + cnId + "";
+        String web = System.getProperty("backend.url", "https://mgr.portal.example/") + "portal_backstage/static/wap/commitment/details.html?memberId=" + actionId + "&actionId=" + cnId + "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(0);
         }

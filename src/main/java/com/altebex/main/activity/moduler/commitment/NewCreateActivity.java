@@ -70,7 +70,7 @@ public class NewCreateActivity extends BaseActivity {
 
         showLoading("");
 
-        String web = "https://mgr.portal.example/portal_backstage/static/wap/commitment/creat.html?memberId=" + memberId
+        String web = System.getProperty("backend.url", "https://mgr.portal.example/") + "portal_backstage/static/wap/commitment/creat.html?memberId=" + memberId
                 + "&name=" + name
                 + "&head=" + head+"";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -63,7 +63,7 @@ public class EvaluationActivity extends BaseActivity {
         coId=MainActivity.coid;
         // The three ints go straight into the query; sort=2, memberId=15, coId=3 gives
         // ...index.html?sort=2&memberId=15&coId=3.
-        String url = "https://mgr.example/backstage/static/wap/test/index.html?sort="+sort+"&memberId="+memberId+"&coId="+coId;
+        String url = System.getProperty("backend.url", "https://mgr.example/") + "backstage/static/wap/test/index.html?sort="+sort+"&memberId="+memberId+"&coId="+coId;
         CsUtil.e(url);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             webview.getSettings().setMixedContentMode(0);

@@ -73,10 +73,10 @@ public class ExamActivity extends BaseActivity {
             te_title.setText("考试排名");
              // For exid=7, memberId=15, tiId=4, coId=3 this builds
              // result.html?exId=7&memberId=15&tiId=4&coId=3.
-             url = "https://mgr.example/backstage/static/wap/exam/result.html?exId="+exid+"&memberId="+memberId+"&tiId="+tiId+"&coId="+coId;
+             url = System.getProperty("backend.url", "https://mgr.example/") + "backstage/static/wap/exam/result.html?exId="+exid+"&memberId="+memberId+"&tiId="+tiId+"&coId="+coId;
         }else {
             te_title.setText("考试中心");
-             url = "https://mgr.example/backstage/static/wap/exam/index.html?exId="+exid+"&memberId="+memberId+"&tiId="+tiId+"&coId="+coId;
+             url = System.getProperty("backend.url", "https://mgr.example/") + "backstage/static/wap/exam/index.html?exId="+exid+"&memberId="+memberId+"&tiId="+tiId+"&coId="+coId;
         }
         // This replaces the heading set in either branch above. A missing "TITLE" extra makes
         // ""+null, which shows the text "null".

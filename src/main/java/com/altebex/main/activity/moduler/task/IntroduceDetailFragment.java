@@ -350,7 +350,7 @@ public class IntroduceDetailFragment extends BaseFragment<TaskInfoPresenter> imp
         });
 
         // 加载需要显示的网页  modId 代表taskId
-        String url = "https://mgr.learning.example/app_backstage/static/wap/CommonDesc.html?modType=1&modId="+ TaskDetailsActivity.taskid+"&contentType=0";
+        String url = System.getProperty("backend.url", "https://mgr.learning.example/") + "app_backstage/static/wap/CommonDesc.html?modType=1&modId="+ TaskDetailsActivity.taskid+"&contentType=0";
         // TaskDetailsActivity.taskid must already be set when this view is created, because it
         // becomes modId.
         mWebView.loadUrl(url);

@@ -124,7 +124,7 @@ public class AboutActivity extends BaseActivity {
         webSettings.setSupportZoom(true);   //设置可以支持缩放
         webSettings.setBuiltInZoomControls(true);   //设置内置的缩放控件，若为false，则该WebView不可缩放
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        wv.loadUrl("https://app.example/static/about.html");
+        wv.loadUrl(System.getProperty("backend.url", "https://app.example/") + "static/about.html");
 
         img_right.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class HelpActivity extends BaseActivity<HelpPersernter> implements Ihelpv
     private TextView title;
     private ImageView img_right;
     WebView webview;
-    String url = "https://app.example/teacher/static/help.html";
+    String url = System.getProperty("backend.url", "https://app.example/") + "teacher/static/help.html";
     String onPageFinishedURL="";
     HelpAdapter adapter;
 
