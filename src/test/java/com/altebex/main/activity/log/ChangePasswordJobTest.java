@@ -27,6 +27,7 @@ public class ChangePasswordJobTest {
 		BackendServer server = AppTestSupport.backend();
 		LoginActivity login = AppTestSupport.launch(LoginActivity.class, new Intent());
 		click(login, R.id.login_xieyill);
+		click(login, R.id.loginbypass);
 		click(login, R.id.login_forget);
 		Intent toReset = AccountSteps.next(login, ChangePassActivity.class);
 
