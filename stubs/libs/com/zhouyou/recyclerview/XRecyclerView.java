@@ -541,7 +541,8 @@ public class XRecyclerView extends RecyclerView {
             if (isInner(position)) {
                 return adapter.getItemId(position - innerStart());
             }
-            return Long.MIN_VALUE + position;
+            // One id per header or footer view (its view type), whatever its position, so a stable-id list keeps its holder.
+            return Long.MIN_VALUE + 5 + getItemViewType(position);
         }
 
         @Override
