@@ -124,9 +124,13 @@ public class WsRelay {
 		}
 		boolean sign = type.equals("3") && o.has("silentType") && "sign".equals(o.get("silentType").getAsString());
 		String target = sign && o.has("uid") ? o.get("uid").getAsString() : null;
+		// a chat frame (type 1) goes to the whole room, its sender too: the room screens show their own line, and remove a
+		// revoked one, only when it comes back; those that add it when sending skip it (their own msMemberid, or
+		// CsHWatchActivity's speaker and helpers, who take no comment frames)
+		boolean chat = type.equals("1");
 		for (Peer p : peers) {
 			if (!p.room.equals(from.room)) continue;
-			if (sign ? p.uid.equals(target) : p != from) p.text(frame);
+			if (sign ? p.uid.equals(target) : chat || p != from) p.text(frame);
 		}
 	}
 }

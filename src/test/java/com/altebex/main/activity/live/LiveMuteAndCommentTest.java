@@ -1,0 +1,104 @@
+package com.altebex.main.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
+import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
+import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
+
+/** A video live's chat and mutes as the room's screens read them: one's own line, the muted list, a member muted alone, the danmu dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveMuteAndCommentTest {
+	private static VideoLiveDetailsActivity runningLive(BackendServer server, String phone) {
+		AppTestSupport.signIn(phone);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liState", 1);
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
+		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
+		return details;
+	}
+
+	private static void mute(BackendServer server, long memberId) {
+		server.store().table("mutes").add(new LinkedHashMap<String, Object>(Map.of("liveId", 1L, "memberId", memberId)));
+	}
+
+	@Test
+	public void helperSeesOwnLineOnceAndLiftsAMembersMute() {
+		BackendServer server = AppTestSupport.backend();
+		server.store().byId("lives", 1).put("helpers", new ArrayList<>(Arrays.asList(2)));
+		mute(server, 3);
+		VideoLiveDetailsActivity details = runningLive(server, AppTestSupport.MEMBER);
+		AppTestSupport.click(details.findViewById(R.id.tv_join));
+		CsWatchActivity watch = AppTestSupport.launch(CsWatchActivity.class, LiveRows.started(details, CsWatchActivity.class));
+		AppTestSupport.waitUntil("the helper in the room", () -> server.relay().uidsIn("1").contains("2"));
+
+		((EditText) watch.findViewById(R.id.input)).setText("开始签到");
+		AppTestSupport.click(watch.findViewById(R.id.relative_but_send));
+		ViewGroup chat = watch.findViewById(R.id.list_live_chat);
+		AppTestSupport.waitUntil("the helper's own line", () -> LiveRows.row(chat, "开始签到") != null);
+		int lines = 0;
+		for (int i = 0; i < chat.getChildCount(); i++) if (AppTestSupport.texts(chat.getChildAt(i)).contains("开始签到")) lines++;
+		assertEquals(1, lines);
+
+		AppTestSupport.click(watch.findViewById(R.id.manager_img));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.linear_heads));
+		Dialog muted = AppTestSupport.latestDialog();
+		ViewGroup list = muted.findViewById(R.id.recyc);
+		AppTestSupport.waitUntil("the muted member listed", () -> LiveRows.row(list, "王锁定") != null);
+		assertNull(LiveRows.row(list, "张经理"));
+		AppTestSupport.click(LiveRows.row(list, "王锁定").findViewById(R.id.tv_huifu));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.but_ok));
+		AppTestSupport.waitUntil("the mute lifted", () -> server.store().where("mutes", "memberId", 3L).isEmpty());
+		watch.finish();
+	}
+
+	@Test
+	public void memberMutedAloneIsToldSoAndCommentsThroughTheDanmuDialogOnceFree() {
+		BackendServer server = AppTestSupport.backend();
+		server.store().byId("lives", 1).put("liScreen", 2);
+		mute(server, 2);
+		VideoLiveDetailsActivity details = runningLive(server, AppTestSupport.MEMBER);
+		AppTestSupport.waitUntil("the comments tab", () -> details.findViewById(R.id.edi_pinlun) != null);
+		AppTestSupport.click(details.findViewById(R.id.edi_pinlun));
+		AppTestSupport.waitUntil("the mute notice", () -> "您已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+
+		server.store().table("mutes").clear();
+		AppTestSupport.click(details.findViewById(R.id.tv_join));
+		CsHWatchActivity watch = AppTestSupport.launch(CsHWatchActivity.class, LiveRows.started(details, CsHWatchActivity.class));
+		AppTestSupport.waitUntil("the comment strip", () -> watch.findViewById(R.id.recycler_ll).hasOnClickListeners());
+		AppTestSupport.click(watch.findViewById(R.id.recycler_ll));
+		Dialog danmu = AppTestSupport.latestDialog();
+		((EditText) danmu.findViewById(R.id.edi_tv)).setText("弹幕里提问");
+		AppTestSupport.click(danmu.findViewById(R.id.linear_fasong));
+		AppTestSupport.waitUntil("the comment saved", () -> server.store().where("feels", "content", "弹幕里提问").size() == 1);
+		assertEquals(1L, ((Number) server.store().where("feels", "content", "弹幕里提问").get(0).get("modId")).longValue());
+		watch.finish();
+	}
+}
