@@ -12,13 +12,19 @@ import androidx.appcompat.widget.Toolbar;
 import com.altebex.main.activity.audioLive.utils.InjectUtils;
 import com.altebex.main.activity.manager.ActivityManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 import butterknife.ButterKnife;
 
 /**
  * Base of the app's screens. onCreate sets the content (bindView(), or the bindLayout() layout when
  * that is null), binds the ButterKnife fields, sets mContext and mPresenter, then calls initView,
  * setListener and initDataAfter in that order. Clicks on views given `this` as listener arrive in
- * widgetClick. The screen is kept in ActivityManager from onCreate to onDestroy.
+ * widgetClick. The screen is kept in ActivityManager from onCreate to onDestroy; a screen with
+ * {@code @Subscribe} methods is registered on EventBus for the same time.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements View.OnClickListener {
 
@@ -68,6 +74,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         mContext = this;
         mPresenter = createPresenter();
         ActivityManager.getInstance().pushActivity(this);
+        // EventBus throws for a class without @Subscribe methods and for a second register
+        if (hasSubscribeMethods() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(mContextView);
         setListener();
         initDataAfter();
@@ -82,7 +92,19 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onDestroy() {
         clearLoading();
         ActivityManager.getInstance().removeActivity(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
+    }
+
+    private boolean hasSubscribeMethods() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -88,8 +88,21 @@ public class VoiceLiveJobTest {
 		String url = server.store().where("audioMsgs", "msMsgtype", 2).get(0).get("msContent").toString();
 		assertTrue(url, url.startsWith(server.url()));
 		assertArrayEquals(jpg, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+
+		// The settings sheet: muting everyone reaches the listener, ending the live closes the room for all.
+		AppTestSupport.click(room.findViewById(R.id.imgset));
+		Dialog sheet = AppTestSupport.latestDialog();
+		View muteAll = sheet.findViewById(R.id.set_guan);
+		AppTestSupport.waitUntil("the mute switch", () -> muteAll.getVisibility() == View.VISIBLE);
+		AppTestSupport.click(muteAll);
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the mute-all relayed", () -> heard.stream().anyMatch(t -> t.contains("\"type\":3,\"status\":1") && t.contains("\"silentType\":\"all\"")));
+		AppTestSupport.click(sheet.findViewById(R.id.linear_finish));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.right_tv));
+		AppTestSupport.waitUntil("the room closed", room::isFinishing);
+		AppTestSupport.waitUntil("the end relayed", () -> heard.stream().anyMatch(t -> t.contains("\"type\":2,\"status\":2")));
+		assertEquals(2L, ((Number) server.store().byId("audios", 3).get("liState")).longValue());
 		listener.close(1000, null);
-		room.finish();
 	}
 
 	@Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,6 +110,16 @@ public class WatchLiveJobTest {
 		AppTestSupport.click(watch.findViewById(R.id.hwatch_text_send));
 		AppTestSupport.waitUntil("the comment relayed", () -> heard.stream().anyMatch(t -> t.contains("横屏提问")));
 		assertEquals(1, server.store().where("feels", "content", "横屏提问").size());
+
+		// The comment list's own input (CsDanmuDialog) saves the comment and sends it to the room too.
+		View comments = watch.findViewById(R.id.recycler_ll);
+		AppTestSupport.waitUntil("the comment list", comments::hasOnClickListeners);
+		AppTestSupport.click(comments);
+		Dialog dialog = AppTestSupport.latestDialog();
+		((EditText) dialog.findViewById(R.id.edi_tv)).setText("弹幕里提问");
+		AppTestSupport.click(dialog.findViewById(R.id.linear_fasong));
+		AppTestSupport.waitUntil("the dialog's comment relayed", () -> heard.stream().anyMatch(t -> t.contains("弹幕里提问")));
+		assertEquals(1, server.store().where("feels", "content", "弹幕里提问").size());
 		speaker.close(1000, null);
 		watch.finish();
 	}

@@ -556,9 +556,6 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        if (!EventBus.getDefault().isRegistered(this)) {    // onDestroy unregisters; the pay result and selection count arrive here
-            EventBus.getDefault().register(this);
-        }
     }
 
     SurfaceHolder.Callback mCallback = new SurfaceHolder.Callback() {

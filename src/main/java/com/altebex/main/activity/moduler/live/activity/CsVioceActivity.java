@@ -1261,9 +1261,9 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String name) {//关闭视频的广播
-        // CLOSE_LIVE ends the live on the server. The SHUTUP events broadcast a room-wide mute on
-        // or off.
-        if (name.equals("CLOSE_LIVE")) {
+        // SEND_ENDLIVE (VideoSetDialog's end) ends the live on the server. The SHUTUP events
+        // broadcast a room-wide mute on or off.
+        if (name.equals("SEND_ENDLIVE")) {
             endAudio(liveid + "");
         }
 

@@ -19,6 +19,7 @@ import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.ImmersionBarUtil;
 import com.altebex.main.activity.Utils.LogUtils;
+import com.altebex.main.activity.audioLive.bean.DanmuBean;
 import com.altebex.main.activity.audioLive.bean.EventNoSpeakBean;
 import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.base.BasePresenter;
@@ -179,6 +180,7 @@ public class NotalkActivity extends BaseActivity {
                         if (response.code == 200) {
                             int userid = Integer.parseInt(InspectorID);
                             EventBus.getDefault().post(new EventNoSpeakBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", userid));
+                            EventBus.getDefault().post(new DanmuBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", InspectorID));
                             getallnospeak(liid+"");
                             Toast.makeText(mContext, "取消禁言成功", Toast.LENGTH_SHORT).show();
                         } else {

@@ -21,6 +21,7 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.ImmersionBarUtil;
 import com.altebex.main.activity.Utils.LogUtils;
 import com.altebex.main.activity.audioLive.ChatLandLiveActivity;
+import com.altebex.main.activity.audioLive.bean.DanmuBean;
 import com.altebex.main.activity.audioLive.bean.EventNoSpeakBean;
 import com.altebex.main.activity.base.BaseActivity;
 import com.altebex.main.activity.base.BasePresenter;
@@ -159,7 +160,8 @@ public class LandLiveNotalkActivity extends BaseActivity {
 
     /**
      * Sends the unmute request with a fully built URL ending in "/2". On code 200 it posts an
-     * EventNoSpeakBean, reloads the list and shows a toast.
+     * EventNoSpeakBean (read by the older rooms) and a DanmuBean (read by CsVioceActivity and
+     * CsHWatchActivity), reloads the list and shows a toast.
      */
     private void setspeakstate(String audioid, String managerid, String Memberid) {
 
@@ -194,6 +196,7 @@ public class LandLiveNotalkActivity extends BaseActivity {
                             // NumberFormatException inside onNext.
                             int parseInt = Integer.parseInt(Memberid);
                             org.greenrobot.eventbus.EventBus.getDefault().post(new EventNoSpeakBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", parseInt));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new DanmuBean("SEND_CLOSE_SHUTUP_userid_MESSAGE", Memberid));
                             getAllBanSpeak();
                             Toast.makeText(mContext, "取消禁言成功", Toast.LENGTH_SHORT).show();
                         } else {
