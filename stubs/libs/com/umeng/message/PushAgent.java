@@ -126,6 +126,10 @@ public class PushAgent {
         notificationClickHandler = handler;
     }
 
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
+    }
+
     public void setNotificationPlaySound(int mode) {
         notificationPlaySound = mode;
     }

@@ -286,7 +286,7 @@ public class ExamAdminApplication extends MultiDexApplication {
 				// stored under "name", and the "remark" extra is saved to preferences.
 				msg.activity = "com.altebex.main.activity.moduler.home.activity.MainActivity";
 				msg.extra.put("name",msg.text);
-				sharedPreferences.saveUmeng(msg.extra.get("remark"));
+				sharedPreferences.saveUmengMessage(msg.extra.get("remark"));
 				super.openActivity(context, msg);
 			}
 

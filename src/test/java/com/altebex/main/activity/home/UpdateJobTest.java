@@ -70,6 +70,7 @@ public class UpdateJobTest {
 		AppTestSupport.waitUntil("the update dialog", () -> AppTestSupport.latestDialog() != null && AppTestSupport.latestDialog().isShowing());
 		Dialog update = AppTestSupport.latestDialog();
 		assertEquals(View.VISIBLE, update.findViewById(R.id.ll_two).getVisibility());
+		assertEquals("the release's description", "修复问题", ((TextView) update.findViewById(R.id.tv_message)).getText().toString());
 		update.findViewById(R.id.tv_cancel).performClick();
 		assertFalse(update.isShowing());
 		// Declining goes on to the first-run guide.

@@ -11,8 +11,12 @@ import android.widget.TextView;
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
+import com.altebex.main.activity.moduler.document.ui.activity.PDFActivity;
+import com.altebex.main.activity.moduler.exam.ExamActivity;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.altebex.main.activity.moduler.live.activity.LiveExplainActivitytwo;
 import com.altebex.main.activity.moduler.mine.activity.LishiActivity;
+import com.altebex.main.activity.moduler.offlineCourse.ui.activity.OffLineDerailsActivity;
 import com.altebex.main.activity.moduler.study.record.RecordActivity;
 
 import org.junit.Test;
@@ -53,6 +57,33 @@ public class StudyHistoryJobTest {
 		Dialog notice = AppTestSupport.latestDialog();
 		assertEquals("当前课程已失效", ((TextView) notice.findViewById(R.id.title_str)).getText().toString());
 		assertTrue(!startedPlayer(history));
+	}
+
+	@Test
+	public void historyReopensEachKindOfItemWhileValid() {
+		MainActivity main = QaTests.meTab(AppTestSupport.MEMBER);
+		studied("员工手册.pdf", 2, 1);
+		studied("承诺录音", 5, 1);
+		studied("线下消防培训", 6, 1);
+		studied("产品培训直播", 7, 1);
+		studied("安全考试", 9, 3);
+		LishiActivity history = AppTestSupport.open(main, R.id.relative_history, LishiActivity.class);
+		assertEquals("员工手册.pdf", tap(history, "员工手册.pdf", PDFActivity.class).getStringExtra("name"));
+		assertEquals(1, tap(history, "产品培训直播", LiveExplainActivitytwo.class).getIntExtra("ID", 0));
+		RecordActivity record = AppTestSupport.launch(RecordActivity.class, tap(history, "承诺录音", RecordActivity.class));
+		TextView text = record.findViewById(R.id.te_content);
+		AppTestSupport.waitUntil("the signature text", () -> "我承诺遵守公司各项规章制度。".equals(text.getText().toString()));
+		OffLineDerailsActivity training = AppTestSupport.launch(OffLineDerailsActivity.class, tap(history, "线下消防培训", OffLineDerailsActivity.class));
+		TextView address = training.findViewById(R.id.tv_address);
+		AppTestSupport.waitUntil("the training", () -> "培训地点：三楼会议室".equals(address.getText().toString()));
+		ExamActivity exam = AppTestSupport.launch(ExamActivity.class, tap(history, "安全考试", ExamActivity.class));
+		assertEquals("安全考试", ((TextView) exam.findViewById(R.id.te_title)).getText().toString());
+
+		BackendServer.instance().store().byId("docs", 1).put("deleted", true);
+		AppTestSupport.row(history.findViewById(R.id.xrcyc), "员工手册.pdf").findViewById(R.id.ll_right).performClick();
+		AppTestSupport.waitUntil("the notice", () -> AppTestSupport.noticeShown());
+		assertEquals("当前工作文档已失效", ((TextView) AppTestSupport.latestDialog().findViewById(R.id.title_str)).getText().toString());
+		assertTrue(AppTestSupport.nextStarted(history) == null);
 	}
 
 	@Test
@@ -118,6 +149,15 @@ public class StudyHistoryJobTest {
 		assertEquals(View.GONE, record.findViewById(R.id.tv_start_recording).getVisibility());
 	}
 
+	/** Taps the history row showing this name and takes the screen it starts, checking its type. */
+	private static Intent tap(LishiActivity history, String name, Class<?> type) {
+		AppTestSupport.row(history.findViewById(R.id.xrcyc), name).findViewById(R.id.ll_right).performClick();
+		AppTestSupport.waitUntil(type.getSimpleName(), () -> AppTestSupport.nextStarted(history) != null);
+		Intent next = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
 	private static boolean startedPlayer(LishiActivity history) {
 		Intent next = AppTestSupport.nextStarted(history);
 		return next != null && CoursePlayerActivity.class.getName().equals(next.getComponent().getClassName());
@@ -125,13 +165,18 @@ public class StudyHistoryJobTest {
 
 	/** A course the member studied, as the server keeps it in the member's history (type 1 course). */
 	private static void studied(String name) {
+		studied(name, 1, 1);
+	}
+
+	/** An item the member studied, as the server keeps it in the member's history (its type as the history list shows it). */
+	private static void studied(String name, int type, long id) {
 		Map<String, Object> row = new LinkedHashMap<>();
 		row.put("memberId", 2L);
-		row.put("itemId", 1L);
+		row.put("itemId", id);
 		row.put("taskId", 0L);
 		row.put("taskName", name);
-		row.put("taskType", 1);
-		row.put("taskTypeId", 1L);
+		row.put("taskType", type);
+		row.put("taskTypeId", id);
 		row.put("taskTypeMessage", "课程");
 		row.put("createdon", System.currentTimeMillis());
 		BackendServer.instance().store().insert("history", row);

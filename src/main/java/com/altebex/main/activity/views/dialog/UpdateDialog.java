@@ -54,7 +54,7 @@ public class UpdateDialog implements View.OnClickListener {
         mCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
         TextView text_message = (TextView) inflate.findViewById(R.id.tv_message);
         mProgressBar = (ProgressBar) inflate.findViewById(R.id.progress);
-        text_message.setText(mMessage + "");
+        text_message.setText(updateBean.getResult().getDescription() + "");
         dialog = new Dialog(context, R.style.dialog_bottom_full);
         int type = Integer.parseInt(updateBean.getResult().getNeedUpgrade());
         //0代表不强制更新

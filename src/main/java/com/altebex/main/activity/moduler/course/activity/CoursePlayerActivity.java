@@ -3380,6 +3380,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesUtils.setParam(CoursePlayerActivity.this, "isdown", true);
+                                    getBean();
                                     addDownLoadList();
                                     setdialog.dissmiss();
                                 }

@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements CustomAdapt {
         if (TextUtils.isEmpty(remark)) {
             remark = ExamAdminApplication.sharedPreferences.readUmengMessage();
         } else {
-            ExamAdminApplication.sharedPreferences.saveUmeng("");
+            ExamAdminApplication.sharedPreferences.saveUmengMessage("");
         }
         // The payload is JSON with "type" and "id". The id must parse as an int for every handled
         // type, and an unknown type starts nothing.

@@ -482,7 +482,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
      */
     int[] jinrus = {R.mipmap.danmu_jinru3, R.mipmap.danmu_jinru2, R.mipmap.danmu_jinru1, R.mipmap.danmu_jinru4};
     private int[] backs = {R.drawable.shape_live_danmu_blue, R.drawable.shape_live_danmu_red, R.drawable.shape_live_danmu_yellow};
-    int currentDanmu = 0;
+    int currentDanmu = -1;
     ArrayList<String> danmuList = new ArrayList<>();
     private Handler danmuHandler = new Handler();
     /**

@@ -669,7 +669,7 @@ public class CsWatchActivity extends AppCompatActivity {
 
 
     ObjectAnimator inAnimation;
-    int currentDanmu = 0;
+    int currentDanmu = -1;
     ArrayList<String> danmuList = new ArrayList<>();
     /**
      * Runs every 3000 ms from initView until onDestroy. Each tick hides the strip. If a newer

@@ -99,7 +99,7 @@ public class AddNoticeActivity extends BaseActivity {
         ApiRetrofit.getInstance().getApiService()
                 .getreadNotice(
                         id,
-                        Integer.valueOf(ExamAdminApplication.sharedPreferences.readUserId()))
+                        Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultResponse<JSONObject>>() {

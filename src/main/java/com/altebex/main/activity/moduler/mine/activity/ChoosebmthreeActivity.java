@@ -332,7 +332,8 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
     }
 
     /**
-     * Sends BMid, the chosen deptid and ids. Code 200 sets OrganizationActivity.ismove, dismisses
+     * Sends BMid, the chosen deptid and ids. Code 200 sets OrganizationActivity.ismove and
+     * SelectPresonActivity.ismove, dismisses
      * the confirmation dialog and closes both ChoosePersonActivity and this screen. Other codes
      * show a toast and keep the dialog open; onError only clears the loading state.
      */
@@ -350,6 +351,7 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
                         clearLoading();
                         if (200 == result.code) {
                             OrganizationActivity.ismove = true;
+                            com.altebex.main.activity.moduler.commitment.selectperson.SelectPresonActivity.ismove = true;
                             Toast.makeText(mContext, "移动成功", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                             ActivityManager.getInstance().popActivity(ChoosePersonActivity.class);

@@ -587,13 +587,13 @@ public class EditPersonActivity extends BaseActivity {
                 EdiPersonBean.BodyBean.ResultBean result = resultResponse.body.getResult();
                 tv_name.setText(result.getName());
                 tv_phone.setText(result.getPhone());
-                // Any sex value other than 0 is shown as 女 and stored as "1".
+                // Any sex value other than 0 is shown as 男 and stored as "1".
                 if (result.getSex() == 0) {
                     sex = "0";
-                    tv_sex.setText("男");
+                    tv_sex.setText("女");
                 } else {
                     sex = "1";
-                    tv_sex.setText("女");
+                    tv_sex.setText("男");
                 }
                 String birthday = result.getBirthday();
                 if (birthday != null && birthday.length() > 0) {

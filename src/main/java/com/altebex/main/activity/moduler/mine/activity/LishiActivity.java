@@ -57,7 +57,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * History screen. The presenter loads the member's records once, and tapping a row either opens an
- * exam or asks the server whether the course is still valid before opening the player.
+ * exam or asks the server whether the course, document, voice signature, offline training or live is
+ * still valid before opening it.
  */
 public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILishiview {
     @BindView(R.id.xrcyc)
@@ -104,12 +105,25 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
                 // position indexes the shared list directly, so it must stay in step with what the
                 // adapter renders.
                 LiShiBean.BodyBean.ResultBean bean = list.get(position);
-                // Only task types 1 and 9 react. A tap on any other type does nothing.
+                // Types 4 (作业) and 8 (语音直播) have no check here, so a tap on them does nothing.
                 switch (bean.getTaskType()){
                     case 1://课程
                         // The history entry's task id is sent as the course id, along with the
                         // stored member id and a fixed type of 2.
                         getCourseMessage(bean.getTaskTypeId(), Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()),2);
+                        break;
+                    case 2://工作文档
+                    case 3://知识文档
+                        getFile(bean.getTaskTypeId(), bean.getTaskType());
+                        break;
+                    case 5://语音签名
+                        getSignatureMessage(bean.getTaskTypeId(), Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()),0);
+                        break;
+                    case 6://线下培训
+                        getMessage(bean.getTaskTypeId(), Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()),0);
+                        break;
+                    case 7://视频直播
+                        getlive(bean.getTaskTypeId(), Integer.valueOf(ExamAdminApplication.sharedPreferences.readMemberId()));
                         break;
                     case 9://课后习题
                         // The key names cross over: TI_ItemID carries the task id and TI_ID
@@ -117,6 +131,7 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
                         Intent intent = new Intent(LishiActivity.this, ExamActivity.class);
                         intent.putExtra("TI_ItemID", bean.getTaskTypeId());
                         intent.putExtra("TI_ID", bean.getItemId());
+                        intent.putExtra("TITLE", bean.getTaskName());
                         startActivity(intent);
                         break;
                 }
@@ -428,9 +443,10 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
                         break;
                     default:
                         Intent intent = new Intent(LishiActivity.this, OffLineDerailsActivity.class);
-                        // "Otid" with a capital O is the key this target reads. The signature
-                        // screen below uses lowercase "otid".
+                        // "Otid" with a capital O is the key this target reads; type 1 opens it as
+                        // an offline training rather than a survey.
                         intent.putExtra("Otid", id);
+                        intent.putExtra("type", 1);
                         intent.putExtra("taskId", 0);
                         startActivity(intent);
                         break;
@@ -515,7 +531,7 @@ public class LishiActivity extends BaseActivity<LiShiPersernter> implements ILis
                         break;
                     default:
                         Intent intent = new Intent(LishiActivity.this, RecordActivity.class);
-                        intent.putExtra("otid", id);
+                        intent.putExtra("tiid", id);
                         intent.putExtra("taskId", 0);
                         startActivity(intent);
                         break;

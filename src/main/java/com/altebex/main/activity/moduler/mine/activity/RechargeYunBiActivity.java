@@ -358,6 +358,7 @@ public class RechargeYunBiActivity extends BaseActivity {
                 RecharBean.BodyBean.ResultBean bean = gridAdapter.getItem(position);
                 if (bean.isCheck()) {
                     bean.setCheck(false);
+                    reId = 0;
                     mEditTextViewRecharge.setFocusable(true);
                     mEditTextViewRecharge.setFocusableInTouchMode(true);
                     gridAdapter.notifyDataSetChanged();
