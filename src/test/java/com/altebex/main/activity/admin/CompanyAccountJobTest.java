@@ -106,6 +106,21 @@ public class CompanyAccountJobTest {
 	}
 
 	@Test
+	public void untickedPackageLeavesTheTypedAmountToBeCharged() {
+		RechargeYunBiActivity recharge = AppTestSupport.open(account(), R.id.tv_right, RechargeYunBiActivity.class);
+		GridView packages = recharge.findViewById(R.id.gv_choose_money);
+		AppTestSupport.waitUntil("the packages", () -> packages.getAdapter().getCount() == 2);
+		packages.performItemClick(packages.getAdapter().getView(0, null, packages), 0, 0);
+		packages.performItemClick(packages.getAdapter().getView(0, null, packages), 0, 0);
+		((EditText) recharge.findViewById(R.id.ed_recharge_money)).setText("30");
+		AppTestSupport.installWeChat();
+		recharge.findViewById(R.id.linear_weixin).performClick();
+		recharge.findViewById(R.id.imag_rech).performClick();
+		AppTestSupport.waitUntil("the order", () -> !BackendServer.instance().store().table("orders").isEmpty());
+		assertEquals(3000L, ((Number) order().get("orAcceprice")).longValue());
+	}
+
+	@Test
 	public void redeemCodeIsCheckedThenCreditedOnce() {
 		CompanyAccountActivity account = account();
 		BackendServer.instance().store().table("redeemCodes").add(new java.util.LinkedHashMap<>(Map.of("id", 1, "reRedeemid", "CZ2026A",

@@ -76,9 +76,11 @@ public class OrganisationJobTest {
 		assertTrue(String.valueOf(zhou.get("deptIds")).contains(String.valueOf(market.get("id"))));
 
 		View row = AppTestSupport.row(org.findViewById(R.id.recyc_person), "周新人");
+		zhou.put("sex", "1"); // saved as 男, the edit dialog's 1
 		row.findViewById(R.id.relat_bj).performClick();
 		EditPersonActivity edit = AppTestSupport.started(org, EditPersonActivity.class);
 		AppTestSupport.waitUntil("the person's details", () -> "13900000011".equals(((TextView) edit.findViewById(R.id.tv_phone)).getText().toString()));
+		assertEquals("1 is 男", "男", ((TextView) edit.findViewById(R.id.tv_sex)).getText().toString());
 		edit.findViewById(R.id.relat_isdongjie).performClick();
 		AppTestSupport.latestDialog().findViewById(R.id.rl_ok).performClick();
 		AppTestSupport.waitUntil("the person frozen", () -> ((Number) zhou.get("state")).intValue() == 2);

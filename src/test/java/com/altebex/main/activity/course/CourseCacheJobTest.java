@@ -99,4 +99,18 @@ public class CourseCacheJobTest {
 		CoursePlayerActivity offline = CourseTests.player(play);
 		assertFalse(offline.isFinishing());
 	}
+
+	@Test
+	public void downloadThisSectionOnMobileDataDownloadsItOnceAllowed() {
+		MainActivity main = CourseTests.home();
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		CoursePlayerActivity player = CourseTests.player(AppTestSupport.nextStarted(centre));
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		AppTestSupport.click(player.findViewById(R.id.img_uitil));
+		assertEquals("下载本节", ((TextView) player.findViewById(R.id.tv_cachee)).getText().toString());
+		AppTestSupport.click(player.findViewById(R.id.icon_cachestate));
+		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+		AppTestSupport.waitUntil("the section downloaded", () -> DownloadManager.getInstance().getFinished().size() == 1);
+	}
 }

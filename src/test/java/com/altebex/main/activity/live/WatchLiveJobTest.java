@@ -75,6 +75,9 @@ public class WatchLiveJobTest {
 		ViewGroup chat = watch.findViewById(R.id.list_live_chat);
 		AppTestSupport.waitUntil("the speaker's line shown", () -> LiveRows.row(chat, "欢迎大家") != null);
 		assertTrue(AppTestSupport.texts(LiveRows.row(chat, "欢迎大家")).contains("张经理"));
+		speaker.send("{\"type\":5,\"status\":1,\"memberName\":\"王同事\",\"memberID\":\"3\",\"msg\":\"进入消息\",\"silentType\":\"\"}");
+		TextView notice = watch.findViewById(R.id.tv_outin);
+		AppTestSupport.waitUntil("the first enter notice", () -> "王同事 进入了直播间".equals(notice.getText().toString()));
 		speaker.close(1000, null);
 		watch.finish();
 	}
@@ -108,6 +111,9 @@ public class WatchLiveJobTest {
 		AppTestSupport.click(watch.findViewById(R.id.hwatch_text_send));
 		AppTestSupport.waitUntil("the comment relayed", () -> heard.stream().anyMatch(t -> t.contains("横屏提问")));
 		assertEquals(1, server.store().where("feels", "content", "横屏提问").size());
+		speaker.send("{\"type\":5,\"status\":1,\"memberName\":\"王同事\",\"memberID\":\"3\",\"msg\":\"进入消息\",\"silentType\":\"\"}");
+		TextView notice = watch.findViewById(R.id.tv_outin);
+		AppTestSupport.waitUntil("the first enter notice", () -> "王同事 进入了直播间".equals(notice.getText().toString()));
 		speaker.close(1000, null);
 		watch.finish();
 	}
