@@ -77,6 +77,9 @@ public class WatchLiveJobTest {
 		ViewGroup chat = watch.findViewById(R.id.list_live_chat);
 		AppTestSupport.waitUntil("the speaker's line shown", () -> LiveRows.row(chat, "欢迎大家") != null);
 		assertTrue(AppTestSupport.texts(LiveRows.row(chat, "欢迎大家")).contains("张经理"));
+		speaker.send("{\"type\":5,\"status\":1,\"memberName\":\"王同事\",\"memberID\":\"3\",\"msg\":\"进入消息\",\"silentType\":\"\"}");
+		TextView notice = watch.findViewById(R.id.tv_outin);
+		AppTestSupport.waitUntil("the first enter notice", () -> "王同事 进入了直播间".equals(notice.getText().toString()));
 		speaker.close(1000, null);
 		watch.finish();
 	}
@@ -120,6 +123,9 @@ public class WatchLiveJobTest {
 		AppTestSupport.click(dialog.findViewById(R.id.linear_fasong));
 		AppTestSupport.waitUntil("the dialog's comment relayed", () -> heard.stream().anyMatch(t -> t.contains("弹幕里提问")));
 		assertEquals(1, server.store().where("feels", "content", "弹幕里提问").size());
+		speaker.send("{\"type\":5,\"status\":1,\"memberName\":\"王同事\",\"memberID\":\"3\",\"msg\":\"进入消息\",\"silentType\":\"\"}");
+		TextView notice = watch.findViewById(R.id.tv_outin);
+		AppTestSupport.waitUntil("the first enter notice", () -> "王同事 进入了直播间".equals(notice.getText().toString()));
 		speaker.close(1000, null);
 		watch.finish();
 	}
