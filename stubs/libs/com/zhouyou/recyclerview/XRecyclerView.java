@@ -243,7 +243,8 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         int total = layoutManager.getItemCount();
-        if (layoutManager.getChildCount() > 0 && lastVisible >= total - 1 && total > layoutManager.getChildCount()) {
+        // the last row before the load-more footer is enough: the footer has no height until it loads, so it is seldom laid out
+        if (layoutManager.getChildCount() > 0 && lastVisible >= total - 2 && total > layoutManager.getChildCount()) {
             isLoadingData = true;
             mFootView.setState(LoadingFooter.STATE_LOADING);
             mLoadingListener.onLoadMore();
@@ -541,7 +542,7 @@ public class XRecyclerView extends RecyclerView {
             if (isInner(position)) {
                 return adapter.getItemId(position - innerStart());
             }
-            return Long.MIN_VALUE + position;
+            return Long.MIN_VALUE + getItemViewType(position);
         }
 
         @Override

@@ -147,6 +147,7 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
         // Page 1 replaces the list, and later pages append to it.
         if (pageIndex == 1) {
             answerListBeanList.clear();
+            answerListAdapter.notifyDataSetChanged();
             xrecyclerview.refreshComplete();
             // A null first-page result leaves the list cleared and the empty view as it was.
             if (answerListBean.getResult() != null) {

@@ -157,7 +157,7 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
      */
     public void AllNotice(final NoticeAllBean.BodyBean response){
 
-        resultBeans.clear();
+        if (pageIndex == 1) resultBeans.clear();
         if (response != null) {
             xrecyclerview.loadMoreComplete();
             if (pageIndex==1){

@@ -93,8 +93,7 @@ public class DynamicStateActivity extends BaseActivity<DynamicStatePresenter> im
                             Intent wordintent = new Intent(mContext, PDFActivity.class);
                             wordintent.putExtra("URL", bean.getFiUrl());
                             wordintent.putExtra("name", bean.getFileName());
-                            // The FiId extra is filled from getFhId, not from a file id getter.
-                            wordintent.putExtra("FiId", bean.getFhId());
+                            wordintent.putExtra("FiId", bean.getFhFlieid());
                             wordintent.putExtra("watchType", 2);
                             wordintent.putExtra("FiSize", bean.getFiSize());
                             startActivity(wordintent);

@@ -68,7 +68,7 @@ public class MoveFileActivity extends BaseActivity<DocumentPresenter> implements
     private int FileID;
     private String filename;
     /**
-     * Destination of the move. It stays 0 until a folder is tapped.
+     * Destination of the move: the folder on screen, 0 (the root) at first.
      */
     private int pathId;
     private String newStr1;
@@ -218,6 +218,7 @@ public class MoveFileActivity extends BaseActivity<DocumentPresenter> implements
                     mPresenter.getFolderList(MainActivity.coid, listfiParent.get(listfiParent.size() - 2));
                     listfiParent.remove(listfiParent.size() - 1);
                 }
+                pathId = listfiParent.get(listfiParent.size() - 1);
                 return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -297,6 +298,7 @@ public class MoveFileActivity extends BaseActivity<DocumentPresenter> implements
                     mPresenter.getFolderList(MainActivity.coid, listfiParent.get(listfiParent.size() - 2));
                     listfiParent.remove(listfiParent.size() - 1);
                 }
+                pathId = listfiParent.get(listfiParent.size() - 1);
                 break;
             case R.id.te_newpaperfile:
                 Intent intent1 = new Intent(mContext, NewPaperFileActivity.class);

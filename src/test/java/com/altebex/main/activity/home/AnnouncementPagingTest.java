@@ -1,0 +1,51 @@
+package com.altebex.main.activity.home;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.altebex.main.activity.moduler.study.inform.InFormActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.BackendServer;
+
+/** The announcement list pages by scrolling: at its end it loads page 2 below page 1. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementPagingTest {
+	@Test
+	public void scrollingToTheEndAddsTheSecondPage() {
+		BackendServer backend = AppTestSupport.backend();
+		for (int i = 1; i <= 11; i++) {
+			backend.store().insert("notices", new java.util.HashMap<>(java.util.Map.of("coid", 1, "noTitle", "旧公告" + i, "noContent", "",
+					"noCreatedby", 1, "noCreatedon", 1700000000000L - i, "noType", 1, "typeName", "公告", "noIstop", false, "noIsdelete", false)));
+		}
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		MainActivity.remark = null;
+		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+		View bar = main.findViewById(R.id.linear_newtask);
+		AppTestSupport.waitUntil("the notice bar", () -> bar.getVisibility() == View.VISIBLE);
+		bar.performClick();
+		// the screen asks for page 1 as it is created and again as it resumes; both answers are let in before scrolling
+		ActivityController<InFormActivity> screen = Robolectric.buildActivity(InFormActivity.class, AppTestSupport.nextStarted(main)).create();
+		RecyclerView list = screen.get().findViewById(R.id.xrecyclerview);
+		AppTestSupport.waitUntil("page 1", () -> list.getAdapter() != null);
+		RecyclerView.Adapter<?> first = list.getAdapter();
+		screen.start().postCreate(null).resume().visible();
+		AppTestSupport.waitUntil("page 1 again", () -> list.getAdapter() != first && AppTestSupport.texts(list).contains("本周直播安排"));
+
+		list.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("page 2", () -> HomeTestRows.row(list, "旧公告11") != null);
+		assertNotNull("page 1 kept", HomeTestRows.row(list, "本周直播安排"));
+	}
+}

@@ -1,0 +1,64 @@
+package com.altebex.main.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
+import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity;
+import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.BackendServer;
+
+/** The all-lives list of the live management reloads after an operation and on coming back to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageLivesReloadTest {
+	@Test
+	public void listReloadsAfterAnOperationAndOnComingBack() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
+		AppTestSupport.click(company.findViewById(R.id.linear_live_guanli));
+		ActivityController<ManageAllLiveActivity> manage = Robolectric.buildActivity(ManageAllLiveActivity.class,
+				LiveRows.started(company, ManageAllLiveActivity.class)).setup();
+		ViewPager pager = manage.get().findViewById(R.id.my_viewpager);
+		ViewGroup rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.xrcyc);
+		AppTestSupport.waitUntil("the company's lives", () -> LiveRows.row(rows, "季度总结回放") != null);
+
+		AppTestSupport.click(LiveRows.row(rows, "季度总结回放").findViewById(R.id.linear_state));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the list reloaded with the replay off", () -> LiveRows.row(rows, "季度总结回放") != null
+				&& shadowOf(((ImageView) LiveRows.row(rows, "季度总结回放").findViewById(R.id.imag_state)).getDrawable()).getCreatedFromResId() == R.mipmap.liebiao_kaiqihuifang);
+
+		// back from the live's details, the list (every row and its end laid out, as on a tall screen) empties and asks again;
+		// with the server slow to answer it is laid out empty before its rows come back
+		LiveRows.row(rows, "季度总结回放").performClick();
+		assertEquals(2, LiveRows.started(manage.get(), ManageLiveExplainActivity.class).getIntExtra("ID", 0));
+		manage.pause();
+		AppTestSupport.row((RecyclerView) rows, "产品培训直播");
+		synchronized (server.store()) {
+			manage.resume();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		AppTestSupport.row((RecyclerView) rows, "产品培训直播");
+		AppTestSupport.row((RecyclerView) rows, "季度总结回放");
+	}
+}
