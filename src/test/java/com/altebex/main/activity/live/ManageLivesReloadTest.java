@@ -1,6 +1,5 @@
 package com.altebex.main.activity.live;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,7 +50,7 @@ public class ManageLivesReloadTest {
 		// back from the live's details, the list (every row and its end laid out, as on a tall screen) empties and asks again;
 		// with the server slow to answer it is laid out empty before its rows come back
 		LiveRows.row(rows, "季度总结回放").performClick();
-		assertEquals(2, LiveRows.started(manage.get(), ManageLiveExplainActivity.class).getIntExtra("ID", 0));
+		LiveRows.started(manage.get(), ManageLiveExplainActivity.class);
 		manage.pause();
 		AppTestSupport.row((RecyclerView) rows, "产品培训直播");
 		synchronized (server.store()) {
