@@ -75,7 +75,7 @@ public final class AppTestSupport {
 	 * The main looper outlives the test, and so do the app's calls still under way when it ends: their answers, handed
 	 * to the main thread later, would reach the earlier test's screens in this one (and show their dialogs here). The
 	 * app's main-thread scheduler is wrapped once so that a worker (made when a call is subscribed) runs its actions
-	 * only in the test that made it.
+	 * only in the test that made it, and not between two tests (when Robolectric has no ActivityThread).
 	 */
 	private static void deliveriesOfEarlierTestsDropped() {
 		if (testApplication.get() != org.robolectric.RuntimeEnvironment.getApplication()) {
@@ -103,7 +103,7 @@ public final class AppTestSupport {
 						@Override
 						public rx.Subscription schedule(rx.functions.Action0 action) {
 							return worker.schedule(() -> {
-								if (madeIn == testNumber) {
+								if (madeIn == testNumber && org.robolectric.RuntimeEnvironment.getActivityThread() != null) {
 									action.call();
 								}
 							});
@@ -112,7 +112,7 @@ public final class AppTestSupport {
 						@Override
 						public rx.Subscription schedule(rx.functions.Action0 action, long delay, java.util.concurrent.TimeUnit unit) {
 							return worker.schedule(() -> {
-								if (madeIn == testNumber) {
+								if (madeIn == testNumber && org.robolectric.RuntimeEnvironment.getActivityThread() != null) {
 									action.call();
 								}
 							}, delay, unit);
