@@ -35,7 +35,14 @@ import com.altebex.main.activity.moduler.home.fragment.CsTaskFragment;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.task.TaskDetailsActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +75,27 @@ public class HomeFeedJobTest {
 		Intent next = AppTestSupport.nextStarted(main);
 		assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("消息通知", next.getStringExtra("TITLE"));
+	}
+
+	/** The notice ticker lists the notices and ticks without error. */
+	@Test
+	public void noticeTickerListsTheNoticesAndTicksWithoutError() {
+		List<Throwable> errors = new ArrayList<>();
+		TestScheduler clock = new TestScheduler();
+		RxJavaPlugins.setErrorHandler(errors::add);
+		RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+		try {
+			MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+			RecyclerView ticker = main.findViewById(R.id.rv_recycleView);
+			AppTestSupport.row(ticker, "本周直播安排");
+			assertTrue("the ticker sits in the notice bar", main.findViewById(R.id.linear_newtask).isShown() && ticker.isShown());
+			clock.advanceTimeBy(6, TimeUnit.SECONDS);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertEquals(new ArrayList<Throwable>(), errors);
+		} finally {
+			RxJavaPlugins.setComputationSchedulerHandler(null);
+			RxJavaPlugins.setErrorHandler(null);
+		}
 	}
 
 	@Test

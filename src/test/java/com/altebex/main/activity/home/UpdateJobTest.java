@@ -49,6 +49,7 @@ public class UpdateJobTest {
 		Dialog update = AppTestSupport.latestDialog();
 		assertEquals(View.VISIBLE, update.findViewById(R.id.tv_one).getVisibility());
 		assertEquals(View.GONE, update.findViewById(R.id.ll_two).getVisibility());
+		assertFalse("no cancel", update.findViewById(R.id.tv_cancel).isShown());
 		assertFalse("forced: cannot be dismissed", org.robolectric.Shadows.shadowOf(update).isCancelable());
 
 		update.findViewById(R.id.tv_one).performClick();
