@@ -2,6 +2,7 @@ package com.altebex.main.activity.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,11 +18,19 @@ import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+import com.altebex.main.activity.moduler.videolive.view.voice.LandLiveNotalkActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** A video live's chat and mutes as the room's screens read them: one's own line, the muted list, a member muted alone, the danmu dialog. */
+/** A video live's chat and mutes as the room's screens read them: one's own line, the muted list (portrait and landscape), a member muted alone, the danmu dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMuteAndCommentTest {
 	private static VideoLiveDetailsActivity runningLive(BackendServer server, String phone) {
@@ -99,6 +108,37 @@ public class LiveMuteAndCommentTest {
 		AppTestSupport.click(danmu.findViewById(R.id.linear_fasong));
 		AppTestSupport.waitUntil("the comment saved", () -> server.store().where("feels", "content", "弹幕里提问").size() == 1);
 		assertEquals(1L, ((Number) server.store().where("feels", "content", "弹幕里提问").get(0).get("modId")).longValue());
+		watch.finish();
+	}
+
+	@Test
+	public void landscapeHelperFreesAMutedMemberFromTheMutedList() {
+		BackendServer server = AppTestSupport.backend();
+		server.store().byId("lives", 1).put("liScreen", 2);
+		server.store().byId("lives", 1).put("helpers", new ArrayList<>(Arrays.asList(2)));
+		mute(server, 3);
+		VideoLiveDetailsActivity details = runningLive(server, AppTestSupport.MEMBER);
+		AppTestSupport.click(details.findViewById(R.id.tv_join));
+		List<String> heard = new CopyOnWriteArrayList<>();
+		WebSocket member = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=1&uid=3").build(), new WebSocketListener() {
+			@Override
+			public void onMessage(WebSocket socket, String text) {
+				heard.add(text);
+			}
+		});
+		CsHWatchActivity watch = AppTestSupport.launch(CsHWatchActivity.class, LiveRows.started(details, CsHWatchActivity.class));
+		AppTestSupport.waitUntil("both in the room", () -> server.relay().uidsIn("1").containsAll(Arrays.asList("2", "3")));
+		AppTestSupport.click(watch.findViewById(R.id.imgset));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rela_guanli));
+		LandLiveNotalkActivity muted = AppTestSupport.launch(LandLiveNotalkActivity.class, LiveRows.started(watch, LandLiveNotalkActivity.class));
+		ViewGroup list = muted.findViewById(R.id.xrcyc);
+		AppTestSupport.waitUntil("the muted member listed", () -> LiveRows.row(list, "王锁定") != null);
+		AppTestSupport.click(LiveRows.row(list, "王锁定").findViewById(R.id.tv_jiechu));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the unmute relayed to the member", () -> heard.stream().anyMatch(t -> t.contains("\"status\":0") && t.contains("\"silentType\":\"sign\"")));
+		assertTrue(server.store().where("mutes", "memberId", 3L).isEmpty());
+		member.close(1000, null);
+		muted.finish();
 		watch.finish();
 	}
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,10 +19,12 @@ import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.live.activity.CsVioceActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
+import com.altebex.main.activity.moduler.videolive.view.NotalkActivity;
 import com.altebex.main.activity.moduler.videolive.view.UpImagePptActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
-/** J21: the speaker uploads slides, opens the voice room shortly before its start and posts a message the listeners receive. */
+/** J21: the speaker uploads slides, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveJobTest {
 	@Test
@@ -88,6 +91,34 @@ public class VoiceLiveJobTest {
 		String url = server.store().where("audioMsgs", "msMsgtype", 2).get(0).get("msContent").toString();
 		assertTrue(url, url.startsWith(server.url()));
 		assertArrayEquals(jpg, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+
+		// One member muted from the comment list, then freed from the settings sheet's muted list: both reach that member.
+		List<String> third = new CopyOnWriteArrayList<>();
+		WebSocket member = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=3&uid=3").build(),
+				new WebSocketListener() {
+					@Override
+					public void onMessage(WebSocket socket, String text) {
+						third.add(text);
+					}
+				});
+		server.store().insert("feels", new LinkedHashMap<>(Map.of("memberId", 3L, "parentId", 0L, "modType", 2, "modId", 3L, "content", "我有个问题", "createdOn", System.currentTimeMillis())));
+		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("3").contains("3"));
+		AppTestSupport.click(room.findViewById(R.id.recycler_ll));
+		ViewGroup comments = AppTestSupport.latestDialog().findViewById(R.id.xecyc);
+		AppTestSupport.waitUntil("the member's comment", () -> LiveRows.row(comments, "我有个问题") != null);
+		AppTestSupport.click(LiveRows.row(comments, "我有个问题").findViewById(R.id.tv_jinyan));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the mute relayed", () -> third.stream().anyMatch(t -> t.contains("\"status\":1") && t.contains("\"silentType\":\"sign\"")));
+		AppTestSupport.click(room.findViewById(R.id.imgset));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rela_guanli));
+		NotalkActivity muted = AppTestSupport.launch(NotalkActivity.class, LiveRows.started(room, NotalkActivity.class));
+		ViewGroup mutedList = muted.findViewById(R.id.xrcyc);
+		AppTestSupport.waitUntil("the muted member", () -> LiveRows.row(mutedList, "王锁定") != null);
+		AppTestSupport.click(LiveRows.row(mutedList, "王锁定").findViewById(R.id.tv_jiechu));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the unmute relayed", () -> third.stream().anyMatch(t -> t.contains("\"status\":0") && t.contains("\"silentType\":\"sign\"")));
+		muted.finish();
+		member.close(1000, null);
 
 		// The settings sheet: muting everyone reaches the listener, ending the live closes the room for all.
 		AppTestSupport.click(room.findViewById(R.id.imgset));
