@@ -32,7 +32,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class OffLineJobTest {
 	@Test
-	public void messageOpensTrainingWhereAMemberComments() {
+	public void messageOpensTrainingWhereAMemberComments() throws Exception {
 		TaskTests.session(AppTestSupport.MEMBER);
 		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
 		main.findViewById(R.id.icon_news).performClick();
@@ -42,6 +42,8 @@ public class OffLineJobTest {
 		TextView address = training.findViewById(R.id.tv_address);
 		AppTestSupport.waitUntil("the details", () -> "培训地点：三楼会议室".equals(address.getText().toString()));
 		assertEquals("线下消防培训", ((TextView) training.findViewById(R.id.te_title)).getText().toString());
+		String intro = shadowOf((android.webkit.WebView) training.findViewById(R.id.web_view)).getLastLoadedUrl();
+		assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(intro).build()).execute().body().string().contains("消防安全知识"));
 
 		training.findViewById(R.id.relat_pinglun).performClick();
 		TextView count = training.findViewById(R.id.tv_pinlun_size);
