@@ -180,9 +180,12 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** Ends a refresh: the header row closes again. */
+    /** Ends a refresh: the header row closes again; a load-more under way ends too (some callers end both with this). */
     public void refreshComplete() {
         mRefreshHeader.refreshComplete();
+        if (isLoadingData) {
+            loadMoreComplete();
+        }
     }
 
     /** Ends a load-more: the footer stops showing the loading state. */

@@ -62,6 +62,23 @@ public class NoticeJobTest {
 	}
 
 	@Test
+	public void longListLoadsPageAfterPageByScrolling() {
+		BackendServer backend = AppTestSupport.backend();
+		for (int i = 1; i <= 25; i++) {
+			backend.store().insert("notices", new java.util.HashMap<>(Map.of("coid", 1, "noTitle", "旧公告" + i, "noContent", "",
+					"noCreatedby", 1, "noCreatedon", 1700000000000L - i, "noType", 1, "typeName", "公告", "noIstop", false, "noIsdelete", false)));
+		}
+		QiyeGuanliActivity company = AdminTests.openCompanyScreen(AppTestSupport.SUPER_ADMIN);
+		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
+		RecyclerView rows = AppTestSupport.open(company, R.id.linear_notice, NoticeActivity.class).findViewById(R.id.recyc_list);
+		// 27 announcements, 10 a page: each scroll to the end adds the next page (the list's own header and footer rows aside)
+		for (int shown : new int[] {10, 20, 27}) {
+			AppTestSupport.waitUntil(shown + " announcements", () -> rows.getAdapter().getItemCount() == shown + 2);
+			rows.smoothScrollBy(0, 100000);
+		}
+	}
+
+	@Test
 	public void announcementNeedsATitleAndAText() {
 		NoticeActivity list = notices();
 		AddNoticeActivity add = AppTestSupport.open(list, R.id.imag_add, AddNoticeActivity.class);

@@ -20,10 +20,14 @@ import com.altebex.main.activity.moduler.commitment.selectperson.SelectPresonAct
 import com.altebex.main.activity.moduler.commitment.selectperson.SelectSearchPersonActivity;
 import com.altebex.main.activity.moduler.exam.X5WebView;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.altebex.main.activity.moduler.mine.activity.ChoosePersonActivity;
+import com.altebex.main.activity.moduler.mine.activity.ChoosebmthreeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -100,6 +104,32 @@ public class CommitmentJobTest {
 		confirm.performClick();
 		String result = shadowOf(chooser).getResultIntent().getStringExtra("result");
 		assertTrue(result, result.contains("张经理") && result.contains("李员工") && result.contains("\"Type\":\"2\""));
+	}
+
+	@Test
+	public void chooserShowsAPersonMovedThroughItsManageButtonInTheNewDepartment() {
+		QaTests.home(AppTestSupport.SUPER_ADMIN);
+		ActivityController<SelectPresonActivity> screen = Robolectric.buildActivity(SelectPresonActivity.class, new Intent().putExtra("isRadio", "2")
+				.putExtra("type", "2").putExtra("MemberIdStr", "{\"type\":\"2\",\"checktype\":\"2\",\"list\":[]}")).setup();
+		SelectPresonActivity chooser = screen.get();
+		RecyclerView people = chooser.findViewById(R.id.recyc_person);
+		AppTestSupport.row(chooser.findViewById(R.id.recyc_comp), "研发部").performClick();
+		AppTestSupport.waitUntil("研发部's member", () -> people.getAdapter().getItemCount() == 1);
+		AppTestSupport.row(people, "李员工");
+		chooser.findViewById(R.id.getperson).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.linear_move).performClick();
+		screen.pause().stop();
+		ChoosePersonActivity pick = AppTestSupport.started(chooser, ChoosePersonActivity.class);
+		AppTestSupport.row(pick.findViewById(R.id.recyc), "李员工").findViewById(R.id.relat_bj).performClick();
+		ChoosebmthreeActivity dept = AppTestSupport.open(pick, R.id.tv_size, ChoosebmthreeActivity.class);
+		AppTestSupport.row(dept.findViewById(R.id.recyc_comp), "总经办").findViewById(R.id.relat_choose).performClick();
+		dept.findViewById(R.id.tv_yes).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.rl_ok).performClick();
+		AppTestSupport.waitUntil("the move", dept::isFinishing);
+
+		screen.restart().resume();
+		// 李员工 was 研发部's only member
+		AppTestSupport.waitUntil("研发部 reloaded without 李员工", () -> people.getAdapter().getItemCount() == 0);
 	}
 
 	@Test

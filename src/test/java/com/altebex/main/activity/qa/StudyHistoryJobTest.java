@@ -84,6 +84,11 @@ public class StudyHistoryJobTest {
 		AppTestSupport.waitUntil("the notice", () -> AppTestSupport.noticeShown());
 		assertEquals("当前工作文档已失效", ((TextView) AppTestSupport.latestDialog().findViewById(R.id.title_str)).getText().toString());
 		assertTrue(AppTestSupport.nextStarted(history) == null);
+		BackendServer.instance().store().byId("lives", 1).put("liIsDelete", 1);
+		AppTestSupport.row(history.findViewById(R.id.xrcyc), "产品培训直播").findViewById(R.id.ll_right).performClick();
+		AppTestSupport.waitUntil("the live's notice", () -> AppTestSupport.noticeShown()
+				&& "当前直播已失效".equals(((TextView) AppTestSupport.latestDialog().findViewById(R.id.title_str)).getText().toString()));
+		assertTrue(AppTestSupport.nextStarted(history) == null);
 	}
 
 	@Test
