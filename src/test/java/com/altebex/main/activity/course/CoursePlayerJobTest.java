@@ -120,7 +120,8 @@ public class CoursePlayerJobTest {
 
 		BackendServer.instance().markPaid((String) order.get("orPaylocalnum"));
 		AppTestSupport.waitUntil("the paid answer", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-		CoursePlayerActivity again = CourseTests.player(new Intent().putExtra("courseId", 3));
+		// opened as the store opens an unpaid course: locked until the server's details say bought
+		CoursePlayerActivity again = CourseTests.player(new Intent().putExtra("courseId", 3).putExtra("isbuy", 0).putExtra("CM_SellPrice", 8900));
 		AppTestSupport.waitUntil("the player unlocked", () -> again.findViewById(R.id.rl_buy).getVisibility() == View.GONE);
 	}
 	@Test
