@@ -3,18 +3,13 @@ package com.altebex.main.activity.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
-import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -35,7 +30,6 @@ import okhttp3.WebSocketListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
@@ -43,17 +37,6 @@ import stub.backend.BackendServer;
 /** A video live's chat and mutes as the room's screens read them: one's own line, the muted list (portrait and landscape), a member muted alone, the danmu dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMuteAndCommentTest {
-	private static VideoLiveDetailsActivity runningLive(BackendServer server, String phone) {
-		AppTestSupport.signIn(phone);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		server.store().byId("lives", 1).put("liState", 1);
-		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
-		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
-		TextView join = details.findViewById(R.id.tv_join);
-		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
-		return details;
-	}
-
 	private static void mute(BackendServer server, long memberId) {
 		server.store().table("mutes").add(new LinkedHashMap<String, Object>(Map.of("liveId", 1L, "memberId", memberId)));
 	}
@@ -63,7 +46,7 @@ public class LiveMuteAndCommentTest {
 		BackendServer server = AppTestSupport.backend();
 		server.store().byId("lives", 1).put("helpers", new ArrayList<>(Arrays.asList(2)));
 		mute(server, 3);
-		VideoLiveDetailsActivity details = runningLive(server, AppTestSupport.MEMBER);
+		VideoLiveDetailsActivity details = LiveRows.runningLive(server, AppTestSupport.MEMBER);
 		AppTestSupport.click(details.findViewById(R.id.tv_join));
 		CsWatchActivity watch = AppTestSupport.launch(CsWatchActivity.class, LiveRows.started(details, CsWatchActivity.class));
 		AppTestSupport.waitUntil("the helper in the room", () -> server.relay().uidsIn("1").contains("2"));
@@ -93,7 +76,7 @@ public class LiveMuteAndCommentTest {
 		BackendServer server = AppTestSupport.backend();
 		server.store().byId("lives", 1).put("liScreen", 2);
 		mute(server, 2);
-		VideoLiveDetailsActivity details = runningLive(server, AppTestSupport.MEMBER);
+		VideoLiveDetailsActivity details = LiveRows.runningLive(server, AppTestSupport.MEMBER);
 		AppTestSupport.waitUntil("the comments tab", () -> details.findViewById(R.id.edi_pinlun) != null);
 		AppTestSupport.click(details.findViewById(R.id.edi_pinlun));
 		AppTestSupport.waitUntil("the mute notice", () -> "您已被禁言".equals(ShadowToast.getTextOfLatestToast()));
@@ -117,7 +100,7 @@ public class LiveMuteAndCommentTest {
 		server.store().byId("lives", 1).put("liScreen", 2);
 		server.store().byId("lives", 1).put("helpers", new ArrayList<>(Arrays.asList(2)));
 		mute(server, 3);
-		VideoLiveDetailsActivity details = runningLive(server, AppTestSupport.MEMBER);
+		VideoLiveDetailsActivity details = LiveRows.runningLive(server, AppTestSupport.MEMBER);
 		AppTestSupport.click(details.findViewById(R.id.tv_join));
 		List<String> heard = new CopyOnWriteArrayList<>();
 		WebSocket member = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=1&uid=3").build(), new WebSocketListener() {

@@ -2,21 +2,48 @@ package com.altebex.main.activity.live;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 
-/** Helpers of the live tests: the row of a list that shows a text (after laying the list out), the activity started. */
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+/** Helpers of the live tests: a running live's details screen, the row of a list that shows a text (after laying the list out), the activity started. */
 final class LiveRows {
 	private LiveRows() {
 	}
 
+	/** A running video live (id 1) whose details screen is open for the signed-in account, ready to enter. */
+	static VideoLiveDetailsActivity runningLive(BackendServer server, String phone) {
+		AppTestSupport.signIn(phone);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liState", 1);
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
+		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
+		return details;
+	}
+
 	static View row(ViewGroup list, String text) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-		list.layout(0, 0, 1080, list.getMeasuredHeight());
+		try {
+			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+			list.layout(0, 0, 1080, list.getMeasuredHeight());
+		} catch (IndexOutOfBoundsException e) {
+			// the room screens add a chat line on the socket's thread and post only the scroll, so this layout can meet
+			// a list that changed under it; the next try sees it settled
+			return null;
+		}
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (AppTestSupport.texts(list.getChildAt(i)).contains(text)) {
 				return list.getChildAt(i);

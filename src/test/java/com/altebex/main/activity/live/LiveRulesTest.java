@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,13 +60,8 @@ public class LiveRulesTest {
 	@Test
 	public void oneMembersMuteReachesOnlyThatMember() {
 		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.MEMBER);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		server.store().byId("lives", 1).put("liState", 1);
-		VideoLiveDetailsActivity screen = details(1);
-		TextView join = screen.findViewById(R.id.tv_join);
-		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
-		AppTestSupport.click(join);
+		VideoLiveDetailsActivity screen = LiveRows.runningLive(server, AppTestSupport.MEMBER);
+		AppTestSupport.click(screen.findViewById(R.id.tv_join));
 		CsWatchActivity watch = AppTestSupport.launch(CsWatchActivity.class, LiveRows.started(screen, CsWatchActivity.class));
 		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
 		WebSocket speaker = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=1&uid=1").build(), new WebSocketListener() {

@@ -2,9 +2,7 @@ package com.altebex.main.activity.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
-import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -31,7 +28,6 @@ import okhttp3.WebSocketListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
@@ -41,16 +37,8 @@ public class WatchLiveJobTest {
 	@Test
 	public void memberEntersRunningLiveAndChatsWithTheRoom() {
 		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.MEMBER);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		server.store().byId("lives", 1).put("liState", 1);
-
-		// the list stores the live's id as it opens the details
-		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
-		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
-		TextView join = details.findViewById(R.id.tv_join);
-		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
-		AppTestSupport.click(join);
+		VideoLiveDetailsActivity details = LiveRows.runningLive(server, AppTestSupport.MEMBER);
+		AppTestSupport.click(details.findViewById(R.id.tv_join));
 		Intent open = LiveRows.started(details, CsWatchActivity.class);
 
 		// The speaker's side of the room: another socket on the relay.
@@ -87,15 +75,9 @@ public class WatchLiveJobTest {
 	@Test
 	public void memberCommentsInALandscapeLive() {
 		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.MEMBER);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		server.store().byId("lives", 1).put("liState", 1);
 		server.store().byId("lives", 1).put("liScreen", 2);
-		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
-		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
-		TextView join = details.findViewById(R.id.tv_join);
-		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
-		AppTestSupport.click(join);
+		VideoLiveDetailsActivity details = LiveRows.runningLive(server, AppTestSupport.MEMBER);
+		AppTestSupport.click(details.findViewById(R.id.tv_join));
 		Intent open = LiveRows.started(details, CsHWatchActivity.class);
 
 		List<String> heard = new CopyOnWriteArrayList<>();
