@@ -70,7 +70,7 @@ public class CompanyProfileJobTest {
 		assertEquals(AppTestSupport.SUPER_ADMIN, ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
 
 		change.findViewById(R.id.tv_get_number).performClick();
-		AppTestSupport.waitUntil("the SMS code", () -> BackendServer.instance().lastSmsCode(AppTestSupport.SUPER_ADMIN) != null);
+		AppTestSupport.waitUntil("the SMS sent", () -> "短信已发送".equals(ShadowToast.getTextOfLatestToast())); // before the next answer's toast
 		((EditText) change.findViewById(R.id.edi_yanzhen)).setText("000000".equals(BackendServer.instance().lastSmsCode(AppTestSupport.SUPER_ADMIN)) ? "111111" : "000000");
 		change.findViewById(R.id.btn_change).performClick();
 		AppTestSupport.waitUntil("the wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
