@@ -68,7 +68,6 @@ public class OffLineJobTest {
 	@Test
 	public void runningSurveyOpensItsAnswerPage() {
 		TaskTests.session(AppTestSupport.MEMBER);
-		StudyTaskJobTest.store().byId("surveys", 1).put("examurl", "http://127.0.0.1/wap/survey/answer.html");
 		OffLineDerailsActivity survey = fromSurveyList();
 		TextView jump = survey.findViewById(R.id.tv_jump);
 		AppTestSupport.waitUntil("the survey details", () -> "立即答卷".equals(jump.getText().toString()));
@@ -76,7 +75,7 @@ public class OffLineJobTest {
 		jump.performClick();
 		TaskWebActivity page = AppTestSupport.started(survey, TaskWebActivity.class);
 		ShadowWebView web = shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view));
-		assertEquals("http://127.0.0.1/wap/survey/answer.html?stid=1&memberId=2", web.getLastLoadedUrl());
+		assertEquals(System.getProperty("backend.url") + "wap/survey/answer.html?stid=1&memberId=2", web.getLastLoadedUrl());
 		((TaskWebActivity) web.getJavascriptInterface("finishing")).finishing();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(page.isFinishing());
