@@ -1,6 +1,7 @@
 package com.altebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import com.altebex.main.activity.moduler.log.activity.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1: first start shows the consent dialog; agreeing stores consent, runs the SDK set-up, shows the ad, then log-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,6 @@ public class StartJobTest {
 		assertNotNull("initSDK registers the WeChat API", ExamAdminApplication.wxapi);
 		AppTestSupport.waitUntil("the route to log-in", () -> AppTestSupport.nextStarted(splash) != null);
 		assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
+		assertFalse("the Umeng SDK finds its asms module", ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
 	}
 }
