@@ -18,6 +18,8 @@ import java.util.Map;
 public class PushAgent {
 
     private static PushAgent instance;
+    // read by the served Umeng common SDK (UMConfigure.init) to tell a push SDK of 6.2.0 or later
+    private static boolean isZyb;
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,7 +1,6 @@
 package com.altebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +33,6 @@ public class StartJobTest {
 		assertNotNull("initSDK registers the WeChat API", ExamAdminApplication.wxapi);
 		AppTestSupport.waitUntil("the route to log-in", () -> AppTestSupport.nextStarted(splash) != null);
 		assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
-		assertFalse("the Umeng SDK finds its asms module", ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
+		assertEquals("the Umeng SDK finds its asms module and the push SDK it accepts: no toast", 0, ShadowToast.shownToastCount());
 	}
 }
