@@ -2,6 +2,7 @@ package com.altebex.main.activity.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,21 +13,21 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.cache.db.CourseDBGreenDaoManager;
+import com.altebex.main.activity.moduler.cache.ui.activity.CacheingActivity;
 import com.altebex.main.activity.moduler.cache.ui.activity.MyDownloadCachedDetailActivity;
+import com.altebex.main.activity.moduler.cache.ui.activity.XiazaiActivity;
 import com.altebex.main.activity.moduler.course.activity.CourseCenterActivity;
 import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
+import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
-import com.altebex.main.activity.moduler.home.fragment.CsMineFragment;
-import com.altebex.main.activity.moduler.home.weight.customtab.MeiTuanTabView;
 import com.altebex.main.activity.moduler.mine.activity.HuancunkeActivity;
 import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import stub.backend.BackendServer;
 
 import java.io.File;
 
@@ -74,22 +77,7 @@ public class CourseCacheJobTest {
 		assertEquals(2097152, new File(folder, "c1-2.mp4").length());
 		assertEquals("高效沟通", CourseDBGreenDaoManager.getInstance(player).queryList(ExamAdminApplication.sharedPreferences.readUserId()).get(0).getCourseName());
 
-		MeiTuanTabView tabs = main.findViewById(R.id.meiTuanTabView);
-		float x = tabs.getWidth() * 5f / 6f;
-		long t = SystemClock.uptimeMillis();
-		tabs.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-		tabs.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
-		ShadowLooper.idleMainLooper();
-		View me = null;
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof CsMineFragment) me = f.getView();
-		}
-		me.findViewById(R.id.relative_cache).performClick();
-		HuancunkeActivity cache = AppTestSupport.launch(HuancunkeActivity.class, AppTestSupport.nextStarted(main));
-		ListView courses = cache.findViewById(R.id.two);
-		AppTestSupport.waitUntil("the cached course", () -> AppTestSupport.texts(courses).contains("高效沟通"));
-		courses.performItemClick(null, 0, 0);
-		MyDownloadCachedDetailActivity detail = AppTestSupport.launch(MyDownloadCachedDetailActivity.class, AppTestSupport.nextStarted(cache));
+		MyDownloadCachedDetailActivity detail = cachedDetail(cacheScreen(main));
 		ExpandableListView sections = detail.findViewById(R.id.elv_my_download);
 		AppTestSupport.waitUntil("the cached sections", () -> AppTestSupport.texts(sections).contains("1.1 为什么要倾听") && AppTestSupport.texts(detail.getWindow().getDecorView()).contains("3节"));
 		sections.performItemClick(null, sections.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
@@ -102,6 +90,7 @@ public class CourseCacheJobTest {
 
 	@Test
 	public void downloadThisSectionOnMobileDataDownloadsItOnceAllowed() {
+		AppTestSupport.consented();
 		MainActivity main = CourseTests.home();
 		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
 		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
@@ -110,7 +99,74 @@ public class CourseCacheJobTest {
 		AppTestSupport.click(player.findViewById(R.id.img_uitil));
 		assertEquals("下载本节", ((TextView) player.findViewById(R.id.tv_cachee)).getText().toString());
 		AppTestSupport.click(player.findViewById(R.id.icon_cachestate));
-		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+		// the backend held, so the download stays under way while its row on 缓存中 is tapped
+		synchronized (BackendServer.instance().store()) {
+			AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+			DownloadTask task = OkDownload.restore(DownloadManager.getInstance().getDownloading()).get(0);
+			AppTestSupport.waitUntil("the download under way", () -> task.progress.status == Progress.LOADING);
+			HuancunkeActivity cache = cacheScreen(main);
+			cache.findViewById(R.id.relative_cacheing).performClick();
+			CacheingActivity caching = AppTestSupport.started(cache, CacheingActivity.class);
+			((ListView) caching.findViewById(R.id.one_ching)).performItemClick(null, 0, 0);
+			XiazaiActivity downloading = AppTestSupport.started(caching, XiazaiActivity.class);
+			tapTitle(downloading, "1.1 为什么要倾听");
+			assertEquals(Progress.PAUSE, task.progress.status);
+			AppTestSupport.waitUntil("the paused call ended", () -> OkDownload.getInstance().getThreadPool().getActiveCount() == 0);
+			tapTitle(downloading, "1.1 为什么要倾听");
+			AppTestSupport.waitUntil("the download resumed", () -> task.progress.status == Progress.LOADING);
+			AppTestSupport.click(downloading.findViewById(R.id.te_edit));
+			tapTitle(downloading, "1.1 为什么要倾听");
+			assertTrue(((DownLoadChildBean) task.progress.extra1).isCheck());
+		}
 		AppTestSupport.waitUntil("the section downloaded", () -> DownloadManager.getInstance().getFinished().size() == 1);
+
+		MyDownloadCachedDetailActivity detail = cachedDetail(cacheScreen(main));
+		ExpandableListView sections = detail.findViewById(R.id.elv_my_download);
+		AppTestSupport.waitUntil("the part under its chapter", () -> AppTestSupport.texts(sections).contains("第一章 倾听"));
+		sections.performItemClick(null, sections.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+		String folder = android.os.Environment.getExternalStorageDirectory() + "/altebex/download/" + MainActivity.userId + "/高效沟通1/第一章 倾听/";
+		assertEquals(folder + "c1-1.mp4", AppTestSupport.nextStarted(detail).getStringExtra("coursepath"));
+		assertEquals(1048576, new File(folder, "c1-1.mp4").length());
+	}
+
+	/** "me" -> 缓存. */
+	private static HuancunkeActivity cacheScreen(MainActivity main) {
+		AppTestSupport.touchTab(main, 2);
+		ShadowLooper.idleMainLooper();
+		main.findViewById(R.id.relative_cache).performClick();
+		return AppTestSupport.launch(HuancunkeActivity.class, AppTestSupport.nextStarted(main));
+	}
+
+	/** 缓存 -> the cached course (the only one) -> its 已缓存详情. */
+	private static MyDownloadCachedDetailActivity cachedDetail(HuancunkeActivity cache) {
+		ListView courses = cache.findViewById(R.id.two);
+		AppTestSupport.waitUntil("the cached course", () -> AppTestSupport.texts(courses).contains("高效沟通"));
+		courses.performItemClick(null, 0, 0);
+		return AppTestSupport.launch(MyDownloadCachedDetailActivity.class, AppTestSupport.nextStarted(cache));
+	}
+
+	/** A finger's tap on the title of the part's row on 缓存中, given to the list as the screen gives it. */
+	private static void tapTitle(XiazaiActivity screen, String part) {
+		ExpandableListView list = screen.findViewById(R.id.elv_my_download);
+		TextView[] title = new TextView[1];
+		AppTestSupport.waitUntil("the row of " + part, () -> {
+			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 1080, 4000);
+			for (int i = 0; i < list.getChildCount(); i++) {
+				title[0] = list.getChildAt(i).findViewById(R.id.te_catch_title);
+				if (title[0] != null && title[0].getText().toString().equals(part) && title[0].getHeight() > 0) return true;
+			}
+			return false;
+		});
+		int[] at = new int[2];
+		int[] listAt = new int[2];
+		title[0].getLocationInWindow(at);
+		list.getLocationInWindow(listAt);
+		float x = at[0] - listAt[0] + title[0].getWidth() / 2f;
+		float y = at[1] - listAt[1] + title[0].getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
 	}
 }

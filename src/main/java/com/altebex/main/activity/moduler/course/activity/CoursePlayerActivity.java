@@ -2055,8 +2055,8 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                 DownLoadChildBean downLoadChildBean = new DownLoadChildBean();
                 downLoadChildBean.setCuid(MainActivity.coid + "");
                 downLoadChildBean.setChapter(true);
-                downLoadChildBean.setSectionId(childrenBean.getId() + "");
-                downLoadChildBean.setSectionName(childrenBean.getName());
+                downLoadChildBean.setSectionId(DirectoryListFragment.groupList1.get(productgroupposition).getId() + "");
+                downLoadChildBean.setSectionName(DirectoryListFragment.groupList1.get(productgroupposition).getName());
                 downLoadChildBean.setName(childrenBean.getName());
                 String downUrl = childrenBean.getUrl();
                 downLoadChildBean.setUrl(downUrl);
