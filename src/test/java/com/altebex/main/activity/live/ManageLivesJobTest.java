@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
-/** J22: the admin's live management switches a live's replay off (members lose it) and opens a voice live to members. */
+/** J22: the admin's live management switches a live's replay off (members lose it) and opens a voice live to members; its speaker's comment is listed on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageLivesJobTest {
 	@Test
@@ -90,6 +91,18 @@ public class ManageLivesJobTest {
 		AppTestSupport.click(LiveRows.row(rows, "语音微课：销售话术"));
 		Intent details = LiveRows.started(manage, VideoDetailActivitytwo.class);
 		assertEquals(3, details.getIntExtra("ID", 0));
+		// the speaker's comment on the voice live's page shows in its list, and its count on the tab
+		VideoDetailActivitytwo page = AppTestSupport.launch(VideoDetailActivitytwo.class, details);
+		TextView tab = page.findViewById(R.id.tv_pinlun);
+		AppTestSupport.waitUntil("the comment count", () -> "课程评论(0)".equals(tab.getText().toString()));
+		AppTestSupport.click(tab);
+		AppTestSupport.click(page.findViewById(R.id.edi_pinlun));
+		Dialog write = AppTestSupport.latestDialog();
+		((EditText) write.findViewById(R.id.edi_tv)).setText("讲得清楚");
+		AppTestSupport.click(write.findViewById(R.id.linear_add));
+		ViewGroup comments = page.findViewById(R.id.recyc);
+		AppTestSupport.waitUntil("the comment listed", () -> LiveRows.row(comments, "讲得清楚") != null && "课程评论(1)".equals(tab.getText().toString()));
+		assertTrue(AppTestSupport.texts(LiveRows.row(comments, "讲得清楚")).contains("张经理"));
 
 		AppTestSupport.click(LiveRows.row(rows, "语音微课：销售话术").findViewById(R.id.imag_btn));
 		Dialog ask = AppTestSupport.latestDialog();

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,10 +27,12 @@ import com.altebex.main.activity.moduler.videolive.view.UpImagePptActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,10 +43,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
-/** J21: the speaker uploads slides, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member. */
+/** J21: the speaker uploads slides and drags one above another, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveJobTest {
 	@Test
@@ -137,9 +143,13 @@ public class VoiceLiveJobTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void speakerUploadsSlidesBeforeTheStart() throws Exception {
 		BackendServer server = AppTestSupport.backend();
 		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		for (int i = 1; i <= 4; i++) {
+			server.store().insert("audioPics", new LinkedHashMap<>(Map.of("audioId", 3L, "url", "/files/seed/audio1.png", "order", i)));
+		}
 		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
 		TextView state = details.findViewById(R.id.tv_state);
 		AppTestSupport.waitUntil("the live's state", () -> "未开始".equals(state.getText().toString()));
@@ -149,6 +159,31 @@ public class VoiceLiveJobTest {
 		Intent open = LiveRows.started(details, UpImagePptActivity.class);
 
 		UpImagePptActivity slides = AppTestSupport.launch(UpImagePptActivity.class, open);
+		// In edit mode a finger drags the last of four slides above the third (scroll, long press, move, lift); 完成 stores that order.
+		ViewGroup list = slides.findViewById(R.id.xrecyclerview);
+		AppTestSupport.waitUntil("the four slides listed", () -> list.getChildCount() == 4);
+		AppTestSupport.click(slides.findViewById(R.id.tv_edit));
+		slides.findViewById(R.id.mNestView).scrollTo(0, list.getChildAt(2).getTop());
+		AppTestSupport.waitUntil("the slides laid out", () -> !list.isLayoutRequested());
+		int[] from = new int[2], to = new int[2];
+		list.getChildAt(3).getLocationInWindow(from);
+		list.getChildAt(2).getLocationInWindow(to);
+		View window = slides.getWindow().getDecorView();
+		long down = SystemClock.uptimeMillis();
+		float x = from[0] + 5, y = from[1] + 5;
+		window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		for (int step = 0; step < 8; step++) {
+			y -= (from[1] - to[1] + 10) / 8f;
+			window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		AppTestSupport.click(slides.findViewById(R.id.tv_edit));
+		AppTestSupport.waitUntil("the new order stored", () -> List.of(1, 2, 4, 3).equals(server.store().where("audioPics", "audioId", 3L).stream()
+				.map(p -> ((Number) p.get("order")).intValue()).collect(Collectors.toList())));
+
 		AppTestSupport.click(slides.findViewById(R.id.tv_up));
 		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.btn_pick_photo));
 		Intent picker = shadowOf(slides).getNextStartedActivityForResult().intent;
@@ -156,8 +191,8 @@ public class VoiceLiveJobTest {
 		byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 		Files.write(slide.toPath(), png);
 		shadowOf(slides).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(slide)));
-		AppTestSupport.waitUntil("the slide stored", () -> server.store().where("audioPics", "audioId", 3L).size() == 1);
-		Map<String, Object> stored = server.store().where("audioPics", "audioId", 3L).get(0);
+		AppTestSupport.waitUntil("the slide stored", () -> server.store().where("audioPics", "audioId", 3L).size() == 5);
+		Map<String, Object> stored = server.store().where("audioPics", "audioId", 3L).get(4);
 		assertEquals(1L, ((Number) stored.get("by")).longValue());
 		String url = server.url() + stored.get("url").toString().substring(1);
 		assertArrayEquals(png, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
