@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.BackendServer;
@@ -43,6 +44,7 @@ import java.io.File;
 
 /** J14: the player's cache button downloads the picked sections from the server; "me" -> 缓存 lists them and plays one from the file. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseCacheJobTest {
 	@After
 	public void dropDownloads() {
