@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import stub.backend.BackendServer;
 
 /** J13: the player lists the course's chapters and takes comments; a paid course is bought through WeChat and the server's word. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CoursePlayerJobTest {
 	private static CoursePlayerActivity player(android.app.Activity from) {
 		Intent next = AppTestSupport.nextStarted(from);
