@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -147,13 +146,11 @@ public class CourseCacheJobTest {
 		return AppTestSupport.launch(MyDownloadCachedDetailActivity.class, AppTestSupport.nextStarted(cache));
 	}
 
-	/** A finger's tap on the title of the part's row on 缓存中, given to the list as the screen gives it. */
+	/** A finger's tap on the title of the part's row on 缓存中, where the screen shows it. */
 	private static void tapTitle(XiazaiActivity screen, String part) {
 		ExpandableListView list = screen.findViewById(R.id.elv_my_download);
 		TextView[] title = new TextView[1];
 		AppTestSupport.waitUntil("the row of " + part, () -> {
-			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-			list.layout(0, 0, 1080, 4000);
 			for (int i = 0; i < list.getChildCount(); i++) {
 				title[0] = list.getChildAt(i).findViewById(R.id.te_catch_title);
 				if (title[0] != null && title[0].getText().toString().equals(part) && title[0].getHeight() > 0) return true;
@@ -161,14 +158,12 @@ public class CourseCacheJobTest {
 			return false;
 		});
 		int[] at = new int[2];
-		int[] listAt = new int[2];
 		title[0].getLocationInWindow(at);
-		list.getLocationInWindow(listAt);
-		float x = at[0] - listAt[0] + title[0].getWidth() / 2f;
-		float y = at[1] - listAt[1] + title[0].getHeight() / 2f;
+		float x = at[0] + title[0].getWidth() / 2f;
+		float y = at[1] + title[0].getHeight() / 2f;
 		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
 		ShadowLooper.idleMainLooper();
 	}
 }
