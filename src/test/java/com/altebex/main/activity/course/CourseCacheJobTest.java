@@ -87,6 +87,14 @@ public class CourseCacheJobTest {
 		assertEquals(folder + "c1-1.mp4", play.getStringExtra("coursepath"));
 		CoursePlayerActivity offline = CourseTests.player(play);
 		assertFalse(offline.isFinishing());
+
+		// 编辑, one tap on 全选, 删除: the three files are gone
+		detail.findViewById(R.id.te_edit).performClick();
+		detail.findViewById(R.id.te_selectall).performClick();
+		detail.findViewById(R.id.te_delete_ok).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.but_ok).performClick();
+		assertFalse(new File(folder, "c1-1.mp4").exists());
+		assertEquals(0, DownloadManager.getInstance().getFinished().size());
 	}
 
 	@Test

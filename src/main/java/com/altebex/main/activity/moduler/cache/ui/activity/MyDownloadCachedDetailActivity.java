@@ -593,7 +593,8 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
             teEdit.setText("取消");
             img_quanxuan.setImageResource(R.mipmap.huancun_kexuan);
             setLeftCheckShow(true);
-            // Entering edit mode always starts with nothing checked.
+            // Entering edit mode always starts with nothing checked, so the next 全选 tap checks all.
+            isAllSelect = true;
             if (downLoadGroupList.size() > 0) {
                 setGroupListCheckStat(false);
             }
