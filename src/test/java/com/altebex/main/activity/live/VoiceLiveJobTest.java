@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
@@ -47,7 +48,7 @@ import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
-/** J21: the speaker uploads slides and drags one above another, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member. */
+/** J21: the speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveJobTest {
 	@Test
@@ -180,6 +181,15 @@ public class VoiceLiveJobTest {
 		}
 		window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		// a finger on 全选 (not on 删除 beside it) ticks every slide
+		View all = slides.findViewById(R.id.te_selectalling);
+		all.getLocationInWindow(from);
+		x = from[0] + all.getWidth() / 2f;
+		y = from[1] + all.getHeight() / 2f;
+		window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.mipmap.huancun_yixuan, shadowOf(((ImageView) slides.findViewById(R.id.img_quanxuan)).getDrawable()).getCreatedFromResId());
 		AppTestSupport.click(slides.findViewById(R.id.tv_edit));
 		AppTestSupport.waitUntil("the new order stored", () -> List.of(1, 2, 4, 3).equals(server.store().where("audioPics", "audioId", 3L).stream()
 				.map(p -> ((Number) p.get("order")).intValue()).collect(Collectors.toList())));
