@@ -229,6 +229,18 @@ public final class AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A finger's tap on the middle of the view, sent to its window, so whatever lies on top at that spot takes it. */
+	public static void fingerTap(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Touches tab 0, 1 or 2 (home, tasks, me) of the main screen's bottom bar. */
 	public static void touchTab(com.altebex.main.activity.moduler.home.activity.MainActivity main, int index) {
 		View tabs = main.findViewById(R.id.meiTuanTabView);

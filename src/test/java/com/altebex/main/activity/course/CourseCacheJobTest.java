@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -165,13 +163,6 @@ public class CourseCacheJobTest {
 			}
 			return false;
 		});
-		int[] at = new int[2];
-		title[0].getLocationInWindow(at);
-		float x = at[0] + title[0].getWidth() / 2f;
-		float y = at[1] + title[0].getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-		ShadowLooper.idleMainLooper();
+		AppTestSupport.fingerTap(title[0]);
 	}
 }

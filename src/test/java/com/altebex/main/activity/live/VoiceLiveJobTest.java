@@ -182,13 +182,7 @@ public class VoiceLiveJobTest {
 		window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		// a finger on 全选 (not on 删除 beside it) ticks every slide
-		View all = slides.findViewById(R.id.te_selectalling);
-		all.getLocationInWindow(from);
-		x = from[0] + all.getWidth() / 2f;
-		y = from[1] + all.getHeight() / 2f;
-		window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		AppTestSupport.fingerTap(slides.findViewById(R.id.te_selectalling));
 		assertEquals(R.mipmap.huancun_yixuan, shadowOf(((ImageView) slides.findViewById(R.id.img_quanxuan)).getDrawable()).getCreatedFromResId());
 		AppTestSupport.click(slides.findViewById(R.id.tv_edit));
 		AppTestSupport.waitUntil("the new order stored", () -> List.of(1, 2, 4, 3).equals(server.store().where("audioPics", "audioId", 3L).stream()
