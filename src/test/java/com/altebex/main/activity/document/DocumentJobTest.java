@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,10 +118,17 @@ public class DocumentJobTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void homeKnowledgeListsRootFolder() {
 		DocumentActivity docs = openKnowledge(AppTestSupport.SUPER_ADMIN);
 		View list = docs.findViewById(R.id.xrecyclerview);
 		assertTrue(AppTestSupport.texts(row(list, "员工手册.pdf")).contains("张经理"));
+		// On a phone both root rows show whole inside the list.
+		for (String name : new String[] {"制度文件", "员工手册.pdf"}) {
+			Rect shownPart = new Rect();
+			assertTrue(row(list, name).getGlobalVisibleRect(shownPart));
+			assertEquals(name, row(list, name).getHeight(), shownPart.height());
+		}
 		assertTrue(shown(docs).contains("知识管理"));
 		assertTrue(shown(docs).contains("企业文档存储"));
 	}
