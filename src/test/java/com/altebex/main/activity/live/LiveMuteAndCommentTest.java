@@ -22,10 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,12 +100,7 @@ public class LiveMuteAndCommentTest {
 		VideoLiveDetailsActivity details = LiveRows.runningLive(server, AppTestSupport.MEMBER);
 		AppTestSupport.click(details.findViewById(R.id.tv_join));
 		List<String> heard = new CopyOnWriteArrayList<>();
-		WebSocket member = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=1&uid=3").build(), new WebSocketListener() {
-			@Override
-			public void onMessage(WebSocket socket, String text) {
-				heard.add(text);
-			}
-		});
+		WebSocket member = LiveRows.listen(server, "1", "3", heard);
 		CsHWatchActivity watch = AppTestSupport.launch(CsHWatchActivity.class, LiveRows.started(details, CsHWatchActivity.class));
 		AppTestSupport.waitUntil("both in the room", () -> server.relay().uidsIn("1").containsAll(Arrays.asList("2", "3")));
 		AppTestSupport.click(watch.findViewById(R.id.imgset));

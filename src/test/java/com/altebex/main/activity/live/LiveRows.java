@@ -14,11 +14,18 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
 import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
-/** Helpers of the live tests: a running live's details screen, the row of a list that shows a text (after laying the list out), the activity started. */
+/** Helpers of the live tests: a running live's details screen, a listening socket on the relay, the row of a list that shows a text (after laying the list out), the activity started. */
 final class LiveRows {
 	private LiveRows() {
 	}
@@ -50,6 +57,17 @@ final class LiveRows {
 			}
 		}
 		return null;
+	}
+
+	/** A socket on the stand-in's relay in live liveId as uid; each message it hears is added to heard. */
+	static WebSocket listen(BackendServer server, String liveId, String uid, List<String> heard) {
+		return new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=" + liveId + "&uid=" + uid).build(),
+				new WebSocketListener() {
+					@Override
+					public void onMessage(WebSocket socket, String text) {
+						heard.add(text);
+					}
+				});
 	}
 
 	/** Waits until the app has started an activity of this type (the latest start) and gives its intent. */

@@ -38,7 +38,6 @@ import java.util.stream.Collectors;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,13 +68,7 @@ public class VoiceLiveJobTest {
 		assertTrue(open.getBooleanExtra("IsEditMessage", false));
 
 		List<String> heard = new CopyOnWriteArrayList<>();
-		WebSocket listener = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=3&uid=2").build(),
-				new WebSocketListener() {
-					@Override
-					public void onMessage(WebSocket socket, String text) {
-						heard.add(text);
-					}
-				});
+		WebSocket listener = LiveRows.listen(server, "3", "2", heard);
 		CsVioceActivity room = AppTestSupport.launch(CsVioceActivity.class, open);
 		AppTestSupport.waitUntil("the speaker in the room", () -> server.relay().uidsIn("3").contains("1"));
 		AppTestSupport.click(room.findViewById(R.id.hwatch_message));
@@ -101,13 +94,7 @@ public class VoiceLiveJobTest {
 
 		// One member muted from the comment list, then freed from the settings sheet's muted list: both reach that member.
 		List<String> third = new CopyOnWriteArrayList<>();
-		WebSocket member = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=3&uid=3").build(),
-				new WebSocketListener() {
-					@Override
-					public void onMessage(WebSocket socket, String text) {
-						third.add(text);
-					}
-				});
+		WebSocket member = LiveRows.listen(server, "3", "3", third);
 		server.store().insert("feels", new LinkedHashMap<>(Map.of("memberId", 3L, "parentId", 0L, "modType", 2, "modId", 3L, "content", "我有个问题", "createdOn", System.currentTimeMillis())));
 		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("3").contains("3"));
 		AppTestSupport.click(room.findViewById(R.id.recycler_ll));

@@ -20,10 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +40,7 @@ public class WatchLiveJobTest {
 
 		// The speaker's side of the room: another socket on the relay.
 		List<String> heard = new CopyOnWriteArrayList<>();
-		WebSocket speaker = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=1&uid=1").build(),
-				new WebSocketListener() {
-					@Override
-					public void onMessage(WebSocket socket, String text) {
-						heard.add(text);
-					}
-				});
+		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
 		CsWatchActivity watch = AppTestSupport.launch(CsWatchActivity.class, open);
 		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
 
@@ -81,13 +72,7 @@ public class WatchLiveJobTest {
 		Intent open = LiveRows.started(details, CsHWatchActivity.class);
 
 		List<String> heard = new CopyOnWriteArrayList<>();
-		WebSocket speaker = new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "?liveid=1&uid=1").build(),
-				new WebSocketListener() {
-					@Override
-					public void onMessage(WebSocket socket, String text) {
-						heard.add(text);
-					}
-				});
+		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
 		CsHWatchActivity watch = AppTestSupport.launch(CsHWatchActivity.class, open);
 		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
 		AppTestSupport.click(watch.findViewById(R.id.hwatch_message));
