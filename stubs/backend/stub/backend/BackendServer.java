@@ -1,5 +1,5 @@
 // Stand-in for the app's company backend (the real one can't be had): an in-memory server on 127.0.0.1 that answers
-// the app's HTTP calls (see notes/backend.md), serves the pages its WebViews open and relays the live-room WebSocket
+// the app's HTTP calls, serves the pages its WebViews open and relays the live-room WebSocket
 // frames on the same port.
 package stub.backend;
 

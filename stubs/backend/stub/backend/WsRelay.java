@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the live-room chat relay (RFC 6455 text frames; rooms by liveid, notes/backend.md §4).
+// Part of the backend stand-in: the live-room chat relay (RFC 6455 text frames; rooms by liveid).
 package stub.backend;
 
 import com.google.gson.JsonElement;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: first start shows the consent dialog; agreeing stores consent, runs the SDK set-up, shows the ad, then log-in. */
+/** First start shows the consent dialog; agreeing stores consent, runs the SDK set-up, shows the ad, then log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 	@Test

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** J36: the company's coins: a WeChat recharge (paid only when the pay service says so), the purchase record, a redeem code. */
+/** The company's coins: a WeChat recharge (paid only when the pay service says so), the purchase record, a redeem code. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAccountJobTest {
 	private static CompanyAccountActivity account() {

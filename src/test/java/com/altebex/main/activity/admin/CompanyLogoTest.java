@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stub.backend.BackendServer;
 
-/** J33: a company logo picked from the album is cropped, sent as Base64 and kept by the server as a picture it serves. */
+/** A company logo picked from the album is cropped, sent as Base64 and kept by the server as a picture it serves. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyLogoTest {
 	@Test

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** J33: the company screen (usage, seats, version), the company's address, and handing the super admin role over. */
+/** The company screen (usage, seats, version), the company's address, and handing the super admin role over. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileJobTest {
 	@Test

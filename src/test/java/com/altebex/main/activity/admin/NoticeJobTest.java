@@ -24,7 +24,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** J35: announcements: the list, publishing one (title and text both needed), deleting the ones picked. */
+/** Announcements: the list, publishing one (title and text both needed), deleting the ones picked. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 	private static NoticeActivity notices() {

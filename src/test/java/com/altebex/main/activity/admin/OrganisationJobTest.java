@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** J34: the organisation chart: departments, people added to one, a person frozen; a department with people stays. */
+/** The organisation chart: departments, people added to one, a person frozen; a department with people stays. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganisationJobTest {
 	private static OrganizationActivity chart() {

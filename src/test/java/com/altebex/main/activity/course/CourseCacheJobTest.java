@@ -39,7 +39,7 @@ import stub.backend.BackendServer;
 
 import java.io.File;
 
-/** J14: the player's cache button downloads the picked sections from the server; "me" -> 缓存 lists them and plays one from the file. */
+/** The player's cache button downloads the picked sections from the server; "me" -> 缓存 lists them and plays one from the file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseCacheJobTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
-/** J11: home "企业智库" lists the company's courses by type; a row opens the player and counts a view; search keeps a history. */
+/** Home "企业智库" lists the company's courses by type; a row opens the player and counts a view; search keeps a history. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCentreJobTest {
 	@Test

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** J13: the player lists the course's chapters and takes comments; a paid course is bought through WeChat and the server's word. */
+/** The player lists the course's chapters and takes comments; a paid course is bought through WeChat and the server's word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CoursePlayerJobTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: home "商城" lists the store's courses by category; a row opens the player unbought; the store's search finds by name. */
+/** Home "商城" lists the store's courses by category; a row opens the player unbought; the store's search finds by name. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseStoreJobTest {
 	@Test

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** J15: home "知识管理" opens the company's document folders; folders, upload, move, rename, delete, read status, log, search, share and the viewers. */
+/** Home "知识管理" opens the company's document folders; folders, upload, move, rename, delete, read status, log, search, share and the viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
 

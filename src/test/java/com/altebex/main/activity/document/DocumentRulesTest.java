@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 rules: who may edit, refused deletes, sort order, type filter, the storage permission before a viewer. */
+/** Documents: who may edit, refused deletes, sort order, type filter, the storage permission before a viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentRulesTest {
 

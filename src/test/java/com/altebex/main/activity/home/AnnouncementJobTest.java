@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
-/** J10: home notice bar -> announcement list (unread marked) -> details; opening one records it as read. */
+/** Home notice bar -> announcement list (unread marked) -> details; opening one records it as read. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementJobTest {
 	@Test

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
 
-/** J7: the home tab fills from the server; a push payload opens its screen; the home pop-up shows a limited number of times. */
+/** The home tab fills from the server; a push payload opens its screen; the home pop-up shows a limited number of times. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
 	@Before

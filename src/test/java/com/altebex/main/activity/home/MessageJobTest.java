@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the message centre lists the member's task messages; a row opens the task with its start and overdue state. */
+/** The message centre lists the member's task messages; a row opens the task with its start and overdue state. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest {
 	private static MessageActivity openMessages() {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: a clicked push keeps its payload under the push message, not the push alias; the main screen opens it once. */
+/** A clicked push keeps its payload under the push message, not the push alias; the main screen opens it once. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClickTest {
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the home ranking icon opens the monthly study ranking, led by the member who studied. */
+/** The home ranking icon opens the monthly study ranking, led by the member who studied. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingJobTest {
 	@Test

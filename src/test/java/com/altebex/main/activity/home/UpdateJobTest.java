@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import stub.backend.BackendServer;
 
-/** J8: the home screen's version check; a forced update downloads the APK and hands it to the installer. */
+/** The home screen's version check; a forced update downloads the APK and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobTest {
 	@Before

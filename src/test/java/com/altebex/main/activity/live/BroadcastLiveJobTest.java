@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
-/** J20: the speaker, within half an hour of the start, opens the broadcast screen (portrait or landscape) and starts the live. */
+/** The speaker, within half an hour of the start, opens the broadcast screen (portrait or landscape) and starts the live. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastLiveJobTest {
 	@Test

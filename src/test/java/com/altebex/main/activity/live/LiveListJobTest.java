@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: home 'live' lists the company's lives; a video row opens its details, whose button follows the live's state. */
+/** Home 'live' lists the company's lives; a video row opens its details, whose button follows the live's state. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListJobTest {
 	@Test

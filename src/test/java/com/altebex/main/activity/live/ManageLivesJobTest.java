@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
-/** J22: the admin's live management switches a live's replay off (members lose it) and opens a voice live to members; its speaker's comment is listed on its page. */
+/** The admin's live management switches a live's replay off (members lose it) and opens a voice live to members; its speaker's comment is listed on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageLivesJobTest {
 	@Test

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
-/** J21: the speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member. */
+/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveJobTest {
 	@Test

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
-/** J19: a member enters a running video live (portrait or landscape), chats through the room's WebSocket relay and sees others' chat. */
+/** A member enters a running video live (portrait or landscape), chats through the room's WebSocket relay and sees others' chat. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveJobTest {
 	@Test

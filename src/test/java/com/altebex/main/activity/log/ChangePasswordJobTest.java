@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
-/** J3: log-in 'forgot' -> SMS code checked -> new password stored on the server -> back to log-in. */
+/** Log-in 'forgot' -> SMS code checked -> new password stored on the server -> back to log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordJobTest {
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
-/** J5: log-in 'join' -> name, phone, SMS code and invite code -> member of the company, signed in, on to interests. */
+/** Log-in 'join' -> name, phone, SMS code and invite code -> member of the company, signed in, on to interests. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinCompanyJobTest {
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: a member logs in with phone and password; the session ids are stored and the main screen opens. */
+/** A member logs in with phone and password; the session ids are stored and the main screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 	@Test

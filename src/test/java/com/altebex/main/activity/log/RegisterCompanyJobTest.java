@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
-/** J4: a new phone registers a company (password, names, industry), sees the trial, reads the guide, returns to log-in. */
+/** A new phone registers a company (password, names, industry), sees the trial, reads the guide, returns to log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterCompanyJobTest {
 	private static final String PHONE = "13900000021";

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
-/** J6: a member who has chosen no categories yet logs in, picks two, and the choice is stored before the main screen. */
+/** A member who has chosen no categories yet logs in, picks two, and the choice is stored before the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectInterestsJobTest {
 	@Test

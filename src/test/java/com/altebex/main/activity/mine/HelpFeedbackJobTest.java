@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** J30: the help page with its support call, and feedback sent to the server from the "me" tab. */
+/** The help page with its support call, and feedback sent to the server from the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackJobTest {
 	@Test

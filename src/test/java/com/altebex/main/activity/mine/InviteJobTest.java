@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the invitation card of the member's company: its link copied, the share sheet opened. */
+/** The invitation card of the member's company: its link copied, the share sheet opened. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobTest {
 	@Test

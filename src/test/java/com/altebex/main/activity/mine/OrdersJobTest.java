@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
-/** J32: the member's course orders, paid and unpaid, listed from the "me" tab. */
+/** The member's course orders, paid and unpaid, listed from the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest {
 	/** A course order as the course player's buy button places it; gives its order number. */

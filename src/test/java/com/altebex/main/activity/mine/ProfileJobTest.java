@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** J27: the "me" tab shows the profile and today's study time; MineActivity and MinSetActivity edit it on the server. */
+/** The "me" tab shows the profile and today's study time; MineActivity and MinSetActivity edit it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 	@Test

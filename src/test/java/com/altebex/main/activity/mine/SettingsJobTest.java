@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the settings screen from the "me" tab: version check, support call, toggles, about page and log-out. */
+/** The settings screen from the "me" tab: version check, support call, toggles, about page and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 	@Test

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the member switches the main company from the "me" tab; expired and frozen companies are refused. */
+/** The member switches the main company from the "me" tab; expired and frozen companies are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCompanyJobTest {
 	/** The member's second company (id 2, expired in the seed), made current again. */

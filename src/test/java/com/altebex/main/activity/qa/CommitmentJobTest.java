@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J24: home "commitments" lists the member's commitments by tab; the web pages pick people through the app's chooser. */
+/** Home "commitments" lists the member's commitments by tab; the web pages pick people through the app's chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class CommitmentJobTest {
 	@Test

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** J23: "me" -> my questions -> ask (text and a picture); home "community" -> a question -> answer, praise, delete. */
+/** "me" -> my questions -> ask (text and a picture); home "community" -> a question -> answer, praise, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionJobTest {
 	@Test

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** J26: "me" -> study history, reopening a course only while it is valid; the voice signature recorded and uploaded. */
+/** "me" -> study history, reopening a course only while it is valid; the voice signature recorded and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyHistoryJobTest {
 	@Test

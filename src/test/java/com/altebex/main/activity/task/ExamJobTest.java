@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J17: a task's exam item opens the exam web page (its ranking once passed); home "assessment" opens the test page; both pages close through their JS bridges. */
+/** A task's exam item opens the exam web page (its ranking once passed); home "assessment" opens the test page; both pages close through their JS bridges. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobTest {
 	@Test

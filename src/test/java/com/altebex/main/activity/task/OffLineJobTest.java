@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 import java.util.Map;
 
-/** J37: the message centre opens an in-person training (details, comments, who looked at it); a survey's answer page opens only while it runs. */
+/** The message centre opens an in-person training (details, comments, who looked at it); a survey's answer page opens only while it runs. */
 @RunWith(RobolectricTestRunner.class)
 public class OffLineJobTest {
 	@Test

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** J16: tab 1 lists the member's study tasks; a task's items open their screens unless the task has not started or is overdue. */
+/** Tab 1 lists the member's study tasks; a task's items open their screens unless the task has not started or is overdue. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTaskJobTest {
 	@Test
