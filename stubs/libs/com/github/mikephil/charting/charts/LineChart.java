@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.charts.LineChart): draws its LineData as lines
-// with x labels, reports taps on the nearest point and shows the marker there. The app calls the obfuscated
-// a(int, int) (animate, here an immediate redraw) and r() (data changed).
+// with x labels, reports taps on the nearest point and shows the marker there; animateXY is
+// an immediate redraw.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -70,9 +70,9 @@ public class LineChart extends View implements LineDataProvider {
         invalidate();
     }
 
-    public void a(int durationX, int durationY) { invalidate(); }
+    public void animateXY(int durationX, int durationY) { invalidate(); }
 
-    public void r() { invalidate(); }
+    public void notifyDataSetChanged() { invalidate(); }
 
     public void setMarker(MarkerView marker) { this.marker = marker; }
 
@@ -98,12 +98,12 @@ public class LineChart extends View implements LineDataProvider {
                 any = true;
                 minX = Math.min(minX, e.getX());
                 maxX = Math.max(maxX, e.getX());
-                minY = Math.min(minY, e.c());
-                maxY = Math.max(maxY, e.c());
+                minY = Math.min(minY, e.getY());
+                maxY = Math.max(maxY, e.getY());
             }
         }
         if (!any) return false;
-        minY = Math.min(minY, axisLeft.m());
+        minY = Math.min(minY, axisLeft.getAxisMinimum());
         if (maxX == minX) maxX = minX + 1;
         if (maxY == minY) maxY = minY + 1;
         return true;
@@ -132,8 +132,8 @@ public class LineChart extends View implements LineDataProvider {
             Path path = new Path();
             boolean first = true;
             for (Entry e : s.getEntries()) {
-                if (first) path.moveTo(px(e.getX()), py(e.c()));
-                else path.lineTo(px(e.getX()), py(e.c()));
+                if (first) path.moveTo(px(e.getX()), py(e.getY()));
+                else path.lineTo(px(e.getX()), py(e.getY()));
                 first = false;
             }
             paint.setStyle(Paint.Style.STROKE);
@@ -153,7 +153,7 @@ public class LineChart extends View implements LineDataProvider {
         if (highlighted != null && marker != null) {
             MPPointF offset = marker.getOffset();
             canvas.save();
-            canvas.translate(px(highlighted.getX()) + offset.x, py(highlighted.c()) + offset.y);
+            canvas.translate(px(highlighted.getX()) + offset.x, py(highlighted.getY()) + offset.y);
             marker.draw(canvas);
             canvas.restore();
         }
@@ -177,8 +177,8 @@ public class LineChart extends View implements LineDataProvider {
         Entry nearest = null;
         int nearestSet = -1;
         float best = Float.MAX_VALUE;
-        for (int i = 0; i < data.d(); i++) {
-            for (Entry e : data.a(i).getEntries()) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            for (Entry e : data.getDataSetByIndex(i).getEntries()) {
                 float d = Math.abs(px(e.getX()) - event.getX());
                 if (d < best) {
                     best = d;
@@ -189,7 +189,7 @@ public class LineChart extends View implements LineDataProvider {
         }
         highlighted = nearest;
         if (nearest != null) {
-            Highlight h = new Highlight(nearest.getX(), nearest.c(), nearestSet);
+            Highlight h = new Highlight(nearest.getX(), nearest.getY(), nearestSet);
             if (marker != null) marker.refreshContent(nearest, h);
             if (listener != null) listener.onValueSelected(nearest, h);
         } else if (listener != null) {

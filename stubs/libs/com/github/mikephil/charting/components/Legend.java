@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.components.Legend): a(boolean) enabled, a(int) text colour, a(LegendForm) form.
+// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.components.Legend): whether the legend shows, its text colour and form.
 package com.github.mikephil.charting.components;
 
 public class Legend {
@@ -10,15 +10,15 @@ public class Legend {
     int textColor;
     LegendForm form = LegendForm.LINE;
 
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void a(int textColor) {
+    public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 
-    public void a(LegendForm form) {
+    public void setForm(LegendForm form) {
         this.form = form;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.components.XAxis): a(float) label text size, a(XAxisPosition), a(ValueFormatter),
-// d(boolean) grid lines.
+// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.components.XAxis): the x axis' label text size, position,
+// label formatter and grid lines.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -19,19 +19,19 @@ public class XAxis {
         return formatter;
     }
 
-    public void a(float textSize) {
+    public void setTextSize(float textSize) {
         this.textSize = textSize;
     }
 
-    public void a(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 
-    public void a(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         this.formatter = formatter;
     }
 
-    public void d(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 }

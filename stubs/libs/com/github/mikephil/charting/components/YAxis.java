@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.components.YAxis): a(boolean) enabled, h(float) axis minimum (m() reads it),
-// c(boolean) zero line, d(boolean) grid lines, a(float) space, a(int) label colour.
+// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.components.YAxis): whether the y axis shows, its minimum, zero
+// line, grid lines, label text size and label colour.
 package com.github.mikephil.charting.components;
 
 public class YAxis {
@@ -8,29 +8,29 @@ public class YAxis {
     boolean drawGridLines = true;
     int textColor = 0xFF000000;
 
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void h(float axisMinimum) {
+    public void setAxisMinimum(float axisMinimum) {
         this.axisMinimum = axisMinimum;
     }
 
-    public float m() {
+    public float getAxisMinimum() {
         return Float.isNaN(axisMinimum) ? 0f : axisMinimum;
     }
 
-    public void c(boolean drawZeroLine) {
+    public void setDrawZeroLine(boolean drawZeroLine) {
     }
 
-    public void d(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
-    public void a(float space) {
+    public void setTextSize(float textSize) {
     }
 
-    public void a(int textColor) {
+    public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 }

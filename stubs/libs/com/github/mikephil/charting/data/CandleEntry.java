@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.data.CandleEntry): a candle point; h() is its high value.
+// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.data.CandleEntry): a candle point with its high value.
 package com.github.mikephil.charting.data;
 
 public class CandleEntry extends Entry {
@@ -9,7 +9,7 @@ public class CandleEntry extends Entry {
         this.high = high;
     }
 
-    public float h() {
+    public float getHigh() {
         return high;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.data.Entry): one (x, y) point; c() is the y value.
+// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.data.Entry): one (x, y) point.
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -14,7 +14,7 @@ public class Entry {
         return x;
     }
 
-    public float c() {
+    public float getY() {
         return y;
     }
 }

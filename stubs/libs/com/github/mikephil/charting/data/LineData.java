@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.data.LineData): the lines of a chart; d() count, a(i) the i-th line,
-// n() recomputes after the points changed.
+// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.data.LineData): the lines of a chart.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -18,14 +17,14 @@ public class LineData {
         return dataSets;
     }
 
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    public ILineDataSet a(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    public void n() {
+    public void notifyDataChanged() {
     }
 }

@@ -1,6 +1,4 @@
-// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.data.LineDataSet): a line's points and looks. The app calls the obfuscated
-// setters; those that change the drawing: j(int) line colour, j(float) line width, n(int) circle colour,
-// e(float) circle radius, d(boolean) draw filled, a(Drawable) fill drawable, m(int) fill colour.
+// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.data.LineDataSet): a line's points and looks.
 package com.github.mikephil.charting.data;
 
 import android.graphics.DashPathEffect;
@@ -55,43 +53,43 @@ public class LineDataSet implements ILineDataSet {
         return label;
     }
 
-    public void a(Mode mode) { this.mode = mode; }
+    public void setMode(Mode mode) { this.mode = mode; }
 
-    public void d(List<Entry> values) { this.entries = values; }
+    public void setValues(List<Entry> values) { this.entries = values; }
 
-    public void N0() { }
+    public void notifyDataSetChanged() { }
 
-    public void b(boolean drawIcons) { }
+    public void setDrawIcons(boolean drawIcons) { }
 
-    public void c(boolean drawValues) { this.drawValues = drawValues; }
+    public void setDrawValues(boolean drawValues) { this.drawValues = drawValues; }
 
-    public void a(boolean highlightEnabled) { }
+    public void setHighlightEnabled(boolean highlightEnabled) { }
 
-    public void k(int highlightColor) { }
+    public void setHighLightColor(int highlightColor) { }
 
-    public void j(int color) { this.color = color; }
+    public void setColor(int color) { this.color = color; }
 
-    public void n(int circleColor) { this.circleColor = circleColor; }
+    public void setCircleColor(int circleColor) { this.circleColor = circleColor; }
 
-    public void h(float highlightLineWidth) { }
+    public void setHighlightLineWidth(float highlightLineWidth) { }
 
-    public void j(float lineWidth) { this.lineWidth = lineWidth; }
+    public void setLineWidth(float lineWidth) { this.lineWidth = lineWidth; }
 
-    public void i(boolean drawCircles) { this.drawCircles = drawCircles; }
+    public void setDrawCircles(boolean drawCircles) { this.drawCircles = drawCircles; }
 
-    public void e(float circleRadius) { this.circleRadius = circleRadius; }
+    public void setCircleRadius(float circleRadius) { this.circleRadius = circleRadius; }
 
-    public void a(DashPathEffect effect) { this.dashPathEffect = effect; }
+    public void setFormLineDashEffect(DashPathEffect effect) { this.dashPathEffect = effect; }
 
-    public void f(float formSize) { }
+    public void setFormSize(float formSize) { }
 
-    public void a(float valueTextSize) { this.valueTextSize = valueTextSize; }
+    public void setValueTextSize(float valueTextSize) { this.valueTextSize = valueTextSize; }
 
-    public void d(boolean drawFilled) { this.drawFilled = drawFilled; }
+    public void setDrawFilled(boolean drawFilled) { this.drawFilled = drawFilled; }
 
-    public void a(IFillFormatter fillFormatter) { this.fillFormatter = fillFormatter; }
+    public void setFillFormatter(IFillFormatter fillFormatter) { this.fillFormatter = fillFormatter; }
 
-    public void a(Drawable fillDrawable) { this.fillDrawable = fillDrawable; }
+    public void setFillDrawable(Drawable fillDrawable) { this.fillDrawable = fillDrawable; }
 
-    public void m(int fillColor) { this.fillColor = fillColor; }
+    public void setFillColor(int fillColor) { this.fillColor = fillColor; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.utils.Utils). The app calls the obfuscated names: a(dp) converts dp to
-// pixels, e() is the SDK level.
+// Stand-in for MPAndroidChart 3 (com.github.mikephil.charting.utils.Utils): dp to pixels, the SDK level and number formatting.
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
@@ -9,11 +8,11 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 public class Utils {
-    public static float a(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public static int e() {
+    public static int getSDKInt() {
         return Build.VERSION.SDK_INT;
     }
 

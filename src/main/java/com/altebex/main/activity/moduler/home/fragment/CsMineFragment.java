@@ -242,11 +242,11 @@ TextView tvSwitch;
         YAxis leftAxis = chart.getAxisLeft();
         YAxis rightAxis = chart.getAxisRight();
 
-        leftAxis.a(false);
-        xAxis.d(false);
-        xAxis.a(10f);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(new ValueFormatter() {
+        leftAxis.setEnabled(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
 
@@ -264,18 +264,18 @@ TextView tvSwitch;
             }
         });
 
-        leftAxis.h(0f);
-        leftAxis.c(false);
-        leftAxis.d(true);
-        leftAxis.a(true);
-        rightAxis.a(false);
-        leftAxis.a(0f);
-        leftAxis.a(Color.parseColor("#ffffff"));
-        chart.a(1500, 1500);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setEnabled(true);
+        rightAxis.setEnabled(false);
+        leftAxis.setTextSize(0f);
+        leftAxis.setTextColor(Color.parseColor("#ffffff"));
+        chart.animateXY(1500, 1500);
         Legend l = chart.getLegend();
-        l.a(false);
-        l.a(-1);
-l.a(Legend.LegendForm.LINE);
+        l.setEnabled(false);
+        l.setTextColor(-1);
+l.setForm(Legend.LegendForm.LINE);
 
         if (ExamAdminApplication.sharedPreferences.getConumber()) {
             tvSwitch.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ l.a(Legend.LegendForm.LINE);
         }
 
         chart.setBackgroundColor(Color.WHITE);
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setOnChartValueSelectedListener(this);
         chart.setDrawGridBackground(false);
@@ -359,7 +359,7 @@ l.a(Legend.LegendForm.LINE);
 
     /**
      * Toggles the invite row and the header height together: 60 when readisQRCode() is 0, 110
-     * otherwise. Each value goes through Utils.a and is truncated to int.
+     * otherwise. Each value goes through Utils.convertDpToPixel and is truncated to int.
      */
     public void isHide(){
         if (ExamAdminApplication.sharedPreferences.readisQRCode() == 0) {
@@ -369,7 +369,7 @@ l.a(Legend.LegendForm.LINE);
             // This cast requires rlTopone's parent to be a LinearLayout, or a ClassCastException
             // is thrown.
             layoutParams = (LinearLayout.LayoutParams) rlTopone.getLayoutParams();
-            layoutParams.height = (int) Utils.a(60.0F);
+            layoutParams.height = (int) Utils.convertDpToPixel(60.0F);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             rlTopone.setLayoutParams(layoutParams);
         } else {
@@ -377,7 +377,7 @@ l.a(Legend.LegendForm.LINE);
             viewInvite.setVisibility(View.VISIBLE);
 
             layoutParams = (LinearLayout.LayoutParams) rlTopone.getLayoutParams();
-            layoutParams.height = (int) Utils.a(110.0F);
+            layoutParams.height = (int) Utils.convertDpToPixel(110.0F);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             rlTopone.setLayoutParams(layoutParams);
         }
@@ -391,53 +391,53 @@ l.a(Legend.LegendForm.LINE);
             // The cast at index 0 holds because only the else-branch below ever sets data, and it
             // adds exactly one LineDataSet.
             if (chart.getData() != null &&
-                    chart.getData().d() > 0) {
-                LineDataSet set1 = (LineDataSet) chart.getData().a(0);
+                    chart.getData().getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
 
-                set1.a(LineDataSet.Mode.LINEAR);
+                set1.setMode(LineDataSet.Mode.LINEAR);
 
-                set1.d(values);
-                set1.N0();
-                chart.getData().n();
-                chart.r();
+                set1.setValues(values);
+                set1.notifyDataSetChanged();
+                chart.getData().notifyDataChanged();
+                chart.notifyDataSetChanged();
             } else {
                 // create a dataset and give it a type
 
                 LineDataSet set1;
                 // An empty label is passed because the legend is turned off in initView.
                 set1 = new LineDataSet(values, "");
-                set1.a(LineDataSet.Mode.LINEAR);
-                set1.b(false);
-                set1.c(false);
-                set1.a(true);
-                set1.k(0);
-                set1.j(Color.parseColor("#4b9afb"));
-                set1.n(Color.parseColor("#4b9afb"));
-                set1.h(1.0f);
-                set1.j(4f);
-                set1.i(true);
-                set1.e(1f);
+                set1.setMode(LineDataSet.Mode.LINEAR);
+                set1.setDrawIcons(false);
+                set1.setDrawValues(false);
+                set1.setHighlightEnabled(true);
+                set1.setHighLightColor(0);
+                set1.setColor(Color.parseColor("#4b9afb"));
+                set1.setCircleColor(Color.parseColor("#4b9afb"));
+                set1.setHighlightLineWidth(1.0f);
+                set1.setLineWidth(4f);
+                set1.setDrawCircles(true);
+                set1.setCircleRadius(1f);
                 // Dash pattern: 10 on, 5 off, starting at phase 0.
-                set1.a(new DashPathEffect(new float[]{10f, 5f}, 0));
-                set1.f(15f);
-                set1.a(9f);
-                set1.d(true);
+                set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0));
+                set1.setFormSize(15f);
+                set1.setValueTextSize(9f);
+                set1.setDrawFilled(true);
 
-                set1.a(new IFillFormatter() {
+                set1.setFillFormatter(new IFillFormatter() {
 
                     @Override
                     public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                        return chart.getAxisLeft().m();
+                        return chart.getAxisLeft().getAxisMinimum();
                     }
                 });
 
-                // The drawable is used only when Utils.e() is at least 18; otherwise a solid black
-                // color is set instead.
-                if (Utils.e() >= 18) {
+                // The drawable is used only when Utils.getSDKInt() is at least 18; otherwise a solid
+                // black color is set instead.
+                if (Utils.getSDKInt() >= 18) {
                     Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
-                    set1.a(drawable);
+                    set1.setFillDrawable(drawable);
                 } else {
-                    set1.m(Color.BLACK);
+                    set1.setFillColor(Color.BLACK);
                 }
 
 
@@ -838,7 +838,7 @@ public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden) {
         isHide();
-            chart.a(1500, 1500);
+            chart.animateXY(1500, 1500);
                 ImmersionBar.with(this)
                     .fitsSystemWindows(true)
                     .init();

@@ -45,11 +45,11 @@ public class MyMarkerView extends MarkerView {
 
             CandleEntry ce = (CandleEntry) e;
             // Zero decimals, followed by the minutes suffix.
-            tvContent.setText(Utils.formatNumber(ce.h(), 0, true) + "分钟");
+            tvContent.setText(Utils.formatNumber(ce.getHigh(), 0, true) + "分钟");
 
         } else {
 
-            tvContent.setText(Utils.formatNumber(e.c(), 0, true) + "分钟");
+            tvContent.setText(Utils.formatNumber(e.getY(), 0, true) + "分钟");
 
         }
         // Called after setting the text so the base class measures the marker with its new
