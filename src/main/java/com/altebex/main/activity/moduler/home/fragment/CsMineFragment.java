@@ -274,7 +274,7 @@ TextView tvSwitch;
         chart.animateXY(1500, 1500);
         Legend l = chart.getLegend();
         l.setEnabled(false);
-        l.setTextColor(-1);
+        l.setTextColor(Color.WHITE);
 l.setForm(Legend.LegendForm.LINE);
 
         if (ExamAdminApplication.sharedPreferences.getConumber()) {
@@ -410,7 +410,7 @@ l.setForm(Legend.LegendForm.LINE);
                 set1.setDrawIcons(false);
                 set1.setDrawValues(false);
                 set1.setHighlightEnabled(true);
-                set1.setHighLightColor(0);
+                set1.setHighLightColor(Color.TRANSPARENT);
                 set1.setColor(Color.parseColor("#4b9afb"));
                 set1.setCircleColor(Color.parseColor("#4b9afb"));
                 set1.setHighlightLineWidth(1.0f);
