@@ -180,11 +180,11 @@ TextView tvSwitch;
     private Dialog shareDialog;
     private File filess;
     private Uri uri;
-    private static Annotation ajc$anno$0;
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static Annotation cacheUserMessageDataAnno;
+    private static JoinPoint.StaticPart cacheUserMessageDataJp;
 
     static {
-        // Runs once when the class loads, so ajc$tjp_0 is set before any call to
+        // Runs once when the class loads, so cacheUserMessageDataJp is set before any call to
         // CacheUserMessageData builds a join point from it.
         initJoinPoints();
     }
@@ -196,7 +196,7 @@ TextView tvSwitch;
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("CsMineFragment.java", CsMineFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        cacheUserMessageDataJp = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "CacheUserMessageData", "com.altebex.main.activity.moduler.home.fragment.CsMineFragment", "com.altebex.main.activity.moduler.home.model.UserMessageBean:int:int", "resultBean:coid:userId", "", "java.lang.Object"), 753);
     }
 
@@ -962,17 +962,17 @@ public void useRsUCCESS(UserMessageBean obj) {
     // 经切面处理后返回缓存数据
     @cn.com.superLei.aoparms.annotation.Cache
     public Object CacheUserMessageData(UserMessageBean resultBean, int coid, int userId) {
-        // The aspect runs around the plain body (cacheUserMessageDataAroundBody0). The caller gets
+        // The aspect runs around the plain body (cacheUserMessageDataBody). The caller gets
         // whatever the aspect returns, not necessarily resultBean.
         try {
             // The ints are boxed so they can sit in the Object[] argument arrays.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{resultBean, Conversions.intObject(coid), Conversions.intObject(userId)});
+            JoinPoint joinPoint = Factory.makeJP(cacheUserMessageDataJp, this, this, new Object[]{resultBean, Conversions.intObject(coid), Conversions.intObject(userId)});
             cn.com.superLei.aoparms.aspect.CacheAspect aspect = cn.com.superLei.aoparms.aspect.CacheAspect.aspectOf();
             // The order of this array is fixed: fragment, bean, coid, userId, join point.
-            // CsMineFragment$AjcClosure1.run reads it by those positions.
+            // CacheUserMessageDataClosure.run reads it by those positions.
             Object[] state = {this, resultBean, Conversions.intObject(coid), Conversions.intObject(userId), joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new CsMineFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
-            Annotation annotation = ajc$anno$0;
+            ProceedingJoinPoint proceedingJoinPoint = new CacheUserMessageDataClosure(state).linkClosureAndJoinPoint(69648);
+            Annotation annotation = cacheUserMessageDataAnno;
             // The annotation is looked up by reflection once and then cached. Concurrent first
             // calls may both look it up, and both get the same annotation.
             if (annotation == null) {
@@ -980,7 +980,7 @@ public void useRsUCCESS(UserMessageBean obj) {
                 // getDeclaredMethod throws NoSuchMethodException, which is rethrown below.
                 annotation = CsMineFragment.class.getDeclaredMethod("CacheUserMessageData", UserMessageBean.class, int.class, int.class)
                         .getAnnotation(cn.com.superLei.aoparms.annotation.Cache.class);
-                ajc$anno$0 = annotation;
+                cacheUserMessageDataAnno = annotation;
             }
             return aspect.cacheMethod(proceedingJoinPoint, (cn.com.superLei.aoparms.annotation.Cache) annotation);
         } catch (Throwable throwable) {
@@ -993,7 +993,7 @@ public void useRsUCCESS(UserMessageBean obj) {
     /**
      * Body without advice: it returns the passed bean unchanged, and coid and userId are unused.
      */
-    static final Object cacheUserMessageDataAroundBody0(CsMineFragment fragment, UserMessageBean resultBean, int coid, int userId, JoinPoint joinPoint) {
+    static final Object cacheUserMessageDataBody(CsMineFragment fragment, UserMessageBean resultBean, int coid, int userId, JoinPoint joinPoint) {
         return resultBean;
     }
 

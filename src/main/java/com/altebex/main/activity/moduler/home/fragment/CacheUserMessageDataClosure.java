@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that lets the CacheUserMessageData aspect proceed into the plain body.
  */
-public class CsMineFragment$AjcClosure1 extends AroundClosure {
+public class CacheUserMessageDataClosure extends AroundClosure {
 
-    public CsMineFragment$AjcClosure1(Object[] args) {
+    public CacheUserMessageDataClosure(Object[] args) {
 
         super(args);
     }
@@ -22,8 +22,6 @@ public class CsMineFragment$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // The state slots must match the order CacheUserMessageData builds them in. The args
         // passed to run are ignored.
-        Object result = CsMineFragment.cacheUserMessageDataAroundBody0((CsMineFragment) state[0], (UserMessageBean) state[1], Conversions.intValue(state[2]), Conversions.intValue(state[3]), (JoinPoint) state[4]);
-
-        return result;
+        return CsMineFragment.cacheUserMessageDataBody((CsMineFragment) state[0], (UserMessageBean) state[1], Conversions.intValue(state[2]), Conversions.intValue(state[3]), (JoinPoint) state[4]);
     }
 }
