@@ -56,10 +56,10 @@ import org.aspectj.runtime.reflect.Factory;
  * the cache before the network answer arrives.
  */
 public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implements IOffLineViewtwo {
-    private static Annotation ajc$anno$0;
-    private static Annotation ajc$anno$1;
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static Annotation cacheAllOffLineListAnno;
+    private static Annotation cacheSurveyTaskListAnno;
+    private static JoinPoint.StaticPart cacheAllOffLineListJp;
+    private static JoinPoint.StaticPart cacheSurveyTaskListJp;
 
     OffLineAdaptertewo adaptertewo;
     @BindView(R.id.recyc)
@@ -125,18 +125,18 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
     int order = 0;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point descriptions used by the woven cache advice
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("OffLineActivitytwo.java", OffLineActivitytwo.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        cacheAllOffLineListJp = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "CacheAllOffLineList",
                 "com.altebex.main.activity.moduler.offlineCourse.ui.activity.OffLineActivitytwo",
                 "com.altebex.main.activity.moduler.offlineCourse.mode.OffLinesBeanTwo$BodyBean:int:int:int:int:java.lang.String:int",
                 "bodyBean:memberId:coid:state:order:search:pageIndex", "", "java.lang.Object"), 685);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        cacheSurveyTaskListJp = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "CacheSurveyTaskList",
                 "com.altebex.main.activity.moduler.offlineCourse.ui.activity.OffLineActivitytwo",
                 "com.altebex.main.activity.moduler.offlineCourse.mode.TaskListBean$BodyBean:int:int:int:int:java.lang.String:int",
@@ -792,7 +792,7 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
     public Object CacheAllOffLineList(OffLinesBeanTwo.BodyBean bodyBean, int memberId, int coid, int state, int order, String search, int pageIndex) {
         try {
             // The argument array follows the declared parameter order, with each int boxed.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this,
+            JoinPoint joinPoint = Factory.makeJP(cacheAllOffLineListJp, this, this,
                     new Object[]{bodyBean, Conversions.intObject(memberId), Conversions.intObject(coid),
                     Conversions.intObject(state), Conversions.intObject(order), search,
                     Conversions.intObject(pageIndex)});
@@ -802,10 +802,10 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
             Object[] closureArgs = {this, bodyBean, Conversions.intObject(memberId), Conversions.intObject(coid),
                     Conversions.intObject(state), Conversions.intObject(order), search,
                     Conversions.intObject(pageIndex), joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new OffLineActivitytwo$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new CacheAllOffLineListClosure(closureArgs).linkClosureAndJoinPoint(69648);
             // The @Cache annotation is looked up once by reflection and then kept in a static
             // field for later calls.
-            Annotation annotation = ajc$anno$0;
+            Annotation annotation = cacheAllOffLineListAnno;
             if (annotation == null) {
                 Class<OffLineActivitytwo> ownerClass = OffLineActivitytwo.class;
                 Class[] parameterTypes = new Class[7];
@@ -821,7 +821,7 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
                 // getDeclaredMethod throws NoSuchMethodException.
                 annotation = ownerClass.getDeclaredMethod("CacheAllOffLineList", parameterTypes)
                         .getAnnotation(Cache.class);
-                ajc$anno$0 = annotation;
+                cacheAllOffLineListAnno = annotation;
             }
             // The aspect decides what to store and returns the value for this call.
             return aspect.cacheMethod(proceedingJoinPoint, (Cache) annotation);
@@ -838,7 +838,7 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
     public Object CacheSurveyTaskList(TaskListBean.BodyBean bodyBean, int memberId, int coid, int state, int order, String search, int pageIndex) {
         try {
             // The argument array follows the declared parameter order, with each int boxed.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this,
+            JoinPoint joinPoint = Factory.makeJP(cacheSurveyTaskListJp, this, this,
                     new Object[]{bodyBean, Conversions.intObject(memberId), Conversions.intObject(coid),
                     Conversions.intObject(state), Conversions.intObject(order), search,
                     Conversions.intObject(pageIndex)});
@@ -848,10 +848,10 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
             Object[] closureArgs = {this, bodyBean, Conversions.intObject(memberId), Conversions.intObject(coid),
                     Conversions.intObject(state), Conversions.intObject(order), search,
                     Conversions.intObject(pageIndex), joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new OffLineActivitytwo$AjcClosure3(closureArgs).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new CacheSurveyTaskListClosure(closureArgs).linkClosureAndJoinPoint(69648);
             // The @Cache annotation is looked up once by reflection and then reused from the
             // static field.
-            Annotation annotation = ajc$anno$1;
+            Annotation annotation = cacheSurveyTaskListAnno;
             if (annotation == null) {
                 Class<OffLineActivitytwo> ownerClass = OffLineActivitytwo.class;
                 Class[] parameterTypes = new Class[7];
@@ -867,7 +867,7 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
                 // getDeclaredMethod throws NoSuchMethodException.
                 annotation = ownerClass.getDeclaredMethod("CacheSurveyTaskList", parameterTypes)
                         .getAnnotation(Cache.class);
-                ajc$anno$1 = annotation;
+                cacheSurveyTaskListAnno = annotation;
             }
             return aspect.cacheMethod(proceedingJoinPoint, (Cache) annotation);
         } catch (Throwable undeclared$) {
@@ -876,14 +876,14 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
     }
 
     // Original bodies, run by the aspect through the closures
-    static final Object CacheAllOffLineList_aroundBody0(OffLineActivitytwo activity, OffLinesBeanTwo.BodyBean bodyBean,
+    static final Object cacheAllOffLineListBody(OffLineActivitytwo activity, OffLinesBeanTwo.BodyBean bodyBean,
             int memberId, int coid, int state, int order, String search, int pageIndex, JoinPoint joinPoint) {
         // Returns the body unchanged, so the value the aspect stores is the body that was passed
         // in.
         return bodyBean;
     }
 
-    static final Object CacheSurveyTaskList_aroundBody2(OffLineActivitytwo activity, TaskListBean.BodyBean bodyBean,
+    static final Object cacheSurveyTaskListBody(OffLineActivitytwo activity, TaskListBean.BodyBean bodyBean,
             int memberId, int coid, int state, int order, String search, int pageIndex, JoinPoint joinPoint) {
         // Returns the body unchanged, so the value the aspect stores is the body that was passed
         // in.
