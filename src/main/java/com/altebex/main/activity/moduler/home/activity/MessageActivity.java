@@ -257,7 +257,7 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
      * Returns the data unchanged. It is reached through CacheNewMessageDataClosure.run from the
      * aspect call.
      */
-    static final Object cacheNewMessageDataBody(MessageActivity thisObj, ArticleBean.ResultBean resultBean, int coid, int memberId, JoinPoint ajc$tjp_0) {
+    static final Object cacheNewMessageDataBody(MessageActivity thisObj, ArticleBean.ResultBean resultBean, int coid, int memberId, JoinPoint joinPoint) {
         return resultBean;
     }
 
