@@ -825,9 +825,9 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
             }
             // The aspect decides what to store and returns the value for this call.
             return aspect.cacheMethod(proceedingJoinPoint, (Cache) annotation);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves this method unwrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
@@ -870,8 +870,8 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
                 cacheSurveyTaskListAnno = annotation;
             }
             return aspect.cacheMethod(proceedingJoinPoint, (Cache) annotation);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -891,7 +891,7 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast lets a checked throwable pass without a throws clause. The declared
         // return type is never actually produced.
         throw (T) thrown;
