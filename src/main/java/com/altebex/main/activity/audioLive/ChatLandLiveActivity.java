@@ -1445,7 +1445,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             relativeLandtitle.setVisibility(View.GONE);
             initLiveView();
-            ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             MediaController.isLand = false;
             if (liveid != -1) {
                 getrecordinout(liveid, ExamAdminApplication.sharedPreferences.readMemberId(), 2);
@@ -1529,7 +1529,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                         setdialog2.setRight(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((MessageListBody) mAdapter.getItem(position)).setSendmsgState(3);
+                                mAdapter.getItem(position).setSendmsgState(3);
                                 // The row now shows state 3, sending (2 is failed, 1 is sent),
                                 // before the upload is retried with msContent as the local path.
                                 mAdapter.notifyItemChanged(position);
@@ -1780,7 +1780,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 relativeLandtitle.setVisibility(View.GONE);
                 initLiveView();
-                ((Activity) mContext).setRequestedOrientation(
+                mContext.setRequestedOrientation(
 
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//设置竖屏显示
                 MediaController.isLand = false;
@@ -2239,7 +2239,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             message.setSendmsgState(2);
             int a = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                MessageListBody body = ((MessageListBody) mAdapter.getData().get(i));
+                MessageListBody body = mAdapter.getData().get(i);
                 if (message.getMsId().equals(body.getMsId())) {
                     a = i;
                 }
@@ -2369,7 +2369,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                     msgAudioList.add(messageListBody);
                     int a = 0;
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        MessageListBody body = ((MessageListBody) mAdapter.getData().get(i));
+                        MessageListBody body = mAdapter.getData().get(i);
                         if (messageListBody.getMsId().equals(body.getMsId())) {
                             a = i;
                         }
@@ -2389,7 +2389,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                 msgAudioList.add(messageListBody);
                 int a = 0;
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    MessageListBody body = ((MessageListBody) mAdapter.getData().get(i));
+                    MessageListBody body = mAdapter.getData().get(i);
                     if (messageListBody.getMsId().equals(body.getMsId())) {
                         a = i;
                     }
@@ -2549,7 +2549,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                     } else {
                         int a = 0;
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            MessageListBody body = ((MessageListBody) mAdapter.getData().get(i));
+                            MessageListBody body = mAdapter.getData().get(i);
                             if (MsgBody.getMsId().equals(body.getMsId())) {
                                 a = i;
                             }

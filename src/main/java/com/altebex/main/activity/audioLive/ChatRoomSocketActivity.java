@@ -522,7 +522,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                         setdialog2.setRight(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ((MessageListBody) mAdapter.getItem(position)).setSendmsgState(3);
+                                mAdapter.getItem(position).setSendmsgState(3);
                                 mAdapter.notifyItemChanged(position);
                                 UpAliyunFile(message.getMsContent(), message, position);
 
@@ -1758,7 +1758,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
 
             int dd = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                MessageListBody body = (MessageListBody) mAdapter.getData().get(i);
+                MessageListBody body = mAdapter.getData().get(i);
                 if (messageListBody.getMsId().equals(body.getMsId())) {
                     dd = i;
                 }
@@ -2727,7 +2727,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                     msgAudioList.add(messag);
                     int dd = 0;
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        MessageListBody body = (MessageListBody) mAdapter.getData().get(i);
+                        MessageListBody body = mAdapter.getData().get(i);
                         if (messag.getMsId().equals(body.getMsId())) {
                             dd = i;
                         }
@@ -2749,7 +2749,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                 msgAudioList.add(messag);
                 int dd = 0;
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    MessageListBody body = (MessageListBody) mAdapter.getData().get(i);
+                    MessageListBody body = mAdapter.getData().get(i);
                     if (messag.getMsId().equals(body.getMsId())) {
                         dd = i;
                     }
@@ -3137,7 +3137,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                     } else {
                         int dd = 0;
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            MessageListBody body = (MessageListBody) mAdapter.getData().get(i);
+                            MessageListBody body = mAdapter.getData().get(i);
                             if (message.getMsId().equals(body.getMsId())) {
                                 dd = i;
                             }

@@ -251,7 +251,7 @@ public class ChatLandLivetAdapter extends BaseQuickAdapter<MessageListBody, Base
                     seekBar.setProgress(progress_meidia);
                     tvDuration.setText(progress_meidia / 1000 + "s");
                     //• 手动滑动播放到相应位置
-                    MediaPlayerVoice.getInstance().getMediaPlayer().seekTo((int) progress_meidia);
+                    MediaPlayerVoice.getInstance().getMediaPlayer().seekTo(progress_meidia);
                     //• 设置播放状态
                     MediaPlayerVoice.getInstance().onRestartPlayRecord();
                 }

@@ -1298,7 +1298,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
                 // In landscape, Back returns to portrait and restores the 200dp player area
                 // instead of closing. Back is always consumed here.
                 if (isLand) {
-                    ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, Util.dip2px(mContext, 200.0f));
                     relativeIsshow.setLayoutParams(layoutParams);

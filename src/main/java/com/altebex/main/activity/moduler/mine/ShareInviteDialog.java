@@ -110,7 +110,7 @@ public class ShareInviteDialog implements View.OnClickListener {
         web.setDescription(des);
         // TextUtils.isEmpty treats null and "" alike, so both fall back to the local resource.
         if (TextUtils.isEmpty(imgUrl)){
-            web.setThumb(new UMImage((Activity) context, localImg));
+            web.setThumb(new UMImage(context, localImg));
         }else {
             web.setThumb(image);
         }

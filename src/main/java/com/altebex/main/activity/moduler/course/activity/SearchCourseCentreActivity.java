@@ -292,7 +292,7 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
             public void onItemClick(View view, Object item, int position) {
                 // Opening a course requires storage permission. If it is denied, only a toast is
                 // shown and nothing opens.
-                RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
+                RxPermissions rxPermissions = new RxPermissions(mContext);
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                         .subscribe(new Consumer<Boolean>() {

@@ -98,7 +98,7 @@ public class SearchDetailsActivity extends BaseActivity<CourseCenterPresenter> i
         listAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
-                RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
+                RxPermissions rxPermissions = new RxPermissions(mContext);
 
                 rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -27,7 +27,7 @@ String changetext="";
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder holder, int position, final KeyWord item) {
         TextView textView = (TextView) holder.getView(R.id.te_searchname);
-        View view_line = (View) holder.getView(R.id.view_line);
+        View view_line = holder.getView(R.id.view_line);
         // An empty changetext means there is nothing to highlight, so the plain word is shown. Any
         // other text is highlighted with the qianlan color.
         if(!changetext.equals("")) {

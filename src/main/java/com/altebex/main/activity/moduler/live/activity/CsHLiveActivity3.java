@@ -1112,7 +1112,7 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
                     float tx = v.getX() + v.getWidth() / 2.0f;
                     float ty = v.getY() + v.getHeight() / 2.0f;
                     float degree = (float) (Math.atan2(currentY - ty, currentX - tx) * 180.0 / Math.PI);
-                    v.setRotation((float) (degree - 45));
+                    v.setRotation(degree - 45);
                     dx = currentX >= tx ? dx : -dx;
                     dy = currentY >= ty ? dy : -dy;
                     float widthScale = dx / v.getWidth();

@@ -1103,7 +1103,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 relativeLandtitle.setVisibility(View.GONE);
                 initLiveView();
-                ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 MediaController.isLand = false;
                 break;
             case R.id.tv_close:
@@ -1595,7 +1595,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
                         setdialog2.setRight(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((MessageListBody) mAdapter.getItem(position)).setSendmsgState(3);//发送中
+                                mAdapter.getItem(position).setSendmsgState(3);//发送中
                                 mAdapter.notifyItemChanged(position);
                                 // Retry re-uploads from getMsContent, which for an unsent message
                                 // holds the local file path.
@@ -3792,7 +3792,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     relativeLandtitle.setVisibility(View.GONE);
                     initLiveView();
-                    ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     MediaController.isLand = false;
                     if (liveid != -1) {
                         getrecordinout(liveid, ExamAdminApplication.sharedPreferences.readMemberId(), 2);

@@ -1440,7 +1440,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             msgBody.setSendmsgState(2);
             int a = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                final MessageListBody message = (MessageListBody) mAdapter.getData().get(i);
+                final MessageListBody message = mAdapter.getData().get(i);
                 if (msgBody.getMsId().equals(message.getMsId())) {
                     a = i;
                 }
@@ -2507,7 +2507,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
                     } else {
                         int a = 0;
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            final MessageListBody message = (MessageListBody) mAdapter.getData().get(i);
+                            final MessageListBody message = mAdapter.getData().get(i);
                             if (msgBody.getMsId().equals(message.getMsId())) {
                                 a = i;
                             }

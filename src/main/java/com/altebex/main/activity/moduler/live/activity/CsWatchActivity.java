@@ -1040,7 +1040,7 @@ public class CsWatchActivity extends AppCompatActivity {
 
         @Override
         public long getCurrentPosition() {
-            return (long) mMediaPlayer.getCurrentPosition();
+            return mMediaPlayer.getCurrentPosition();
         }
 
     };
@@ -2680,9 +2680,9 @@ public class CsWatchActivity extends AppCompatActivity {
         upBean.setWhClassId(0);
         upBean.setWhMemberid(MainActivity.memberId);
 
-        upBean.setWhTaskId((int) taskId);
+        upBean.setWhTaskId(taskId);
 
-        upBean.setWhTaskItemId((int) (tiId));
+        upBean.setWhTaskItemId(tiId);
         upBean.setWhWatchtime(0);
         upBean.setWhTotalTime(totalTime);
         upBean.setWhType(2);

@@ -763,7 +763,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         linear_watch_det = (RelativeLayout) view.findViewById(R.id.linear_watch_det);
 
         tv_alljinyan= (TextView) view.findViewById(R.id.tv_alljinyan);
-        view_line= (View) view.findViewById(R.id.view_line);
+        view_line= view.findViewById(R.id.view_line);
         linear_heads= (LinearLayout) view.findViewById(R.id.linear_heads);
         relat_ligth= (RelativeLayout) view.findViewById(R.id.relat_ligth);
         relat_meiyan= (RelativeLayout) view.findViewById(R.id.relat_meiyan);
@@ -2519,7 +2519,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
      */
     public void getCommentList(){
         ApiRetrofit.getInstance().getApiService()
-                .getFeelList( 10000000,1,0, (int) 3, liveID,MainActivity.coid )
+                .getFeelList( 10000000,1,0, 3, liveID,MainActivity.coid )
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
@@ -2554,7 +2554,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
      */
     public void getDanmuList(){
         ApiRetrofit.getInstance().getApiService()
-                .getAudioMsgList( liveID,1, 0,10000000, (int) -2, memberid )
+                .getAudioMsgList( liveID,1, 0,10000000, -2, memberid )
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultResponse<MsgListSocketBean>>() {

@@ -123,7 +123,7 @@ public class WatchingActivity extends BaseActivity {
 
                     // Holds 50 dp in pixels, for example 150 px at density 3.0. It is used for
                     // both the left and the right margin.
-                    int dp10 = (int) dip2px(tabLayout.getContext(), 50);
+                    int dp10 = dip2px(tabLayout.getContext(), 50);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);

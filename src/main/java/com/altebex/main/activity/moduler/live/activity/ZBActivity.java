@@ -2378,7 +2378,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
         relat_jintou = (RelativeLayout)root.findViewById(R.id.relat_jintou);
         linear_watch_det = (RelativeLayout)root.findViewById(R.id.linear_watch_det);
         tv_alljinyan = (TextView)root.findViewById(R.id.tv_alljinyan);
-        view_line = (View)root.findViewById(R.id.view_line);
+        view_line = root.findViewById(R.id.view_line);
 
         linear_heads = (LinearLayout)root.findViewById(R.id.linear_heads);
 

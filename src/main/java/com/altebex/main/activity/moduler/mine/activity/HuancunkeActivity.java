@@ -413,7 +413,7 @@ public class HuancunkeActivity extends BaseActivity {
                     huanTwoAdapter.notifyDataSetChanged();
 
                 } else {
-                    CourseDBBean messageDBBean = (CourseDBBean) huanTwoAdapter.getItem(i);
+                    CourseDBBean messageDBBean = huanTwoAdapter.getItem(i);
                     Intent intent = new Intent(HuancunkeActivity.this.mContext, MyDownloadCachedDetailActivity.class);
                     Bundle bundle = new Bundle();
                     String[] courseId = messageDBBean.getCourseId().split("&&");

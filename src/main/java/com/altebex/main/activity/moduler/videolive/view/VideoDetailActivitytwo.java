@@ -327,7 +327,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
             // getAudioPics() must not be null here. The list is cleared first so repeated loads
             // from onResume don't pile up URLs.
             for (int i = 0; i < result.getAudioPics().size(); i++) {
-                listAudioimage.add(((VideoDetailsBean.BodyBean.ResultBean.AudioPicsBean) result.getAudioPics().get(i)).getAuPicurl());
+                listAudioimage.add(result.getAudioPics().get(i).getAuPicurl());
             }
             groupName = result.getLiName();
             stream = result.getStream();

@@ -83,7 +83,7 @@ public class CacheingCourseActivity extends BaseActivity {
 
                 // huanOneAdqpter1 is created in getCachingData, which initView runs before this
                 // listener is installed.
-                CourseDBBean courseDBBean = (CourseDBBean) huanOneAdqpter1.getItem(position);
+                CourseDBBean courseDBBean = huanOneAdqpter1.getItem(position);
                 // A course id may hold several parts joined by "&&". Only the first part is passed
                 // on. Example: "12&&34" gives "12". An id without "&&" is used whole.
                 String[] courseIdList = courseDBBean.getCourseId().split("&&");

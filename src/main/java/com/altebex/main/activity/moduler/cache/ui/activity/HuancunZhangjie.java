@@ -97,7 +97,7 @@ public class HuancunZhangjie extends BaseActivity {
             IntentFilter filter = new IntentFilter();
             filter.addAction("SECHECK");
             mReceiver = new LocalReceiver();
-            BroadCastManager.getInstance().registerReceiver((Activity) mContext, mReceiver, filter);
+            BroadCastManager.getInstance().registerReceiver(mContext, mReceiver, filter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +162,7 @@ public class HuancunZhangjie extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initView and uses the same manager and context.
-        BroadCastManager.getInstance().unregisterReceiver((Activity) mContext, mReceiver);
+        BroadCastManager.getInstance().unregisterReceiver(mContext, mReceiver);
     }
 
     /**
@@ -171,7 +171,7 @@ public class HuancunZhangjie extends BaseActivity {
      */
     private void getDBGroupListData() {
         downLoadGroupList.clear();
-        List<CourseSectionDBBean> list = (List<CourseSectionDBBean>) CourseSectionDBGreenDaoManager.getInstance(mContext).queryList(courseId);
+        List<CourseSectionDBBean> list = CourseSectionDBGreenDaoManager.getInstance(mContext).queryList(courseId);
 
         for (int i = 0; i < list.size(); i++) {
             CourseSectionDBBean courseDBBean = list.get(i);

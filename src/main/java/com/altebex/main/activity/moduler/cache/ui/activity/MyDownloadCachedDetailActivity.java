@@ -521,7 +521,7 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                OkCacheCourseBean child = (OkCacheCourseBean) listAdapter.getItem(position);
+                OkCacheCourseBean child = listAdapter.getItem(position);
                 if (mLineBottomDelete.getVisibility() == View.VISIBLE) {
                     if (child.isCheck()) {
                         child.setCheck(false);

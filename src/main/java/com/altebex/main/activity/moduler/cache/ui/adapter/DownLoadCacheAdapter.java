@@ -129,8 +129,8 @@ public class DownLoadCacheAdapter extends BaseExpandableListAdapter {
         // the previous item's state.
         setCheckBoxVisOrGone(childViewHolder,isShow);
         // Each child is cast to OkCacheCourseBean, so every child list must hold only that type.
-        OkCacheCourseBean childBean = (OkCacheCourseBean) groupList.get(groupPosition).getChildList().get(childPosition);
-        if (((OkCacheCourseBean) groupList.get(groupPosition).getChildList().get(childPosition)).isCheck()) {
+        OkCacheCourseBean childBean = groupList.get(groupPosition).getChildList().get(childPosition);
+        if (groupList.get(groupPosition).getChildList().get(childPosition).isCheck()) {
             childViewHolder.mImageViewCheck.setBackgroundResource(R.mipmap.huancun_yixuan);
         } else {
             childViewHolder.mImageViewCheck.setBackgroundResource(R.mipmap.huancun_kexuan);

@@ -208,7 +208,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
         childMyViewHolder.mProgress.setMaxCount(100);
         childMyViewHolder.mProgress.setCurrentCount(0);
         setCheckBoxVisOrGone(childMyViewHolder, isShow);
-        if (((OkCacheCourseBean) groupList.get(groupPosition).getChildList().get(childPosition)).isCheck()) {
+        if (groupList.get(groupPosition).getChildList().get(childPosition).isCheck()) {
             childMyViewHolder.mImageViewCheck.setBackgroundResource(R.mipmap.huancun_kexuan);
         } else {
             childMyViewHolder.mImageViewCheck.setBackgroundResource(R.mipmap.huancun_yixuan);

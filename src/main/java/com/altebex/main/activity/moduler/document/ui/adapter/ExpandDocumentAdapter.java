@@ -70,7 +70,7 @@ public class ExpandDocumentAdapter extends BaseExpandableListAdapter {
             }
         }
         //子清单
-        EntryDocumentBean.ResultBean.TaskItemsBean.ItemChildrenBean treeNode = (EntryDocumentBean.ResultBean.TaskItemsBean.ItemChildrenBean) groupList.get(groupPosition).getItemChildren().get(childPosition);
+        EntryDocumentBean.ResultBean.TaskItemsBean.ItemChildrenBean treeNode = groupList.get(groupPosition).getItemChildren().get(childPosition);
         if (treeNode.getTiName().length() > 10) {
             String str = treeNode.getTiName().substring(0, 10);
             String contentTxt = treeNode.getTiName().substring(10, treeNode.getTiName().length());

@@ -177,7 +177,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ViewHolder> {
         updatapicUrl(url, position, holder.viewalpha, holder.tvState);
         RequestOptions requestOptions1 = new RequestOptions().dontTransform().placeholder(R.color.color_f6);
         // Rounds the corners with a 10 px radius.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners((int) 10))
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(mContext).load(url).apply(options).into(holder.ivPicture);
         // The overlay and status label stay visible until the item is marked uploaded.
