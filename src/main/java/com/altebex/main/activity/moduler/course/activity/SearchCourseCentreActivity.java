@@ -1,7 +1,6 @@
 package com.altebex.main.activity.moduler.course.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;

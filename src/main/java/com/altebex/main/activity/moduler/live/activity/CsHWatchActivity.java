@@ -2,7 +2,6 @@ package com.altebex.main.activity.moduler.live.activity;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

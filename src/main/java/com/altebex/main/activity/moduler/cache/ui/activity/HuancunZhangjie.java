@@ -1,6 +1,5 @@
 package com.altebex.main.activity.moduler.cache.ui.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
