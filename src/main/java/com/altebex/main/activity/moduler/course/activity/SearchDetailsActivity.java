@@ -1,7 +1,6 @@
 package com.altebex.main.activity.moduler.course.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -98,7 +97,7 @@ public class SearchDetailsActivity extends BaseActivity<CourseCenterPresenter> i
         listAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {
-                RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
+                RxPermissions rxPermissions = new RxPermissions(mContext);
 
                 rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
