@@ -896,8 +896,8 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                         if (rl_allgetstory != null) {
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rl_allgetstory.getLayoutParams();
                             getResources().getDisplayMetrics();
-                            layoutParams.height = -1;
-                            layoutParams.width = -1;
+                            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+                            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                             rl_allgetstory.setLayoutParams(layoutParams);
                             rl_allgetstory.setVisibility(View.VISIBLE);
                         }
@@ -2198,8 +2198,8 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
      */
     private void setFull() {
         ViewGroup.LayoutParams layoutParams1 = mSurfaceView.getLayoutParams();
-        layoutParams1.width = -1;
-        layoutParams1.height = -1;
+        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
         mSurfaceView.setLayoutParams(layoutParams1);
         //隐藏顶部状态栏
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB
@@ -2216,14 +2216,14 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
         }
         //更改视频大小
         ViewGroup.LayoutParams layoutParams = relativeAll.getLayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         relativeAll.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) rl_allgetstory.getLayoutParams();
         getResources().getDisplayMetrics();
-        layoutParams5.width = -1;
-        layoutParams5.height = -1;
+        layoutParams5.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        layoutParams5.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         rl_allgetstory.setLayoutParams(layoutParams5);
         rl_allgetstory.setVisibility(View.VISIBLE);
         linearHengRight.setVisibility(View.VISIBLE);
@@ -2272,7 +2272,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
      */
     private void setVertical() {
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) rl_allgetstory.getLayoutParams();
-        layoutParams1.width = -1;
+        layoutParams1.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         layoutParams1.height = dp2px(mContext, 204);
         rl_allgetstory.setLayoutParams(layoutParams1);
         rl_allgetstory.setVisibility(View.VISIBLE);
@@ -2774,14 +2774,14 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
         //判断当前是横屏还是竖屏
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ViewGroup.LayoutParams layoutParams = mSurfaceView.getLayoutParams();
-            layoutParams.height = -1;
-            layoutParams.width = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             mSurfaceView.setLayoutParams(layoutParams);
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
             ViewGroup.LayoutParams layoutParams = mSurfaceView.getLayoutParams();
             layoutParams.height = dp2px(mContext, 204);
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             mSurfaceView.setLayoutParams(layoutParams);
         }
     }

@@ -258,10 +258,10 @@ public class CsWatchActivity extends AppCompatActivity {
                 valueAnimator3.start();
                 isleft = false;
             }
-            // Width -1 (MATCH_PARENT) with height 0 collapses the input bar while keeping it in
+            // Width MATCH_PARENT with height 0 collapses the input bar while keeping it in
             // the layout. showInput restores it to 50 dp.
             ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = 0;
             text_panel.setLayoutParams(layoutParams);
             if (getCurrentFocus() != null) {
@@ -1346,7 +1346,7 @@ public class CsWatchActivity extends AppCompatActivity {
         hideSoftInput();
         editText.setEnabled(false);
         ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = 0;
         text_panel.setLayoutParams(layoutParams);
         ToastCustom toastCustom = ToastCustom.makeText(CsWatchActivity.this, "已开启禁言", Toast.LENGTH_SHORT);
@@ -1639,7 +1639,7 @@ public class CsWatchActivity extends AppCompatActivity {
                             .hideSoftInputFromWindow(CsWatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = 0;
                 text_panel.setLayoutParams(layoutParams);
                 relative_details.setVisibility(View.VISIBLE);
@@ -2007,7 +2007,7 @@ public class CsWatchActivity extends AppCompatActivity {
         if (!isAllSpeakState && !isSelfSpeakState) {
             int px = dp2px(CsWatchActivity.this, 50);
             ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = px;
             text_panel.setLayoutParams(layoutParams);
             danmu_inputll.setVisibility(View.INVISIBLE);
@@ -2023,7 +2023,7 @@ public class CsWatchActivity extends AppCompatActivity {
      */
     public void hideInput() {
         ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = 0;
         text_panel.setLayoutParams(layoutParams);
         danmu_inputll.setVisibility(View.VISIBLE);
@@ -2240,7 +2240,7 @@ public class CsWatchActivity extends AppCompatActivity {
             nosetSRC = true;
             isNoSpeak = 2;
             ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = 0;
             text_panel.setLayoutParams(layoutParams);
         } else if (s.equals("forbiddenTalkForYou")) {
@@ -2259,7 +2259,7 @@ public class CsWatchActivity extends AppCompatActivity {
             nosetSRC = true;
             isNoSpeak = 2;
             ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = 0;
             text_panel.setLayoutParams(layoutParams);
             if (mDialog != null && mDialog.isShowing()) {
@@ -2278,7 +2278,7 @@ public class CsWatchActivity extends AppCompatActivity {
             nosetSRC = false;
             isNoSpeak = 2;
             ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = 0;
             text_panel.setLayoutParams(layoutParams);
             if (mDialog != null && mDialog.isShowing()) {

@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -1206,9 +1207,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
             }
         });
         window.setContentView(inflate);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width and is
-        // as tall as its content.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ShareDialog.show();
 
 
@@ -1321,7 +1320,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
         }
 
         window.setContentView(inflate);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mShareDialog.show();
     }
 

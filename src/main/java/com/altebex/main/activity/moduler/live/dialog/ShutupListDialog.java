@@ -79,9 +79,8 @@ public class ShutupListDialog implements View.OnClickListener {
         dialogWindow.getDecorView().setPadding( 0, 0, 0, 0);
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         Display d = activity.getWindowManager().getDefaultDisplay();
-        // -1 is MATCH_PARENT. The height is half the display, e.g. a 1920 px tall display gives a
-        // 960 px dialog.
-        p.width = -1; // 宽度
+        // The height is half the display, e.g. a 1920 px tall display gives a 960 px dialog.
+        p.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         p.height = d.getHeight() / 2; // 高度
         dialogWindow.setAttributes(p);
         mDialog.setContentView( view);

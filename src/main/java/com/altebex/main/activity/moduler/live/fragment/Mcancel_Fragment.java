@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -429,8 +430,7 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
             });
         }
         window.setContentView(view);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.mShareDialog.show();
     }
 

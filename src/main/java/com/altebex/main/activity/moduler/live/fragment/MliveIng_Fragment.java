@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -207,8 +208,7 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
             });
         }
         window.setContentView(view);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mShareDialog.show();
     }
 

@@ -177,9 +177,9 @@ public class GuideActivity extends FragmentActivity {
                 froo.addView(linearLayout);
                 ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
                 // The cast holds because addView into a FrameLayout gave the child
-                // FrameLayout.LayoutParams. Width -1 is MATCH_PARENT, and height 400 is in pixels.
+                // FrameLayout.LayoutParams. Height 400 is in pixels.
                 FrameLayout.LayoutParams  layoutParams1 = (FrameLayout.LayoutParams)layoutParams;
-                layoutParams1.width = -1;
+                layoutParams1.width = FrameLayout.LayoutParams.MATCH_PARENT;
                 layoutParams1.height = 400;
                 layoutParams1.gravity = Gravity.BOTTOM;
                 linearLayout.setLayoutParams(layoutParams1);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -404,8 +405,7 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
             }
         });
         window.setContentView(view);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mShareDialog.show();
     }
 

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -622,7 +623,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
 // 设置弹窗内容
         window.setContentView(view);
 // 宽度填充屏幕，高度自适应
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 // 显示弹窗
         ShareDialog.show();
     }
@@ -680,7 +681,7 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
         // A footer view is inflated on every reply but attached to the list only once, guarded by
         // ishavefoot.
         View view = View.inflate(mContext, R.layout.foot_view, null);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LogUtils.e(TAG, "onSuccess");
         // getResult() and getRemarkList() must not be null, since size() is called at once.
         List<FeelListBean.ResultBean.RemarkListBean> result1 = result.getResult().getRemarkList();
