@@ -1414,13 +1414,13 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             MediaController.isLand = false;
             commonToolbar.setVisibility(View.VISIBLE);
             View decorView = getWindow().getDecorView();
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             decorView.setSystemUiVisibility(1280);
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt > 11 && sdkInt < 19) {
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             } else if (Build.VERSION.SDK_INT >= 19) {
-                getWindow().getDecorView().setSystemUiVisibility(4);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             portVideoSize();
         }

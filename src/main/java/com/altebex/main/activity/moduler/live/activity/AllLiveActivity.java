@@ -211,7 +211,7 @@ public class AllLiveActivity extends BaseActivity {
             }
         } else if (Build.VERSION.SDK_INT >= 19) {
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-            localLayoutParams.flags = 67108864 | localLayoutParams.flags;
+            localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
         }
         if (Build.VERSION.SDK_INT >= 23 && useStatusBarColor) {
             // This replaces the flags set above, so LAYOUT_STABLE is no longer set on API 23 and

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -375,8 +376,7 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
         this.mShareDialog.setCanceledOnTouchOutside(false);
         this.mShareDialog.setCancelable(true);
         Window window = this.mShareDialog.getWindow();
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         View view = View.inflate(mContext, R.layout.dialog_clear_catch, null);
         TextView te_1 = view.findViewById(R.id.te_1);
         TextView tv_dialog_rigth = view.findViewById(R.id.tv_dialog_rigth);
