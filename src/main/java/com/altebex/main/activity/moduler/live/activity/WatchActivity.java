@@ -1124,7 +1124,7 @@ public class WatchActivity extends AppCompatActivity {
         View currentFocus = activity.getCurrentFocus();
         if (currentFocus != null) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                    .hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -1279,7 +1279,7 @@ public class WatchActivity extends AppCompatActivity {
 
                 if (WatchActivity.this.getCurrentFocus() != null) {
                     ((InputMethodManager) WatchActivity.this.getSystemService(INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 //隐藏键盘
                 ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
@@ -1296,7 +1296,7 @@ public class WatchActivity extends AppCompatActivity {
 
                 if (WatchActivity.this.getCurrentFocus() != null) {
                     ((InputMethodManager) WatchActivity.this.getSystemService(INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 //隐藏键盘
                 ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
@@ -2182,7 +2182,7 @@ public class WatchActivity extends AppCompatActivity {
                 }
                 if (WatchActivity.this.getCurrentFocus() != null) {
                     ((InputMethodManager) WatchActivity.this.getSystemService(INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 //隐藏键盘
                 ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
@@ -2253,7 +2253,7 @@ public class WatchActivity extends AppCompatActivity {
                 //点击聊天界面，关闭键盘与弹出图标
                 if (WatchActivity.this.getCurrentFocus() != null) {
                     ((InputMethodManager) WatchActivity.this.getSystemService(INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 //隐藏键盘
                 ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
@@ -2278,7 +2278,7 @@ public class WatchActivity extends AppCompatActivity {
                 //点击聊天界面，关闭键盘与弹出图标
                 if (WatchActivity.this.getCurrentFocus() != null) {
                     ((InputMethodManager) WatchActivity.this.getSystemService(INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 //隐藏键盘
                 ViewGroup.LayoutParams layoutParams = text_panel.getLayoutParams();
@@ -2421,7 +2421,7 @@ public class WatchActivity extends AppCompatActivity {
             if (!isonenospeak) {
                 if (WatchActivity.this.getCurrentFocus() != null) {
                     ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 nosetSRC = true;
                 //隐藏键盘
@@ -2451,7 +2451,7 @@ public class WatchActivity extends AppCompatActivity {
             if (!isonenospeak) {
                 if (WatchActivity.this.getCurrentFocus() != null) {
                     ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 nosetSRC = true;
                 //隐藏键盘
@@ -2560,7 +2560,7 @@ public class WatchActivity extends AppCompatActivity {
 
             if (WatchActivity.this.getCurrentFocus() != null) {
                 ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                        .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             isselfnospeak = true;
             nosetSRC = true;
@@ -2584,7 +2584,7 @@ public class WatchActivity extends AppCompatActivity {
 
             if (WatchActivity.this.getCurrentFocus() != null) {
                 ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                        .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             nosetSRC = true;
             //不可编辑
@@ -2608,7 +2608,7 @@ public class WatchActivity extends AppCompatActivity {
 
             if (WatchActivity.this.getCurrentFocus() != null) {
                 ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                        .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             nosetSRC = false;
 
@@ -3425,7 +3425,7 @@ public class WatchActivity extends AppCompatActivity {
             text_panel.setLayoutParams(layoutParams);
             if (WatchActivity.this.getCurrentFocus() != null) {
                 ((InputMethodManager) WatchActivity.this.getSystemService(INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                        .hideSoftInputFromWindow(WatchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
             isgift = true;

@@ -122,13 +122,13 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
     private boolean isSubmit1 = false;
 
     /**
-     * Does nothing when no view has focus. Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a
-     * keyboard the user opened explicitly stays open.
+     * Does nothing when no view has focus. With HIDE_NOT_ALWAYS a keyboard the user opened
+     * explicitly stays open.
      */
     public static void hideSoftKeyboard(Activity activity) {
         View currentFocus = activity.getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
