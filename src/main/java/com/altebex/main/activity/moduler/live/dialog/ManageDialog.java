@@ -525,8 +525,7 @@ public class ManageDialog implements View.OnClickListener {
 
                 break;
             case R.id.tv_alljinyan:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mContext, "已全部禁言", 0).show();
+                Toast.makeText(mContext, "已全部禁言", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.meiyan_guan:
                 ismeiyan = true;
@@ -573,7 +572,7 @@ public class ManageDialog implements View.OnClickListener {
                 // The flash can be turned on only with the rear camera. With the front camera it
                 // shows a centered notice instead.
                 if (isqianzhi) {
-                    ToastCustom toast = ToastCustom.makeText(mContext, "只有后置摄像头才能打开闪光灯", 0);
+                    ToastCustom toast = ToastCustom.makeText(mContext, "只有后置摄像头才能打开闪光灯", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {

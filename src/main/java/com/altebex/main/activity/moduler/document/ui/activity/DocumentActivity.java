@@ -1218,7 +1218,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
 
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText("https://docs.example/static/wap/DocumentDown.html?downLoad=" + googleContentLength + "_" + coid + "_" + memberId);
-                    ToastCustom custome = ToastCustom.makeText(this, "复制成功", 0);
+                    ToastCustom custome = ToastCustom.makeText(this, "复制成功", Toast.LENGTH_SHORT);
                     custome.setGravity(Gravity.CENTER, 0, 0);
                     custome.show();
                 }

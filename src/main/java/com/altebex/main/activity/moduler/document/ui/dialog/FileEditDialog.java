@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
@@ -370,7 +371,7 @@ public class FileEditDialog implements IDeleteFileView, View.OnClickListener {
                 // The download key joins file id, company id and member id with underscores. For
                 // example, id 12, coid "7" and member "3" give downLoad=12_7_3.
                 cm.setText("https://mgr.docs.example/backstage/static/wap/DocumentDown.html?downLoad=" + i + "_" + coid + "_" + memberId);
-                ToastCustom view = ToastCustom.makeText(context, "复制成功", 0);
+                ToastCustom view = ToastCustom.makeText(context, "复制成功", Toast.LENGTH_SHORT);
                 // 设置对齐方式，x y偏移量
                 view.setGravity(Gravity.CENTER, 0, 0);
                 view.show();
