@@ -1330,8 +1330,8 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 with result -1 (RESULT_OK) comes from the media picker.
-        if (requestCode == 0 && resultCode == -1) {
+        // Request code 0 with RESULT_OK comes from the media picker.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             imagess.clear();// 需要每次选择图片前清除数据
             List<MediaEntity> mMediaList = Phoenix.result(data);
             for (int i = 0; i < mMediaList.size(); i++) {
