@@ -66,7 +66,7 @@ public class CommitmentDetailsActivity extends BaseActivity {
         actionId = intent.getIntExtra("actionId", 0);
         String web = System.getProperty("backend.url", "https://mgr.portal.example/") + "portal_backstage/static/wap/commitment/details.html?memberId=" + actionId + "&actionId=" + cnId + "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
 

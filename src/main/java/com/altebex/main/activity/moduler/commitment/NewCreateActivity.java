@@ -74,7 +74,7 @@ public class NewCreateActivity extends BaseActivity {
                 + "&name=" + name
                 + "&head=" + head+"";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
 

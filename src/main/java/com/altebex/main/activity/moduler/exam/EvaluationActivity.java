@@ -66,7 +66,7 @@ public class EvaluationActivity extends BaseActivity {
         String url = System.getProperty("backend.url", "https://mgr.example/") + "backstage/static/wap/test/index.html?sort="+sort+"&memberId="+memberId+"&coId="+coId;
         CsUtil.e(url);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebSettings webSettings = webview.getSettings();
         webSettings.setDomStorageEnabled(true);

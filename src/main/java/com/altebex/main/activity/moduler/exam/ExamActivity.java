@@ -84,14 +84,14 @@ public class ExamActivity extends BaseActivity {
         // settings is final so the anonymous client below can use it in onPageFinished.
         final WebSettings settings = webview.getSettings();
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
-        // -1 is WebSettings.LOAD_DEFAULT, which uses the cache as the HTTP headers allow.
-        settings.setCacheMode(-1);
+        // LOAD_DEFAULT uses the cache as the HTTP headers allow.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 1024 * 1024 * 9 = 9,437,184 bytes, a 9 MiB app cache.
         settings.setAppCacheMaxSize(1024 * 1024 * 9);
