@@ -127,7 +127,7 @@ public class RecordFragment extends BaseFragment<OffLineDetailRecordPresenter> i
             mTopToolbarLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
             mTopToolbarParentView.setLayoutParams(mTopToolbarLayoutParams);
         } else {
-            mTopToolbarLayoutParams.setScrollFlags(0);
+            mTopToolbarLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         }
 
     }

@@ -101,8 +101,7 @@ public class LivePersonDialog extends DialogFragment {
     private View inflate;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
-        // 1 = no-title dialog style
-        setStyle(1, R.style.MyDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
         super.onCreate(savedInstanceState);
 
     }
