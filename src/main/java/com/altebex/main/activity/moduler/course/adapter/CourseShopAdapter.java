@@ -30,7 +30,7 @@ public class CourseShopAdapter extends HelperRecyclerViewAdapter<CourseShopBean.
      */
     public int bs(int score1, int score2){
         BigDecimal bigDecimal = new BigDecimal((float)score1 / score2);
-        bigDecimal = bigDecimal.setScale(2,4);
+        bigDecimal = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP);
         double v = bigDecimal.doubleValue();
         v *= 100;
        int marks = (int) v;
