@@ -376,14 +376,13 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 										}else {
 											Progress progress = task.progress;
-											// Going by the labels in refresh, statuses 0, 1, 3 and
-											// 4 call task.start(). Statuses 2 and 5 leave the task
-											// alone.
+											// NONE, WAITING, PAUSE and ERROR call task.start().
+											// LOADING and FINISH leave the task alone.
 											switch (progress.status) {
-												case 0:
-												case 1:
-												case 3:
-												case 4:
+												case Progress.NONE:
+												case Progress.WAITING:
+												case Progress.PAUSE:
+												case Progress.ERROR:
 													task.start();
 												default:
 											}
@@ -415,18 +414,18 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 		public void refresh(Progress progress) {
 			downloadSize.setText(Formatter.formatFileSize(context, progress.currentSize) + "/" + Formatter.formatFileSize(context, progress.totalSize));
 			switch (progress.status) {
-				case 0: // 未开始
+				case Progress.NONE: // 未开始
 					netSpeed.setText("\u505c\u6b62");//"停止"
 					upload.setText("\u4e0a\u4f20");
 
 					break;
-				case 3: // 暂停
+				case Progress.PAUSE: // 暂停
 					String s = task.progress.totalSize + "-------" + task.progress.currentSize;
 					netSpeed.setText("\u6682\u505c\u4e2d");
 					upload.setText("\u7ee7\u7eed");
 
 					break;
-				case 4: // 出错
+				case Progress.ERROR: // 出错
 					if (progress != null && progress.extra3 != null) {
 						// Integer.equals matches only a boxed int 201. A Long or a String holding
 						// 201 falls through to the generic failure text.
@@ -446,11 +445,11 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 					// Arms the next row click to call task.restart() instead of the status switch.
 					isRestart = true;
 					break;
-				case 1: // 等待
+				case Progress.WAITING: // 等待
 					netSpeed.setText("\u7b49\u5f85\u4e2d");
 					upload.setText("\u7b49\u5f85");//"等待"
 					break;
-				case 5: // 完成
+				case Progress.FINISH: // 完成
 					if (progress != null && progress.extra3 != null) {
 						if (progress.extra3.equals(Integer.valueOf(201))) {
 							ToastUtils.showToast("\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4\u4e0d\u8db3");
@@ -477,7 +476,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 						updateData(type);
 					}
 					break;
-				case 2: // 上传中
+				case Progress.LOADING: // 上传中
 					pbProgress.setVisibility(View.VISIBLE);
 					String speed = Formatter.formatFileSize(context, progress.speed);
 					netSpeed.setText(String.format("%s/s", speed));
@@ -496,16 +495,16 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 		public void upload() {
 			Progress progress = task.progress;
 			switch (progress.status) {
-				case 0:
-				case 3:
+				case Progress.NONE:
+				case Progress.PAUSE:
 					task.start();
 					break;
-				case 1:
+				case Progress.WAITING:
                     break;
-				case 2:
+				case Progress.LOADING:
 					task.pause();
 					break;
-				case 4:
+				case Progress.ERROR:
 					task.start();
 					break;
 			}

@@ -33,6 +33,7 @@ import com.altebex.main.activity.views.MyListView;
 import com.altebex.main.activity.views.dialog.BaseDialog;
 
 import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -149,7 +150,7 @@ public class HuancunkeActivity extends BaseActivity {
 
                                     values.add(totalTask.get(a));
 
-                                    if (totalTask.get(a).progress.status == 2) {
+                                    if (totalTask.get(a).progress.status == Progress.LOADING) {
                                         String log2 = "getCachingData: courseId : " + downLoadChildBean.getName() + "       state :  " + totalTask.get(a).progress.status;
 
                                         progressCount++;
@@ -166,7 +167,7 @@ public class HuancunkeActivity extends BaseActivity {
                     }
 
 
-                    // A course gets state 2 when any of its matching tasks has status 2, and state
+                    // A course gets state 2 when any of its matching tasks is LOADING, and state
                     // 1 otherwise, including when it has no tasks.
                     if (progressCount != 0) {
                         listInFoBean.get(i).setCourseDownState(2);

@@ -283,7 +283,7 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
                                 imgCheck.setImageResource(R.mipmap.huancun_bukexuan);
                             }else{
                                 // isRestart belongs to the adapter and is set by any row reaching
-                                // status 4, so the next click on any row restarts that row's task.
+                                // ERROR, so the next click on any row restarts that row's task.
                                 if(isRestart){
                                     isRestart=false;
                                     relativeBt.setVisibility(View.VISIBLE);
@@ -294,9 +294,9 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
                                 else{
                                     Progress progress = task.progress;
                                     int status = progress.status;
-                                    // Status 2 and 5 do not start again; the click only refreshes
-                                    // the row.
-                                    if (status == 0 || status == 1 || status == 3 || status == 4) {
+                                    // LOADING and FINISH do not start again; the click only
+                                    // refreshes the row.
+                                    if (status == Progress.NONE || status == Progress.WAITING || status == Progress.PAUSE || status == Progress.ERROR) {
                                         task.save();
                                         task.start();
                                     }
@@ -324,17 +324,15 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
             String currentSize = Formatter.formatFileSize(context, progress.currentSize);
             String totalSize = Formatter.formatFileSize(context, progress.totalSize);
             downloadSize.setText(currentSize + "/" + totalSize);    //设置下载大小/总大小
-            // The labels below are the only meaning the statuses get here: 0 stopped, 1 waiting, 2
-            // uploading, 3 paused, 4 failed, 5 succeeded.
             switch (progress.status) {
-                case 0:
+                case Progress.NONE:
                     tvUpstate.setText("已停止");
                     break;
-                case 1:
+                case Progress.WAITING:
                     netSpeed.setText("等待中");
                     tvUpstate.setText("等待中");
                     break;
-                case 2:
+                case Progress.LOADING:
                     proCatch.setVisibility(View.VISIBLE);
                     String speed = Formatter.formatFileSize(context, progress.speed);
                     netSpeed.setText(String.format("%s/s", speed));
@@ -342,11 +340,11 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
                     int[] colors = {context.getResources().getColor(R.color.qianlan),context.getResources().getColor(R.color.qianlan), context.getResources().getColor(R.color.qianlan)};
                     proCatch.setColor(colors);
                     break;
-                case 3:
+                case Progress.PAUSE:
                     String s = task.progress.totalSize + "-------" + task.progress.currentSize;
                     tvUpstate.setText("暂停中");
                     break;
-                case 4:
+                case Progress.ERROR:
                     if(progress!=null) {
                         if (progress.extra3 != null) {
                             // equals(300) matches only an Integer 300; a Long or a String "300"
@@ -392,7 +390,7 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
                     // The next click on a row then calls restart instead of prepare and start.
                     isRestart = true;
                     break;
-                case 5:
+                case Progress.FINISH:
                     if(progress!=null) {
                         if (progress.extra3 != null && progress.extra3.equals(300)) {
                             netSpeed.setText("最多只能上传20张");

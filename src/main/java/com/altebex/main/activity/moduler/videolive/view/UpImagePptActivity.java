@@ -51,6 +51,7 @@ import com.altebex.main.activity.moduler.videolive.bean.PicBean;
 import com.altebex.main.activity.moduler.videolive.presenter.PicPresenter;
 
 import com.lzy.okgo.db.UploadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -368,9 +369,9 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
                     // audioId is compared as a string, so an item and this screen match only when
                     // the two strings are equal.
                     if (audioID != null && audioId != null && audioID.equals(audioId + "")) {
-                        // Only tasks for this audioId whose status is neither 5 nor 0 are counted.
+                        // Only tasks for this audioId whose status is neither FINISH nor NONE are counted.
                         // They take index slots ahead of the new picture.
-                        if (list.get(i).progress.status != 5 && list.get(i).progress.status != 0) {
+                        if (list.get(i).progress.status != Progress.FINISH && list.get(i).progress.status != Progress.NONE) {
                             picSize++;
                         }
                     }
@@ -420,7 +421,7 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
                 if (item != null) {
                     String audioID = item.audioId;
                     if (audioID != null && audioId != null && audioID.equals(audioId + "")) {
-                        if (list.get(i).progress.status != 5 && list.get(i).progress.status != 0) {
+                        if (list.get(i).progress.status != Progress.FINISH && list.get(i).progress.status != Progress.NONE) {
                             picSize++;
                         }
                     }

@@ -32,6 +32,7 @@ import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.MyListView;
 
 import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -498,7 +499,7 @@ public class CacheingActivity extends BaseActivity {
                     if (downLoadInfo.getCourseId().equals(courseId[0])) {
                         values.add(totalTask.get(j));
                         String hint2 = "getCachingData: values.size(): " + values.size();
-                        if (totalTask.get(j).progress.status == 2) {
+                        if (totalTask.get(j).progress.status == Progress.LOADING) {
                             String hint3 = "getCachingData: courseId : " + downLoadInfo.getName() + "       state :  " + totalTask.get(j).progress.status;
                             ++count;
                         }
@@ -506,7 +507,7 @@ public class CacheingActivity extends BaseActivity {
                 }
                 // This is set inside the task loop, so it is rewritten after every task. With no
                 // tasks at all, it is never set. courseDownState becomes 2 when any matching task
-                // has status 2, otherwise 1.
+                // is LOADING, otherwise 1.
                 listInFoBean.get(i).setWatchCount(count);
                 if (count != 0) {
                     listInFoBean.get(i).setCourseDownState(2);

@@ -22,6 +22,7 @@ import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.views.MyListView;
 
 import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -128,7 +129,7 @@ public class CacheingCourseActivity extends BaseActivity {
                     values.add(totalTask.get(j));
                     String size1 = "getCachingData: values.size(): " + values.size();
 
-                    if (totalTask.get(j).progress.status == 2) {
+                    if (totalTask.get(j).progress.status == Progress.LOADING) {
                         String size2 = "getCachingData: courseId : " + tempChildBean.getName() + "       state :  " + totalTask.get(j).progress.status;
                     }
                 }

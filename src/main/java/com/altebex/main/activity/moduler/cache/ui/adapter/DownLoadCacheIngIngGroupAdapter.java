@@ -250,22 +250,21 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
                     public void onClick(View view) {
                         if (!isShow) {
                             Progress info = task2.progress;
-                            // status: 0 none, 1 waiting, 2 loading, 3 paused, 4 error, 5 finished
                             switch (info.status) {
-                                case 0:
+                                case Progress.NONE:
                                     task2.start();
                                     break;
-                                case 3:
-                                case 4:
+                                case Progress.PAUSE:
+                                case Progress.ERROR:
                                     task2.start();
                                     break;
-                                case 2:
+                                case Progress.LOADING:
                                     task2.pause();
                                     break;
-                                case 5:
+                                case Progress.FINISH:
                                     ToastUtils.showToast("下载完成");
                                     break;
-                                case 1:
+                                case Progress.WAITING:
                                     break;
                             }
                             finalJobMyViewHolder.refresh(info);
@@ -506,10 +505,9 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
         public void refresh(Progress progress) {
             String currentSize = Formatter.formatFileSize(mContext, progress.currentSize);
             String totalSize = Formatter.formatFileSize(mContext, progress.totalSize);
-            // status: 0 none, 1 waiting, 2 loading, 3 paused, 4 error, 5 finished
             switch (progress.status) {
                 // While waiting, both size fields are hidden and the bar is greyed.
-                case 1:
+                case Progress.WAITING:
                     mTextViewSpeed.setText("等待中...");
                     mTextViewSpeed.setTextColor(Color.parseColor("#999999"));
                     mProgress.setVisibility(View.VISIBLE);
@@ -517,8 +515,8 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
                     te_cur_size.setVisibility(View.GONE);
                     mProgress.setColor(new int[]{mContext.getResources().getColor(R.color.txt_9), mContext.getResources().getColor(R.color.txt_9), mContext.getResources().getColor(R.color.txt_9)});
                     break;
-                case 0:
-                case 3:
+                case Progress.NONE:
+                case Progress.PAUSE:
                     te_cur_size.setText(Utilsize.unitConversion(progress.currentSize) + "/");
                     mProgress.setVisibility(View.VISIBLE);
                     mTextViewTotalSize.setVisibility(View.VISIBLE);
@@ -530,7 +528,7 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
                     mProgress.setVisibility(View.VISIBLE);
                     mTextViewTotalSize.setVisibility(View.VISIBLE);
                     break;
-                case 4:
+                case Progress.ERROR:
                     mTextViewSpeed.setText("缓存失败！");
                     te_cur_size.setText("点击重试");
                     mTextViewSpeed.setTextColor(Color.parseColor("#FF350D"));
@@ -541,13 +539,13 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
                     break;
                 // Only the text changes here. Colours and visibility stay as the previous state of
                 // this recycled view left them.
-                case 5:
+                case Progress.FINISH:
                     mTextViewSpeed.setText("下载完成");
                     updateData(2);
                     break;
                 // In this state the current-size field shows the speed, for example "1.2MB/s", and
                 // the total is hidden.
-                case 2:
+                case Progress.LOADING:
                     te_cur_size.setText(Utilsize.unitConversion(progress.speed) + "/s");
                     mProgress.setVisibility(View.VISIBLE);
                     mTextViewTotalSize.setVisibility(View.GONE);

@@ -207,27 +207,27 @@ public class DownLoadCachingAdapter extends RecyclerView.Adapter<DownLoadCaching
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While bottomIsShow is set, a click does nothing. Status 2 calls task.pause(),
-                // statuses 0, 3 and 4 call task.start(), and 5 only shows a toast. Status 1 has no
-                // case, so the row is only redrawn.
+                // While bottomIsShow is set, a click does nothing. LOADING calls task.pause(),
+                // NONE, PAUSE and ERROR call task.start(), and FINISH only shows a toast. WAITING
+                // has no case, so the row is only redrawn.
                 if (!bottomIsShow) {
                     Progress info = task.progress;
                     int status = info.status;
                     switch (status) {
-                        case 0:
+                        case Progress.NONE:
                             task.start();
                             break;
-                        case 4://下载失败
+                        case Progress.ERROR://下载失败
                             task.start();
                             break;
-                        case 5://下载完成
+                        case Progress.FINISH://下载完成
                             ToastUtils.showToast("下载完成");
 
                             break;
-                        case 3://已暂停
+                        case Progress.PAUSE://已暂停
                             task.start();
                             break;
-                        case 2://下载中
+                        case Progress.LOADING://下载中
                             task.pause();
                             break;
                     }
@@ -300,30 +300,30 @@ public class DownLoadCachingAdapter extends RecyclerView.Adapter<DownLoadCaching
         }
 
         /**
-         * Only status 2 replaces the size text with current/total. Other statuses keep the total
+         * Only LOADING replaces the size text with current/total. Other statuses keep the total
          * that bind wrote. Speed is the formatted size plus /s.
          */
         public void refresh(Progress progress) {
             String mCurrentSize = Formatter.formatFileSize(mContext, progress.currentSize);
             String mTotalSize = Formatter.formatFileSize(mContext, progress.totalSize);
             switch (progress.status) {
-                case 0:
+                case Progress.NONE:
                     break;
-                case 3://已暂停
+                case Progress.PAUSE://已暂停
                     Textspeeed.setText("已暂停");
                     break;
-                case 4://下载失败
+                case Progress.ERROR://下载失败
                     Textspeeed.setText("下载失败");
                     break;
-                case 1://等待中
+                case Progress.WAITING://等待中
                     Textspeeed.setText("等待中");
                     break;
-                case 2://下载中
+                case Progress.LOADING://下载中
                     String speed = Formatter.formatFileSize(mContext, progress.speed);
                     Textspeeed.setText(String.format("%s/s", speed));
                     mTextViewTotalSize.setText(Utilsize.unitConversion(progress.currentSize) + "/" + Utilsize.unitConversion(progress.totalSize));
                     break;
-                case 5://下载完成
+                case Progress.FINISH://下载完成
                     Textspeeed.setText("下载完成");
                     break;
             }

@@ -263,26 +263,26 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
            holder.itemView.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                   // Outside selection mode, status 2 calls task.pause(), statuses 0, 3 and 4 call
-                   // task.start(), and 5 only shows a toast. Status 1 only redraws.
+                   // Outside selection mode, LOADING calls task.pause(), NONE, PAUSE and ERROR call
+                   // task.start(), and FINISH only shows a toast. WAITING only redraws.
                    if (!bottomIsShow) {
                        Progress info = task.progress;
                        int status = info.status;
                        switch (status) {
-                           case 0:
+                           case Progress.NONE:
                                task.start();
                                break;
-                           case 4://缓存失败
+                           case Progress.ERROR://缓存失败
                                task.start();
                                break;
-                           case 5://下载完成
+                           case Progress.FINISH://下载完成
                                ToastUtils.showToast("下载完成");
 
                                break;
-                           case 3://暂停中
+                           case Progress.PAUSE://暂停中
                                task.start();
                                break;
-                           case 2://缓存中
+                           case Progress.LOADING://缓存中
                                task.pause();
                                break;
                        }
@@ -396,8 +396,8 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         }
 
         /**
-         * Status 4 hides the progress bar and total size and shows 点击重试. Status 1 hides both size
-         * texts. Status 5 reloads the list.
+         * ERROR hides the progress bar and total size and shows 点击重试. WAITING hides both size
+         * texts. FINISH reloads the list.
          */
         public void refresh(Progress progress) {
              String mCurrentSize = Formatter.formatFileSize(mContext, progress.currentSize);
@@ -405,8 +405,8 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
 
             switch (progress.status) {
                 // 状态0与暂停中显示相同
-                case 0:
-                case 3://暂停中
+                case Progress.NONE:
+                case Progress.PAUSE://暂停中
                     te_cur_size.setText(Utilsize.unitConversion(progress.currentSize)+"/");
                     mTextViewSpeed.setText("暂停中...");
                     mProgress.setVisibility(View.VISIBLE);
@@ -419,7 +419,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
 
 
                     break;
-                case 4://缓存失败
+                case Progress.ERROR://缓存失败
                     mTextViewSpeed.setText("缓存失败!");
                     te_cur_size.setText("点击重试");
 
@@ -431,7 +431,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
                     te_cur_size.setVisibility(View.VISIBLE);
 
                     break;
-                case 1://等待中
+                case Progress.WAITING://等待中
                     mTextViewSpeed.setText("等待中...");
                     mProgress.setVisibility(View.VISIBLE);
                     mTextViewTotalSize.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
 
                     break;
 
-                case 2://缓存中
+                case Progress.LOADING://缓存中
                     mProgress.setVisibility(View.VISIBLE);
                     mTextViewTotalSize.setVisibility(View.VISIBLE);
                     te_cur_size.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
                     mProgress.setColor(new int[]{mContext.getResources().getColor(R.color.qianlan),mContext.getResources().getColor(R.color.qianlan),mContext.getResources().getColor(R.color.qianlan)});
 
                     break;
-                case 5://下载完成
+                case Progress.FINISH://下载完成
                     mTextViewSpeed.setText("下载完成");
 
                     // Reloads with TYPE_ING (2), which also reports the new count to the activity.

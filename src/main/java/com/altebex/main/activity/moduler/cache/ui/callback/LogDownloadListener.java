@@ -42,14 +42,14 @@ public class LogDownloadListener extends DownloadListener {
         Bundle bundle = new Bundle();
         bundle.putString("courserId", downLoadBean.getCourseId());
         bundle.putInt("state", progress.status);
-        // Only status 3 and status 2 produce a broadcast. Any other progress status is only
+        // Only PAUSE and LOADING produce a broadcast. Any other progress status is only
         // printed, so receivers hear nothing for it.
-        if (status == 3) {
+        if (status == Progress.PAUSE) {
                 intent.setAction(ACTION_PAUSE);
                 intent.putExtras(bundle);
                 mContext.sendBroadcast(intent);
         }
-       else if (status == 2) {
+       else if (status == Progress.LOADING) {
         intent.setAction(ACTION_UPDATE);
         intent.putExtras(bundle);
         mContext.sendBroadcast(intent);
