@@ -603,12 +603,12 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
             mPlayer.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
                 @Override
                 public void onStateChanged(int newState) {
-                    // isPlaying is true only while the player reports state 3; every other state
+                    // isPlaying is true only while the player reports started; every other state
                     // clears it. Timer ticks, pause toggling and report decisions all read this
                     // flag.
-                    if (newState == 3) {
+                    if (newState == IPlayer.started) {
                         isPlaying = true;
-                    } else if (newState == 4) {
+                    } else if (newState == IPlayer.paused) {
                         isPlaying = false;
                     } else {
                         isPlaying = false;
