@@ -31,8 +31,7 @@ public class CommitmentAdapter extends HelperRecyclerViewAdapter<CommitmentBean.
      */
     public String stampToDate(long timeMillis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String date = simpleDateFormat.format(new Date(timeMillis));
-        return date;
+        return simpleDateFormat.format(new Date(timeMillis));
     }
 
     /**
@@ -40,8 +39,7 @@ public class CommitmentAdapter extends HelperRecyclerViewAdapter<CommitmentBean.
      */
     public String stampToDate1(long timeMillis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = simpleDateFormat.format(new Date(timeMillis));
-        return date;
+        return simpleDateFormat.format(new Date(timeMillis));
     }
 
     @Override

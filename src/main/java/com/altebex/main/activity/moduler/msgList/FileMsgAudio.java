@@ -54,7 +54,6 @@ public class FileMsgAudio {
      */
     public File createFile(String fileName) {
         // Only builds the File object under AudioCache; nothing is written to disk.
-        File f = new File(path, fileName);
-        return f;
+        return new File(path, fileName);
     }
 }

@@ -207,8 +207,7 @@ public class ChooseAddressWheel implements MyOnWheelChangedListener {
                 areaStr = areaEntity.Description;
                 areaCode = areaEntity.DictionaryValueChar;
             }
-            String pca1 = provinceStr +" "+ cityStr +" "+  areaStr;
-            return pca1;
+            return provinceStr +" "+ cityStr +" "+  areaStr;
         }
         cancel();
         return null;

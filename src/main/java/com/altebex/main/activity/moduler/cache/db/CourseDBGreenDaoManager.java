@@ -190,8 +190,7 @@ public class CourseDBGreenDaoManager {
         QueryBuilder builder = mCourseDBBeanDao.queryBuilder();
         builder.where(CourseDBBeanDao.Properties.UserId.eq(UserID));
         builder.orderAsc(CourseDBBeanDao.Properties.UserId);
-        List list = builder.list();
-        return list;
+        return builder.list();
     }
 
 
@@ -208,8 +207,7 @@ public class CourseDBGreenDaoManager {
         QueryBuilder builder = mCourseDBBeanDao.queryBuilder();
         builder.where(CourseDBBeanDao.Properties.CourseId.eq(CourseID));
         builder.orderAsc(CourseDBBeanDao.Properties.CourseId);
-        CourseDBBean bean = (CourseDBBean) builder.unique();
-        return bean;
+        return (CourseDBBean) builder.unique();
     }
 
 

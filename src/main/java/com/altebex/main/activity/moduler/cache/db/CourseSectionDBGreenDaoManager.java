@@ -182,8 +182,7 @@ public class CourseSectionDBGreenDaoManager {
         DaoSession daoSession = mDaoMaster.newSession();
         CourseSectionDBBeanDao mCourseSectionDBBeanDao = daoSession.getCourseSectionDBBeanDao();
         QueryBuilder builder = mCourseSectionDBBeanDao.queryBuilder();
-        List list = builder.list();
-        return list;
+        return builder.list();
     }
 
     /**
@@ -202,8 +201,7 @@ public class CourseSectionDBGreenDaoManager {
         builder.where(CourseSectionDBBeanDao.Properties.CourseId.eq(courseId), CourseSectionDBBeanDao.Properties.SectionId.eq(sectionId));
         builder.orderAsc(CourseSectionDBBeanDao.Properties.CourseId);
         builder.orderAsc(CourseSectionDBBeanDao.Properties.SectionId);
-        CourseSectionDBBean bean = (CourseSectionDBBean) builder.unique();
-        return bean;
+        return (CourseSectionDBBean) builder.unique();
     }
 
 
@@ -230,7 +228,6 @@ public class CourseSectionDBGreenDaoManager {
         QueryBuilder builder = mCourseSectionDBBeanDao.queryBuilder();
         builder.where(CourseSectionDBBeanDao.Properties.CourseId.eq(CourseID));
         builder.orderAsc(CourseSectionDBBeanDao.Properties.CourseId);
-        List<CourseSectionDBBean> list = builder.list();
-        return list;
+        return builder.list();
     }
 }

@@ -61,8 +61,7 @@ public class HistoryRecordDaoManager {
         if (devOpenHelper == null) {
             devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         }
-        SQLiteDatabase db = devOpenHelper.getReadableDatabase();
-        return db;
+        return devOpenHelper.getReadableDatabase();
     }
 
     /**
@@ -72,8 +71,7 @@ public class HistoryRecordDaoManager {
         if (devOpenHelper == null) {
             devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         }
-        SQLiteDatabase db = devOpenHelper.getWritableDatabase();
-        return db;
+        return devOpenHelper.getWritableDatabase();
     }
 
 

@@ -62,8 +62,7 @@ public class MessageDBGreenDaoManager {
         if (devOpenHelper == null) {
             devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         }
-        SQLiteDatabase db = devOpenHelper.getReadableDatabase();
-        return db;
+        return devOpenHelper.getReadableDatabase();
     }
 
     /**
@@ -73,8 +72,7 @@ public class MessageDBGreenDaoManager {
         if (devOpenHelper == null) {
             devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         }
-        SQLiteDatabase db = devOpenHelper.getWritableDatabase();
-        return db;
+        return devOpenHelper.getWritableDatabase();
     }
 
 

@@ -33,8 +33,7 @@ public class CourseShopAdapter extends HelperRecyclerViewAdapter<CourseShopBean.
         bigDecimal = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP);
         double v = bigDecimal.doubleValue();
         v *= 100;
-       int marks = (int) v;
-        return marks;
+        return (int) v;
     }
 
     @Override

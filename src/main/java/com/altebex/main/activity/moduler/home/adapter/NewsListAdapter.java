@@ -51,8 +51,7 @@ public class NewsListAdapter extends HelperRecyclerViewAdapter<ArticleBean.Resul
      */
     public String stampToDate(long cc_time){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = simpleDateFormat.format(new Date(cc_time));
-        return time;
+        return simpleDateFormat.format(new Date(cc_time));
     }
 
 

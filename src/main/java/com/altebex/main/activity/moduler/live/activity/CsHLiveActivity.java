@@ -605,8 +605,7 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
     }
 
     private WatermarkSetting buildWatermarkSetting() {
-        WatermarkSetting watermarkSetting = null;
-        return watermarkSetting;
+        return null;
     }
 
     /**

@@ -1720,8 +1720,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         OSSStsTokenCredentialProvider credential = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken) {
             @Override
             public OSSFederationToken getFederationToken() {
-                OSSFederationToken token = super.getFederationToken();
-                return token;
+                return super.getFederationToken();
             }
         };
 

@@ -1206,8 +1206,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
     @Override
     public Camera.Size onPreviewSizeSelected(List<Camera.Size> list) {
-        Camera.Size size = list.get(0);
-        return size;
+        return list.get(0);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class ShutupAdpter extends RecyclerView.Adapter implements View.OnClickLi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(mContext).inflate(R.layout.item_shutup, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(viewItem);
-        return viewHolder;
+        return new MyViewHolder(viewItem);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

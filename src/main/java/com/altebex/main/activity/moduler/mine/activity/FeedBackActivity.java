@@ -348,8 +348,7 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
             options -= 10;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩压缩后的数据baos存放到isBm中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**

@@ -47,8 +47,7 @@ public class CourseOrderAdapter extends HelperRecyclerViewAdapter<OrderListBean.
         String format = "yyyy-MM-dd    HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         Date date = new Date(timestampString);
-        String timeDate = sdf.format(date);
-        return timeDate;
+        return sdf.format(date);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class CreditAdpter extends HelperRecyclerViewAdapter<CreditBean.ResultBea
         String format = "yyyy/MM/dd HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         Date date = new Date(timestampString);
-        String timeDate = sdf.format(date);
-        return timeDate;
+        return sdf.format(date);
     }
 
 

@@ -70,8 +70,7 @@ public class HelpAdapter extends RecyclerView.Adapter {
         // still lets item_help's root layout params resolve.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_help, parent,false);
         //得到当前ViewHolder实例
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class PersonAdpter extends RecyclerView.Adapter implements View.OnClickLi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.person_item, parent,
                 false);
-        MyViewHolder mh = new MyViewHolder(view);
-        return mh;
+        return new MyViewHolder(view);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -57,8 +57,7 @@ public class PosAdpter  extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.role_item, parent,
                 false);
-        MyViewHolder mh = new MyViewHolder(view);
-        return mh;
+        return new MyViewHolder(view);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -84,8 +84,7 @@ private int pos;
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_select_person, parent, false);
-        MyViewHolder mvh = new MyViewHolder(view);
-        return mvh;
+        return new MyViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener){

@@ -107,8 +107,7 @@ public class DocumentDetailsActivity extends BaseActivity {
     private File getCacheDir(String url) {
         // Every URL shares this one folder on external storage. Writing there needs the storage
         // permission asked for in checkPermission.
-        File cacheDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/");
-        return cacheDir;
+        return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/");
     }
 
     private File getCacheFile(String paramString) {

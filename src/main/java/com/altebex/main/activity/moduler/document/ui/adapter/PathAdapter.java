@@ -66,8 +66,7 @@ public class PathAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(context).inflate(R.layout.crumb_item_layout, null);
-        Myviewholder myviewholder = new Myviewholder(itemview);
-        return myviewholder;
+        return new Myviewholder(itemview);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -343,8 +343,7 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // 这里不参与条目的type判断
-        int itemType = ITEM_TYPE;
-        return itemType;
+        return ITEM_TYPE;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

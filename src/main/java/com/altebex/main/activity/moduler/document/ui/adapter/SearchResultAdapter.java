@@ -39,8 +39,7 @@ public class SearchResultAdapter extends HelperRecyclerViewAdapter<FolderDocumen
     public String stampToDate(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(time);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -27,15 +27,13 @@ public class StudyTaskAdapter extends HelperRecyclerViewAdapter<TaskLBean.Result
     public String stampToDate(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(time);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     public String stampToDate1(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(time);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     @Override

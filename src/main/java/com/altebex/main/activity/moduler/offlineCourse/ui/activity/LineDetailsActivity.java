@@ -164,8 +164,7 @@ public class LineDetailsActivity extends BaseActivity<OffLineDetailsPresenter> i
     public String stampToDate(long time) {
         Date date = new Date(time);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
 
