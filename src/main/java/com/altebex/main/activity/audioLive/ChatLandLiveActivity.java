@@ -3123,8 +3123,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                         // found, and "[smile]" is removed if it is a known face. Otherwise only
                         // the ']' is removed.
                         if (editable.charAt(x) == '[') {
-                            String str = editable.subSequence(x, start).toString();
-                            if (FaceManagerso.isFaceChar(str)) {
+                            if (FaceManagerso.isFaceChar(editable.subSequence(x, start).toString())) {
                                 editable.delete(x, start);
                                 deleteSmileyFlag = true;
                             }

@@ -2186,8 +2186,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
                     if (']' == editable.charAt(selectStart - 1)) {
                         for (int i = selectStart - 2; i >= 0; i--) {
                             if ('[' == editable.charAt(i)) {
-                                String str = editable.subSequence(i, selectStart).toString();
-                                if (FaceManagerso.isFaceChar(str)) {
+                                if (FaceManagerso.isFaceChar(editable.subSequence(i, selectStart).toString())) {
                                     editable.delete(i, selectStart);
                                     isFaceAll = true;
                                 }

@@ -57,8 +57,7 @@ public class CourseList2Adapter1 extends BaseAdapterHelper<CourseDetalisBean.Res
         CourseDetalisBean.ResultBean.ChapterpartListBean chapterpartListBean =data.get(groupPosition);
         DecimalFormat df= new DecimalFormat("0.00");
         // Watched share of the part, rounded to two decimals. For example, 90 / 120 gives "0.75".
-        String s = df.format(chapterpartListBean.getWatchTime() / (float)chapterpartListBean.getPartduration());
-         float s2= Float.parseFloat(s);
+        float s2= Float.parseFloat(df.format(chapterpartListBean.getWatchTime() / (float)chapterpartListBean.getPartduration()));
 
         // These are the default ring look and text size; the mode branches below may override
         // them.

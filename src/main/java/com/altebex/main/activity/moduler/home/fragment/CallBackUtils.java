@@ -6,8 +6,7 @@ public class CallBackUtils {
      * Requires setCallBack first; with none set this throws NullPointerException.
      */
     public static void doCallBackMethod(){
-        String s = "这里CallBackUtils即将发送的数据。";
-        mCallBack.doSomeThing(s);
+        mCallBack.doSomeThing("这里CallBackUtils即将发送的数据。");
     }
 
     private static CallBack mCallBack;

@@ -3725,8 +3725,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
             if (mVideoView != null) {
                 mVideoView.start();
             }
-            String s1 = CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-            upData(0, s1, 0);
+            upData(0, CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 0);
 
 
             serviceTime = Executors.newScheduledThreadPool(10);

@@ -2074,8 +2074,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                             }
                         }
                     };
-                    Thread t = new Thread(r);
-                    t.start();
+                    new Thread(r).start();
                     mShareDialog.dismiss();
                     isbegin = true;
                     my_allrelative.setOnTouchListener(new MyGestureListener(ZBActivity.this));
@@ -2582,8 +2581,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                                 }
                             }
                         };
-                        Thread t = new Thread(r);
-                        t.start();
+                        new Thread(r).start();
                     }
                 } else {
                     ToastCustom toast = ToastCustom.makeText(mContext, "只有后置摄像头才能打开闪光灯", Toast.LENGTH_SHORT);

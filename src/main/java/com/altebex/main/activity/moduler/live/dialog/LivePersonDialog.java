@@ -159,8 +159,7 @@ public class LivePersonDialog extends DialogFragment {
                    if(TextUtils.isEmpty(edi_search.getText().toString().trim())){
                        Toast.makeText(getContext(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
                    }else{
-                       String s = edi_search.getText().toString().trim();
-                       getAllBanSpeaktwo(s);
+                       getAllBanSpeaktwo(edi_search.getText().toString().trim());
                    }
                }
                return false;

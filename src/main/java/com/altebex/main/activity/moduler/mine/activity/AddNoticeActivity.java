@@ -198,8 +198,7 @@ public class AddNoticeActivity extends BaseActivity {
                 String noTitle = edi_title.getText().toString().trim();
                 String noContent = edi_content.getText().toString().trim();
                 if(noTitle==null||noTitle.length()<=0) {
-                    String str = "请填写标题";
-                    Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "请填写标题", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if(noContent==null||noContent.length()<=0) {

@@ -860,8 +860,7 @@ public class EditPersonActivity extends BaseActivity {
         if (strEmail == null || "".equals(strEmail)) {
             return false;
         } else {
-            String str = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
-            Pattern p = Pattern.compile(str);
+            Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             Matcher m = p.matcher(strEmail);
             return m.matches();
         }

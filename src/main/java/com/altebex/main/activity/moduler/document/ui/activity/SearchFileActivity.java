@@ -475,8 +475,7 @@ public class SearchFileActivity extends BaseActivity<KeyPresenter> implements IK
         //保存记录
         JSONArray jsonObject00 = new JSONArray();
         for (int i = 0; i < keyWordsList.size(); i++) {
-            String s = keyWordsList.get(i).getWord();
-            jsonObject00.put(s);
+            jsonObject00.put(keyWordsList.get(i).getWord());
         }
         ExamAdminApplication.sharedPreferences.saveDocumentHistorySearch(jsonObject00.toString());
     }
