@@ -1414,13 +1414,13 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             MediaController.isLand = false;
             commonToolbar.setVisibility(View.VISIBLE);
             View decorView = getWindow().getDecorView();
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             decorView.setSystemUiVisibility(1280);
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt > 11 && sdkInt < 19) {
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             } else if (Build.VERSION.SDK_INT >= 19) {
-                getWindow().getDecorView().setSystemUiVisibility(4);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             portVideoSize();
         }
@@ -3123,8 +3123,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                         // found, and "[smile]" is removed if it is a known face. Otherwise only
                         // the ']' is removed.
                         if (editable.charAt(x) == '[') {
-                            String str = editable.subSequence(x, start).toString();
-                            if (FaceManagerso.isFaceChar(str)) {
+                            if (FaceManagerso.isFaceChar(editable.subSequence(x, start).toString())) {
                                 editable.delete(x, start);
                                 deleteSmileyFlag = true;
                             }

@@ -1206,8 +1206,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
     @Override
     public Camera.Size onPreviewSizeSelected(List<Camera.Size> list) {
-        Camera.Size size = list.get(0);
-        return size;
+        return list.get(0);
     }
 
     @Override
@@ -2075,8 +2074,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                             }
                         }
                     };
-                    Thread t = new Thread(r);
-                    t.start();
+                    new Thread(r).start();
                     mShareDialog.dismiss();
                     isbegin = true;
                     my_allrelative.setOnTouchListener(new MyGestureListener(ZBActivity.this));
@@ -2583,8 +2581,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                                 }
                             }
                         };
-                        Thread t = new Thread(r);
-                        t.start();
+                        new Thread(r).start();
                     }
                 } else {
                     ToastCustom toast = ToastCustom.makeText(mContext, "只有后置摄像头才能打开闪光灯", Toast.LENGTH_SHORT);

@@ -101,8 +101,7 @@ public class LivePersonDialog extends DialogFragment {
     private View inflate;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
-        // 1 = no-title dialog style
-        setStyle(1, R.style.MyDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
         super.onCreate(savedInstanceState);
 
     }
@@ -160,8 +159,7 @@ public class LivePersonDialog extends DialogFragment {
                    if(TextUtils.isEmpty(edi_search.getText().toString().trim())){
                        Toast.makeText(getContext(), "请输入搜索内容", Toast.LENGTH_SHORT).show();
                    }else{
-                       String s = edi_search.getText().toString().trim();
-                       getAllBanSpeaktwo(s);
+                       getAllBanSpeaktwo(edi_search.getText().toString().trim());
                    }
                }
                return false;

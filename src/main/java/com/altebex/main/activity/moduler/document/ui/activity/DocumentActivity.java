@@ -1218,7 +1218,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
 
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText("https://docs.example/static/wap/DocumentDown.html?downLoad=" + googleContentLength + "_" + coid + "_" + memberId);
-                    ToastCustom custome = ToastCustom.makeText(this, "复制成功", 0);
+                    ToastCustom custome = ToastCustom.makeText(this, "复制成功", Toast.LENGTH_SHORT);
                     custome.setGravity(Gravity.CENTER, 0, 0);
                     custome.show();
                 }
@@ -1330,8 +1330,8 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 with result -1 (RESULT_OK) comes from the media picker.
-        if (requestCode == 0 && resultCode == -1) {
+        // Request code 0 with RESULT_OK comes from the media picker.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             imagess.clear();// 需要每次选择图片前清除数据
             List<MediaEntity> mMediaList = Phoenix.result(data);
             for (int i = 0; i < mMediaList.size(); i++) {
