@@ -8,14 +8,14 @@ import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Unpacks state in the order MessageActivity builds it: activity, resultBean, coid, memberId, join
- * point. The new_state argument is ignored.
+ * point. The args argument of run is ignored.
  */
 public class CacheNewMessageDataClosure extends AroundClosure {
-    public CacheNewMessageDataClosure(Object in_state[]) {
-        super(in_state);
+    public CacheNewMessageDataClosure(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] new_state) {
+    public Object run(Object[] args) {
         MessageActivity thisObj = (MessageActivity) this.state[0];
         ArticleBean.ResultBean resultBean = (ArticleBean.ResultBean) this.state[1];
         int coid = Conversions.intValue(this.state[2]);

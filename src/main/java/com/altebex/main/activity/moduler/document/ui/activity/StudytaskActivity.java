@@ -530,17 +530,17 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
 
     private static void initJoinPoints() {
         Factory factory = new Factory("StudytaskActivity.java", StudytaskActivity.class);
-        cacheStudyTaskJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "CacheStudyTask", "com.altebex.main.activity.moduler.document.ui.activity.StudytaskActivity", "com.altebex.main.activity.moduler.document.ui.model.StudyTaskBean:int:int:int:int", "bodyBean:memberId:coid:orderNum:taskState", "", "java.lang.Object"), 583);
+        cacheStudyTaskJp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "CacheStudyTask", "com.altebex.main.activity.moduler.document.ui.activity.StudytaskActivity", "com.altebex.main.activity.moduler.document.ui.model.StudyTaskBean:int:int:int:int", "bodyBean:memberId:coid:orderNum:taskState", "", "java.lang.Object"), 583);
     }
 
-    private static JoinPoint.StaticPart cacheStudyTaskJoinPoint;
+    private static JoinPoint.StaticPart cacheStudyTaskJp;
 
     //通过缓存切面执行方法体，结果按注解缓存
     @cn.com.superLei.aoparms.annotation.Cache
     public Object CacheStudyTask(StudyTaskBean bodyBean, int memberId, int coid, int orderNum, int taskState) {
         try {
             // The int arguments are boxed so they fit the Object arrays.
-            JoinPoint joinPoint = Factory.makeJP(cacheStudyTaskJoinPoint, this, this, new Object[]{bodyBean, org.aspectj.runtime.internal.Conversions.intObject(memberId), org.aspectj.runtime.internal.Conversions.intObject(coid), org.aspectj.runtime.internal.Conversions.intObject(orderNum), org.aspectj.runtime.internal.Conversions.intObject(taskState)});
+            JoinPoint joinPoint = Factory.makeJP(cacheStudyTaskJp, this, this, new Object[]{bodyBean, org.aspectj.runtime.internal.Conversions.intObject(memberId), org.aspectj.runtime.internal.Conversions.intObject(coid), org.aspectj.runtime.internal.Conversions.intObject(orderNum), org.aspectj.runtime.internal.Conversions.intObject(taskState)});
             cn.com.superLei.aoparms.aspect.CacheAspect aspect = cn.com.superLei.aoparms.aspect.CacheAspect.aspectOf();
             // The slot order here (activity, bean, four ints, join point) must match the indices
             // read in CacheStudyTaskClosure.run.
@@ -554,8 +554,8 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
             array[6] = joinPoint;
             org.aspectj.lang.ProceedingJoinPoint pjp = new CacheStudyTaskClosure(array).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection only on the first call and kept in
-            // cachedAnnotation.
-            Annotation annotation = cachedAnnotation;
+            // cacheStudyTaskAnno.
+            Annotation annotation = cacheStudyTaskAnno;
             if (annotation == null) {
                 // These types must match the CacheStudyTask signature exactly, or
                 // getDeclaredMethod throws NoSuchMethodException, which the catch below rethrows.
@@ -568,7 +568,7 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
                 argTypes[4] = cls;
                 Method method = StudytaskActivity.class.getDeclaredMethod("CacheStudyTask", argTypes);
                 annotation = method.getAnnotation(cn.com.superLei.aoparms.annotation.Cache.class);
-                cachedAnnotation = annotation;
+                cacheStudyTaskAnno = annotation;
             }
             return aspect.cacheMethod(pjp, (cn.com.superLei.aoparms.annotation.Cache) annotation);
         } catch (Throwable th) {
@@ -585,7 +585,7 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
         throw (T) th;
     }
 
-    private static Annotation cachedAnnotation;
+    private static Annotation cacheStudyTaskAnno;
 
     public void GetCacheStudyTask() {
 
