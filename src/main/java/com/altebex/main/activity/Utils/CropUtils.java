@@ -25,8 +25,15 @@ public class CropUtils {
             if ("com.android.externalstorage.documents".equals(authority)) {
                 return Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
             } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                return getDataColumn(context, contentUri, null, null);
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if ("com.android.providers.media.documents".equals(authority)) {
                 Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 if ("video".equals(split[0])) {
