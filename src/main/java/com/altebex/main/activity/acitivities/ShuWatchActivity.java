@@ -209,6 +209,7 @@ public class ShuWatchActivity extends AppCompatActivity {
     private int ISwifi = 0;
     IntentFilter filter = new IntentFilter();
     private int mFinalCount;
+    private boolean receiverRegistered = false;
     private Chronometer chronometer;
     private boolean nosetSRC = false;
     private boolean isselfnospeak = false;
@@ -545,7 +546,7 @@ public class ShuWatchActivity extends AppCompatActivity {
             if (mState == 2 && replayurls != null) {
                 controller.setSeekBarEnabled(true);
             }
-            if (replayurls != null) {
+            if (mState != 2 || replayurls != null) {
 
                 mMediaPlayer.start();
             }
@@ -738,6 +739,7 @@ public class ShuWatchActivity extends AppCompatActivity {
                 }
             });
             registerReceiver(networkConnectChangedReceiver, filter);
+            receiverRegistered = true;
 
         }
         mSurfaceWidth = getResources().getDisplayMetrics().widthPixels;
@@ -957,20 +959,15 @@ public class ShuWatchActivity extends AppCompatActivity {
                     }
                 }
             });
-            new Thread(new Runnable() {
+            mHandlerheart.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(1500);
-                        registerReceiver(networkConnectChangedReceiver, filter);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    registerReceiver(networkConnectChangedReceiver, filter);
+                    receiverRegistered = true;
                 }
-            }).start();
+            }, 1500);
 
         }
-        getrecordinout(liveID, ExamAdminApplication.sharedPreferences.readMemberId(), 1);
 
     }
 
@@ -1070,7 +1067,7 @@ public class ShuWatchActivity extends AppCompatActivity {
                 if (isStop) {
                     isStop = false;
                     seekber_contro.setImageDrawable(getResources().getDrawable(R.mipmap.guankan_bofang));
-                    mMediaPlayer.stop();
+                    mMediaPlayer.pause();
                 } else {
                     isStop = true;
                     seekber_contro.setImageDrawable(getResources().getDrawable(R.mipmap.guankan_zanting));
@@ -1785,6 +1782,14 @@ public class ShuWatchActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
 
         mFinalCount--;
         String s = "" + mFinalCount;
@@ -2519,7 +2524,7 @@ public class ShuWatchActivity extends AppCompatActivity {
         controller.release();
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);//获取系统的AudioManager对象
         audioManager.abandonAudioFocus(null);
-        if (networkConnectChangedReceiver != null) {
+        if (networkConnectChangedReceiver != null && receiverRegistered) {
             unregisterReceiver(networkConnectChangedReceiver);
         }
 
@@ -2541,7 +2546,7 @@ public class ShuWatchActivity extends AppCompatActivity {
             mHeartLayoutWatch.clean();
             mHeartLayoutWatch.release();
         }
-        if (mWakeLock != null) {
+        if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
         }
         if (mShareDialog != null) {
