@@ -160,12 +160,12 @@ public class ChatLandLiveAdapter extends BaseQuickAdapter<MessageSocketBody, Bas
         }
         else if (item.getAlType() == 3) {
             //视频消息
-            if (new File(item.getAllocalPath()).exists()) {
+            if (!TextUtils.isEmpty(item.getAllocalPath()) && new File(item.getAllocalPath()).exists()) {
                 //如果图片已存在
                 GlideUtils.loadChatImage(mContext, item.getAllocalPath(), (ImageView) holder.getView(R.id.bivPic));
             } else {
                 //如果图片已不存在
-                GlideUtils.loadChatImage(mContext, item.getAllocalPath(), (ImageView) holder.getView(R.id.bivPic));
+                GlideUtils.loadChatImage(mContext, item.getAlContent(), (ImageView) holder.getView(R.id.bivPic));
             }
         }
         else if (item.getAlType() == 1) {
