@@ -91,7 +91,7 @@ public class ChatSocketAdapter extends BaseQuickAdapter<MessageListBody, BaseVie
             protected int getItemType(MessageListBody entity) {
                 // Message codes map as follows: 0 text, 1 audio, 2 image, 3 video, -1 and 4 the
                 // group card, 5 the end-live card. No code maps to a send type. Any other code
-                // yields 0, which is not among the registered types.
+                // falls back to the received text row.
                 if (entity.getMsMsgtype() == 0) {
                     return TYPE_RECEIVE_TEXT;
                 } else if (2 == entity.getMsMsgtype()) {
@@ -107,7 +107,7 @@ public class ChatSocketAdapter extends BaseQuickAdapter<MessageListBody, BaseVie
                 } else if (5 == entity.getMsMsgtype()) {
                     return TYPE_RECEIVE_CUSTOMENDLIVE;
                 } else {
-                    return 0;
+                    return TYPE_RECEIVE_TEXT;
                 }
             }
         });
