@@ -117,8 +117,9 @@ public class AudioPlayer {
             return 0;
         }
         int duration = 0;
+        MediaPlayer mediaPlayer = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(mAudioRecordPath);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
@@ -132,6 +133,10 @@ public class AudioPlayer {
 
         } catch (Exception e) {
             duration = 0;
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
 
         if (duration < 0) {
@@ -190,6 +195,8 @@ public class AudioPlayer {
 
             if (mPlayer == null) {
                 mPlayer = new MediaPlayer();
+            } else if (mPlayer.isPlaying()) {
+                mPlayer.reset();
             }
             mPlayer.setDataSource(audioPath);
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
