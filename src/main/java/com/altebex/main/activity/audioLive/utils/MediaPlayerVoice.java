@@ -12,6 +12,7 @@ public class MediaPlayerVoice {
     private volatile Boolean isPlatrecording = true;
     private boolean playing;
     private Timer timerSeekBar;
+    private final Object playLock = new Object();
     private MediaPlayerVoice() {
     }
     public static MediaPlayerVoice getInstance() {
@@ -201,7 +202,8 @@ public class MediaPlayerVoice {
         }
 
         @Override
-        public synchronized void run() {
+        public void run() {
+          synchronized (playLock) {
 
             try {
                 if (mPlayer == null) {
@@ -252,6 +254,7 @@ public class MediaPlayerVoice {
                 isPlatrecording = false;
                 playing = false;
             }
+          }
         }
     }
 
