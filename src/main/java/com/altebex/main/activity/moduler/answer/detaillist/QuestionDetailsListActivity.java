@@ -63,6 +63,7 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
     int pageSize = 20;
     int deleteReplyIndex = 0;
     int voteIndex = 0;
+    private boolean loadingMore = false;
 
     /**
      * Shared across instances. It is reset to 1 in onDestroy, and onResume skips reloading the
@@ -135,6 +136,7 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
                 // The page number is advanced before the request, so onReplyListSuccess treats the
                 // response as an append.
                 pageIndex++;
+                loadingMore = true;
                 mPresenter.getReply(id, MainActivity.userId, pageIndex, pageSize);
             }
         });
@@ -150,7 +152,13 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
 
     @Override
     public void onError(int code) {
-
+        xrecyclerview.refreshComplete();
+        xrecyclerview.loadMoreComplete();
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        loadingMore = false;
+        ToastUtils.showToast(mContext, "请求失败");
     }
 
     @Override
@@ -277,25 +285,27 @@ public class QuestionDetailsListActivity extends BaseActivity<AnswerDetailsPrese
 
     @Override
     public void onReplyListSuccess(ReplyListBean info) {
+        loadingMore = false;
         // Page 1 replaces the whole list and rebinds the adapter. A null result keeps the old
         // rows, and an empty one shows the empty-state view.
         if (pageIndex == 1) {
             xrecyclerview.refreshComplete();
             if (info.getResult() != null) {
                 replyList = info.getResult();
+                setRecyclerViewadapter();
                 if (replyList.size() > 0) {
                     relativeQuesheng.setVisibility(View.GONE);
-                    setRecyclerViewadapter();
                 } else {
                     relativeQuesheng.setVisibility(View.VISIBLE);
                 }
             }
 
         } else {
-            replyList.addAll(info.getResult());
+            List<ReplyListBean.ResultBean> more = info.getResult() != null ? info.getResult() : new ArrayList<ReplyListBean.ResultBean>();
+            replyList.addAll(more);
             // 20 matches pageSize. A page of, say, 13 items is taken as the last page, and further
             // loading is turned off.
-            if (info.getResult().size() < 20) {
+            if (more.size() < 20) {
                 xrecyclerview.setFootViewText("拼命加载中", "");
                 xrecyclerview.setNoMore(true);
             } else {
