@@ -160,10 +160,13 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
                  }
             }
         } else {
-            answerListBeanList.addAll(answerListBean.getResult());
+            if (answerListBean.getResult() != null) {
+                answerListBeanList.addAll(answerListBean.getResult());
+                answerListAdapter.notifyDataSetChanged();
+            }
             // A page with fewer than 20 items is treated as the last one. For example, 45
             // questions arrive as 20, 20 and 5, and the third page turns off further loading.
-            if (answerListBean.getResult().size() < 20) {
+            if (answerListBean.getResult() == null || answerListBean.getResult().size() < 20) {
                 xrecyclerview.setFootViewText("拼命加载中", "");
                 xrecyclerview.setNoMore(true);
             } else {
@@ -175,9 +178,14 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
 
     @Override
     public void onError(int errorCode) {
-        // Only the loading indicator is cleared. pageIndex keeps whatever value the last request
-        // set.
+        // The loading, refresh and load-more indicators are cleared, and a failed load-more
+        // gives its page back so the next one asks for it again.
         clearLoading();
+        xrecyclerview.refreshComplete();
+        xrecyclerview.loadMoreComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
