@@ -51,14 +51,16 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
     private List<CoPicturesBean> mMediaList = new ArrayList<>();//本地得到的图片地址列表
     private OnAddMediaListener mOnAddMediaListener;
     /**
-     * Only the most recently started upload is kept here. An earlier request started by the chain
-     * or a retry is no longer referenced.
+     * Only the most recently started chain upload is kept here. An earlier request started by the
+     * chain is no longer referenced; a retry is kept in retrySubscribe.
      */
     private Subscription subscribe;
+    private Subscription retrySubscribe;
+    private boolean isUploading;
     private Context mContext;
     /**
      * While true, the next bind of a picture row starts the upload chain from index 0. It is
-     * cleared there and set again by setData, so each new data set starts one chain.
+     * cleared there and set again by setData when no chain is running, so only one chain runs.
      */
     boolean isFinish = true;
 
@@ -95,7 +97,9 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
         mediaListData.addAll(data2);
         mMediaList.clear();
         mMediaList.addAll(data);
+        if (!isUploading) {
             isFinish=true;
+        }
         notifyDataSetChanged();
     }
 
@@ -127,7 +131,7 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"),file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),body);
             if (file.exists()){
-                subscribe = ApiRetrofit.getInstance().getApiService().addWorkappPic(part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<FileUrlBean>>() {
+                retrySubscribe = ApiRetrofit.getInstance().getApiService().addWorkappPic(part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<FileUrlBean>>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("onCompleted", "TAG");
@@ -184,7 +188,6 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
             // Pictures already marked done are skipped without a request. This lets the chain be
             // restarted from 0 after a delete.
             if (mMediaList.get(position).isStatetag()){
-                mMediaList.get(position).setPictureUrl(path);
                 mMediaList.get(position).setStatetag(true);
                 updatapicUrl(position+1,view, view2);
             }else{
@@ -224,8 +227,6 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
                                 mMediaList.get(position).setPictureUrl(urlname);
                                 mMediaList.get(position).setStatetag(true);
                                 ((PostQuestionActivity)mContext).updataurl(urlname,position,path);
-                                view.setVisibility(View.GONE);
-                                view2.setVisibility(View.GONE);
                                 notifyItemChanged(position);
                                 updatapicUrl(position+1,view, view2);
                             }
@@ -247,6 +248,7 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
             }
             }
         }else{
+            isUploading = false;
             ((PostQuestionActivity)mContext).updatafinish(true);
         }
     }
@@ -255,6 +257,7 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
      * Restarts the whole chain from index 0 using this holder's overlay views.
      */
     public void uplaod(ViewHolder holder){
+        isUploading = true;
         updatapicUrl(0,holder.viewalpha, holder.tvState);
     }
 
@@ -285,6 +288,9 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
                         // Drops the latest pending upload before the list shifts.
                         if (subscribe!=null){
                             subscribe.unsubscribe();
+                        }
+                        if (retrySubscribe!=null){
+                            retrySubscribe.unsubscribe();
                         }
                         if (position < mMediaList.size()) {
                             ((PostQuestionActivity)mContext).delete(position,mMediaList.get(position).getPicpath());
@@ -317,6 +323,7 @@ public class QuestionPicAdapter extends RecyclerView.Adapter<QuestionPicAdapter.
 
             if (isFinish){
                 isFinish=false;
+                isUploading = true;
                 updatapicUrl(0,viewHolder.viewalpha, viewHolder.tvState);
             }
 
