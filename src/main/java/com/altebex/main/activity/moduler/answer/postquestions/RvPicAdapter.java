@@ -96,6 +96,7 @@ public class RvPicAdapter extends RecyclerView.Adapter<RvPicAdapter.ViewHolder> 
                 RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
                 if (file.exists()) {
+                    final UpFileUrlBean item = mList.get(position);
                     // A local file that does not exist starts no request and leaves the row
                     // unchanged.
                     ApiRetrofit.getInstance().getApiService().addWorkappPic(part).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<FileUrlBean>>() {
@@ -115,9 +116,13 @@ public class RvPicAdapter extends RecyclerView.Adapter<RvPicAdapter.ViewHolder> 
                             String urlname = fileUrlBeanResultResponse.body.isResult();
                             // Replaces the local path with the returned value. From then on, later
                             // binds upload again only if that value lacks "http".
-                            mList.get(position).setUrl(urlname);
-                            mList.get(position).setStatetag(true);
-                            ((HomeWorkActivity) mContext).updataurl(urlname, mPosition, position);
+                            int index = mList.indexOf(item);
+                            if (index == -1) {
+                                return;
+                            }
+                            item.setUrl(urlname);
+                            item.setStatetag(true);
+                            ((HomeWorkActivity) mContext).updataurl(urlname, mPosition, index);
                             view.setVisibility(View.GONE);
                             view2.setVisibility(View.GONE);
                         }
