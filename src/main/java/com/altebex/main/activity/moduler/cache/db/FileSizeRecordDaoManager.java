@@ -182,7 +182,7 @@ public class FileSizeRecordDaoManager {
         // FILE_URL has no unique constraint in createTable, so several rows can share one URL.
         qb.where(FileSizeRecordDao.Properties.FileUrl.eq((Object) fileUrl), new WhereCondition[0]);
         qb.orderAsc(new Property[]{FileSizeRecordDao.Properties.FileUrl});
-        return qb.unique();
+        return qb.limit(1).unique();
     }
 
 
