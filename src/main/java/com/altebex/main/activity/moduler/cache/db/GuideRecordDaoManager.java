@@ -172,7 +172,7 @@ public class GuideRecordDaoManager {
         // USER_ID has no unique constraint, so one user can have several rows.
         qb.where(GuideRecordDao.Properties.UserId.eq((Object) userId), new WhereCondition[0]);
         qb.orderAsc(new Property[]{GuideRecordDao.Properties.UserId});
-        return qb.unique();
+        return qb.limit(1).unique();
     }
     /**
      * 更新单条数据
