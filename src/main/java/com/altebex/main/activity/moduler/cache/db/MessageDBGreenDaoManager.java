@@ -236,7 +236,9 @@ public class MessageDBGreenDaoManager {
                 .orderAsc(MessageSocketBodyDao.Properties.AlMemberId)
                 .orderAsc(MessageSocketBodyDao.Properties.AlUuid);
         MessageSocketBody messageSocketBody = qb.unique();
-        studentDao.delete(messageSocketBody);
+        if (messageSocketBody != null) {
+            studentDao.delete(messageSocketBody);
+        }
     }
 
 
@@ -260,6 +262,9 @@ public class MessageDBGreenDaoManager {
                 .orderAsc(MessageSocketBodyDao.Properties.AlMemberId)
                 .orderAsc(MessageSocketBodyDao.Properties.AlUuid);
         MessageSocketBody messageSocketBody = qb.unique();
+        if (messageSocketBody == null) {
+            return;
+        }
         // Only messageState is changed here. The update writes every other column back as it was
         // read and matches the row by its id.
         messageSocketBody.setMessageState(messageState);
