@@ -154,11 +154,11 @@ public class MessageListDBGreenDaoManager {
         DaoSession daoSession = daoMaster.newSession();
         MessageListBodyDao dao = daoSession.getMessageListBodyDao();
         QueryBuilder builder = dao.queryBuilder();
-        // Expects exactly one row matching class, member and message id.
+        // Expects at most one row matching class, member and message id.
         MessageListBody userInfo = (MessageListBody) builder.where(MessageListBodyDao.Properties.MsClassid.eq(classId), MessageListBodyDao.Properties.MsMemberid.eq(memberId),MessageListBodyDao.Properties.MsId.eq(msidString))
                 .orderAsc(MessageListBodyDao.Properties.MsClassid).orderAsc(MessageListBodyDao.Properties.MsMemberid).orderAsc(MessageListBodyDao.Properties.MsId)
                 .unique();
-             dao.delete(userInfo);
+             if (userInfo != null) { dao.delete(userInfo); }
     }
     //查询一条数据并更新
     public void  queryListUpdate(String classId, String memberId,String msidString,int sendmsgState){
@@ -169,6 +169,7 @@ public class MessageListDBGreenDaoManager {
         MessageListBody userInfo = (MessageListBody) builder.where(MessageListBodyDao.Properties.MsClassid.eq(classId), MessageListBodyDao.Properties.MsMemberid.eq(memberId),MessageListBodyDao.Properties.MsId.eq(msidString))
                 .orderAsc(MessageListBodyDao.Properties.MsClassid).orderAsc(MessageListBodyDao.Properties.MsMemberid).orderAsc(MessageListBodyDao.Properties.MsId)
                 .unique();
+        if (userInfo == null) { return; }
         // Only sendmsgState changes, and update rewrites every column of the row with this id.
         userInfo.setSendmsgState(sendmsgState);
         dao.update(userInfo);
