@@ -155,7 +155,7 @@ public class CacheingActivity extends BaseActivity {
         listInFoBean1.removeAll(listDelete);
         List<com.lzy.okserver.download.DownloadTask> values = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getDownloading());
         for (int i = 0; i < listDelete.size(); i++) {
-            String courseId = listDelete.get(i).getCourseId();
+            String courseId = listDelete.get(i).getCourseId().split("&&")[0];
             for (int j = 0; j < values.size(); j++) {
                 if (((DownLoadChildBean) values.get(j).progress.extra1).getCourseId().equals(courseId)) {
                     values.get(j).remove();
