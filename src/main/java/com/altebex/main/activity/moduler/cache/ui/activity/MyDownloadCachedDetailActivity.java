@@ -824,7 +824,9 @@ public class MyDownloadCachedDetailActivity extends BaseActivity {
                 if (isChapter) {
                     downLoadGroupList.clear();
                     totalTask.clear();
+                    totalTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
                     getGroupData();
+                    cacheAdapter.notifyDataSetChanged();
                     //重新赋值GroupList
                     if (downLoadGroupList.size() == 0) {
                         imgQuesheng.setVisibility(View.VISIBLE);
