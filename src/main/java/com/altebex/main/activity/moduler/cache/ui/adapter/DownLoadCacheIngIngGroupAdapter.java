@@ -107,12 +107,13 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * downLoadList is rebuilt from scratch. Matching tasks are appended to values, which this
-     * method does not clear. Every task's extra1 must be a DownLoadChildBean with a course id. A
+     * downLoadList is rebuilt from scratch. values is cleared and refilled with matching tasks.
+     * Every task's extra1 must be a DownLoadChildBean with a course id. A
      * null courseId matches nothing.
      */
     private void getDownLoadListData() {
         downLoadList.clear();
+        values.clear();
         for (int i = 0; i < totalTask.size(); i++) {
             DownLoadChildBean downLoadChildBean = (DownLoadChildBean) totalTask.get(i).progress.extra1;
             if (downLoadChildBean.getCourseId().equals(courseId)) {
@@ -202,11 +203,14 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
         }
         // This runs on every child bind, so an empty downLoadList re-triggers the activity's empty
         // view each time.
-        updateData(2);
+        if (downLoadList.size() == 0) {
+            ((XiazaiActivity) mContext).ShowQueSheng();
+        }
         // Views are recycled, so the bar is reset to 0. A row with no matching task then does not
         // keep the previous row's progress.
         childMyViewHolder.mProgress.setMaxCount(100);
         childMyViewHolder.mProgress.setCurrentCount(0);
+        childMyViewHolder.rl_down_main.setOnClickListener(null);
         setCheckBoxVisOrGone(childMyViewHolder, isShow);
         if (groupList.get(groupPosition).getChildList().get(childPosition).isCheck()) {
             childMyViewHolder.mImageViewCheck.setBackgroundResource(R.mipmap.huancun_kexuan);
@@ -541,7 +545,9 @@ public class DownLoadCacheIngIngGroupAdapter extends BaseExpandableListAdapter {
                 // this recycled view left them.
                 case Progress.FINISH:
                     mTextViewSpeed.setText("下载完成");
-                    updateData(2);
+                    if (downLoadList.size() == 0) {
+                        ((XiazaiActivity) mContext).ShowQueSheng();
+                    }
                     break;
                 // In this state the current-size field shows the speed, for example "1.2MB/s", and
                 // the total is hidden.
