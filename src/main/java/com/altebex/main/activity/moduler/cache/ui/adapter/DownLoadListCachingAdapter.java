@@ -149,7 +149,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
         for (int i = 0; i < taskList.size(); i++) {
 
             taskList.get(i).remove(true);
-            updateData(type);
+            updateData(TYPE_ING);
         }
     }
 
@@ -471,8 +471,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
             mProgress.setMaxCount(100);
             mProgress.setCurrentCount(mCurrentPercent);
 
-            // Every refresh, including each one from onProgress, redraws the whole list.
-            DownLoadListCachingAdapter.this.notifyDataSetChanged();
+            // Apart from FINISH, a refresh, including each one from onProgress, updates only this row's views.
         }
     }
 
