@@ -64,6 +64,7 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
         }
 
         boolean check = mList.get(position).isCheck();
+        mViewHolder.im_check.setImageResource(check ? R.mipmap.huancun_yixuan : R.mipmap.huancun_kexuan);
         setCheckBoxVisOrGone(mViewHolder, isShow);
 
 
@@ -113,6 +114,7 @@ public class HuancunZhang extends BaseAdapterHelper<OkCacheCourseBean> {
                     BroadCastManager.getInstance().sendBroadCast((Activity) context, intent);
 
                 }
+                notifyDataSetChanged();
             }
         });
 
