@@ -271,6 +271,11 @@ public class CommitmentActivity extends BaseActivity<CommitmentPresenter> implem
     @Override
     public void onError(int code) {
         clearLoading();
+        swipeRefreshLayout.finishRefresh(false);
+        swipeRefreshLayout.finishLoadMore(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
