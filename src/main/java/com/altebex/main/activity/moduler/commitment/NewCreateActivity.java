@@ -141,7 +141,7 @@ public class NewCreateActivity extends BaseActivity {
             webview.post(new Runnable() {
                 @Override
                 public void run() {
-                    webview.evaluateJavascript("javascript:showInfoFromMobileAct('" + result + "')", new ValueCallback<String>() { //注意此处为evaluateJavascript 而不是 loadUrl
+                    webview.evaluateJavascript("javascript:showInfoFromMobileAct('" + result.replace("'", "\\'") + "')", new ValueCallback<String>() { //注意此处为evaluateJavascript 而不是 loadUrl
                         @Override
                         public void onReceiveValue(String s) {
                         }
