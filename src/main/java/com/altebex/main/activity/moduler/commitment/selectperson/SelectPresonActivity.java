@@ -812,6 +812,10 @@ public class SelectPresonActivity extends BaseActivity<OrganizationPersernter> i
                 if (path.size() == 1) {
                     path.clear();
                     linear_path.setVisibility(View.GONE);
+                    linear_dibu.setWeightSum(2);
+                    tv_set.setVisibility(View.GONE);
+                    tv_comp_name.setTextColor(getResources().getColor(R.color.all_3));
+                    DeptId = 0;
                     mPresenter.getdeptList(0 + "");
                 } else {
                     // The parent level is fetched using the second-to-last entry before the
@@ -819,12 +823,17 @@ public class SelectPresonActivity extends BaseActivity<OrganizationPersernter> i
                     // last after the removal.
                     mPresenter.getdeptList(path.get(path.size() - 2).getDeptParentId() + "");//拿到上一层
                     path.remove(path.size() - 1);
+                    DeptId = path.get(path.size() - 1).getDeptid();
                     compPathAdpter.notifyDataSetChanged();
                     linear_path.setVisibility(View.VISIBLE);
                 }
             } else if (type.equals("change")) {
                 path.clear();
                 linear_path.setVisibility(View.GONE);
+                linear_dibu.setWeightSum(2);
+                tv_set.setVisibility(View.GONE);
+                tv_comp_name.setTextColor(getResources().getColor(R.color.all_3));
+                DeptId = 0;
                 mPresenter.getdeptList(0 + "");
             }
         }
