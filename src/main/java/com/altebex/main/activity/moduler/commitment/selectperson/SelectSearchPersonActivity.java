@@ -359,6 +359,7 @@ public class SelectSearchPersonActivity extends BaseActivity {
                 if (pageindex == 1) {
                     recyc.refreshComplete();
                     perlist.clear();
+                    oldValuePosition = -1;
                     if (patientlist.size() > 0) {
                         recyc.setVisibility(View.VISIBLE);
                         relative_no.setVisibility(View.GONE);
