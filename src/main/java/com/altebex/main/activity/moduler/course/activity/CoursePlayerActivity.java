@@ -371,7 +371,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
     private Bitmap bitmapsnap;
     private int jintui;
     /**
-     * Count of onStart calls minus onPause calls; 0 means the screen is treated as in the
+     * Count of onStart calls minus onStop calls; 0 means the screen is treated as in the
      * background.
      */
     private int mFinalCount;
@@ -639,6 +639,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                                 }
                                 // Drives the seek bar with one tick per 1,000 ms, posted to
                                 // handleProgress on the main thread.
+                                cancleTimer(mTimer);
                                 mTimer = new Timer();
                                 mTimer.schedule(new JinduTimerTask(), 0, 1000);
                                 // Once the last part has finished, isLastreStart stays true and
@@ -765,7 +766,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                                         // chapter 0 jumps to chapter 2.
                                         int nextGroup = productgroupposition + 1;
                                         // 视频播放完得到下一个章节的一节换成播放视频
-                                        if (nextGroup < chapterpartList.size()) {
+                                        if (nextGroup <= chapterpartList.size()) {
                                             // 跳过没有小节的章节
                                             while (nextGroup < chapterpartList.size() && chapterpartList.get(nextGroup).getChildren().size() <= 0) {
                                                 nextGroup++;
@@ -945,6 +946,11 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                 @Override
                 public void onError(ErrorInfo errorInfo) {
                     String s = errorInfo + "";
+                    clearLoading();
+                    if (linearloding != null) {
+                        linearloding.setVisibility(View.GONE);
+                    }
+                    ToastUtils.showToast(mContext, "播放失败，请检查网络后重试");
                 }
             });
 
@@ -1620,7 +1626,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                                         //停止计时器
                                         chronometer.stop();
                                         int times = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000);
-                                        // Marks the end record as sent, so onPause does not send
+                                        // Marks the end record as sent, so onStop does not send
                                         // another.
                                         isfinished = true;
                                         upDataend(times, position, CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 1, coursepartid);
@@ -1723,11 +1729,6 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
     protected void onRestart() {
         super.onRestart();
 
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
     }
 
     public void expListExpand() {
@@ -2339,8 +2340,8 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
 
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         // mFinalCount goes up in onStart and down here. Reaching 0 is treated as moving to the
         // background: playback pauses and the open session is closed with an end record.
         mFinalCount--;
@@ -2420,11 +2421,12 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
         mDismissHandler.removeMessages(0);
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             int position = (int) parseTime(timeParse(getCurrentPosition));
 
             String m = position + "-------------" + documentid + "************" + watchType;
             // Document views with a position over 0 s send a final end record. Ordinary courses
-            // only set isfinish here, because onPause already sends their end record.
+            // only set isfinish here, because onStop already sends their end record.
             if (position > 0 && documentid != 1) {
                 isfinish = true;
             } else if (position > 0 && documentid == 1) {
@@ -2533,6 +2535,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                 UrlSource urlSource = new UrlSource();
                 urlSource.setUri(seekbarUrl);
                 mPlayer.setDataSource(urlSource);
+                mPlayer.prepare();
                 mPlayer.seekTo(progress_meidia);
                 mPlayer.start();
 
@@ -3297,7 +3300,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                                 int position = (int) parseTime(timeParse(getCurrentPosition));
                                 if (position > 0) {
                                     isfinish = true;
-                                    // isfinished stops onPause from sending a second end record.
+                                    // isfinished stops onStop from sending a second end record.
                                     isfinished = true;
                                     finish();
                                     if (chronometer != null) {
