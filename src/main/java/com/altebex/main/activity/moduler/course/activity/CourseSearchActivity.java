@@ -254,6 +254,7 @@ public class CourseSearchActivity extends BaseActivity {
     public void saveHistory(String keyword) {
         for (int i = 0; i < keyWordsList.size(); i++) {
             if (keyWordsList.get(i).getWord().equals(keyword)) {
+                editCourse.setText("");
                 return;
             }
         }
