@@ -187,5 +187,11 @@ public class CourseShopActivity extends BaseActivity<CourseShopPresenter> implem
     @Override
     public void onError(int id) {
         clearLoading();
+        if (pageIndex > 1) {
+            pageIndex--;
+            recyclerview.loadMoreComplete();
+        } else {
+            recyclerview.refreshComplete();
+        }
     }
 }
