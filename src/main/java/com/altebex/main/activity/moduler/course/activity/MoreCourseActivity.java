@@ -86,7 +86,7 @@ public class MoreCourseActivity  extends BaseActivity<NewCoursePresenter> implem
             }
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, and onError leaves it unchanged.
+                // The page is advanced before the request, and onError steps it back.
                 pageIndex++;
                 mPresenter.getNewCourseList(MainActivity.coid, MainActivity.memberId, pageIndex, pageSize);
             }
@@ -132,7 +132,7 @@ public class MoreCourseActivity  extends BaseActivity<NewCoursePresenter> implem
     @Override
     public void onNewCourseSuccess(final NewCourseBean newCourseBean) {
         if (newCourseBean != null) {
-            // An empty page shows relative_no on any page, including later load-more pages.
+            // An empty first page shows relative_no; an empty later page ends load-more.
             if (newCourseBean.getResult().size() > 0) {
                 // Page 1 replaces the list and hides the empty view; later pages append to it.
                 if (pageIndex == 1) {
@@ -150,17 +150,34 @@ public class MoreCourseActivity  extends BaseActivity<NewCoursePresenter> implem
                     recyclerview.setFootViewText("拼命加载中", "");
                     recyclerview.setNoMore(true);
                 }
-            } else {
+            } else if (pageIndex == 1) {
+                newCourseListAdapter.setListAll(newCourseBean.getResult());
                 relativeNo.setVisibility(View.VISIBLE);
+                recyclerview.refreshComplete();
+            } else {
+                recyclerview.loadMoreComplete();
+                recyclerview.setNoMore(true);
             }
         } else {
-            relativeNo.setVisibility(View.VISIBLE);
+            if (pageIndex == 1) {
+                relativeNo.setVisibility(View.VISIBLE);
+            }
+            finishLoading();
+        }
+    }
+
+    private void finishLoading() {
+        if (pageIndex == 1) {
+            recyclerview.refreshComplete();
+        } else {
+            pageIndex--;
+            recyclerview.loadMoreComplete();
         }
     }
 
     @Override
     public void onError(int errorCode) {
-
+        finishLoading();
     }
     @Override
     @OnClick({R.id.ll_finish})
