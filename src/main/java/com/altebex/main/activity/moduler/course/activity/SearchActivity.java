@@ -359,6 +359,12 @@ public class SearchActivity extends BaseActivity<CourseShopPresenter> implements
     @Override
     public void onError(int errorType) {
         clearLoading();
+        if (pageIndex > 1) {
+            pageIndex--;
+            recyclerview.loadMoreComplete();
+        } else {
+            recyclerview.refreshComplete();
+        }
     }
 
     @Override
