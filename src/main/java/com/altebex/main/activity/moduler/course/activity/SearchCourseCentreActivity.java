@@ -444,9 +444,15 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
 
     @Override
     public void onError(int errorCode) {
-        // Only the loading indicator is cleared. The list, the panels and pageIndex stay as they
-        // were.
+        // The loading indicators are cleared and a failed load-more page is given back. The list
+        // and the panels stay as they were.
         clearLoading();
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+            recyclerview.loadMoreComplete();
+        } else {
+            recyclerview.refreshComplete();
+        }
     }
 
     @Override
