@@ -178,9 +178,14 @@ public class WatchlistActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Makes the same call as a successful later page, so the loading state
-                        // ends on failure too.
-                        recyc.loadMoreComplete();
+                        // Ends the refresh or load-more state on failure too, depending on the
+                        // page this request asked for. A failed later page is given back.
+                        if (pageindex == 1) {
+                            recyc.refreshComplete();
+                        } else {
+                            WatchlistActivity.this.pageindex = pageindex - 1;
+                            recyc.loadMoreComplete();
+                        }
                     }
 
                     @Override
