@@ -80,6 +80,9 @@ public class CourseShopAdapter extends HelperRecyclerViewAdapter<CourseShopBean.
             te_readnum.setText(item.getCM_ClassPV()+"");
 
             String label = item.getCmLabel();
+            te_label1.setVisibility(View.GONE);
+            te_label2.setVisibility(View.GONE);
+            te_label3.setVisibility(View.GONE);
 
             // At most three labels are shown and empty pieces are skipped. If both separators
             // appear, the ASCII comma is used, so "a,b，c" shows "a" and "b，c".
