@@ -18,6 +18,8 @@ import com.altebex.main.activity.moduler.course.activity.RoundProgressBar;
 import com.altebex.main.activity.moduler.course.m.CourseDetalisBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.List;
 
 /**
@@ -100,8 +102,8 @@ public class ExpandCourseAdapter1 extends BaseExpandableListAdapter {
         String parentstr1 = groupPosition + "-----" + childPosition + "----";
 
         // Example: watchTime 30 and partduration 120 format as "0.25".
-        DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
-        String num = df.format((float)bean.getWatchTime()/bean.getPartduration());//返回的是String类型的
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化小数，不足的补0
+        String num = df.format(bean.getPartduration() == 0 ? 0f : (float)bean.getWatchTime()/bean.getPartduration());//返回的是String类型的
         Float.parseFloat(num);
 
         //圆形进度条
@@ -128,6 +130,7 @@ public class ExpandCourseAdapter1 extends BaseExpandableListAdapter {
             holder.iconType.setVisibility(View.GONE);
             holder.te_sumsize.setVisibility(View.GONE);
             holder.te_wathertime.setVisibility(View.GONE);
+            holder.mImageViewCheck.setImageDrawable(null);
 
             holder.mTextViewSize.setVisibility(View.VISIBLE);
             // Items chosen for caching that are already cached or downloading (isGroupDBHave /
