@@ -30,6 +30,9 @@ public class StarListAdapter extends HelperRecyclerViewAdapter<NewCourseBean.Res
      */
     public int bs(int learnTime, int totalTime) {
         int percent = 0;
+        if (totalTime == 0) {
+            return percent;
+        }
         // The float ratio is rounded half-up to two decimals before it is scaled. For example, 1
         // of 4 gives 0.25 and then 25, and 2 of 3 gives 0.67 and then 67.
         BigDecimal divide = new BigDecimal((float) learnTime / totalTime).setScale(2, BigDecimal.ROUND_HALF_UP);
