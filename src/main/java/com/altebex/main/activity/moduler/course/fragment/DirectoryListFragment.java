@@ -564,7 +564,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
         int intCalculation = 0;
         int intList = 0;
 
-        if (groupList1 != null && groupList1.size() > 0) {
+        if (isChapter && groupList1 != null && groupList1.size() > 0) {
             for (int i = 0; i < groupList1.size(); i++) {
                 List<CourseDetalisBean.ResultBean.ChapterpartListBean.ChildrenBean> childrenBeanList = groupList1.get(i).getChildren();
                 for (int j = 0; j < childrenBeanList.size(); j++) {
@@ -611,7 +611,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
         this.url = url;
         dbList.clear();
         dbListing.clear();
-        groupList1.clear();
+        groupList1 = new ArrayList<>();
         if (CoursePlayerActivity.chapterpartListBeans.getResult().isIschapter()) {
             mListView.setVisibility(View.GONE);
             mExpandListView.setVisibility(View.VISIBLE);
@@ -659,9 +659,9 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
         int total = 0;
         int Cancellation = 0;
         if (isAdd) {
-            // With zero or one chapter in groupList1, the flat listViewList1 is counted instead of
-            // the chapters.
-            if (groupList1.size() > 1) {
+            // For a course without chapters, the flat listViewList1 is counted instead of the
+            // chapters.
+            if (isChapter) {
                 for (int i = 0; i < groupList1.size(); i++) {
                     List<CourseDetalisBean.ResultBean.ChapterpartListBean.ChildrenBean> childrenBeanList = groupList1.get(i).getChildren();
                     for (int j = 0; j < childrenBeanList.size(); j++) {
@@ -691,7 +691,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
             }
 
         } else {
-            if (groupList1.size() > 1) {
+            if (isChapter) {
                 for (int i = 0; i < groupList1.size(); i++) {
                     List<CourseDetalisBean.ResultBean.ChapterpartListBean.ChildrenBean> childrenBeanList = groupList1.get(i).getChildren();
                     for (int j = 0; j < childrenBeanList.size(); j++) {
@@ -816,8 +816,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
 
     /**
      * Rebuilds listChoose from the marked items and must run before addDownLoadList, which reads
-     * it. Marked items that are already downloaded are still added. Only their downloading flag is
-     * left unset.
+     * it. Marked items that are already downloaded or downloading are skipped.
      */
     public void getChooseListData() {
         listChoose.clear();
@@ -825,7 +824,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
             for (int i = 0; i < groupList1.size(); i++) {
                 for (int j = 0; j < groupList1.get(i).getChildren().size(); j++) {
                     CourseDetalisBean.ResultBean.ChapterpartListBean.ChildrenBean bean = groupList1.get(i).getChildren().get(j);
-                    if (bean.isGroupCheckSave()) {
+                    if (bean.isGroupCheckSave() && !bean.isGroupDBHave() && !bean.isGroupDBHaveIng()) {
                         // Setting the downloading flag right away makes the item unselectable in
                         // edit mode before any download state comes back.
                         if (!bean.isGroupDBHave()) {
@@ -859,7 +858,7 @@ public class DirectoryListFragment extends BaseFragment<CourseDetailsPresenter> 
         } else {
             for (int i = 0; i < listViewList1.size(); i++) {
                 CourseDetalisBean.ResultBean.ChapterpartListBean bean = listViewList1.get(i);
-                if (bean.isCheckSave()) {
+                if (bean.isCheckSave() && !bean.isDBHave() && !bean.isDBHaveing()) {
                     if (!bean.isDBHave()) {
                         bean.setDBHaveing(true);
                     }
