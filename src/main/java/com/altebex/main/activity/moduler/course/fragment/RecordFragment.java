@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class RecordFragment extends BaseFragment {
     List<RecordCourseBean.BodyBean.ResultBean> list = new ArrayList<>();
     private int courseId;
     RecordAdapter recordAdapter;
+    private Subscription subscription;
 
     @Override
     public int bindLayout() {
@@ -90,6 +92,9 @@ public class RecordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -113,7 +118,7 @@ public class RecordFragment extends BaseFragment {
      */
     private void getClassPVList() {
         showLoading();
-        ApiRetrofit.getInstance().getApiService()
+        subscription = ApiRetrofit.getInstance().getApiService()
                 .getClassPVList(courseId,ExamAdminApplication.sharedPreferences.readCoid())
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求成功后在主线程中执行
