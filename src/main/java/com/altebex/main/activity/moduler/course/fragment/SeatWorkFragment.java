@@ -89,7 +89,7 @@ public class SeatWorkFragment extends BaseFragment {
         // The condition is strictly greater than 21, so API 21 keeps the WebView's default
         // mixed-content mode.
         if (Build.VERSION.SDK_INT > 21) {
-            tvCourseDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            tvCourseDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings webSettings = tvCourseDetails.getSettings();
         webSettings.setJavaScriptEnabled(true);
