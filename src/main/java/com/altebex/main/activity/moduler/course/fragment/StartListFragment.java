@@ -163,7 +163,12 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
 
     @Override
     public void onError(int code) {
-
+        if (page == 1) {
+            mListView.refreshComplete();
+        } else {
+            page--;
+            mListView.loadMoreComplete();
+        }
     }
 
     @Override
@@ -220,6 +225,7 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
             if (data.getResult().size() > 0 && data != null) {
                 List<NewCourseBean.ResultBean> beans = data.getResult();
                 listAdapter.addItemsToLast(beans);
+                mListView.loadMoreComplete();
                 // This literal 20 equals pageSize, so the two must change together.
                 if (data.getResult().size() < 20) {
                     mListView.setFootViewText("拼命加载中", "");
