@@ -33,6 +33,7 @@ public class CourseStudyTimeBean {
         LearnDate = learnDate;
         ClassID = classID;
         Duration = duration;
+        Partid = partId;
     }
 
     public String getClassName() {
