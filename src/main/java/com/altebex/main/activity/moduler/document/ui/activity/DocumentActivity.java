@@ -727,9 +727,10 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
      * 获取选中条目的Id
      */
     private void getListCheck() {
-        // documentSelectList is rebuilt on each call, but intfileid is only appended to. It is
-        // emptied in onResume, after a move, on onError, and when a delete succeeds or fails.
+        // documentSelectList and intfileid are rebuilt on each call. intfileid is also emptied in
+        // onResume, after a move, on onError, and when a delete succeeds or fails.
         documentSelectList.clear();
+        intfileid.clear();
         for (int i = 0; i < documentBeanList.size(); i++) {
             if (documentBeanList.get(i).isCheck()) {
                 intfileid.add(documentBeanList.get(i).getFiId());
@@ -950,6 +951,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
             }
             imgQuesheng.setVisibility(View.GONE);
             xrecyclerviewup.setVisibility(View.VISIBLE);
+            okUpload.removeOnAllTaskEndListener(this);
             okUpload.addOnAllTaskEndListener(this);
             adapter.updateData(2);
             mNestView.setVisibility(View.VISIBLE);
@@ -1057,10 +1059,11 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
                 break;
             case R.id.radioButton_sorting:
                 // Toggles between ascending (index[1] = 3) and descending (index[0] = 4). The
-                // first tap goes to ascending. orderType is not changed here, so later reloads use
-                // the value from the sort popup or the default 4.
+                // first tap goes to ascending. The chosen order becomes orderType, so later
+                // reloads keep it.
                 if (!isTopOrder) {
                     isTopOrder = true;
+                    orderType = index[1];
                     radioButtonSorting.setText(name[1]);
 
                     showLoading("正在加载中");
@@ -1074,6 +1077,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
 
                 } else {
                     isTopOrder = false;
+                    orderType = index[0];
                     radioButtonSorting.setText(name[0]);
                     showLoading("正在加载中");
                     parentId = listfiParent.get(listfiParent.size() - 1);
@@ -1503,6 +1507,9 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
         super.onDestroy();
         // Pairs with the registration in initView.
         unregisterReceiver(receiver);
+        if (okUpload != null) {
+            okUpload.removeOnAllTaskEndListener(this);
+        }
     }
 
     @Override
@@ -1671,7 +1678,6 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
                     ALLathlist.addAll(ALLathlistNew);
                     //自定义添加路径ID
                     listfiParent.clear();
-                    listfiParent.add(0);
                     listfiParent.addAll(listfiParentNew);
 
                     // Removes names after position. length and i step back after each removal so
