@@ -517,8 +517,9 @@ public class DocumentDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Counts onStart calls not yet matched by onPause. It is 1 while the page is visible and
-        // drops to 0 here, which is when the reading time is reported.
+        // Counts onStart calls, or resumes after a pause without a stop, not yet matched by onPause.
+        // It is 1 while the page is visible and drops to 0 here, which is when the reading time is
+        // reported.
         mFinalCount--;
         String message = "" + mFinalCount;
         // 离开页面时上报阅读时长（秒）
@@ -543,6 +544,9 @@ public class DocumentDetailsActivity extends BaseActivity {
         chronometer = new Chronometer(this);
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
+        if (mFinalCount == 0) {
+            mFinalCount++;
+        }
     }
     @Override
     protected void onStart() {
