@@ -244,6 +244,10 @@ public class DynamicStateActivity extends BaseActivity<DynamicStatePresenter> im
     @Override
     public void onError(int code) {
         clearLoading();
+        if (pageindex > 1) {
+            pageindex--;
+            xrecyclerview.loadMoreComplete();
+        }
     }
 
     @OnClick({R.id.rl_back})
