@@ -1,9 +1,11 @@
 package com.altebex.main.activity.moduler.document.ui.activity;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,7 +98,7 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
     private static final int REQUEST_CODE_CROUP_PHOTO = 777;
     /**
      * Static, so it outlives this screen. It must point at the capture file before the camera
-     * result arrives, because onActivityResult and startPhotoZoom read it without a null check.
+     * result arrives, because startPhotoZoom reads it without a null check.
      */
     public static File filess;
     public static Uri uri;
@@ -134,10 +137,14 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
 
     /**
      * Sends item i, then item i + 1 from inside the callback, so items go out strictly in list
-     * order. It must be started with i = 0 on a non-empty list, because listWorklist.get(0) throws
-     * on an empty ArrayList.
+     * order. It must be started with i = 0; an empty list sends nothing and closes the screen.
      */
     private void upData(int i, int isSave) {
+        if (listWorklist.isEmpty()) {
+            clearLoading();
+            finish();
+            return;
+        }
         String filePaths = "";
         // Joins the paths. With two or more, every path gets a trailing comma: ["a", "b"] becomes
         // "a,b,". A single path has no comma ("a"). A null or empty list gives "".
@@ -236,7 +243,7 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
         // The cache is static and keyed by position. Clearing it stops text typed on an earlier
         // screen from being sent with this screen's rows.
         RvAdapter.mTextCache.clear();
-        mPresenter.getWork(321, 2391, 30000410);
+        mPresenter.getWork(workId, MainActivity.memberId, taskId);
     }
 
     @Override
@@ -270,7 +277,7 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
                 }
             }
             workAdapter.notifyItemChanged(currPosition);
-        } else if (requestCode == RvAdapter.REQUEST_CODE_TAKE_PHOTO) {
+        } else if (requestCode == RvAdapter.REQUEST_CODE_TAKE_PHOTO && resultCode == Activity.RESULT_OK && filess != null) {
             resultPhoto.clear();
             File file = new File(filess.getPath());
             if (file.exists()) {
@@ -365,8 +372,6 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
             isEdit = true;
             teSave.setVisibility(View.VISIBLE);
             listWorklist.addAll(workBean.getResult().getWorkinfoList());
-            listWorklist.addAll(workBean.getResult().getWorkinfoList());
-            listWorklist.addAll(workBean.getResult().getWorkinfoList());
             workRecycler.setLayoutManager(new LinearLayoutManager(mContext));
             workRecycler.setNestedScrollingEnabled(false);
             for (int i = 0; i < listWorklist.size(); i++) {
@@ -420,7 +425,10 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
         intent.putExtra("outputX", 100);
         intent.putExtra("outputY", 100);
         String str = "" + filess.toString();
-        intent.putExtra("output", Uri.fromFile(filess));
+        Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+        intent.putExtra("output", output);
+        intent.setClipData(ClipData.newRawUri("", output));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", "JPEG");
         startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
     }
