@@ -262,10 +262,13 @@ public class MoveFileActivity extends BaseActivity<DocumentPresenter> implements
 
     @Override
     public void onMoveSuccess(PVNumBean pvNumBean) {
+        clearLoading();
         // The screen stays open when the server answers with a false result.
         if (pvNumBean.isResult() == true) {
             ToastUtils.showToast(mContext, "移动成功");
             finish();
+        } else {
+            ToastUtils.showToast(mContext, "移动失败");
         }
 
     }
