@@ -103,6 +103,7 @@ public class PDFActivity extends BaseActivity   {
     TextView pageTv;
 
     private DownloadUtil mDownloadUtil;
+    private boolean reloaded;
 
     /**
      * 在主线程中加载并显示已下载的PDF
@@ -236,10 +237,6 @@ public class PDFActivity extends BaseActivity   {
             androidx.core.app.ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
 
         }
-            while (true){
-                if (androidx.core.content.ContextCompat.checkSelfPermission(PDFActivity.this,"android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
-                    break;
-            }
 
     }
     @Override
@@ -351,14 +348,16 @@ public class PDFActivity extends BaseActivity   {
         ButterKnife.bind(this);
     }
     /**
-     * Called by the PDF view when rendering fails; it downloads the file again and opens the new
-     * copy when finished.
+     * Called by the PDF view when rendering fails; the first time, it downloads the file again and
+     * opens the new copy when finished.
      */
     private class onErrorListeners implements com.github.barteksc.pdfviewer.listener.OnErrorListener {
 
         @Override
         public void onError(Throwable t) {
 
+            if (reloaded) return;
+            reloaded = true;
             if (mDownloadUtil == null) mDownloadUtil = new DownloadUtil(mContext);
 
             // Same listener set as in initView, but with the last argument true.
@@ -517,8 +516,8 @@ public class PDFActivity extends BaseActivity   {
     @Override
     protected void onPause() {
         super.onPause();
-        // onStart increments and onPause decrements this counter; a record is sent only when it
-        // returns exactly to 0.
+        // onStart, or a resume after a pause without a stop, increments and onPause decrements
+        // this counter; a record is sent only when it returns exactly to 0.
         mFinalCount--;
         if (mFinalCount ==0)
         {
@@ -543,7 +542,10 @@ public class PDFActivity extends BaseActivity   {
         chronometer = new Chronometer(PDFActivity.this);
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
-
+        // A resume after a pause without a stop counts again, so the next pause reports.
+        if (mFinalCount == 0) {
+            mFinalCount++;
+        }
 
     }
 
