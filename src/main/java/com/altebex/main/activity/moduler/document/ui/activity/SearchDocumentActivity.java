@@ -379,8 +379,10 @@ public class SearchDocumentActivity extends BaseActivity<KeyPresenter> implement
 
     @Override
     public void onError(int fromType) {
-        // Only the loading state is cleared; the list and placeholders keep their current state.
+        // The loading state and a pull refresh end; the list and placeholders keep their current
+        // state.
         clearLoading();
+        recyclerview.refreshComplete();
     }
 
     List<FolderDocumentOneBean.ResultBean.FileListBean> resultBeanList = new ArrayList<>();
@@ -396,10 +398,14 @@ public class SearchDocumentActivity extends BaseActivity<KeyPresenter> implement
                 recyclerview.refreshComplete();
             }else {
                 relativeNoList.setVisibility(View.VISIBLE);
+                courseShopAdapter.setListAll(new ArrayList<FolderDocumentOneBean.ResultBean.FileListBean>());
+                recyclerview.refreshComplete();
             }
 
         }else {
             relativeNoList.setVisibility(View.VISIBLE);
+            courseShopAdapter.setListAll(new ArrayList<FolderDocumentOneBean.ResultBean.FileListBean>());
+            recyclerview.refreshComplete();
         }
 
     }
