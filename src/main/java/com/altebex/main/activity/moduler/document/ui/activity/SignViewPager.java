@@ -78,6 +78,15 @@ public class SignViewPager extends ViewPager {
 
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!scrollble) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // When scrolling is disabled, touches are consumed here so ViewPager never handles a
         // swipe.
