@@ -88,15 +88,15 @@ public class WebViewH5Activity extends BaseActivity {
                 super.onPageFinished(view, url);
             }
 
-            // This overload is called for any failed request, subresources included, so one failed
-            // load hides the whole WebView. The null check covers callbacks after onDestroy
+            // This overload is called for any failed request, subresources included, so only a
+            // main-frame failure hides the WebView. The null check covers callbacks after onDestroy
             // cleared the field.
             @Override
             public void onReceivedError(WebView webView,
                                         WebResourceRequest webResourceRequest,
                                         WebResourceError webResourceError) {
 
-                if (myWebview != null) {
+                if (myWebview != null && webResourceRequest.isForMainFrame()) {
                     myWebview.setVisibility(View.GONE);
                 }
 
