@@ -34,7 +34,7 @@ public class DocumentRecordAdapter extends HelperRecyclerViewAdapter<TaskInfoPar
     public int bs(int number1, int number2) {
         BigDecimal divide = new BigDecimal((float)number1/number2);
 //四舍五入保留2位小数后换算为百分比
-        return (int)(divide.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()*100);
+        return divide.setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).intValue();
     }
 
     public DocumentRecordAdapter(List<TaskInfoPartBean.ResultBean> mList, Context mContext, int... itemLayoutId) {
