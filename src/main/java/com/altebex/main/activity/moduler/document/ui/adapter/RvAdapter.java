@@ -63,8 +63,9 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
      */
     public static SparseArray<String> mTextCache = new SparseArray<>();
     /**
-     * Becomes true the first time any add-image button is tapped. From then on, binds stop seeding
-     * mTextCache from getWorkResult(), so typed answers survive the picker round trip.
+     * Becomes true the first time any add-image button is tapped. From then on, binds seed
+     * mTextCache from getWorkResult() only where a position has no entry, so typed answers survive
+     * the picker round trip.
      */
     boolean ismTextCache=false;
     private final boolean mBoundWatcher = true;
@@ -84,6 +85,7 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
         this.mList = mList;
         this.isEdit=isEdit;
         this.isSubmit=isSubmit;
+        mTextCache.clear();
     }
 
     @Override
@@ -197,8 +199,8 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
                 }
             });
             // Until ismTextCache is set, every bind overwrites this position's cache entry with
-            // the stored result.
-            if (!ismTextCache){
+            // the stored result. Afterwards, only a position with no entry yet is seeded.
+            if (!ismTextCache || mTextCache.indexOfKey(holder.getLayoutPosition()) < 0){
                 mTextCache.put(holder.getLayoutPosition(),mList.get(position).getWorkResult());
             }
             holder.ediFankui.setTag(mBoundWatcher);
@@ -262,7 +264,9 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
                 }
             };
             holder.recyclerView.setLayoutManager(gridLayoutManager);
-            holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 5, false));
+            if (holder.recyclerView.getItemDecorationCount() == 0) {
+                holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 5, false));
+            }
             holder.recyclerView.setAdapter(holder.mRvvAdapter);
             if (mList.get(position).getWorkImageList() == null) {
                 holder.tvCurrentimg.setText("0/");
@@ -289,7 +293,7 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
                     mTextCache.put(holder.getLayoutPosition(), editable.toString());
                 }
             });
-            if (!ismTextCache){
+            if (!ismTextCache || mTextCache.indexOfKey(holder.getLayoutPosition()) < 0){
                 mTextCache.put(holder.getLayoutPosition(),mList.get(position).getWorkResult());
             }
             holder.ediFankui.setTag(mBoundWatcher);
