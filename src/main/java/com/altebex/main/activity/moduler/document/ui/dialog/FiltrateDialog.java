@@ -178,6 +178,7 @@ public class FiltrateDialog implements IOrderFileView, View.OnClickListener {
         String tokenForm = "ORDERFILETYPE";
         if (folderDocumentBeans != null) {
             Intent intent = new Intent(tokenForm);
+            intent.setPackage(context.getPackageName());
             Bundle bundle = new Bundle();
             // getResult() must be non-null, and getFileList() must return an ArrayList or null, or
             // this cast throws.
