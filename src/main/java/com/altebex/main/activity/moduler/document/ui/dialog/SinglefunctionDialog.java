@@ -64,10 +64,10 @@ public class SinglefunctionDialog implements IDeleteFileView, View.OnClickListen
         Window win = mDialog.getWindow();
         win.setGravity(Gravity.BOTTOM);
         mDialog.setContentView(view);
-        // A null bean only shows a toast. The dialog is still built and shown with every action
-        // visible.
+        // A null bean shows a toast and the dialog is not kept, so show() does nothing.
         if( documentBean ==null){
             ToastUtils.showToast(context, "为null");
+            mDialog = null;
         }
         //判断是否是文件夹 文件夹 隐藏复制 分享
         else if (documentBean.getFiType() ==1){
