@@ -84,7 +84,12 @@ public class DocuCommentFragment extends BaseFragment<TaskDetailCommentPresenter
 
     @Override
     public void onError(int code) {
-
+        // A failed list request ends the refresh or load-more state. A failed save lands here too.
+        if (pageIndex == 1) {
+            recyc.refreshComplete();
+        } else {
+            recyc.loadMoreComplete();
+        }
     }
 
     /**
@@ -265,6 +270,8 @@ public class DocuCommentFragment extends BaseFragment<TaskDetailCommentPresenter
 
             if (pageIndex != 1 && feelListBean.getResult().getRemarkList().size() < 10) {
                 relativeQuesheng.setVisibility(View.GONE);
+                recyc.setFootViewText("拼命加载中", "");
+                recyc.setNoMore(true);
             } else if (pageIndex == 1 && feelListBean.getResult().getRemarkList().size() < 10) {
                 if (feelListBean.getResult().getRemarkList().size() == 0) {
                     relativeQuesheng.setVisibility(View.VISIBLE);
