@@ -131,9 +131,13 @@ public class DocumentRecordFragment extends BaseFragment<RecordFragmentPresenter
     @Override
     public void onError(int code) {
         // Only a failed first page shows the empty-state view. A failed later page leaves the list
-        // and pageIndex as they are.
+        // as it is and steps pageIndex back so the same page is asked for again.
         if (pageIndex == 1) {
+            xrecyclerviewRead.refreshComplete();
             relativeQuesheng.setVisibility(View.VISIBLE);
+        } else {
+            xrecyclerviewRead.loadMoreComplete();
+            pageIndex -= 1;
         }
 
     }
@@ -142,8 +146,8 @@ public class DocumentRecordFragment extends BaseFragment<RecordFragmentPresenter
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests whatever page pageIndex holds at that moment. If it is above 1,
-        // onSuccess appends that page again.
+        // Each resume reloads from the first page, so onSuccess replaces the list.
+        pageIndex = 1;
         mPresenter.getTaskInfoResult(MainActivity.coid, TaskDetailsActivity.taskid, pageIndex, 10);
 
     }
@@ -155,13 +159,14 @@ public class DocumentRecordFragment extends BaseFragment<RecordFragmentPresenter
             if (pageIndex == 1) {
                 xrecyclerviewRead.refreshComplete();
                 documentRecordAdapter.setListAll(taskInfoPartBean.getResult());
+                relativeQuesheng.setVisibility(View.GONE);
             } else {
                 xrecyclerviewRead.loadMoreComplete();
                 documentRecordAdapter.addItemsToLast(taskInfoPartBean.getResult());
             }
 
-            // Unlike the comment list, a first page of 1 to 9 records does not hide the
-            // empty-state view here. For example, 4 records only sets no-more.
+            // The empty-state view was hidden above and is shown again only for an empty first
+            // page. For example, 4 records only sets no-more.
             if (pageIndex != 1 && taskInfoPartBean.getResult().size() < 10) {
                 relativeQuesheng.setVisibility(View.GONE);
             } else if (pageIndex == 1 && taskInfoPartBean.getResult().size() < 10) {
