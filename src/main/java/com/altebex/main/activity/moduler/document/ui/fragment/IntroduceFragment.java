@@ -32,10 +32,11 @@ public class IntroduceFragment extends BaseFragment {
     int fragmentID;
 
     /**
-     * fragmentId is passed through the constructor, and the arguments Bundle stays empty.
+     * fragmentId is passed through the constructor and kept in the arguments Bundle.
      */
     public static IntroduceFragment newInstance(int fragmentId) {
         Bundle args = new Bundle();
+        args.putInt("fragmentID", fragmentId);
         IntroduceFragment fragment = new IntroduceFragment(fragmentId);
         fragment.setArguments(args);
         return fragment;
@@ -44,6 +45,12 @@ public class IntroduceFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public IntroduceFragment(int fragmentID) {
         this.fragmentID = fragmentID;
+        Bundle args = new Bundle();
+        args.putInt("fragmentID", fragmentID);
+        setArguments(args);
+    }
+
+    public IntroduceFragment() {
     }
 
     @Override
@@ -105,6 +112,9 @@ public class IntroduceFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            fragmentID = getArguments().getInt("fragmentID", fragmentID);
+        }
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
 
@@ -122,8 +132,9 @@ public class IntroduceFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible the overlay is shown again. It stays until the next
         // load reaches 100.
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && relativeQuesheng != null && mWebView != null) {
             relativeQuesheng.setVisibility(View.VISIBLE);
+            mWebView.reload();
         }
     }
 
