@@ -64,7 +64,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 	private LayoutInflater inflater;
 	private NumberFormat numberFormat;
 	/**
-	 * Shared by every row. An error on any row sets it, and the next click on any row consumes it.
+	 * Shared by every row. An error on any row sets it, and a click on a failed row clears it.
 	 */
 	private boolean isRestart = false;//重新上传
 
@@ -156,6 +156,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 	 */
 	public void updateData(int type) {
 
+		if (this.type != type) unRegister();
 		this.type = type;
 		if (type == TYPE_ALL)
 			values = OkUpload.restore(UploadManager.getInstance().getAll());
@@ -238,6 +239,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 	 * Builds one task per picked file. This does not notify the adapter.
 	 */
 	public List<UploadTask<?>> updateData(List<ImageItem> images) {
+		if (this.type != -1) unRegister();
 		this.type = -1;
 		this.images = images;
 		values = new ArrayList<>();
@@ -247,7 +249,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 				ImageItem imageItem = images.get(i);
 				String tag = DocumentActivity.doccoid + "-----" + MainActivity.memberId;
 				// The request tag is the local path. Completion and removal later find the picked
-				// file by comparing its path with task.progress.tag.
+				// file by comparing its task key with task.progress.tag.
 				@SuppressWarnings({"unchecked", "ConstantConditions"})
 				PostRequest<String> request = com.lzy.okgo.OkGo.<String>post(System.getProperty("backend.url", "https://api.example/") + "co_api/document/addFile") .tag(imageItem.path)
 						.isMultipart(true) 
@@ -367,7 +369,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 										ToastUtils.showToast(context,"\u5f53\u524d\u6587\u4ef6\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u4e0d\u53ef\u79fb\u52a8\u548c\u5220\u9664");
 										imgCheck.setImageResource(R.mipmap.huancun_bukexuan);
 									}else {
-										if(isRestart){
+										if(task.progress.status == Progress.ERROR){
 											isRestart=false;
 											relativeBt.setVisibility(View.VISIBLE);
 											relativebegin.setVisibility(View.GONE);
@@ -442,7 +444,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 					relativeBt.setVisibility(View.GONE);
 					relativebegin.setVisibility(View.VISIBLE);
 					pbProgress.setVisibility(View.GONE);
-					// Arms the next row click to call task.restart() instead of the status switch.
+					// A click on a failed row calls task.restart() instead of the status switch.
 					isRestart = true;
 					break;
 				case Progress.WAITING: // 等待
@@ -459,11 +461,11 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 					netSpeed.setText("\u4e0a\u4f20\u6210\u529f");
 					task.remove();
 					if (type == -1) {//选择某一个类型展示
-                        // Only the first file whose path equals the task tag is dropped. The list
-                        // is then rebuilt from what remains.
+                        // Only the first file whose task key equals the task tag is dropped. The
+                        // list is then rebuilt from what remains.
                         int index = -1;
 						for (int i = 0; i < images.size(); i++) {
-							if ((images.get(i).path).equals(task.progress.tag)) {
+							if ((images.get(i).path + images.get(i).coid + images.get(i).FiId + images.get(i).kind).equals(task.progress.tag)) {
 								index = i;
 								break;
 							}
@@ -472,6 +474,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
                             images.remove(index);
                         }
 						updateData(images);
+						new Handler().post(() -> notifyDataSetChanged());
 					} else {
 						updateData(type);
 					}
@@ -518,7 +521,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 
 			setdialog.setTextTv("\u786e\u5b9a\u5220\u9664\u5df2\u9009\u6587\u4ef6\u5417\uff1f");
 			setdialog.setLeft(v -> setdialog.dissmiss(), "\u53d6\u6d88", "#333333");
-			// Removal drops the picked file by path, the same way completion does, and then
+			// Removal drops the picked file by task key, the same way completion does, and then
 			// reloads the current source.
 			setdialog.setRight(v -> {
 				task.remove();
@@ -527,7 +530,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 				if (type == -1) {//选择某一个类型展示
 					int index = -1;
 					for (int i = 0; i < images.size(); i++) {
-						if ((images.get(i).path).equals(task.progress.tag)) {
+						if ((images.get(i).path + images.get(i).coid + images.get(i).FiId + images.get(i).kind).equals(task.progress.tag)) {
 							index = i;
 							break;
 						}
@@ -536,6 +539,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHolder
 						images.remove(index);
 					}
 					updateData(images);
+					notifyDataSetChanged();
 				} else {
 					updateData(type);
 				}
