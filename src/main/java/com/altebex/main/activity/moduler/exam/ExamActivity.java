@@ -186,7 +186,7 @@ public class ExamActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode==KeyEvent.KEYCODE_BACK){
             if(webview.canGoBack()){//表示按返回键时的操作
-                finish();
+                webview.goBack();
                 return true;//已处理
             }
         }
