@@ -64,7 +64,7 @@ public class HomePopUpWebActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        // Stays null if the extra is absent; sharing and every redirected load then use null.
+        // Stays null if the extra is absent; sharing then uses null.
         url = getIntent().getStringExtra("URL");
         WebSettings webSettings = webview.getSettings();
         //支持Js，支持缩放，字符编码
@@ -199,7 +199,7 @@ public class HomePopUpWebActivity extends BaseActivity {
             if (!TextUtils.isEmpty(view.getTitle())) {
                 teTitle.setText(view.getTitle());
             }
-            view.loadUrl(HomePopUpWebActivity.this.url);// 当需要从一个界面跳转到另一个界面时，调用此方法
+            view.loadUrl(url);// 当需要从一个界面跳转到另一个界面时，调用此方法
             return true;
         }
     }
