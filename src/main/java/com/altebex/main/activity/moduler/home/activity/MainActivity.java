@@ -117,6 +117,7 @@ public class MainActivity extends BaseActivity implements CustomAdapt {
 
         if (TextUtils.isEmpty(remark)) {
             remark = ExamAdminApplication.sharedPreferences.readUmengMessage();
+            ExamAdminApplication.sharedPreferences.saveUmengMessage("");
         } else {
             ExamAdminApplication.sharedPreferences.saveUmengMessage("");
         }
@@ -162,7 +163,7 @@ public class MainActivity extends BaseActivity implements CustomAdapt {
                         startActivity(intentLive);
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 // malformed push payload is ignored
             }
             // Cleared so this static does not carry the payload into a later launch.
