@@ -360,6 +360,12 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
 
     @Override
     public void onError() {
+        clearLoading();
+        xrecyclerview.refreshComplete();
+        xrecyclerview.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -379,6 +385,7 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
                 // Unchanged data keeps the list as shown and just ends the loading indicators.
                 if (integer) {//数据未变化
                     clearLoading();
+                    xrecyclerview.refreshComplete();
                     xrecyclerview.loadMoreComplete();
                 } else {//数据有变化时刷新列表
                     clearLoading();
