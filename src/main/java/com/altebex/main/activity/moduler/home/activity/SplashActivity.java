@@ -200,6 +200,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         // Removes this screen from the manager stack when it is destroyed.
         ActivityManager.getInstance().popActivity(SplashActivity.class);
     }
@@ -357,7 +358,8 @@ public class SplashActivity extends BaseActivity {
                     public void onNext(ResultResponse<SecollectBean> response) {
                         String tag = TAG;
                         String message = "onNext: " + response.code;
-                        // Only code 200 leads to navigation.
+                        // Code 200 routes by the server record; any other code falls back to the
+                        // main screen.
                         if (200 == (response.code)) {
                             // The mapping is inverted: helpDisplay "0" saves true and "1" saves
                             // false.
@@ -391,6 +393,8 @@ public class SplashActivity extends BaseActivity {
                                     }
                                 }
                             }
+                        } else {
+                            goMain();
                         }
                     }
                 });
