@@ -85,6 +85,7 @@ public class SunRankingListAdapter extends HelperRecyclerViewAdapter<RankBean.Re
             tvTime.setText(cal(item.getTime()));
         }
 
+        tvheadurl.setVisibility(View.VISIBLE);
         // Views are recycled, so each branch sets the frame background and the time colour itself.
         if (position == 0) {  //第一
             imgheadurl.setVisibility(View.GONE);
