@@ -2,6 +2,7 @@ package com.altebex.main.activity.moduler.home.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -459,13 +460,13 @@ l.setForm(Legend.LegendForm.LINE);
             // data. The camera result is not checked for data, because with EXTRA_OUTPUT the photo
             // goes to uri rather than into the intent. After cropping, the image is uploaded first
             // and then shown locally. Both steps read the file at mCameraImagePath.
-            if (requestCode == REQUEST_CODE_ALBUM && data != null) {
+            if (requestCode == REQUEST_CODE_ALBUM && resultCode == Activity.RESULT_OK && data != null) {
                 startPhotoZoom(data.getData());
 
-            } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
+            } else if (requestCode == REQUEST_CODE_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
                 // 拍照结果处理
                 startPhotoZoom(uri);
-            } else if (requestCode == REQUEST_CODE_CROUP_PHOTO) {
+            } else if (requestCode == REQUEST_CODE_CROUP_PHOTO && resultCode == Activity.RESULT_OK) {
                 // 裁剪结果处理
                 updatapic();
                 // A failed local preview is only printed. The avatar keeps its previous image.
@@ -501,8 +502,11 @@ l.setForm(Legend.LegendForm.LINE);
             intent.putExtra("outputY", 100);
 
             String name = "" + filess.toString();
-            // filess must be non-null here; otherwise Uri.fromFile throws a NullPointerException.
-            intent.putExtra("output", Uri.fromFile(filess));
+            // filess must be non-null here; otherwise building its Uri throws a NullPointerException.
+            Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+            intent.putExtra("output", output);
+            intent.setClipData(ClipData.newRawUri("", output));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             intent.putExtra("outputFormat", "JPEG");
             // 开启一个带有返回值的Activity，请求码为REQUEST_CODE_CROUP_PHOTO
