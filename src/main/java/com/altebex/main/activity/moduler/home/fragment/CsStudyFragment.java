@@ -588,6 +588,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
                     }
                 });
                 //默认顶部显示的颜色
+                if (!bannerUrls.isEmpty()) {
                 getImageColorUtil.getColorFromUrl(bannerUrls.get(0).getCbUrl(), new getImageColorUtil.OnGetColorListener() {
                     @Override
                     public void onGetColor(int currentColor) {
@@ -601,6 +602,7 @@ public class CsStudyFragment extends BaseFragment<StudyPresenter> implements IGr
                         }
                     }
                 }, getActivity());
+                }
                 //滚动的时候也适用这个顶部的颜色
                 mMZBannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
