@@ -218,6 +218,13 @@ public class CsTaskFragment extends BaseFragment<StudyTaskPresenter> implements 
 
     @Override
     public void onError(int code) {
+        if (pageIndex == 1) {
+            swipeRefreshLayout.finishRefresh(false);
+        } else {
+            pageIndex -= 1;
+            swipeRefreshLayout.finishLoadMore(false);
+        }
+        skeletonScreen.hide();
     }
 
     @Override
