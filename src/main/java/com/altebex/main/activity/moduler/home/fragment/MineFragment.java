@@ -2,6 +2,7 @@ package com.altebex.main.activity.moduler.home.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -621,8 +622,10 @@ public void useRsUCCESS(UserMessageBean resultBean){
         String s = "" + filess.toString();
         // The crop output always goes to filess, whatever the source uri. updatapic() and
         // uploadAvatarFromPhoto() therefore read the cropped image from that fixed path.
-        Uri uri1 = Uri.fromFile(filess);
+        Uri uri1 = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri1);
+        intent.setClipData(ClipData.newRawUri("", uri1));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
     }
@@ -635,9 +638,9 @@ public void useRsUCCESS(UserMessageBean resultBean){
         if (requestCode == REQUEST_CODE_ALBUM && data != null) {
             Uri uri = data.getData();
             startPhotoZoom(uri);
-        } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
+        } else if (requestCode == REQUEST_CODE_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             startPhotoZoom(uri);
-        } else if (requestCode == REQUEST_CODE_CROUP_PHOTO) {
+        } else if (requestCode == REQUEST_CODE_CROUP_PHOTO && resultCode == Activity.RESULT_OK) {
             // updatapic() starts the asynchronous upload first. The local preview follows at once
             // without waiting for the server.
             updatapic();
