@@ -119,9 +119,10 @@ public class ColorTextView extends AppCompatTextView {
             mtitlePaint.setTextSize(mTitleTextSize);
             mtitlePaint.getTextBounds(mTitleText, 0, mTitleText.length(), mtitleBound);
             int textWidth = mtitleBound.width();
-            // Example: padding 10 + 10 and text width 50 give 70, capped by the spec size.
+            // Example: padding 10 + 10 and text width 50 give 70, capped by the spec size unless
+            // the mode is unspecified.
             int desired = getPaddingLeft() + textWidth + getPaddingRight();
-            width = Math.min(desired, width);
+            width = widthMode == MeasureSpec.UNSPECIFIED ? desired : Math.min(desired, width);
         }
 
         if (heightMode != MeasureSpec.EXACTLY) {
@@ -129,7 +130,7 @@ public class ColorTextView extends AppCompatTextView {
             mtitlePaint.getTextBounds(mTitleText, 0, mTitleText.length(), mtitleBound);
             int textHeight = mtitleBound.height();
             int desired = getPaddingTop() + textHeight + getPaddingBottom();
-            height = Math.min(desired, height);
+            height = heightMode == MeasureSpec.UNSPECIFIED ? desired : Math.min(desired, height);
         }
 
         setMeasuredDimension(width, height);
