@@ -192,11 +192,13 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
         linear_allquestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageIndex = 1;
+                isupdown = 1;
                 if (IsALLQuestion == 0) {
                     imag_allisquestion.setImageDrawable(context.getResources().getDrawable(R.mipmap.huancun_yixuan));
                     IsALLQuestion = 1;
-                    // Switching lists asks for page 1 but leaves pageIndex and isupdown as they
-                    // were.
+                    // Switching lists asks for page 1 and puts pageIndex and isupdown back to
+                    // their first-page values.
                     presenter.getlistquest(ID, 1);
                 } else {
                     imag_allisquestion.setImageDrawable(context.getResources().getDrawable(R.mipmap.huancun_kexuan));
@@ -434,9 +436,10 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
                             // The hint is cleared because it named the replied-to user.
                             ishifu = false;
 
-                            // Only pageIndex is reset here; isupdown keeps whatever value the last
-                            // refresh or load more gave it.
+                            // pageIndex and isupdown are both reset so the page-1 result replaces
+                            // the list.
                             pageIndex = 1;//回复成功默认显示第一页
+                            isupdown = 1;
                             presenter.getlist(ID, 1);
                             edi_tv.setText("");
                             edi_tv.setHint("");
@@ -720,11 +723,15 @@ public class LandLiveCommentDialog implements Ivideodiscuss {
 
     @Override
     public void onError(int erro) {
+        dialog_view.setVisibility(View.GONE);
+        mLoadingView.stopAnim();
+        xRecyclerView.refreshComplete();
         xRecyclerView.loadMoreComplete();
     }
 
     @Override
     public void onErrorquest(int erro) {
+        xRecyclerView.refreshComplete();
         xRecyclerView.loadMoreComplete();
     }
 
