@@ -467,7 +467,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
                 relativeChonglu.setVisibility(View.VISIBLE);
                 relativeFasong.setVisibility(View.VISIBLE);
                 filepath = filePath;
-                clickTime = (int) (totalTime / 1000);
+                clickTime = (int) totalTime;
             }
 
             @Override
