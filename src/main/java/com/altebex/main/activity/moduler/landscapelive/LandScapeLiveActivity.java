@@ -362,6 +362,11 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
         super.onPause();
         normalPause();
         sendMessage(webSocket, 3, "直播暂停");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         mFinalCount--;
         String s = mFinalCount+"";
         if (mFinalCount == 0) {
@@ -1024,6 +1029,9 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
                     public void onNext(ResultResponse<JSONObject> infoBeanResultResponse) {
                         String s = infoBeanResultResponse.body + "==";
                         String s1 = infoBeanResultResponse.code + "==";
+                        if (200 != infoBeanResultResponse.code) {
+                            return;
+                        }
 
                         isOpen = true;
                         live_start.setVisibility(View.GONE);
