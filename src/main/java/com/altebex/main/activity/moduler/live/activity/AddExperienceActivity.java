@@ -125,10 +125,13 @@ public class AddExperienceActivity extends BaseActivity {
                 String xml=jsonObjectResultResponse.body+"==";
                 String xml1=jsonObjectResultResponse.code+"==";
                 // Only code 200 opens ExperienceListActivity and closes this screen. Any other
-                // code leaves the screen as it is.
+                // code makes the send button clickable again and shows the failure toast.
                 if (200==jsonObjectResultResponse.code){
                     startActivity(new Intent(AddExperienceActivity.this, ExperienceListActivity.class));
                     finish();
+                }else {
+                    tv_right.setClickable(true);
+                    Toast.makeText(mContext,"添加失败",Toast.LENGTH_SHORT).show();
                 }
             }
         });
