@@ -141,7 +141,7 @@ public class CsDanmuDialog implements Ivideodiscuss {
         linear_fasong = view.findViewById(R.id.linear_fasong);
         xRecyclerView = (XRecyclerView) view.findViewById(R.id.xecyc);
         dialog_view.setVisibility(View.VISIBLE);
-        // The loading view is hidden only in onFeelListSuccess. The fifth request argument is 0
+        // The loading view is hidden in onFeelListSuccess and onError. The fifth request argument is 0
         // for all comments and 1 for questions only, matching IsALLQuestion.
         mLoadingView.startAnim();
         presenter = new VideodiscussPresenter(this);
@@ -164,8 +164,10 @@ public class CsDanmuDialog implements Ivideodiscuss {
                     }
                 } else {
                     // This reload runs on every send click, even with empty content, and before
-                    // the new comment is saved. It uses the current pageIndex, not 1.
-                    presenter.getFeelList(MainActivity.memberId, 10, pageIndex,0, modType, Integer.parseInt(ID),MainActivity.coid);
+                    // the new comment is saved. It returns to page 1.
+                    pageIndex = 1;
+                    isupdown = 1;
+                    presenter.getFeelList(MainActivity.memberId, 10, pageIndex,IsALLQuestion, modType, Integer.parseInt(ID),MainActivity.coid);
                     String clickLog = "onClick: isspkear==" + isspker + ">>>>>>>isadmin==" + isadmin;
                     if (content.length() > 0 && content != null) {
                         if (isspker == 0 && isadmin == 0) {
@@ -202,12 +204,14 @@ public class CsDanmuDialog implements Ivideodiscuss {
 
             }
         });
-        // The filter toggle reloads with 1 (questions only) or 0 (all), but keeps the current
-        // pageIndex instead of resetting it to 1.
+        // The filter toggle reloads with 1 (questions only) or 0 (all), and resets pageIndex
+        // to 1.
         linear_allquestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //只看提问
+                pageIndex = 1;
+                isupdown = 1;
                 if(IsALLQuestion == 0){
                     imag_allisquestion.setImageDrawable(context.getResources().getDrawable(R.mipmap.huancun_yixuan));
                     IsALLQuestion = 1;
@@ -277,7 +281,7 @@ public class CsDanmuDialog implements Ivideodiscuss {
                                 getCommentTotal();
                                 isupdown=1;
                                 pageIndex = 1;
-                                presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0,modType, Integer.parseInt(ID),MainActivity.coid);
+                                presenter.getFeelList(MainActivity.memberId, 10, pageIndex, IsALLQuestion,modType, Integer.parseInt(ID),MainActivity.coid);
                                 edi_tv.setText("");
                                 hideInput();
                             } else {
@@ -318,7 +322,7 @@ public class CsDanmuDialog implements Ivideodiscuss {
                             pageIndex = 1;
                             getCommentTotal();
                             list.clear();
-                            presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0,modType, Integer.parseInt(ID),MainActivity.coid);
+                            presenter.getFeelList(MainActivity.memberId, 10, pageIndex, IsALLQuestion,modType, Integer.parseInt(ID),MainActivity.coid);
                             // setadapter creates a new adapter over the same list and re-registers
                             // every click and loading listener.
                             setadapter();
@@ -435,7 +439,8 @@ public class CsDanmuDialog implements Ivideodiscuss {
                         if (response.code == 200) {
                             ishifu = false;
                             pageIndex = 1;
-                            presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0,modType, Integer.parseInt(ID),MainActivity.coid);
+                            isupdown = 1;
+                            presenter.getFeelList(MainActivity.memberId, 10, pageIndex, IsALLQuestion,modType, Integer.parseInt(ID),MainActivity.coid);
                             edi_tv.setText("");
                             edi_tv.setHint("");
                             hideInput();
@@ -484,7 +489,7 @@ public class CsDanmuDialog implements Ivideodiscuss {
                             case 200: {
                                 pageIndex = 1;
                                 isupdown =1;
-                                presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0,modType, Integer.parseInt(ID),MainActivity.coid);
+                                presenter.getFeelList(MainActivity.memberId, 10, pageIndex, IsALLQuestion,modType, Integer.parseInt(ID),MainActivity.coid);
                                 if (isjinyan == 2) {
                                     DanmuBean danmuBean = new DanmuBean("SEND_CLOSE_SHUTUP_userid_MESSAGE",wendinguserid+"");
                                     EventBus.getDefault().post(danmuBean);
@@ -665,6 +670,9 @@ public class CsDanmuDialog implements Ivideodiscuss {
     @Override
     public void onError(int code) {
         xRecyclerView.loadMoreComplete();
+        xRecyclerView.refreshComplete();
+        dialog_view.setVisibility(View.GONE);
+        mLoadingView.stopAnim();
     }
 
     @Override
@@ -674,9 +682,8 @@ public class CsDanmuDialog implements Ivideodiscuss {
 
     /**
      * Page results arrive here for every list request. When pageIndex is 1 the list is replaced;
-     * when isupdown is 2 the rows are appended. A filter toggle after scrolling keeps pageIndex
-     * above 1 and isupdown at 2, so its rows are appended to what is shown rather than replacing
-     * it.
+     * when isupdown is 2 the rows are appended. A filter toggle resets pageIndex to 1 and
+     * isupdown to 1, so its rows replace what is shown.
      */
     @Override
     public void onFeelListSuccess(FeelListBean bean) {
