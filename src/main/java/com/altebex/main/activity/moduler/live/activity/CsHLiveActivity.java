@@ -192,8 +192,8 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
 
     private Chronometer chronometer;
     /**
-     * Counts onStart calls minus onPause calls. Reaching 1 in onStart opens a timing window, and
-     * falling to 0 in onPause closes it.
+     * Counts onStart calls minus onStop calls. Reaching 1 in onStart opens a timing window, and
+     * falling to 0 in onStop closes it.
      */
     private int mFinalCount;
     private ScheduledExecutorService serviceTime;
@@ -1044,6 +1044,11 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
         // Status 3 tells the server the live is paused. With no live socket it tries to reconnect
         // instead and the notice is lost.
         sendMessage(webSocket, 3, "直播暂停");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         mFinalCount--;
         String num = mFinalCount + "";
         // Closing the timing window: elapsed chronometer seconds are sent with isEnd 1. 95 400 ms
@@ -1365,7 +1370,7 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
     }
 
     /**
-     * Any delivered response, whatever its code, opens the live. isOpen must be set before
+     * Only a delivered response with code 200 opens the live. isOpen must be set before
      * startStreamingInternal and getComment1, which both check it. An error leaves the screen
      * unopened.
      */
@@ -1389,6 +1394,9 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
                     public void onNext(ResultResponse<JSONObject> result) {
                         String msg = result.body + "==";
                         String code = result.code + "==";
+                        if (200 != result.code) {
+                            return;
+                        }
                         isOpen = true;
                         live_start.setVisibility(View.GONE);
                         live_people.setVisibility(View.GONE);
@@ -1557,6 +1565,7 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
                         public void onClosed(WebSocket webSocket, int code, String reason) {
                             //当webSocket关闭时回调
                             CsUtil.e("Socket:连接已关闭");
+                            isCancel = true;
                         }
 
                         @Override
