@@ -1596,9 +1596,14 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
                             public void onClick(View v) {
                                 mAdapter.getItem(position).setSendmsgState(3);//发送中
                                 mAdapter.notifyItemChanged(position);
-                                // Retry re-uploads from getMsContent, which for an unsent message
-                                // holds the local file path.
-                                UpAliyunFile(listBody.getMsContent(), listBody, position);
+                                // A text message is saved again directly. Other types re-upload
+                                // from getMsContent, which for an unsent message holds the local
+                                // file path.
+                                if (listBody.getMsMsgtype() == 0) {
+                                    mPresenter.saveAudioMsg(0, 1, listBody.getMsContent(), 0, liveid + "", memberId, memberName, userheadpic, listBody);
+                                } else {
+                                    UpAliyunFile(listBody.getMsContent(), listBody, position);
+                                }
                                 setdialog2.dissmiss();
                             }
                         }, "确定", "#333333");
@@ -1880,6 +1885,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
             MessageListBody gitem = msgAudioList.get(i);
 
 
+            ChatLandLivetAdapter.playingPosition = -1;
             for (int l = 0; l < msgList.size(); l++) {
                 if (msgAudioList.get(i).getMsId().equals(msgList.get(l).getMsId())) {
                     currentIndex = l;
@@ -1889,7 +1895,6 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
                     msgList.get(l).setRead(true);
                 } else {
                     msgList.get(l).setPayloads("");
-                    ChatLandLivetAdapter.playingPosition = -1;
                     sufLocation();
                 }
 
@@ -2062,6 +2067,9 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         messageListBody.setMsUserheadpic(userheadpic);
         messageListBody.setMsClassid(liveid);
         int Id = Integer.parseInt(id);
+        if (msContentType == 1) {
+            msgAudioList.add(messageListBody);
+        }
         messageListBody.setMsMemberid(Id);
         messageListBody.setSendmsgState(sendmsgState);
         messageListBody.setMsCreatedon(System.currentTimeMillis());
@@ -2158,6 +2166,9 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
      */
     private void selectCommentListquest(boolean isCanExit) {
         listWorklist.clear();
+        if (barrageAdapter != null) {
+            resetAdapter();
+        }
         ApiRetrofit.getInstance()
                 .getApiService()
                 .getFeelList(100000, 1, 0, 3, liveid, MainActivity.coid)
@@ -2725,30 +2736,35 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
                 }
             } else if (silentType.equals("delete")) {
                 // 删除消息
-                int index = -1;
-                for (int i1 = 0; i1 < msgList.size(); i1++) {
-                    if (msgList.get(i1).getMsId().equals(msg)) {
-                        index = i1;
-                        break;
-                    }
-                }
-                if (index > -1) {
-                    // If the deleted row is the voice message now playing, playback is stopped
-                    // before the row is removed.
-                    if (msgList.get(index).getMsMsgtype() == 1 && MediaPlayerVoice.getInstance().isPlayingRecord() && index == currentIndex) {
-                        MediaPlayerVoice.getInstance().stopPlayRecordNoComplete();
-                    }
-                    msgList.remove(index);
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int index = -1;
+                        for (int i1 = 0; i1 < msgList.size(); i1++) {
+                            if (msg.equals(msgList.get(i1).getMsId())) {
+                                index = i1;
+                                break;
+                            }
+                        }
+                        if (index > -1) {
+                            // If the deleted row is the voice message now playing, playback is stopped
+                            // before the row is removed.
+                            if (msgList.get(index).getMsMsgtype() == 1 && MediaPlayerVoice.getInstance().isPlayingRecord() && index == currentIndex) {
+                                MediaPlayerVoice.getInstance().stopPlayRecordNoComplete();
+                            }
+                            msgList.remove(index);
                             mAdapter.notifyDataSetChanged();
                             endToBottom();
                         }
-                    });
-                }
+                    }
+                });
             } else {
-                selectCommentListquest(false);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        selectCommentListquest(false);
+                    }
+                });
 
             }
         } else if (type == 2) {
@@ -3207,11 +3223,15 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
     }
 
     /**
-     * Loads 10 older messages before the oldest loaded one. msgList must not be empty and that
-     * msId must be numeric.
+     * Loads 10 older messages before the oldest loaded one. Nothing is loaded while msgList is
+     * empty, and that msId must be numeric.
      */
     @Override
     public void onRefresh() {
+        if (msgList.isEmpty()) {
+            mSwipeRefresh.setRefreshing(false);
+            return;
+        }
         mPresenter.getAudioMsgList(liveid, 1, Integer.parseInt(msgList.get(0).getMsId()), 10, -2, memberId);
 
     }
@@ -3222,7 +3242,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
     }
 
     /**
-     * mFinalCount is raised in onStart and lowered here. When it drops to 0 the user has left, so
+     * mFinalCount is raised in onStart and lowered in onStop. When it drops to 0 the user has left, so
      * the quit notice goes out, the final watch time is reported, the report timer stops, and all
      * audio and recording stop.
      */
@@ -3233,6 +3253,11 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         if (mVideoView != null) {
             mVideoView.pause();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         mFinalCount--;
 
         String s = "" + mFinalCount;
@@ -3568,7 +3593,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
 
 
     /**
-     * The server id replaces the local row's msId, and the message is appended to msgAudioList.
+     * The server id replaces the local row's msId, and a voice message is appended to msgAudioList.
      * The row is then redrawn as sent, and the message is broadcast so other clients add it.
      */
     @Override
@@ -3579,7 +3604,9 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
 
             myUpLoad.setSendmsgState(1);
             myUpLoad.setMsId(urlMsgId + "");
-            msgAudioList.add(myUpLoad);
+            if (myUpLoad.getMsMsgtype() == 1) {
+                msgAudioList.add(myUpLoad);
+            }
 
             int index = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
@@ -3719,7 +3746,7 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         mFinalCount++;
         String s = "" + mFinalCount;
         // Only the first start reports 0 s and starts the timer. It then reports 20, 40, 60 s and
-        // so on. countNum goes back to 1 only when onPause stops the timer.
+        // so on. countNum goes back to 1 only when onStop stops the timer.
         if (mFinalCount == 1) {
             if (mVideoView != null) {
                 mVideoView.start();
