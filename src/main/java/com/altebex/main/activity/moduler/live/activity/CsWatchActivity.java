@@ -960,8 +960,8 @@ public class CsWatchActivity extends AppCompatActivity {
             if (mState == 2 && replayurls != null) {
                 controller.setSeekBarEnabled(true);
             }
-            // start() is called only when replayurls is non-null, in every mode.
-            if (replayurls != null) {
+            // A replay starts only when replayurls is non-null; a live starts without it.
+            if (mState != 2 || replayurls != null) {
                 mMediaPlayer.start();
             }
         }
@@ -1187,7 +1187,7 @@ public class CsWatchActivity extends AppCompatActivity {
     }
 
     /**
-     * isStop is true while playing. A tap then stops the player. The next tap starts it again and
+     * isStop is true while playing. A tap then pauses the player. The next tap starts it again and
      * restarts progress updates.
      */
     private void setSeekbar() {
@@ -1198,7 +1198,7 @@ public class CsWatchActivity extends AppCompatActivity {
                 if (isStop) {
                     isStop = false;
                     seekber_contro.setImageDrawable(getResources().getDrawable(R.mipmap.guankan_bofang));
-                    mMediaPlayer.stop();
+                    mMediaPlayer.pause();
                 } else {
                     isStop = true;
                     seekber_contro.setImageDrawable(getResources().getDrawable(R.mipmap.guankan_zanting));
@@ -1741,10 +1741,10 @@ public class CsWatchActivity extends AppCompatActivity {
         mSurfaceView.setLongClickable(true);
         if (mState == 2) {
             CsUtil.e("当前是回看" + replayurls + "======");
-            // In replay mode the receiver is registered from a background thread after 1.5 s. A
+            // In replay mode the receiver is registered on the main thread after 1.5 s. A
             // switch to mobile data also stops playback, and only the continue button in the
             // prompt restarts it.
-            networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
+            final NetworkConnectChangedReceivertwo replayReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                 @Override
                 public void isduankai(int type) {
                     ISwifi = type;
@@ -1764,22 +1764,15 @@ public class CsWatchActivity extends AppCompatActivity {
                     }
                 }
             });
-            new Thread(new Runnable() {
+            mHandlerheart.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(1500);
-                        registerReceiver(networkConnectChangedReceiver, filter);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-
+                    networkConnectChangedReceiver = replayReceiver;
+                    registerReceiver(networkConnectChangedReceiver, filter);
                 }
-            }).start();
+            }, 1500);
 
         }
-
-        getrecordinout(liveID, ExamAdminApplication.sharedPreferences.readMemberId(), 1);
 
     }
 
@@ -2078,7 +2071,7 @@ public class CsWatchActivity extends AppCompatActivity {
             mHeartLayoutWatch.release();
         }
 
-        if (mWakeLock != null) {
+        if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
         }
 
@@ -2361,15 +2354,17 @@ public class CsWatchActivity extends AppCompatActivity {
         jSONObject.optString("memberID");
         String silentType = jSONObject.optString("silentType");
         if (type == 1) {
-            FeelListBean.ResultBean.RemarkListBean remarkListBean = new FeelListBean.ResultBean.RemarkListBean();
+            final FeelListBean.ResultBean.RemarkListBean remarkListBean = new FeelListBean.ResultBean.RemarkListBean();
             remarkListBean.setMeName(memberName);
             remarkListBean.setContent(msg);
-            msgList.add(remarkListBean);
-            // The chat entry is added to msgList where the message arrives. Only the scroll is
-            // posted to the main thread.
+            // The chat entry is added to msgList and shown on the main thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    msgList.add(remarkListBean);
+                    if (csWatchAdapter != null) {
+                        csWatchAdapter.notifyDataSetChanged();
+                    }
                     if (mRecyclerViewMsg != null && msgList != null) {
                         mRecyclerViewMsg.scrollToPosition(msgList.size() - 1);
                     }
@@ -2595,6 +2590,14 @@ public class CsWatchActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         mFinalCount--;
         String msg = "" + mFinalCount;
         // At zero the session closes. Elapsed seconds go out with isend 1, the periodic report
@@ -2623,7 +2626,7 @@ public class CsWatchActivity extends AppCompatActivity {
     @SuppressLint("InvalidWakeLockTag")
     @Override
     protected void onResume() {
-        // A new screen-bright wake lock is acquired on every resume. onDestroy releases the one
+        // A new screen-bright wake lock is acquired on every resume. onPause releases the one
         // currently held in mWakeLock.
         mWakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(
                 PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
@@ -2636,12 +2639,12 @@ public class CsWatchActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // mFinalCount rises in onStart and falls in onPause. The onStart that brings it from 0 to
+        // mFinalCount rises in onStart and falls in onStop. The onStart that brings it from 0 to
         // 1 begins a watch session.
         mFinalCount++;
         //如果mFinalCount ==1，说明是从后台到前台
         if (mFinalCount == 1) {
-            // loadwatch comes from the intent and is cleared in onPause, so every return to the
+            // loadwatch comes from the intent and is cleared in onStop, so every return to the
             // foreground after the first sends a join notice.
             if (!loadwatch) {
                 sendJoinMessage();
@@ -2652,7 +2655,7 @@ public class CsWatchActivity extends AppCompatActivity {
             String createTime = CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             // The opening report sends 0 s with isend 0.
             upData(0, createTime, 0);
-            // Each session gets a new executor. onPause shuts it down and resets countNum.
+            // Each session gets a new executor. onStop shuts it down and resets countNum.
             serviceTime = Executors.newScheduledThreadPool(10);
             serviceTime.scheduleAtFixedRate(new Runnable() {
                                                 @Override
