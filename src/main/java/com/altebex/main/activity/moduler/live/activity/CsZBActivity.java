@@ -182,7 +182,8 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
 
     private int ISwifi = 0,mFinalCount,isHelp,liIsSpeaker;
     int tiId;
-    private boolean ISBack = false,isEditShow=false, stop = false;
+    private boolean ISBack = false,isEditShow=false;
+    private volatile boolean stop = false;
 
     private ObjectAnimator valueAnimator,valueAnimator1,valueAnimator2,valueAnimator3,inAnimation;// 动画
 
@@ -711,10 +712,10 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         FeelListBean.ResultBean.RemarkListBean msgBody=new FeelListBean.ResultBean.RemarkListBean();
         msgBody.setMeName(name);
         msgBody.setContent(body);
-        msgList.add(msgBody);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                msgList.add(msgBody);
                 csWatchAdapter.notifyDataSetChanged();
                 if (mRecyclerViewMsg != null && msgList != null) {
                     mRecyclerViewMsg.scrollToPosition(msgList.size() - 1);// 滚动到指定位置
@@ -887,6 +888,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                     ligth_kai.setVisibility(View.GONE);
                     ligth_guan.setVisibility(View.VISIBLE);
                     EventBus.getDefault().post("closelight");
+                    closeLight();
                 }
             }
         });
@@ -973,11 +975,9 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                     ISBack=false;
                     closeLight();
                     closeLight();
-                }else{
-                    ISBack=true;
+                    mCameraSwitchBtn.removeCallbacks(mSwitcher);
+                    mCameraSwitchBtn.postDelayed(mSwitcher, 100);
                 }
-                mCameraSwitchBtn.removeCallbacks(mSwitcher);
-                mCameraSwitchBtn.postDelayed(mSwitcher, 100);
 
             }
         });
@@ -1224,16 +1224,16 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
             object.optString("memberID");         //用户ID
             String silentType = object.optString("silentType");//具体的禁言类型 all：全部 sign：单独
 
-            // The chat entry is added to msgList on the calling thread; only the adapter refresh
-            // and the scroll run on the UI thread.
+            // The chat entry is added to msgList, the adapter refreshed and the list scrolled on
+            // the UI thread.
             if(messageType == 1){
                 FeelListBean.ResultBean.RemarkListBean msgBody=new FeelListBean.ResultBean.RemarkListBean();
                 msgBody.setMeName(memberName);
                 msgBody.setContent(msg);
-                msgList.add(msgBody);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        msgList.add(msgBody);
                         csWatchAdapter.notifyDataSetChanged();
                         if (mRecyclerViewMsg != null && msgList != null) {
                             mRecyclerViewMsg.scrollToPosition(msgList.size() - 1);// 滚动到指定位置
@@ -1309,12 +1309,17 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                 });
             }else if(messageType == 5){
                 // Anything other than status 1 counts as leaving, including a missing status (0).
-                // Entries are only queued here; danmuRunnable shows them one at a time.
-                if (status == 1) {
-                    danmuList.add(memberName+" 进入了直播间");
-                } else {
-                    danmuList.add(memberName+" 退出了直播间");
-                }
+                // Entries are only queued here, on the UI thread; danmuRunnable shows them one at a time.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (status == 1) {
+                            danmuList.add(memberName+" 进入了直播间");
+                        } else {
+                            danmuList.add(memberName+" 退出了直播间");
+                        }
+                    }
+                });
             }
         }
     }
@@ -1624,20 +1629,20 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         // Every onStart, including a return from the background, broadcasts the live-start
         // message.
         sendOpenMessage();
-        mFinalCount ++;// 判断进入应用
+        mFinalCount = Math.max(mFinalCount, 0) + 1;// 判断进入应用
         String a=""+mFinalCount;
-        // The clock and the periodic report are set up only when the counter reaches 1; onPause
-        // and onStop both decrement it.
+        // The clock and the periodic report are set up only when the counter reaches 1; onStop
+        // decrements it.
         if (mFinalCount == 1) {
             // This Chronometer is never added to the layout. It only keeps the base time for the
-            // final report in onPause.
+            // final report in onStop.
             chronometer = new Chronometer(this);
             chronometer.setBase(SystemClock.elapsedRealtime());
             chronometer.start();
             upData(0,CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),0);
             serviceTime = Executors.newScheduledThreadPool(10);
             // The first report fires at 20 s with a total of 20, then 40, 60 and so on. countNum
-            // goes back to 1 when onPause shuts the executor down.
+            // goes back to 1 when onStop shuts the executor down.
             serviceTime.scheduleAtFixedRate(
                     new Runnable() {
                         @Override
@@ -1704,7 +1709,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
 
     /**
      * Background poller started in onCreate. It samples foreground state once a second until stop
-     * is set by one of the exit dialogs, and it touches the UI only through runOnUiThread.
+     * is set by one of the exit dialogs or onDestroy, and it touches the UI only through runOnUiThread.
      */
     private class AppStatus implements Runnable {
         @Override
@@ -1741,9 +1746,11 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                                 }
                             });
                         }
-                        // While the app is in the background, the push is restarted on every
-                        // one-second sample.
-                        startStreaming();
+                        // While the app is in the background after the live has begun, the push
+                        // is restarted on every one-second sample.
+                        if (isbegin) {
+                            startStreaming();
+                        }
                         LogUtils.e("TAG","当前App处于后台"+backgroundTicks);
 
                     }
@@ -1786,6 +1793,16 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         livepath = false;
         String a=""+mFinalCount;
         if (mFinalCount == 0) {
+            if (chronometer != null) {
+                chronometer.stop();
+                // Example: a stop 95 500 ms after the base reports 95 seconds with whIsEnd 1.
+                long atime = SystemClock.elapsedRealtime() - chronometer.getBase();
+                upData((int) (atime / 1000),CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),1);
+                if(serviceTime!=null){
+                    serviceTime.shutdown();
+                    countNum=1;
+                }
+            }
             timer = new Timer();
 
         }
@@ -1797,20 +1814,6 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         // Pause the encoder and tell viewers the host is away (type 2, status 3).
         mMediaStreamingManager.pause();
         sendPauseMessage();
-        mFinalCount--;// 判断进入应用
-        String a=""+mFinalCount;
-        if (mFinalCount == 0) {
-            if (chronometer != null) {
-                chronometer.stop();
-                // Example: a pause 95 500 ms after the base reports 95 seconds with whIsEnd 1.
-                long atime = SystemClock.elapsedRealtime() - chronometer.getBase();
-                upData((int) (atime / 1000),CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),1);
-                if(serviceTime!=null){
-                    serviceTime.shutdown();
-                    countNum=1;
-                }
-            }
-        }
     }
 
     @SuppressLint("InvalidWakeLockTag")
@@ -2026,6 +2029,10 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                     }).start();
                     mShareDialog.dismiss();
                     isbegin=true;
+                    isstart = true;
+                    linear_time.setVisibility(View.VISIBLE);
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 1000);
                     my_allrelative.setOnTouchListener(new MyGestureListener(CsZBActivity.this));
                     relat_big.setLongClickable(true);
                     relat_big.setOnTouchListener(new MyGestureListener(CsZBActivity.this));
@@ -2379,6 +2386,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
                                         relative_tubiao.setOnTouchListener(new MyGestureListener(CsZBActivity.this));
                                         // Starts the on-air clock, which ticks every second until
                                         // onDestroy.
+                                        handler.removeCallbacks(runnable);
                                         handler.postDelayed(runnable, 1000);// 打开定时器，执行操作
                                     } else {
                                         CsUtil.e("mMediaStreamingManager==null");
@@ -2594,6 +2602,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         // isAllSpeakState is static, so it is reset here to keep it from carrying into the next
         // live.
         isAllSpeakState = false;
+        stop = true;
         if(null != serviceTime){
             serviceTime.shutdown();
         }
