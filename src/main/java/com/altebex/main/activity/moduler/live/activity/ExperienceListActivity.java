@@ -99,6 +99,10 @@ public class ExperienceListActivity extends BaseActivity<ExperiencePresenter> im
     public void onError(int errorCode) {
         clearLoading();
         my_recyc.refreshComplete();
+        if (2 == isupdown) {
+            pagaindex--;
+            my_recyc.loadMoreComplete();
+        }
     }
 
     @Override
