@@ -533,6 +533,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
                 minuteNotAlready = true;
                 minute = second / 60;
                 this.second = second % 60;
+                hour = 0;
                 if (minute >= 60) {
                     hourNotAlready = true;
                     hour = minute / 60;
@@ -889,10 +890,10 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
             // Only liIsSpeaker values 0 and 1 update the state label and button. For other values,
             // the views keep their previous text.
             if (liIsSpeaker == 0) {
-                swicth(liState, false, (int) millisUntilStart / 1000);
+                swicth(liState, false, (int) (millisUntilStart / 1000));
             }
             if (liIsSpeaker == 1) {
-                swicth(liState, true, (int) millisUntilStart / 1000);
+                swicth(liState, true, (int) (millisUntilStart / 1000));
             }
 
 
@@ -1035,6 +1036,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
                     // Between 30 minutes and 24 hours out, the per-second countdown fills in the
                     // button text.
                     if (times > 1800&& times< 86400) {
+                        myHandler.removeCallbacks(runnable);
                         myHandler.postDelayed(runnable, 1000);
                         tv_time_end.setBackground(mContext.getResources().getDrawable(R.color.all_9));
                     }
@@ -1055,6 +1057,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
                     }
                     if (times > 1800 && times< 86400) {
                         dialogtype = 3;
+                        myHandler.removeCallbacks(runnable);
                         myHandler.postDelayed(runnable, 1000);
                         tv_time_end.setBackground(mContext.getResources().getDrawable(R.color.all_9));
                     }
@@ -1170,6 +1173,9 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
         linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!tv_put.isEnabled()) {
+                    return;
+                }
                 // The text is trimmed before the check, so whitespace-only input counts as empty
                 // and is rejected.
                 String trim = edi_tv.getText().toString().trim();//去空格
@@ -1226,6 +1232,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
             public void onError(Throwable e) {
                 tv_put.setEnabled(true);
                 tv_put.setClickable(true);
+                clearLoading();
                 Toast.makeText(LiveExplainActivitytwo.this, "添加失败", Toast.LENGTH_SHORT).show();
             }
 
