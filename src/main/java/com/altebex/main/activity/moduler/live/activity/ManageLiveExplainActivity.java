@@ -615,6 +615,9 @@ public class ManageLiveExplainActivity extends BaseActivity<LiveExplainPresenter
         linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!tv_put.isEnabled()) {
+                    return;
+                }
                 String string = edi_tv.getText().toString().trim();
 
                 if (string.length() > 0 || string != null && !string.equals("")) {
@@ -669,6 +672,7 @@ public class ManageLiveExplainActivity extends BaseActivity<LiveExplainPresenter
 
             @Override
             public void onError(Throwable e) {
+                clearLoading();
                 tv_put.setEnabled(true);
                 tv_put.setClickable(true);
                 Toast.makeText(ManageLiveExplainActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
@@ -683,6 +687,7 @@ public class ManageLiveExplainActivity extends BaseActivity<LiveExplainPresenter
                     tv_put.setEnabled(true);
                     tv_put.setClickable(true);
                     ShareDialog.dismiss();
+                    SharedPreferencesUtils.setParam(mContext, TAG, "");
                     pageindex = 1;
                     mPresenter.getFeelList(MainActivity.memberId, 10, pageindex, 0, 2, LIID, MainActivity.coid);
 
@@ -725,6 +730,7 @@ public class ManageLiveExplainActivity extends BaseActivity<LiveExplainPresenter
         showLoading("正在加载");
         // Reset paging so the next comment load replaces the list rather than appending to it.
         pageindex = 1;
+        iswhere = false;
         mPresenter.getLiveMessage(LIID);
 
         getLiveCommentNumber();
