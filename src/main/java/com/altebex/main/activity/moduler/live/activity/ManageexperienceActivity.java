@@ -173,6 +173,9 @@ public class ManageexperienceActivity extends BaseActivity<ExperiencePresenter> 
     @Override
     public void onError(int state) {
         clearLoading();
+        if (pageindex > 1) {
+            pageindex--;
+        }
         my_recyc.refreshComplete();
         my_recyc.loadMoreComplete();
     }
