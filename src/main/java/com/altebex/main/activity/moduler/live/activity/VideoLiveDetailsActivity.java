@@ -174,6 +174,13 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // The countdown is started again by the reload in onResume.
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     public void onSuccess(LiveExplainBean.BodyBean body) {
         clearLoading();
 
@@ -431,11 +438,12 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
      * only above 24 hours. The countdown runs only below one day, so hour stays under 24 there.
      */
     private String initData(long remainingSeconds) {
-        // hour, minute and second are fields, so a value under 60 or under 3600 leaves the larger
-        // units from an earlier call in place.
+        // hour, minute and second are fields. hour is cleared first, but a value under 60 leaves
+        // the minute from an earlier call in place.
         if (remainingSeconds > 0) {
             secondNotAlready = true;
             second = remainingSeconds;
+            hour = 0;
             if (second >= 60) {
                 minuteNotAlready = true;
                 minute = second / 60;
@@ -552,29 +560,25 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
     boolean isaudio = false;
 
     /**
-     * Both launch paths start their activity only when this returns true. The value is whatever
-     * isaudio holds at return, as set by the listener for camera and microphone.
+     * The launch paths start their activity from the listener, once camera and microphone are
+     * granted; isaudio records the answer.
      */
-    private boolean ishave() {
-        Acp.getInstance(mContext)
-                .request(
-                        new AcpOptions.Builder()
-                                .setPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                                .build()
-                        , new AcpListener() {
-                            @Override
-                            public void onGranted() {
-                                isaudio = true;
-                            }
+    private void startWithPermission(final Intent intent) {
+        Acp.getInstance(mContext).request(new AcpOptions.Builder()
+                .setPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                .build(), new AcpListener() {
+            @Override
+            public void onGranted() {
+                isaudio = true;
+                startActivity(intent);
+            }
 
-                            @Override
-                            public void onDenied(List<String> permissions) {
-                                isaudio = false;
-
-                            }
-                        });
-
-        return isaudio;
+            @Override
+            public void onDenied(List<String> permissions) {
+                isaudio = false;
+                Toast.makeText(mContext, "请授权相机和录音权限",Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
@@ -693,12 +697,7 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
         bundle.putString("replayurl", result.getLhRelook());
         intent.putExtras(bundle);
         //检查相机和录音权限
-        boolean have = ishave();
-        if (have == true) {
-            startActivity(intent);
-        } else {
-            Toast.makeText(mContext, "请授权相机和录音权限",Toast.LENGTH_SHORT).show();
-        }
+        startWithPermission(intent);
 
 
     }
@@ -726,12 +725,7 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
         intent2.putExtra("LiIsSpeaker", result.getLiIsSpeaker());
         intent2.putExtra("IsNoSpeak",result.getIsNoSpeak());
         SharedPreferencesUtils.setParam(VideoLiveDetailsActivity.this, "canspeak", false);
-        boolean have = ishave();
-        if (have == true) {
-            startActivity(intent2);
-        } else {
-            Toast.makeText(mContext, "请授权相机和录音权限",Toast.LENGTH_SHORT).show();
-        }
+        startWithPermission(intent2);
     }
 
     /**
@@ -785,12 +779,7 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
         bundle.putString("replayurl", result.getLhRelook());
         intent.putExtras(bundle);
         //检查相机和录音权限
-        boolean have = ishave();
-        if (have == true) {
-            startActivity(intent);
-        } else {
-            Toast.makeText(mContext, "请授权相机和录音权限",Toast.LENGTH_SHORT).show();
-        }
+        startWithPermission(intent);
 
 
     }
@@ -816,12 +805,7 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
         intent.putExtra("IsNoSpeak", result.getIsNoSpeak());
         SharedPreferencesUtils.setParam(VideoLiveDetailsActivity.this, "canspeak", false);
         //检查相机和录音权限
-        boolean have = ishave();
-        if (have == true) {
-            startActivity(intent);
-        } else {
-            Toast.makeText(mContext, "请授权相机和录音权限",Toast.LENGTH_SHORT).show();
-        }
+        startWithPermission(intent);
 
     }
 
