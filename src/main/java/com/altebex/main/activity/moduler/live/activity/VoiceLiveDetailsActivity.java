@@ -140,6 +140,13 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
         mPresenter.getAudioMessage(ID, 1);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The countdown is started again by the reload in onResume.
+        handler.removeCallbacks(runnable);
+    }
+
     //开播前倒数
     private int countdownSeconds = 0;
     private Handler handler = new Handler();// 初始化Handler对象
@@ -152,7 +159,7 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
         @Override
         public void run() {
             countdownSeconds--;
-            binding.tvJoin.setClickable(true);
+            binding.tvJoin.setClickable(false);
             // At the 30-minute mark the button is redrawn as state 1, which means clickable with
             // "进入直播". Only liIsSpeaker decides the speaker flag here; ishelp is not consulted,
             // unlike in onSuccess.
@@ -476,6 +483,7 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
                     }
                     if (times > 30 * 60 && times < 24 * 60 * 60) {
                         binding.tvJoin.setClickable(false);
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 1000);// 以每秒的速度执行任务
 
                         binding.tvJoin.setText("直播未开始");
@@ -498,6 +506,7 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
                     }
                     if (times > 30 * 60 && times < 24 * 60 * 60) {
                         binding.tvJoin.setClickable(false);
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 1000);// 以每秒的速度执行任务
 
                         binding.tvJoin.setText("直播未开始");
@@ -676,13 +685,14 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
     /**
      * Splits seconds into units, and the text shows only hours and minutes. For example, 5430
      * gives 1 hour, 30 minutes and 30 seconds, which shows as "距开播还有1小时30分钟". The unit fields are
-     * kept between calls. A count of 0 or less, or a count under a minute or under an hour, leaves
-     * the larger units from the previous call in place.
+     * kept between calls. A count of 0 or less leaves the units from the previous call in place,
+     * and a count under a minute leaves the minutes from the previous call in place.
      */
     private String initData(long countSecond) {
         if (0 < countSecond) {
             secondNotAlready = true;
             second = countSecond;
+            hour = 0;
             if (second >= 60) {//大于0秒
                 minuteNotAlready = true;
                 minute = second / 60;
