@@ -493,7 +493,7 @@ public class WatchActivity extends AppCompatActivity {
                 controller.setSeekBarEnabled(true);
             }
 
-            if (replayurls != null) {
+            if (mState != 2 || replayurls != null) {
                 mMediaPlayer.start();
             }
 
@@ -728,6 +728,7 @@ public class WatchActivity extends AppCompatActivity {
         iamg_3 = (ImageView) view.findViewById(R.id.iamg_3);
         iamg_4 = (ImageView) view.findViewById(R.id.iamg_4);
         iamg_5 = (ImageView) view.findViewById(R.id.iamg_5);
+        imageViewList.clear();
         imageViewList.add(iamg_1);
         imageViewList.add(iamg_2);
         imageViewList.add(iamg_3);
@@ -1563,7 +1564,7 @@ public class WatchActivity extends AppCompatActivity {
                     isStop = false;
 
                     seekber_contro.setImageDrawable(getResources().getDrawable(R.mipmap.guankan_bofang));
-                    mMediaPlayer.stop();
+                    mMediaPlayer.pause();
                 } else {
                     isStop = true;
 
@@ -2361,22 +2362,14 @@ public class WatchActivity extends AppCompatActivity {
                 }
             });
             // 延迟1.5秒注册网络监听
-            Thread watchnets = new Thread(new Runnable() {
+            mHandlerheart.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(1500);
-                        registerReceiver(networkConnectChangedReceiver, filter);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    registerReceiver(networkConnectChangedReceiver, filter);
                 }
-            });
-            watchnets.start();
+            }, 1500);
         }
 
-        getrecordinout(liveID,
-                ExamAdminApplication.sharedPreferences.readMemberId(), 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2649,7 +2642,11 @@ public class WatchActivity extends AppCompatActivity {
         aMgr.abandonAudioFocus(null);
 
         if (networkConnectChangedReceiver != null) {
-            unregisterReceiver(networkConnectChangedReceiver);
+            try {
+                unregisterReceiver(networkConnectChangedReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         if (mHandlerheart != null) {
             //移除一切
@@ -2776,6 +2773,15 @@ public class WatchActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mWakeLock != null) {
+            mWakeLock.release();
+            mWakeLock = null;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         mFinalCount--;
         String countText = "" + mFinalCount;
         if (mFinalCount == 0) {
@@ -2870,10 +2876,13 @@ public class WatchActivity extends AppCompatActivity {
                             mTextMsgBody.setMsId("" + UUID.randomUUID());
                             mTextMsgBody.setMsUsername("系统消息 ");
                             mTextMsgBody.setMsContent(msUsername + "进入了直播间");
-                            msgList.add(mTextMsgBody);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    msgList.add(mTextMsgBody);
+                                    if (chaLiveAdapter != null) {
+                                        chaLiveAdapter.notifyItemInserted(msgList.size() - 1);
+                                    }
 
                                     if (mRecyclerViewMsg != null && msgList != null) {
                                         mRecyclerViewMsg.scrollToPosition(msgList.size() - 1);
@@ -3270,7 +3279,7 @@ public class WatchActivity extends AppCompatActivity {
                 jsonObject.put("msMemberid", memberid);
                 jsonObject.put("msCreatedon", System.currentTimeMillis());
                 jsonObject.put("msUsername", membername);
-                jsonObject.put("msUserheadpic", headimg);
+                jsonObject.put("msUserheadpic", headimg1);
                 webSocket.send(jsonObject.toString());
                 //本地消息写入
                 if (chaLiveAdapter != null) {
@@ -3344,6 +3353,7 @@ public class WatchActivity extends AppCompatActivity {
                     String msg = "Socket:连接失败" + t;
                     webSocket.cancel();
                     isCancel = true;
+                    WatchActivity.this.webSocket = null;
                 }
             });
 
