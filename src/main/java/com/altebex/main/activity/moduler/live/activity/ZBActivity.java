@@ -233,7 +233,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     private boolean isgift = false;
 
     private boolean isstop = false;
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private boolean isshow = true;
     private ObjectAnimator valueAnimator, valueAnimator1, valueAnimator2, outAnimator, inAnimation;
     AppStatus appStatus = null;
@@ -997,6 +997,9 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     public void sendMessage(final int msid, String msContent, MessageListBody mTextMsgBody) {
         if (webSocket == null || isCancel) {
             webSocket();
+            if (chaLiveAdapter != null) {
+                chaLiveAdapter.addItem(chaLiveAdapter.getItemCount(), mTextMsgBody);
+            }
             return;
         }
         try {
@@ -1106,6 +1109,8 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
         }
 
         handler.removeCallbacks(runnable);
+        danmuHandler.removeCallbacks(danmuRunnable);
+        stop = true;
 
     }
 
@@ -1227,9 +1232,11 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     @Override
     protected void onResume() {
         super.onResume();
-        PowerManager pm = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
-        mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, TAG);
-        mWakeLock.acquire();
+        if (mWakeLock == null) {
+            PowerManager pm = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
+            mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, TAG);
+            mWakeLock.acquire();
+        }
         mMediaStreamingManager.resume();
     }
 
@@ -1239,22 +1246,6 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
         mMediaStreamingManager.pause();
         sendMessage(webSocket, 3, "直播暂停");
-
-        mFinalCount--;
-
-        String aa = "" + mFinalCount;
-        if (mFinalCount == 0) {
-            if (null != chronometer) {
-                chronometer.stop();
-
-                upData((int)((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000), CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 1);
-                if (null != serviceTime) {
-                    serviceTime.shutdown();
-                    countNum = 1;
-                }
-
-            }
-        }
     }
 
     @Override
@@ -1294,6 +1285,16 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
         String aa = "" + mFinalCount;
         if (mFinalCount == 0) {
+            if (null != chronometer) {
+                chronometer.stop();
+
+                upData((int)((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000), CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 1);
+                if (null != serviceTime) {
+                    serviceTime.shutdown();
+                    countNum = 1;
+                }
+
+            }
 
             timer = new Timer();
         }
@@ -1788,7 +1789,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                     final int msSecond = json.optInt("msSecond");
                     final long msCreatedon = json.optLong("msCreatedon");
                     final String msUserheadpic = json.optString("msUserheadpic");
-                    MessageListBody mTextMsgBody = new MessageListBody();
+                    final MessageListBody mTextMsgBody = new MessageListBody();
                     mTextMsgBody.setMsId(msId + "");
                     mTextMsgBody.setMsUsername(msUsername);
                     mTextMsgBody.setMsUserheadpic(msUserheadpic);
@@ -1798,11 +1799,12 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                     mTextMsgBody.setMsMsgtype(msMsgtype);
                     mTextMsgBody.setMsContent(msContent);
                     mTextMsgBody.setSendmsgState(1);
-                    msgList.add(mTextMsgBody);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-
+                            if (chaLiveAdapter != null) {
+                                chaLiveAdapter.addItem(chaLiveAdapter.getItemCount(), mTextMsgBody);
+                            }
                             if (mRecyclerViewMsg != null && msgList != null) {
                                 mRecyclerViewMsg.scrollToPosition(msgList.size() - 1);
                             }
@@ -2531,6 +2533,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                     ligth_kai.setVisibility(View.GONE);
                     ligth_guan.setVisibility(View.VISIBLE);
                     EventBus.getDefault().post("closelight");
+                    closeLight();
 
                 }
             }
@@ -2637,7 +2640,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                     closeLight();
 
                 } else {
-                    ISBack = true;
+                    return;
 
 
                 }
@@ -2713,6 +2716,10 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
                         String aa = response.body + "==";
                         String bb = response.code + "==";
+                        if (200 != response.code) {
+                            ToastUtils.showToast(mContext, "开启直播失败");
+                            return;
+                        }
 
                         networkConnectChangedReceiver = new NetworkConnectChangedReceivertwo(new NetworkConnectChangedReceivertwo.Iswifi() {
                             @Override
@@ -2739,6 +2746,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
                                         relative_tubiao.setLongClickable(true);
                                         relative_tubiao.setOnTouchListener(new MyGestureListener(ZBActivity.this));
 
+                                        handler.removeCallbacks(runnable);
                                         handler.postDelayed(runnable, 1000);
                                     } else {
                                         LogUtils.e(TAG, "mMediaStreamingManager==null");
@@ -2756,6 +2764,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
 
                                 }
                                 webSocket();
+                                mHandler.removeCallbacks(heartRunnable);
                                 mHandler.postDelayed(heartRunnable, 1000 * 20);
                                 LogUtils.e(TAG, "ISwifi" + ISwifi);
 
