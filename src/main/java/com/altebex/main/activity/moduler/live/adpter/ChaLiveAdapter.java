@@ -65,7 +65,7 @@ public class ChaLiveAdapter extends RecyclerView.Adapter<ChaLiveAdapter.MyViewHo
     }
     public void addItems(List<MessageListBody> addItem, int positionStart){
         list.addAll(addItem);
-        notifyItemRangeInserted(positionStart, list.size());
+        notifyItemRangeInserted(positionStart, addItem.size());
     }
 
     @Override
@@ -96,8 +96,9 @@ public class ChaLiveAdapter extends RecyclerView.Adapter<ChaLiveAdapter.MyViewHo
     }
     public void removeItems(List<MessageListBody> removeItem, int positionStart){
         // Removes every element equal to one in removeItem, not just the first.
+        int sizeBefore = list.size();
         list.removeAll(removeItem);
-        notifyItemRangeRemoved(positionStart, list.size());
+        notifyItemRangeRemoved(positionStart, sizeBefore - list.size());
     }
     /**
      * Replaces in place, so the list size and the other rows' positions stay the same.
