@@ -84,12 +84,17 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		mContactList = new ArrayList<String>();
 
 		// 先保存联系人姓名和拼音到map和list
-		Map<String, Contact> contactsMap = new HashMap<String, Contact>();
+		Map<String, List<Contact>> contactsMap = new HashMap<String, List<Contact>>();
 		for (int i = 0; i < mContactNames.length; i++) {
 			String pingyin = PinyinUtils.getPingYin(mContactNames[i].getmName());
-			// The key is the pinyin. When two contacts share a pinyin, the later one wins, and
-			// both list entries produce a row for it.
-			contactsMap.put(pingyin, mContactNames[i]);
+			// The key is the pinyin. Contacts that share a pinyin are kept in input order, and
+			// each list entry takes the next one.
+			List<Contact> samePinyin = contactsMap.get(pingyin);
+			if (samePinyin == null) {
+				samePinyin = new ArrayList<Contact>();
+				contactsMap.put(pingyin, samePinyin);
+			}
+			samePinyin.add(mContactNames[i]);
 			mContactList.add(pingyin);
 		}
 
@@ -117,7 +122,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			}
 			// Fields are copied into a new Contact, so selection changes never reach the input
 			// array.
-			resultList.add(new Contact(contactsMap.get(pingyinName).getmName(), ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal(),contactsMap.get(pingyinName).getPhone(),contactsMap.get(pingyinName).getHeadurl(),contactsMap.get(pingyinName).getMeid(),contactsMap.get(pingyinName).isIschoose()));
+			Contact contact = contactsMap.get(pingyinName).remove(0);
+			resultList.add(new Contact(contact.getmName(), ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal(),contact.getPhone(),contact.getHeadurl(),contact.getMeid(),contact.isIschoose()));
 		}
 	}
 
