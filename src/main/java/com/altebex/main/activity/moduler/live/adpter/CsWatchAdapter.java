@@ -48,8 +48,9 @@ public class CsWatchAdapter extends RecyclerView.Adapter<CsWatchAdapter.MyViewHo
      * New items are always appended at the end of the list, whatever positionStart is.
      */
     public void addItems(List<FeelListBean.ResultBean.RemarkListBean> list, int positionStart) {
+        int sizeBefore = this.list.size();
         this.list.addAll(list);
-        notifyItemRangeInserted(positionStart, this.list.size());
+        notifyItemRangeInserted(positionStart, this.list.size() - sizeBefore);
     }
 
 
@@ -85,8 +86,9 @@ public class CsWatchAdapter extends RecyclerView.Adapter<CsWatchAdapter.MyViewHo
     }
 
     public void removeItems(List<FeelListBean.ResultBean.RemarkListBean> list, int positionStart) {
+        int sizeBefore = this.list.size();
         this.list.removeAll(list);
-        notifyItemRangeRemoved(positionStart, this.list.size());
+        notifyItemRangeRemoved(positionStart, sizeBefore - this.list.size());
     }
 
     private OnItemClickListener mOnItemClickListener;
