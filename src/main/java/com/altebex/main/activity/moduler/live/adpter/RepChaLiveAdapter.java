@@ -66,9 +66,9 @@ public class RepChaLiveAdapter extends RecyclerView.Adapter<RepChaLiveAdapter.My
      */
     private void setspeakstate(final int position, int liveid, String createmid, final int type ) {
 
-        // Only the id is captured here. onNext reads list.get(position) again when the reply
-        // arrives, so it uses whatever row is at that index by then.
-        String targetChatsender = list.get(position).getMemberid();
+        // The row is captured here, so onNext uses it even if rows were inserted meanwhile.
+        final ChatLiveBean target = list.get(position);
+        String targetChatsender = target.getMemberid();
 
         String url =System.getProperty("backend.url", "https://api.example/") + "co_api/live/setspeakstate/" + liveid + "/" + createmid + "/" + targetChatsender + "/" + type;
 
@@ -101,7 +101,7 @@ public class RepChaLiveAdapter extends RecyclerView.Adapter<RepChaLiveAdapter.My
                         // 201 and 202 get the same message that is shown locally when a row has no
                         // member id.
                         if (response.code == 200) {
-                            sendshutupMessage(list.get(position).getMemberid(),list.get(position).getChatsender());
+                            sendshutupMessage(target.getMemberid(),target.getChatsender());
 
 
                             ToastCustom toast = ToastCustom.makeText(mContext, "禁言成功", Toast.LENGTH_SHORT);
@@ -155,7 +155,7 @@ public class RepChaLiveAdapter extends RecyclerView.Adapter<RepChaLiveAdapter.My
 
     public void addItems(List<ChatLiveBean> datas, int positionStart) {
         list.addAll(datas); //添加新纪录集合
-        notifyItemRangeInserted(positionStart, list.size());    //通知自定义适配器更新状态
+        notifyItemRangeInserted(positionStart, datas.size());    //通知自定义适配器更新状态
   
 
     }
@@ -177,8 +177,9 @@ public class RepChaLiveAdapter extends RecyclerView.Adapter<RepChaLiveAdapter.My
     }
 
     public void removeItems(List<ChatLiveBean> datas, int positionStart) {
+        int sizeBefore = list.size();
         list.removeAll(datas);
-        notifyItemRangeRemoved(positionStart, list.size());
+        notifyItemRangeRemoved(positionStart, sizeBefore - list.size());
 
 
     }
@@ -313,6 +314,7 @@ public class RepChaLiveAdapter extends RecyclerView.Adapter<RepChaLiveAdapter.My
         holder.no_reply_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final ChatLiveBean target = list.get(position);
                 final MyNowliveDialog downLoadDialog = new MyNowliveDialog(mContext);
                 downLoadDialog.show();
                 downLoadDialog.setTitle("您要禁言" + list.get(position).getChatsender() + "吗!");
@@ -327,10 +329,15 @@ public class RepChaLiveAdapter extends RecyclerView.Adapter<RepChaLiveAdapter.My
                     public void onClick(View v) {
                         // A null memberid is refused here without a server call, with the same
                         // message used for server codes 201 and 202.
-                        if (list.get(position).getMemberid() != null) {
+                        final int pos = list.indexOf(target);
+                        if (pos == -1) {
+                            downLoadDialog.dismiss();
+                            return;
+                        }
+                        if (list.get(pos).getMemberid() != null) {
                             // LiveID comes from preferences with -1 as the default and is cast to
                             // Integer. The current user's member id is sent as createmid.
-                            setspeakstate(position, (Integer) SharedPreferencesUtils.getParam(mContext, "LiveID", -1), ExamAdminApplication.sharedPreferences.readMemberId(), 1);
+                            setspeakstate(pos, (Integer) SharedPreferencesUtils.getParam(mContext, "LiveID", -1), ExamAdminApplication.sharedPreferences.readMemberId(), 1);
                             downLoadDialog.dismiss();
                         } else {
                             ToastCustom toast = ToastCustom.makeText(mContext, "主讲人和小助手不可被禁言", Toast.LENGTH_SHORT);
