@@ -179,8 +179,8 @@ public class ManageDialog implements View.OnClickListener {
                 ligth_guan.setVisibility(View.GONE);
                 ligth_kai.setVisibility(View.VISIBLE);
             } else {
-                ligth_guan.setVisibility(View.GONE);
-                ligth_kai.setVisibility(View.VISIBLE);
+                ligth_guan.setVisibility(View.VISIBLE);
+                ligth_kai.setVisibility(View.GONE);
             }
         }
 
