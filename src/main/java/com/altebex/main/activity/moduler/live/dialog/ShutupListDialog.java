@@ -3,6 +3,7 @@ package com.altebex.main.activity.moduler.live.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -84,6 +85,15 @@ public class ShutupListDialog implements View.OnClickListener {
         p.height = d.getHeight() / 2; // 高度
         dialogWindow.setAttributes(p);
         mDialog.setContentView( view);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (EventBus.getDefault().isRegistered(ShutupListDialog.this)) {
+                    EventBus.getDefault().unregister(ShutupListDialog.this);
+                }
+            }
+        });
+        EventBus.getDefault().register(this);
         mDialog.show();
     }
 
