@@ -75,6 +75,10 @@ public class Alllive_Fragment extends BaseFragment<AllLivePresenter> implements 
     public void onError(int code) {
         clearLoading();
         xrcyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            xrcyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -87,9 +91,12 @@ public class Alllive_Fragment extends BaseFragment<AllLivePresenter> implements 
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
+                xrcyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
                 xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
@@ -114,6 +121,10 @@ public class Alllive_Fragment extends BaseFragment<AllLivePresenter> implements 
         super.onHiddenChanged(hidden);
         // Resetting here means the next load-more after a refresh asks for page 2.
         pageIndex = 1;
+        if (!hidden && mPresenter != null) {
+            isupdown = 1;
+            mPresenter.getLiveList(1);
+        }
     }
 
     /**
@@ -126,6 +137,7 @@ public class Alllive_Fragment extends BaseFragment<AllLivePresenter> implements 
 
         xrcyc.setRefreshing(true);
         isupdown = 1;
+        pageIndex = 1;
         list.clear();
 
 
