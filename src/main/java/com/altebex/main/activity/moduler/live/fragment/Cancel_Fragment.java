@@ -108,22 +108,30 @@ public class Cancel_Fragment extends BaseFragment<LivePresenter> implements IAll
     public void onError(int code) {
         clearLoading();
         xrcyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            xrcyc.loadMoreComplete();
+        }
     }
 
     @Override
     public void onSuccess(AllLiveBean.BodyBean pBodyBean) {
         List<AllLiveBean.BodyBean.ResultBean> result = pBodyBean.getResult();
         // getlist removes rows from result in place, so everything below sees only the kept rows.
-        // The size checks count kept rows: a page of 10 with 3 removed counts as 7.
+        // The empty check counts kept rows; the paging check counts the rows the server sent.
+        int receivedCount = result.size();
         getlist(result);
         if (isupdown == 1) {
             if (result.size() > 0) {
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
+                xrcyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
                 xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
 
@@ -132,7 +140,7 @@ public class Cancel_Fragment extends BaseFragment<LivePresenter> implements IAll
         }
         if (isupdown == 2) {
             list.addAll(result);
-            if (result.size() < 10) {
+            if (receivedCount < 10) {
                 xrcyc.setFootViewText("拼命加载中", "");
                 xrcyc.setNoMore(true);
             } else {
@@ -145,7 +153,6 @@ public class Cancel_Fragment extends BaseFragment<LivePresenter> implements IAll
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        pageIndex = 1;
         LogUtils.e("未开始直播==onHiddenChanged",isopen+"");
 
     }
