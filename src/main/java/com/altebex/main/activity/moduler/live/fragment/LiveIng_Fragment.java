@@ -133,12 +133,15 @@ public class LiveIng_Fragment extends BaseFragment<LivePresenter> implements IAl
         // empty-state view instead.
         if(isupdown==1){
             if (result.size()>0){
+                xrcyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
                 xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             }else {
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
@@ -166,6 +169,10 @@ public class LiveIng_Fragment extends BaseFragment<LivePresenter> implements IAl
     public void onError(int code) {
         clearLoading();
          xrcyc.refreshComplete();
+        if(isupdown==2){
+            pageIndex = pageIndex-1;
+            xrcyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -211,7 +218,6 @@ public class LiveIng_Fragment extends BaseFragment<LivePresenter> implements IAl
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        pageIndex=1;
         LogUtils.e("直播中==onHiddenChanged",""+isopen);
 
     }
