@@ -124,7 +124,10 @@ public class Liveed_Fragment extends BaseFragment<LivePresenter> implements IAll
                 list.addAll(result);
                 xrcyc.refreshComplete();          // 刷新更多回调
                 LiveAdapter.notifyDataSetChanged();
+                xrcyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
             }else {
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
@@ -158,6 +161,13 @@ public class Liveed_Fragment extends BaseFragment<LivePresenter> implements IAll
     @Override
     public void onError(int code) {
         clearLoading();
+        if(isupdown==1){
+            xrcyc.refreshComplete();
+        }
+        if(isupdown==2){
+            pageIndex = pageIndex-1;
+            xrcyc.loadMoreComplete();
+        }
     }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -203,9 +213,15 @@ public class Liveed_Fragment extends BaseFragment<LivePresenter> implements IAll
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Resets paging whenever the fragment is hidden or shown, so load-more restarts from page
-        // 2.
+        // Resets paging whenever the fragment is hidden or shown, and reloads page 1 when shown,
+        // so load-more restarts from page 2.
         pageIndex=1;
+        if(!hidden && mPresenter!=null){
+            isupdown = 1;
+            list.clear();
+            LiveAdapter.notifyDataSetChanged();
+            mPresenter.getLiveList("2",1);
+        }
 
 
     }
