@@ -611,6 +611,10 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
     public void onError(int code) {
         clearLoading();
         xrcyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            xrcyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -635,6 +639,7 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
                 xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
@@ -662,20 +667,19 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
 
 
     /**
-     * This resets only pageIndex. isupdown and the rows stay as they are, so the next load-more
-     * asks for page 2.
+     * Paging and the rows stay as they are, so the next load-more asks for the page after the
+     * last one loaded.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        pageIndex = 1;
         this.isopen = isVisibleToUser;
         LogUtils.e("全部直播==Malllive_Fragment>>", isVisibleToUser + "");
     }
 
     /**
-     * Runs on the main thread, so the adapter can be updated directly. Page 1 is requested without
-     * resetting pageIndex or isupdown, and onSuccess handles the reply by the current isupdown.
+     * Runs on the main thread, so the adapter can be updated directly. Page 1 is requested with
+     * pageIndex and isupdown reset, so onSuccess replaces the rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(String msg) {
@@ -683,6 +687,8 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
         String a = "userEventBus: " + msg.toString();
 
         if (msg.equals("MnotLive_Fragment")) {
+            pageIndex = 1;
+            isupdown = 1;
             list.clear();
             LiveAdapter.notifyDataSetChanged();
             mPresenter.getLiveList(1);
@@ -690,6 +696,8 @@ public class Malllive_Fragment extends BaseFragment<MallLivePresenter> implement
         }
 
         if (msg.equals("Mcancel_Fragment")) {
+            pageIndex = 1;
+            isupdown = 1;
             list.clear();
             LiveAdapter.notifyDataSetChanged();
             mPresenter.getLiveList(1);
