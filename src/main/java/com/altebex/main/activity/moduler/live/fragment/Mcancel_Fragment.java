@@ -190,11 +190,14 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
                 xrcyc.refreshComplete();
+                xrcyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
                 LiveAdapter.notifyDataSetChanged();
 
 
             } else {
 
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
 
@@ -225,6 +228,10 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
         // as it was.
         clearLoading();
         xrcyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            xrcyc.loadMoreComplete();
+        }
     }
 
 
@@ -359,6 +366,8 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
         if (event.equals("Malllive_Fragment")) {
             list.clear();
             LiveAdapter.notifyDataSetChanged();
+            pageIndex = 1;
+            isupdown = 1;
             mPresenter.getLiveList("3", 1);
         }
     }
