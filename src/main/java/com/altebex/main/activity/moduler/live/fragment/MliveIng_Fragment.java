@@ -327,6 +327,10 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
         clearLoading();
         // The list keeps the rows it already shows when a load fails.
         xrcyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            xrcyc.loadMoreComplete();
+        }
     }
 
     /**
@@ -342,9 +346,12 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result1);
+                xrcyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
                 xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
@@ -393,15 +400,12 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
     @Override
     public void onResume() {
         super.onResume();
-        // Resets paging only. No reload happens here.
-        pageIndex = 1;
         LogUtils.e("直播ing==onResume", isopen + "");
     }
 
     @Override
     public void onHiddenChanged(boolean hide) {
         super.onHiddenChanged(hide);
-        pageIndex = 1;
         LogUtils.e("直播中==onHiddenChanged", isopen + "");
     }
 }
