@@ -388,9 +388,14 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
     }
     @Override
     public void onError(int errorCode) {
-        // On failure the loading state is ended and the list is left as it was.
+        // On failure the loading state is ended and the list is left as it was. A page raised by
+        // load-more is lowered again so the same page is asked next time.
         clearLoading();
         xrcyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            xrcyc.loadMoreComplete();
+        }
     }
     @Override
     public void onSuccess(AllLiveBean.BodyBean allView) {
@@ -411,6 +416,7 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
                     xrcyc.setVisibility(View.VISIBLE);
                     relative_no.setVisibility(View.GONE);
                 } else {
+                    xrcyc.refreshComplete();
                     xrcyc.setVisibility(View.GONE);
                     relative_no.setVisibility(View.VISIBLE);
                 }
@@ -460,8 +466,6 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
 
         super.onHiddenChanged(hidden);
         LogUtils.e("未开始直播==onHiddenChanged", ""+isopen);
-        // Only paging is reset here. No reload is triggered.
-        pageIndex=1;
     }
 
     @Override
@@ -477,6 +481,8 @@ public class MnotLive_Fragment extends BaseFragment<MlivePresenter> implements I
         // Only the "Malllive_Fragment" message triggers a reload of page 1. Other strings are
         // ignored.
         if (eventBus.equals("Malllive_Fragment")) {
+            pageIndex = 1;
+            isupdown = 1;
             list.clear();
             LiveAdapter.notifyDataSetChanged();
             mPresenter.getLiveList("0", 1);
