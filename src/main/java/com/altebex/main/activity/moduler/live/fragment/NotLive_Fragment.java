@@ -107,11 +107,14 @@ public class NotLive_Fragment extends BaseFragment<LivePresenter> implements IAl
                 list.clear();
                 LiveAdapter.notifyDataSetChanged();
                 list.addAll(result);
+                xrcyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
                 xrcyc.refreshComplete();
                 LiveAdapter.notifyDataSetChanged();
             } else {
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
+                xrcyc.refreshComplete();
             }
         }
         if (isupdown == 2) {
@@ -170,7 +173,6 @@ public class NotLive_Fragment extends BaseFragment<LivePresenter> implements IAl
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        pageIndex = 1;
         LogUtils.e("未开始直播==onHiddenChanged", isopen + "");
     }
 
@@ -209,11 +211,15 @@ public class NotLive_Fragment extends BaseFragment<LivePresenter> implements IAl
 
     @Override
     public void onError(int code) {
-        // The list and paging are left as they were. A pageIndex already raised by onLoadMore
-        // stays raised.
+        // The list is left as it was. A pageIndex already raised by onLoadMore is lowered again
+        // so the same page is requested next time.
         clearLoading();
 
         xrcyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            xrcyc.loadMoreComplete();
+        }
 
     }
 
