@@ -220,6 +220,8 @@ public class VoiceLiveDetailListFragment extends BaseFragment<VideoDetailsPresen
             if (list.size() < 10) {
                 recyclerView.setFootViewText("拼命加载中","");
                 recyclerView.setNoMore(true);
+            } else {
+                recyclerView.setNoMore(false);
             }
         } else {
             newlist.clear();
@@ -328,6 +330,9 @@ public class VoiceLiveDetailListFragment extends BaseFragment<VideoDetailsPresen
         linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!tv_put.isEnabled()) {
+                    return;
+                }
                 String s = edi_tv.getText().toString().trim();
                 // Blank or whitespace-only input is rejected. tv_put stays disabled until the
                 // request ends, to block repeat sends.
