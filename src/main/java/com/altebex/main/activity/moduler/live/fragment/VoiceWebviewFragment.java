@@ -115,6 +115,18 @@ public class VoiceWebviewFragment extends BaseFragment {
         desc = arguments.getString("desc");
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.removeJavascriptInterface("JsToAndroid");
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
+        relativeQuesheng = null;
+        super.onDestroyView();
+    }
+
 
     final class InJavaScriptLocalObj {
         @JavascriptInterface
