@@ -105,6 +105,7 @@ public class YetParticipant extends BaseFragment {
                         // WeicanyuFragment.
                         List<LivePersonBean.BodyBean.ResultBean.OfflinelistBean> offlinelist = response.body.getResult().getOfflinelist();
                         List<LivePersonBean.BodyBean.ResultBean.OnlinelistBean> onlinelist = response.body.getResult().getOnlinelist();
+                        list.clear();
                         list.addAll(onlinelist);
                         yetReplyAdapter.notifyDataSetChanged();
                         // The label reads online over total. For example, 5 online and 3 offline
