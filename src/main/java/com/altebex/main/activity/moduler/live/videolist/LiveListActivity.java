@@ -178,9 +178,10 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
                     recyclerviewLive.setNoMore(true);
                 }
             }else{
-                // An empty first page shows the empty-state layout and leaves the adapter contents
-                // untouched.
+                // An empty first page shows the empty-state layout and clears the adapter contents.
                 relative_no.setVisibility(View.VISIBLE);
+                liveAdapter.setListAll(result);
+                recyclerviewLive.refreshComplete();
             }
         }else{
             // A full page of 10 keeps load-more enabled for the next page.
@@ -196,8 +197,14 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
 
     @Override
     public void onError(int i) {
-        // Errors only clear the loading indicator; the list and pageIndex stay as they are.
+        // Errors clear the loading indicators and step pageIndex back so the failed page is retried.
         clearLoading();
+        if(pageIndex==1){
+            recyclerviewLive.refreshComplete();
+        }else{
+            pageIndex--;
+            recyclerviewLive.loadMoreComplete();
+        }
     }
 
     @Override
