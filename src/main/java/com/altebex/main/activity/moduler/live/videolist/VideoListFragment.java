@@ -86,10 +86,11 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
     @Override
     public void onError(int erroe) {
         // pageIndex shows which request failed: 1 means the first load or a pull-down refresh,
-        // anything higher means a load-more.
+        // anything higher means a load-more, whose page is lowered again to be asked next time.
         if (pageIndex == 1) {
             xrcyc.refreshComplete();
         } else {
+            pageIndex--;
             xrcyc.loadMoreComplete();
         }
 
@@ -116,6 +117,8 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
         super.onFragmentResume();
         // The cached list is shown first, then a fresh page 1 is requested, whose result replaces
         // it.
+        pageIndex = 1;
+        isupdown = 1;
         GetCacheVideoLiveList();
         mPresenter.getLiveList(state + "", 1, isAll);
         String stx = (isAll + "--------------" + state);
@@ -202,8 +205,8 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
     public void SuccessVideoList(AllLiveBean.BodyBean bodyBean) {
         // getResult() must not be null here: size() is called on it in both branches.
         List<AllLiveBean.BodyBean.ResultBean> resultBeanList = bodyBean.getResult();
-        // Refresh mode: a non-empty result replaces the list. An empty one only shows the
-        // relative_no placeholder.
+        // Refresh mode: the result replaces the list. An empty one also shows the relative_no
+        // placeholder.
         if (isupdown == 1) {
             if (resultBeanList.size() > 0) {
                 relative_no.setVisibility(View.GONE);
@@ -216,6 +219,8 @@ public class VideoListFragment extends LazyFragment<LiveListPresenter> implement
                 }
             } else {
                 relative_no.setVisibility(View.VISIBLE);
+                LiveAdapter.setListAll(resultBeanList);
+                xrcyc.refreshComplete();
             }
         }
         // Load-more mode: the page is always appended, and a short page (under 10) ends loading.
