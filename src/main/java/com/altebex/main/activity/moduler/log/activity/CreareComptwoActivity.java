@@ -172,8 +172,8 @@ public class CreareComptwoActivity extends BaseActivity {
     }
 
     /**
-     * Checks number and password with the server. A response code of 201 counts as a rejection.
-     * Any other code forwards to the fourth step with the same phone and password.
+     * Checks number and password with the server. Any response code other than 200 counts as a
+     * rejection; 200 forwards to the fourth step with the same phone and password.
      */
     private void postLogin(final String phone, final String password) {
         ApiRetrofit.getInstance().getApiService().checkEnterpriseAdmin(phone, password, 1)
@@ -184,6 +184,7 @@ public class CreareComptwoActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Any request failure is reported as a wrong password, and the button is
                         // re-enabled.
+                        clearLoading();
                         Toast.makeText(mContext, "密码错误", Toast.LENGTH_SHORT).show();
 
                         btn_next.setClickable(true);
@@ -197,8 +198,8 @@ public class CreareComptwoActivity extends BaseActivity {
                     public void onNext(ResultResponse<JSONObject> response) {
                         clearLoading();
 
-                        // Only 201 is treated as a rejection; every other code proceeds.
-                        if (201 == response.code) {
+                        // Any code other than 200 is treated as a rejection.
+                        if (200 != response.code) {
                             btn_next.setClickable(true);
                             btn_next.setEnabled(true);
                             Toast.makeText(mContext, "账号密码错误", Toast.LENGTH_SHORT).show();
