@@ -154,6 +154,7 @@ public class CreateCompActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // A failure re-enables the button so the check can be retried.
+                        clearLoading();
                         create_next.setClickable(true);
                         create_next.setEnabled(true);
                     }
