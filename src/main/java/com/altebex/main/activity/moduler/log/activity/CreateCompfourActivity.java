@@ -271,6 +271,12 @@ public class CreateCompfourActivity extends BaseActivity implements CustomAdapt{
 
 
     private void registryEnterprise(String sAllName, String sName, String cPerson, String vBelongsTrade, String cPhone) {
+        if (charvalue == null || charvalue.length() < 3) {
+            btn_next.setEnabled(true);
+            btn_next.setClickable(true);
+            Toast.makeText(mContext, "请选择公司行业", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String substring = charvalue.substring(0, 3);
         ApiRetrofit.getInstance().getApiService().registryEnterprise(sAllName,mima,2,sName,zhanghao,cPerson,substring,vBelongsTrade,cPhone).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
