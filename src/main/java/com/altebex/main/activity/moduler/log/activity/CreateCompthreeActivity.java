@@ -121,6 +121,13 @@ public class CreateCompthreeActivity extends BaseActivity {
                 }else{
                     tv_send.setClickable(false);
                     tv_send.setEnabled(false);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            tv_send.setEnabled(true);
+                            tv_send.setClickable(true);
+                        }
+                    }, TIME_INTERVAL);
                     Toast.makeText(this, "请勿重复点击", Toast.LENGTH_SHORT).show();
                 }
 
@@ -176,7 +183,7 @@ public class CreateCompthreeActivity extends BaseActivity {
                     public void onNext(ResultResponse<JSONObject> resultResponse) {
                         String msg = resultResponse.body+"==";
                         String body = resultResponse.code+"==";
-                        if(201 == resultResponse.code){
+                        if(200 != resultResponse.code){
                             Toast.makeText(mContext, "验证码错误", Toast.LENGTH_SHORT).show();
                             String dfeg="==="+resultResponse.code;
 
