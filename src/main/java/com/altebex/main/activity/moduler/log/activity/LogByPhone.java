@@ -314,8 +314,8 @@ public class LogByPhone extends BaseActivity<LogPresenter> implements logview {
                     btn_log.setEnabled(true);
                     checkPhone(phonenum);
                 } else {
-                    btn_log.setClickable(false);
-                    btn_log.setEnabled(false);
+                    btn_log.setClickable(true);
+                    btn_log.setEnabled(true);
                 }
                 break;
             case R.id.tv_mima:
@@ -339,7 +339,7 @@ public class LogByPhone extends BaseActivity<LogPresenter> implements logview {
                 String items = tv_message.getText().toString();
                 if (items.equals("使用短信验证码登录")) {//切换为短信验证码登录
                     tv_message.setText("使用账号密码登录");
-                    edi_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edi_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edi_password.setText("");
                     tv_mima.setText("获取验证码");
                     tv_password.setText("验证码");
