@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity {
                 // the password is visible and login_see2 while it is hidden.
                 login_seell.setSelected(!login_seell.isSelected());
                 if(login_seell.isSelected()){
-                    login_pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    login_pass.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     login_see1.setVisibility(View.VISIBLE);
                     login_see2.setVisibility(View.GONE);
 
