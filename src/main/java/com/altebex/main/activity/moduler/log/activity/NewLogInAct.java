@@ -224,7 +224,7 @@ public class NewLogInAct extends BaseActivity<LogPresenter> implements logview {
                             | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imag_isshow.setImageDrawable(getResources().getDrawable(R.mipmap.yincangmima));
                 }else {
-                    edi_mima.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edi_mima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imag_isshow.setImageDrawable(getResources().getDrawable(R.mipmap.xianshimima));
                 }
                 break;
@@ -491,13 +491,16 @@ public class NewLogInAct extends BaseActivity<LogPresenter> implements logview {
         String memberId = data.getResult().getMemberId();
         String userId = data.getResult().getUserId();
         String usersig = data.getResult().getUsersig();
-        data.getResult().getCompanyName();
+        String companyName = data.getResult().getCompanyName();
+        ExamAdminApplication.sharedPreferences.saveCOALLNAME(companyName);
         ExamAdminApplication.sharedPreferences.saveusersig(usersig);
         String s1 = "coid=" + coid;
         String s = "memberId=" + memberId;
         String s2 = "userId=" + userId;
         String s3 = "coid=" + coid;
         if (coid != null) {
+            ExamAdminApplication.sharedPreferences.saveZCoid(coid);
+            ExamAdminApplication.sharedPreferences.saveZMemberId(memberId);
             ExamAdminApplication.sharedPreferences.saveUserId(userId);
             ExamAdminApplication.sharedPreferences.saveCoid(coid);
             ExamAdminApplication.sharedPreferences.saveMemberId(memberId);
