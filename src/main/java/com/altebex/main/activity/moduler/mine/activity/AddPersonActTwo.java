@@ -129,14 +129,14 @@ public class AddPersonActTwo extends BaseActivity {
             EditText edi_phone = childView.findViewById(R.id.edi_phone);
             if (edi_name != null) {
                 String name = edi_name.getText().toString().trim();
-                // Blank names and blank phones are dropped separately, so index i pairs the i-th
-                // non-blank name with the i-th non-blank phone.
+                // Blank rows are dropped; a half-filled row adds only to the name list, so the
+                // lists differ in size and index i pairs name and phone from the same row.
                 String phone = edi_phone.getText().toString().trim();
                 // 如果内容不为空，则添加集合
-                if (!TextUtils.isEmpty(name)) {
+                if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(phone)) {
                     resultanme.add(name);
                 }
-                if (!TextUtils.isEmpty(phone)) {
+                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
                     resultphone.add(phone);
                 }
             }
@@ -183,7 +183,9 @@ public class AddPersonActTwo extends BaseActivity {
                             map.put("memberId", ExamAdminApplication.sharedPreferences.readMemberId());
                         }
                     }
-                    addDepartment(map);
+                    if (jsonArray.length() > 0) {
+                        addDepartment(map);
+                    }
                 } else {
                     Toast.makeText(mContext, "您有信息未填写，无法保存", Toast.LENGTH_SHORT).show();
                 }
