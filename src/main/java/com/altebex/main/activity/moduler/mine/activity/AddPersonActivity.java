@@ -173,11 +173,11 @@ public class AddPersonActivity extends BaseActivity implements AddPersonAdapter.
                 // Needs at least one name and as many phones as names. Row i's name and phone are
                 // looked up by the same position key.
                 if (names.size() > 0 && phones.size() == names.size()) {
-                    for (int i = 0; i <phones.size(); i++) {
-                        String phone = phones.get(i).toString();
+                    for (Integer i : names.keySet()) {
+                        String phone = phones.get(i);
                         // Unlike AddPersonActTwo, one phone that is not 11 characters aborts the
                         // whole save with a toast.
-                        if (phone.length() == 11) {
+                        if (phone != null && phone.length() == 11) {
                             try {
                                 JSONObject array = new JSONObject();
                                 array.put("name", names.get(i).toString());
