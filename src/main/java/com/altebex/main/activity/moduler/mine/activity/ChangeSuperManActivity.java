@@ -210,6 +210,8 @@ public class ChangeSuperManActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Toast.makeText(mContext, "短信发送失败", Toast.LENGTH_SHORT).show();
                         String s = e.toString() + "==";
+                        tv_get_number.setClickable(true);
+                        tv_get_number.setEnabled(true);
                     }
 
                     @Override
@@ -226,6 +228,10 @@ public class ChangeSuperManActivity extends BaseActivity {
                             Toast.makeText(mContext, "该手机未注册", Toast.LENGTH_SHORT).show();
                         } else if (2007 == status) {
                             Toast.makeText(mContext, "短信发送失败", Toast.LENGTH_SHORT).show();
+                        }
+                        if (200 != status) {
+                            tv_get_number.setClickable(true);
+                            tv_get_number.setEnabled(true);
                         }
 
                     }
