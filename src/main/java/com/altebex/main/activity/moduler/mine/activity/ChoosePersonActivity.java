@@ -97,7 +97,7 @@ public class ChoosePersonActivity extends BaseActivity<OrganizationPersernter> i
 
     @Override
     public void initView(View view) {
-        // This loading indicator is cleared only in onSuccessPer.
+        // This loading indicator is cleared in onSuccessPer or onErrorPer.
         showLoading("");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_text);
         toolbar.setContentInsetsAbsolute(0, 0);
@@ -219,7 +219,8 @@ public class ChoosePersonActivity extends BaseActivity<OrganizationPersernter> i
 
     @Override
     public void onErrorPer(int code) {
-
+        clearLoading();
+        Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
     }
 
 
