@@ -135,6 +135,7 @@ public class ChoosebmActivity extends BaseActivity<OrganizationPersernter> imple
                 // in line. Example: 4 crumbs and a tap at position 1 remove entries 2 and 3,
                 // leaving 2 crumbs.
                 mPresenter.getdeptList(path.get(position).getDeptParentId());
+                BMid = path.get(position).getDeptParentId();
                 int size = path.size();
 
                 for (int j = 0; j < size; j++) {
@@ -362,6 +363,7 @@ public class ChoosebmActivity extends BaseActivity<OrganizationPersernter> imple
     public void setListener() {
         this.tv_right.setOnClickListener(this);
         this.icon_finish.setOnClickListener(this);
+        this.icon_close.setOnClickListener(this);
         relat_add.setOnClickListener(this);
 
     }
