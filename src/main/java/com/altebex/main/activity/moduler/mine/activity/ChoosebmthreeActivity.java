@@ -95,7 +95,7 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
     private String BMid;
     /**
      * Parent id used for departments added from the current level, and reloaded after an add
-     * succeeds. It starts as the "ID" extra.
+     * succeeds. It starts at the top level "0", which the screen opens on.
      */
     String newbmid="";
     /**
@@ -129,7 +129,7 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
         ImmersionBarUtil.ImmersionBarWHITE(this);
         ids = getIntent().getStringExtra("IDS");
         BMid = getIntent().getStringExtra("ID");
-        newbmid=BMid;
+        newbmid="0";
         recyc_comp.setLayoutManager(new LinearLayoutManager(this));
         LinearLayoutManager llm = new LinearLayoutManager(this);
         //设置RecyclerView 布局方式为横向布局
@@ -149,6 +149,7 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
                 // element that shifted into slot i is checked too. For example, with 5 crumbs and
                 // position 1, indexes 2, 3 and 4 are removed and 2 crumbs remain.
                 mPresenter.getdeptList(path.get(position).getDeptParentId());
+                newbmid = path.get(position).getDeptParentId();
                 int a = path.size();
                 for (int i = 0; i < a; i++) {
                     if (i > position) {
@@ -243,15 +244,15 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
                         linear_path.setVisibility(View.GONE);//顶部横向path隐藏
                         path.clear();
                         mPresenter.getdeptList("0");
-                        BMid="0";
+                        newbmid="0";
                         tv_comp_name.setTextColor(getResources().getColor(R.color.all_3));
                     }else {
                         path.remove(path.size()-1);
                         compPathAdpter.notifyDataSetChanged();
                         // After the pop, the new last crumb's level is listed and its id becomes
-                        // BMid, the first argument of movePerson.
+                        // newbmid, the parent for departments added at this level.
                         mPresenter.getdeptList( path.get(path.size()-1).getDeptParentId());
-                        BMid= path.get(path.size()-1).getDeptParentId();
+                        newbmid= path.get(path.size()-1).getDeptParentId();
                     }
                 }else {
                     finish();
@@ -286,6 +287,7 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
     public void setListener() {
         tv_right.setOnClickListener(this);
         icon_finish.setOnClickListener(this);
+        icon_close.setOnClickListener(this);
         tv_yes.setOnClickListener(this);
         relat_add.setOnClickListener(this);
     }
@@ -308,13 +310,13 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
                         linear_path.setVisibility(View.GONE);//顶部横向path隐藏
                         path.clear();
                         mPresenter.getdeptList("0");
-                        BMid="0";
+                        newbmid="0";
                         tv_comp_name.setTextColor(getResources().getColor(R.color.all_3));
                     }else {
                         path.remove(path.size()-1);
                         compPathAdpter.notifyDataSetChanged();
                         mPresenter.getdeptList( path.get(path.size()-1).getDeptParentId());
-                        BMid= path.get(path.size()-1).getDeptParentId();
+                        newbmid= path.get(path.size()-1).getDeptParentId();
                     }
                 }else {
                     finish();
@@ -398,8 +400,8 @@ public class ChoosebmthreeActivity extends BaseActivity<OrganizationPersernter> 
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // BMid is sent as the first argument, not newbmid. BMid is only reassigned by
-                // going back a level.
+                // BMid is sent as the first argument, not newbmid. BMid keeps the "ID" extra and
+                // is not reassigned.
                 movePerson(BMid,deptid);
             }
         });
