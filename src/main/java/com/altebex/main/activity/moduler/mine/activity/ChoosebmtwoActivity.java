@@ -109,6 +109,7 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
             public void onItemClick(View view, int position) {
                 //把路径上这个item之后的item都删了
                 mPresenter.getdeptList(path.get(position).getDeptParentId());
+                newbmid=path.get(position).getDeptParentId();
                 int size=path.size();
                 // This removes every entry after `position`. After each removal, size shrinks and
                 // i steps back so the shifted element is checked again. For example, with size 4
@@ -177,7 +178,7 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
         // The extra is read as a String. Both branches start from the root list "0" with an empty,
         // hidden breadcrumb whatever ID was passed.
         BMid = getIntent().getStringExtra("ID");
-        newbmid=BMid;
+        newbmid="0";
         if (BMid.equals("0")) {
             path.clear();
             linear_path.setVisibility(View.GONE);
@@ -192,7 +193,8 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
 
     }
     /**
-     * Sent as parentID by addbm. It is set only here in initView and on each "all" descent.
+     * Sent as parentID by addbm. It is set in initView, on each "all" descent and whenever back or
+     * the breadcrumb moves up a level.
      */
     private  String newbmid;
     @Override
@@ -209,6 +211,7 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
                         path.clear();
                         mPresenter.getdeptList("0");
                         BMid="0";
+                        newbmid="0";
                         tv_comp_name.setTextColor(getResources().getColor(R.color.all_3));
                     }else {
                         // The removal must come first so the next two lines read the new last
@@ -217,6 +220,7 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
                         compPathAdpter.notifyDataSetChanged();
                         mPresenter.getdeptList(path.get(path.size()-1).getDeptParentId());
                         BMid=path.get(path.size()-1).getDeptParentId();
+                        newbmid=BMid;
                     }
 
                 }else {
@@ -267,6 +271,7 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
     public void setListener() {
         tv_right.setOnClickListener(this);
         icon_finish.setOnClickListener(this);
+        icon_close.setOnClickListener(this);
         relat_add.setOnClickListener(this);
     }
 
@@ -290,10 +295,12 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
                         path.clear();
                         mPresenter.getdeptList("0");
                         BMid="0";
+                        newbmid="0";
                         tv_comp_name.setTextColor(getResources().getColor(R.color.all_3));
                     }else {
                         path.remove(path.size()-1);
                         compPathAdpter.notifyDataSetChanged();
+                        newbmid=path.get(path.size()-1).getDeptParentId();
                         mPresenter.getdeptList(path.get(path.size()-1).getDeptParentId());
                         BMid=path.get(path.size()-1).getDeptParentId();
                     }
@@ -400,10 +407,10 @@ public class ChoosebmtwoActivity extends BaseActivity<OrganizationPersernter> im
             public void onNext(ResultResponse<AddbmBean.BodyBean> beanResultResponse) {
                 clearLoading();
                 shareDialog.dismiss();
-                // Only code 200 counts as success, and it then reloads using BMid. The dialog is
+                // Only code 200 counts as success, and it then reloads using newbmid. The dialog is
                 // dismissed either way, but only on this path, not in onError.
                 if (200==beanResultResponse.code){
-                    mPresenter.getdeptList(BMid);
+                    mPresenter.getdeptList(newbmid);
                 }else {
                     Toast.makeText(ChoosebmtwoActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
                 }
