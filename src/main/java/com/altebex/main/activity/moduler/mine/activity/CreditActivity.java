@@ -68,7 +68,7 @@ public class CreditActivity extends BaseActivity<CreditPersernter> implements IC
     private TextView tvOrderNum;
 
     /**
-     * pageIndex starts at 1 and only ever grows; pageSize matches the fixed 10 tested in
+     * pageIndex starts at 1 and steps back when a load-more fails; pageSize matches the fixed 10 tested in
      * onSuccess.
      */
     int pageIndex = 1;
@@ -252,6 +252,11 @@ public class CreditActivity extends BaseActivity<CreditPersernter> implements IC
             relativeQuesheng.setVisibility(View.VISIBLE);
             linearnodata.setVisibility(View.VISIBLE);
 
+        } else {
+            recyclerCredit.loadMoreComplete();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
