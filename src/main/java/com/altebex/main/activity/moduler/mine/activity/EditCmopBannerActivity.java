@@ -35,8 +35,8 @@ import java.util.List;
 public class EditCmopBannerActivity extends BaseActivity implements MediaAdapter.OnAddMediaListener{
     private MediaAdapter mMediaAdapter;
     /**
-     * 0x111 (273) is the request code the picker gets from onaddMedia. onActivityResult only
-     * reacts to request code 0, which tv_put and tv_change use.
+     * 0x111 (273) is the request code the picker gets from onaddMedia. onActivityResult reacts
+     * to it and to request code 0, which tv_put and tv_change use.
      */
     private int REQUEST_CODE = 0X111;
     private RecyclerView recyclerView;
@@ -103,9 +103,16 @@ public class EditCmopBannerActivity extends BaseActivity implements MediaAdapter
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e("resultCode", resultCode + "");
         LogUtils.e("requestCode", requestCode + "");
-         // Only request code 0 with RESULT_OK is handled, and it only logs the picked count.
-         if (requestCode == 0 && resultCode == RESULT_OK) {
-             LogUtils.e("result.size()", Phoenix.result(data).size() + "");
+         // Request code 0 and REQUEST_CODE with RESULT_OK are handled; picks from REQUEST_CODE are
+         // kept in mediaEntityList and shown by the adapter.
+         if ((requestCode == 0 || requestCode == REQUEST_CODE) && resultCode == RESULT_OK) {
+             List<MediaEntity> result = Phoenix.result(data);
+             LogUtils.e("result.size()", result.size() + "");
+             if (requestCode == REQUEST_CODE) {
+                 mediaEntityList.clear();
+                 mediaEntityList.addAll(result);
+                 mMediaAdapter.setData(mediaEntityList);
+             }
          }
     }
 
