@@ -373,8 +373,8 @@ public class FeedBackActivity extends BaseActivity implements MediaAdapter.OnAdd
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
         // A 4000x3000 photo gives be = (int)(4000 / 480) = 8, which decodes to 500x375. Square
-        // images match neither branch and stay at be = 1 whatever their size.
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // images are scaled by their width.
+        if (originalWidth >= originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (originalHeight / hh);
