@@ -237,8 +237,11 @@ public class HelpActivity extends BaseActivity<HelpPersernter> implements Ihelpv
     //键盘点击事件
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, lands here. It returns true so the key is consumed: a help
-        // detail page goes back to the help home, anything else closes the screen.
+        // Only the back key is handled here, and it is consumed: a help detail page goes back to
+        // the help home, anything else closes the screen. Other keys keep their normal action.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if(onPageFinishedURL.contains("guideId")){
             webview.loadUrl(url);
         }else {
