@@ -235,8 +235,8 @@ public class HuancunkeActivity extends BaseActivity {
 
         FishedBean.clear();
         listInFoBeanfinish.clear();
-        // totalTask must already be set by getCachingData, because the last check in this method
-        // reads its size.
+        // totalTask is normally set by getCachingData; when it was never set, the last check in
+        // this method treats it as having no tasks.
         valueTask = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
 
         listInFoBean = CourseDBGreenDaoManager.getInstance(mContext).queryList(ExamAdminApplication.sharedPreferences.readUserId());
@@ -300,7 +300,7 @@ public class HuancunkeActivity extends BaseActivity {
 
         // With no tasks at all this overrides the branch above and shows the empty image even
         // while the caching bar is visible.
-        if (FishedBean.size() == 0 && totalTask.size() == 0) {
+        if (FishedBean.size() == 0 && (totalTask == null || totalTask.size() == 0)) {
 
             imgQuesheng.setVisibility(View.VISIBLE);
             teEdit.setVisibility(View.GONE);
@@ -699,7 +699,7 @@ public class HuancunkeActivity extends BaseActivity {
 
     /**
      * Checked items are removed from FishedBean first. Then each task whose course id equals the
-     * full stored courseId of a removed item gets remove() called on it.
+     * part before the first "&&" of a removed item's stored courseId gets remove() called on it.
      */
     private void deleteCheckData() {
         listDelete.clear();
@@ -713,7 +713,7 @@ public class HuancunkeActivity extends BaseActivity {
         FishedBean.removeAll(listDelete);
 
         for (int i = 0; i < listDelete.size(); i++) {
-            String courseId = listDelete.get(i).getCourseId();
+            String courseId = listDelete.get(i).getCourseId().split("&&")[0];
             List<com.lzy.okserver.download.DownloadTask> tasks = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getFinished());
             for (int b = 0; b < tasks.size(); b++) {
                 DownLoadChildBean downLoadChildBean = (DownLoadChildBean) tasks.get(b).progress.extra1;
