@@ -62,7 +62,7 @@ public class MinSetActivity extends BaseActivity {
      * Same pattern as the literal used for the email check in widgetClick; keep the two identical
      * if either changes.
      */
-    public final String REGEX_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    public final String REGEX_EMAIL = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
     @Override
     protected BasePresenter createPresenter() {
         return null;
@@ -170,7 +170,7 @@ public class MinSetActivity extends BaseActivity {
                         }
                         break;
                     case 2://邮箱
-                        if (str.matches("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")) {
+                        if (str.matches("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")) {
                             changemessage(type, str);
                         } else {
                             Toast.makeText(mContext, "请输入正确邮箱地址", Toast.LENGTH_SHORT).show();
@@ -256,9 +256,13 @@ public class MinSetActivity extends BaseActivity {
                             @Override
                             public void onNext(ResultResponse<JSONObject> stringResultResponse) {
                                 LogUtils.e("onNext", "TAG" + stringResultResponse.code);
-                                // For the user fields, any response closes the screen with the
-                                // entered text, whatever the code.
-                                initjumpto(pageTitle);
+                                // For the user fields, only a 200 response closes the screen with
+                                // the entered text.
+                                if (200==stringResultResponse.code){
+                                    initjumpto(pageTitle);
+                                }else {
+                                    Toast.makeText(mContext, "设置失败", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                 break;
@@ -285,7 +289,11 @@ public class MinSetActivity extends BaseActivity {
                             @Override
                             public void onNext(ResultResponse<JSONObject> stringResultResponse) {
                                 LogUtils.e("onNext", "TAG" + stringResultResponse.code);
-                                initjumpto(pageTitle);
+                                if (200==stringResultResponse.code){
+                                    initjumpto(pageTitle);
+                                }else {
+                                    Toast.makeText(mContext, "设置失败", Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });
@@ -357,8 +365,12 @@ public class MinSetActivity extends BaseActivity {
                             @Override
                             public void onNext(ResultResponse<JSONObject> stringResultResponse) {
                                 LogUtils.e("onNext", "TAG" + stringResultResponse.code);
-                                // As with the user fields, any response code closes the screen.
-                                initjumpto(pageTitle);
+                                // As with the user fields, only a 200 response closes the screen.
+                                if (200==stringResultResponse.code){
+                                    initjumpto(pageTitle);
+                                }else {
+                                    Toast.makeText(mContext, "设置失败", Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });
@@ -386,7 +398,11 @@ public class MinSetActivity extends BaseActivity {
                             @Override
                             public void onNext(ResultResponse<JSONObject> stringResultResponse) {
                                 LogUtils.e("onNext", "113" + stringResultResponse.code);
-                                initjumpto(pageTitle);
+                                if (200==stringResultResponse.code){
+                                    initjumpto(pageTitle);
+                                }else {
+                                    Toast.makeText(mContext, "设置失败", Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });
