@@ -2,6 +2,7 @@ package com.altebex.main.activity.moduler.mine.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
@@ -492,14 +493,14 @@ public class MineActivity extends BaseActivity {
         /**
          * 用户相机数据返回处理，数据返回结果后，然后调用裁剪方法
          */
-        else if (requestCode == REQUEST_CODE_TAKE_PHOTO) { // 读取相机图片
+        else if (requestCode == REQUEST_CODE_TAKE_PHOTO && resultCode == RESULT_OK) { // 读取相机图片
             startPhotoZoom(uri);
 
         }
         /**
          * 用户裁剪完成后的头像的返回数据获取
          */
-        else if (requestCode == REQUEST_CODE_CROUP_PHOTO) {
+        else if (requestCode == REQUEST_CODE_CROUP_PHOTO && resultCode == RESULT_OK) {
             updatapic();
             try {
                 uploadAvatarFromPhoto();
@@ -611,7 +612,10 @@ public class MineActivity extends BaseActivity {
         intent.putExtra("outputX", 100);
         intent.putExtra("outputY", 100);
         String s = userImageFile.toString() + "";
-        intent.putExtra("output", Uri.fromFile(userImageFile));
+        Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", userImageFile) : Uri.fromFile(userImageFile);
+        intent.putExtra("output", output);
+        intent.setClipData(ClipData.newRawUri("", output));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", "JPEG");
         startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
     }
