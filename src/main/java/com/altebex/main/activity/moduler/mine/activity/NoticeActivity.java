@@ -204,6 +204,8 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
     @Override
     protected void onResume() {
         super.onResume();
+        isRefresh=1;
+        pageIndex=1;
         showLoading("正在加载中...");
         mPresenter.getlist(1,pageSize);
     }
@@ -310,6 +312,9 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
                             tv_right.setText("编辑");
                             line_bottom.setVisibility(View.GONE);
                             noticetwoAdapter.setshow(false);
+                            isshow=false;
+                            imag_add.setVisibility(View.VISIBLE);
+                            xrcyc.setPullRefreshEnabled(true);
                             // If the delete leaves nothing, the list is hidden, the empty
                             // placeholder is shown, and the edit button is hidden.
                             if (resultBeans.size()==0){
@@ -317,6 +322,9 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
                                 relative_no.setVisibility(View.VISIBLE);
                                 tv_right.setVisibility(View.GONE);
                             }
+                        }else{
+                            clearLoading();
+                            Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -423,6 +431,7 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
                 LogUtils.e("isRefresh","1");
                 resultBeans.clear();
                 resultBeans.addAll(o.getResult());
+                noticetwoAdapter.notifyDataSetChanged();
                 xrcyc.refreshComplete();
             }else{
                 xrcyc.refreshComplete();
@@ -433,7 +442,7 @@ public class NoticeActivity extends BaseActivity<NoticeAllPersernter> implements
         }
         if(isRefresh==2){
             LogUtils.e("isRefresh","2");
-            xrcyc.refreshComplete();
+            xrcyc.loadMoreComplete();
             resultBeans.addAll(o.getResult());
             noticetwoAdapter.notifyDataSetChanged();
         }
