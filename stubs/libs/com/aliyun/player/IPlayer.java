@@ -30,6 +30,8 @@ public interface IPlayer {
 
     void stop();
 
+    void release();
+
     void seekTo(long position);
 
     long getDuration();

@@ -143,6 +143,11 @@ class StandInAliPlayer implements AliPlayer {
     }
 
     @Override
+    public void release() {
+        stop();
+    }
+
+    @Override
     public void seekTo(final long target) {
         position = Math.max(0, Math.min(NOMINAL_DURATION_MS, target));
         post(new Runnable() {
