@@ -157,6 +157,34 @@ public class QuestionJobTest {
 		assertEquals(View.GONE, notMine.findViewById(R.id.img_delete).getVisibility());
 	}
 
+	@Test
+	public void answersRemovedElsewhereLeaveTheQuestionEmptyOnReturn() {
+		QaTests.home(AppTestSupport.MEMBER);
+		Map<String, Object> q = question(1, "报销流程是什么？");
+		Map<String, Object> reply = new java.util.LinkedHashMap<>();
+		reply.put("problemId", q.get("id"));
+		reply.put("userId", 1L);
+		reply.put("detail", "先在系统里填报销单");
+		reply.put("pictures", new java.util.ArrayList<>());
+		reply.put("createTime", System.currentTimeMillis());
+		BackendServer.instance().store().insert("replies", reply);
+		Intent intent = new Intent().putExtra("id", ((Number) q.get("id")).intValue()).putExtra("title", "报销流程是什么？");
+		ActivityController<QuestionDetailsListActivity> details = Robolectric.buildActivity(QuestionDetailsListActivity.class, intent).setup();
+		RecyclerView replies = details.get().findViewById(R.id.recyclerView);
+		AppTestSupport.row(replies, "先在系统里填报销单");
+
+		synchronized (BackendServer.instance().store()) {
+			reply.put("deleted", true);
+		}
+		details.pause().resume();
+		AppTestSupport.waitUntil("the answer gone", () -> {
+			replies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			replies.layout(0, 0, 1080, 4000);
+			return !AppTestSupport.texts(replies).contains("先在系统里填报销单");
+		});
+		assertEquals(View.VISIBLE, replies.findViewById(R.id.relative_quesheng).getVisibility());
+	}
+
 	/** A question of company 1 asked by the given user, stored in the backend stand-in. */
 	private static Map<String, Object> question(long userId, String title) {
 		Map<String, Object> row = new java.util.LinkedHashMap<>();
