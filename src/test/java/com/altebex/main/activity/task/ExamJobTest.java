@@ -1,11 +1,13 @@
 package com.altebex.main.activity.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +49,25 @@ public class ExamJobTest {
 		call(page.getJavascriptInterface("test"), "hello", "done");
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
 		assertTrue(exam.isFinishing());
+	}
+
+	@Test
+	public void backOnALinkedPageReturnsToTheExam() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		addExamItem();
+		ExamActivity exam = AppTestSupport.launch(ExamActivity.class, tapExamItem());
+		ShadowWebView page = web(exam);
+		String first = page.getLastLoadedUrl();
+		String linked = System.getProperty("backend.url") + "backstage/static/wap/exam/rule.html";
+		page.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) ((X5WebView) exam.findViewById(R.id.webview)).getView(), linked);
+		assertEquals(linked, page.getLastLoadedUrl());
+		// the shadow keeps no history of its own: the two pages the user has seen
+		page.pushEntryToHistory(first);
+		page.pushEntryToHistory(linked);
+
+		exam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(exam.isFinishing());
+		assertEquals(1, page.getGoBackInvocations());
 	}
 
 	@Test
