@@ -84,6 +84,45 @@ public class QuestionJobTest {
 	}
 
 	@Test
+	public void pictureKeptAfterAnotherIsDeletedIsPostedWithItsUploadedAddress() throws Exception {
+		MainActivity main = QaTests.meTab(AppTestSupport.MEMBER);
+		main.findViewById(R.id.relative_question).performClick();
+		MyQuestionActivity mine = AppTestSupport.started(main, MyQuestionActivity.class);
+		PostQuestionActivity post = AppTestSupport.open(mine, R.id.te_question, PostQuestionActivity.class);
+		((EditText) post.findViewById(R.id.edit_title)).setText("年假怎么申请比较好？");
+		RecyclerView pics = post.findViewById(R.id.xrecyclerPic);
+		AppTestSupport.row(pics, "").findViewById(R.id.ivPicture).performClick();
+		Intent pick = AppTestSupport.nextStarted(post);
+		Uri[] photos = new Uri[2];
+		for (int i = 0; i < 2; i++) {
+			File photo = new File(post.getCacheDir(), "leave" + i + ".png");
+			try (FileOutputStream out = new FileOutputStream(photo)) {
+				out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', (byte) i, 2, 3});
+			}
+			photos[i] = Uri.fromFile(photo);
+		}
+		Intent picked = new Intent();
+		picked.setClipData(android.content.ClipData.newRawUri("", photos[0]));
+		picked.getClipData().addItem(new android.content.ClipData.Item(photos[1]));
+		shadowOf(post).receiveResult(pick, Activity.RESULT_OK, picked);
+		assertEquals("2/", ((TextView) post.findViewById(R.id.tv_currentimg)).getText().toString());
+		AppTestSupport.waitUntil("both pictures uploaded", () -> {
+			AppTestSupport.row(pics, "");
+			return pics.getChildAt(0).findViewById(R.id.tv_state).getVisibility() == View.GONE
+					&& pics.getChildAt(1).findViewById(R.id.tv_state).getVisibility() == View.GONE;
+		});
+
+		pics.getChildAt(1).findViewById(R.id.llDelete).performClick();
+		AppTestSupport.waitUntil("one picture left", () -> "1/".equals(((TextView) post.findViewById(R.id.tv_currentimg)).getText().toString()));
+		post.findViewById(R.id.te_question).performClick();
+		AppTestSupport.waitUntil("the question posted", post::isFinishing);
+		List<?> stuck = (List<?>) BackendServer.instance().store().table("problems").get(0).get("pictures");
+		assertEquals(1, stuck.size());
+		String url = (String) ((Map<?, ?>) stuck.get(0)).get("pictureUrl");
+		assertTrue(url, url.startsWith("http"));
+	}
+
+	@Test
 	public void titleMustHaveFiveCharacters() {
 		QaTests.home(AppTestSupport.MEMBER);
 		Intent intent = new Intent().putExtra("entrance", 1).putExtra("attachType", false);
