@@ -2,9 +2,12 @@ package com.altebex.main.activity.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -90,6 +93,21 @@ public class CoursePlayerJobTest {
 		assertEquals(1L, ((Number) feels.get(0).get("modId")).longValue());
 		View list = comments.getView();
 		AppTestSupport.waitUntil("the comment listed", () -> AppTestSupport.texts(list).contains("讲得清楚"));
+	}
+
+	@Test
+	public void theLastPartOfTheLastChapterEndsTheCourse() {
+		MainActivity main = CourseTests.home();
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		CoursePlayerActivity player = player(centre);
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		ExpandableListView chapters = fragment(player, DirectoryListFragment.class).getView().findViewById(R.id.elv_course_directory);
+		chapters.performItemClick(null, chapters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+		SurfaceView surface = player.findViewById(R.id.m_surfaceView);
+		for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+		AppTestSupport.waitUntil("the course's end", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
