@@ -52,4 +52,18 @@ public class PushClickTest {
 		MainActivity again = AppTestSupport.launch(MainActivity.class, new Intent());
 		assertNull("the push is opened once", AppTestSupport.nextStarted(again));
 	}
+
+	@Test
+	public void aStoredPushOpensOnceWhenTheLaunchCarriesNone() {
+		AppTestSupport.backend();
+		AppTestSupport.consented();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		MainActivity.remark = null;
+		ExamAdminApplication.sharedPreferences.saveUmengMessage("{\"type\":\"plan\",\"id\":\"1\"}");
+
+		MainActivity first = AppTestSupport.launch(MainActivity.class, new Intent());
+		assertEquals(TaskDetailsActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+		MainActivity again = AppTestSupport.launch(MainActivity.class, new Intent());
+		assertNull("the push is opened once", AppTestSupport.nextStarted(again));
+	}
 }
