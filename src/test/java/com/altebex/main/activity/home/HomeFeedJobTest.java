@@ -77,6 +77,14 @@ public class HomeFeedJobTest {
 		assertEquals("消息通知", next.getStringExtra("TITLE"));
 	}
 
+	@Test
+	public void homeTabFillsForACompanyWithoutBanners() {
+		BackendServer.instance().store().byId("companies", 1).put("banners", new ArrayList<>());
+		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+		TextView title = main.findViewById(R.id.arc_title);
+		AppTestSupport.waitUntil("the company name", () -> "演示科技有限公司".equals(title.getText().toString()));
+	}
+
 	/** The notice ticker lists the notices and ticks without error. */
 	@Test
 	public void noticeTickerListsTheNoticesAndTicksWithoutError() {
