@@ -229,6 +229,33 @@ public class DocumentJobTest {
 	}
 
 	@Test
+	public void readingTimeIsReportedAgainAfterAPauseWithoutAStop() throws IOException {
+		DocumentActivity docs = openKnowledge(AppTestSupport.MEMBER);
+		RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+				.addFormDataPart("coid", "1").addFormDataPart("currFolderId", "0").addFormDataPart("fileType", "2")
+				.addFormDataPart("kind", "0").addFormDataPart("operator", "1").addFormDataPart("name", "制度说明.docx")
+				.addFormDataPart("file", "制度说明.docx", RequestBody.create(MediaType.parse("application/octet-stream"), "PK word".getBytes("UTF-8"))).build();
+		new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("backend.url") + "co_api/document/addFile").post(body).build()).execute().close();
+		controller.pause().resume();
+		AppTestSupport.waitUntil("the word file listed", () -> row(docs.findViewById(R.id.xrecyclerview), "制度说明.docx") != null);
+		long fileId = ((Number) doc("制度说明.docx").get("id")).longValue();
+
+		click(row(docs.findViewById(R.id.xrecyclerview), "制度说明.docx"));
+		ActivityController<DocumentDetailsActivity> reader = Robolectric.buildActivity(DocumentDetailsActivity.class, AppTestSupport.nextStarted(docs)).setup();
+		reader.pause();
+		AppTestSupport.waitUntil("the first report", () -> readReports(fileId) == 1);
+		// a system dialog pauses the reader without stopping it
+		reader.resume().pause();
+		AppTestSupport.waitUntil("the second report", () -> readReports(fileId) == 2);
+	}
+
+	/** The reading-time reports (document type) stored for the file. */
+	private static int readReports(long fileId) {
+		return BackendServer.instance().store().where("watch", r -> ((Number) r.get("partId")).longValue() == fileId
+				&& ((Number) r.get("type")).intValue() == 3).size();
+	}
+
+	@Test
 	public void fileIsMovedIntoAFolder() {
 		DocumentActivity docs = openKnowledge(AppTestSupport.SUPER_ADMIN);
 		click(row(docs.findViewById(R.id.xrecyclerview), "员工手册.pdf").findViewById(R.id.relative_gengduo));
@@ -331,6 +358,23 @@ public class DocumentJobTest {
 		View results = search.findViewById(R.id.rl_search_result);
 		AppTestSupport.waitUntil("the result", () -> row(results, "员工手册.pdf") != null);
 		assertNull(row(results, "制度文件"));
+	}
+
+	@Test
+	public void searchWithNoMatchClearsTheEarlierResults() {
+		DocumentActivity docs = openKnowledge(AppTestSupport.MEMBER);
+		click(docs.findViewById(R.id.relative_search));
+		SearchDocumentActivity search = AppTestSupport.launch(SearchDocumentActivity.class, AppTestSupport.nextStarted(docs));
+		((EditText) search.findViewById(R.id.edit_course)).setText("手册");
+		click(search.findViewById(R.id.tv_search));
+		View results = search.findViewById(R.id.rl_search_result);
+		AppTestSupport.waitUntil("the result", () -> row(results, "员工手册.pdf") != null);
+
+		((EditText) search.findViewById(R.id.edit_course)).setText("周报");
+		click(search.findViewById(R.id.tv_search));
+		AppTestSupport.waitUntil("no results", () -> search.findViewById(R.id.relative_no_list).getVisibility() == View.VISIBLE);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(row(results, "员工手册.pdf"));
 	}
 
 	@Test
