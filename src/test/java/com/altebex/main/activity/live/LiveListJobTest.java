@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -19,6 +20,7 @@ import com.altebex.main.activity.moduler.live.videolist.LiveListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,5 +53,19 @@ public class LiveListJobTest {
 		Intent watch = LiveRows.started(screen, CsWatchActivity.class);
 		assertEquals(2, watch.getIntExtra("liveID", 0));
 		assertEquals(System.getProperty("backend.url") + "files/seed/live2.mp4", watch.getStringExtra("replayurl"));
+	}
+
+	@Test
+	public void replayLeftAtOnceClosesCleanly() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 2);
+		VideoLiveDetailsActivity screen = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 2));
+		TextView join = screen.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the live's state", () -> "查看回放".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		// the member leaves the replay before its network listener is due (1.5 s)
+		Robolectric.buildActivity(CsWatchActivity.class, LiveRows.started(screen, CsWatchActivity.class)).setup().pause().stop().destroy();
 	}
 }

@@ -110,4 +110,21 @@ public class ManageLivesJobTest {
 		AppTestSupport.click(ask.findViewById(R.id.rl_cancel));
 		AppTestSupport.waitUntil("the voice live opened", () -> Boolean.TRUE.equals(server.store().byId("audios", 3).get("liIsstart")));
 	}
+
+	@Test
+	public void aSentCommentIsNotOfferedAgainAsADraft() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 2);
+		ManageLiveExplainActivity explained = AppTestSupport.launch(ManageLiveExplainActivity.class, new Intent().putExtra("ID", 2));
+		AppTestSupport.waitUntil("the live's details", () -> "季度总结回放".equals(((TextView) explained.findViewById(R.id.tv_title)).getText().toString()));
+		AppTestSupport.click(explained.findViewById(R.id.tv_pinlun));
+		AppTestSupport.click(explained.findViewById(R.id.edi_pinlun));
+		Dialog write = AppTestSupport.latestDialog();
+		((EditText) write.findViewById(R.id.edi_tv)).setText("回放很有用");
+		AppTestSupport.click(write.findViewById(R.id.linear_add));
+		AppTestSupport.waitUntil("the comment sent", () -> !write.isShowing());
+		AppTestSupport.click(explained.findViewById(R.id.edi_pinlun));
+		assertEquals("", ((EditText) AppTestSupport.latestDialog().findViewById(R.id.edi_tv)).getText().toString());
+	}
 }

@@ -24,7 +24,9 @@ import okhttp3.WebSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.BackendServer;
 
@@ -95,5 +97,24 @@ public class WatchLiveJobTest {
 		AppTestSupport.waitUntil("the first enter notice", () -> "王同事 进入了直播间".equals(notice.getText().toString()));
 		speaker.close(1000, null);
 		watch.finish();
+	}
+
+	@Test
+	public void aDialogOverTheRoomDoesNotSendTheMemberOut() {
+		BackendServer server = AppTestSupport.backend();
+		VideoLiveDetailsActivity details = LiveRows.runningLive(server, AppTestSupport.MEMBER);
+		AppTestSupport.click(details.findViewById(R.id.tv_join));
+		List<String> heard = new CopyOnWriteArrayList<>();
+		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
+		ActivityController<CsWatchActivity> watch = Robolectric.buildActivity(CsWatchActivity.class, LiveRows.started(details, CsWatchActivity.class)).setup();
+		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+		// a system dialog covers the room for a moment: paused, not stopped
+		watch.pause().resume();
+		((EditText) watch.get().findViewById(R.id.input)).setText("还在听");
+		AppTestSupport.click(watch.get().findViewById(R.id.relative_but_send));
+		AppTestSupport.waitUntil("the chat line relayed", () -> heard.stream().anyMatch(t -> t.contains("还在听")));
+		assertTrue(heard.stream().noneMatch(t -> t.contains("退出消息")));
+		speaker.close(1000, null);
+		watch.get().finish();
 	}
 }
