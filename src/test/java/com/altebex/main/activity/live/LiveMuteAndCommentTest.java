@@ -69,6 +69,26 @@ public class LiveMuteAndCommentTest {
 	}
 
 	@Test
+	public void helperListsBothMembersOfTheSameNameToMute() {
+		BackendServer server = AppTestSupport.backend();
+		server.store().byId("lives", 1).put("helpers", new ArrayList<>(Arrays.asList(2)));
+		server.store().insert("members", new LinkedHashMap<String, Object>(Map.of("userId", 99L, "coid", 1L, "name", "张经理",
+				"phone", "13800000009", "roleId", 2L, "isSuper", 0L, "state", 1L)));
+		VideoLiveDetailsActivity details = LiveRows.runningLive(server, AppTestSupport.MEMBER);
+		AppTestSupport.click(details.findViewById(R.id.tv_join));
+		CsWatchActivity watch = AppTestSupport.launch(CsWatchActivity.class, LiveRows.started(details, CsWatchActivity.class));
+		AppTestSupport.waitUntil("the helper in the room", () -> server.relay().uidsIn("1").contains("2"));
+
+		AppTestSupport.click(watch.findViewById(R.id.manager_img));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.linear_heads));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.tv_add));
+		ViewGroup people = AppTestSupport.latestDialog().findViewById(R.id.recycler_list);
+		AppTestSupport.waitUntil("both members named 张经理 listed", () -> LiveRows.row(people, "13800000001") != null
+				&& LiveRows.row(people, "13800000009") != null);
+		watch.finish();
+	}
+
+	@Test
 	public void memberMutedAloneIsToldSoAndCommentsThroughTheDanmuDialogOnceFree() {
 		BackendServer server = AppTestSupport.backend();
 		server.store().byId("lives", 1).put("liScreen", 2);
