@@ -2,6 +2,7 @@ package com.altebex.main.activity.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,11 +19,16 @@ import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.videolist.LiveListActivity;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.BackendServer;
 
 /** Home 'live' lists the company's lives; a video row opens its details, whose button follows the live's state. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,27 @@ public class LiveListJobTest {
 		AppTestSupport.click(join);
 		// the member leaves the replay before its network listener is due (1.5 s)
 		Robolectric.buildActivity(CsWatchActivity.class, LiveRows.started(screen, CsWatchActivity.class)).setup().pause().stop().destroy();
+	}
+
+	@Test
+	public void listEmptiesOnComingBackOnceItsLivesAreGone() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		ActivityController<LiveListActivity> list = Robolectric.buildActivity(LiveListActivity.class, new Intent()).setup();
+		ViewGroup rows = list.get().findViewById(R.id.recyclerview_live);
+		AppTestSupport.waitUntil("the live list", () -> LiveRows.row(rows, "季度总结回放") != null);
+		synchronized (server.store()) {
+			for (String table : new String[] {"lives", "audios"}) {
+				for (Map<String, Object> live : server.store().table(table)) {
+					live.put("liIsDelete", 1);
+				}
+			}
+		}
+
+		list.pause().resume();
+		View none = list.get().findViewById(R.id.relative_no);
+		AppTestSupport.waitUntil("the empty list", () -> none.getVisibility() == View.VISIBLE);
+		assertNull(LiveRows.row(rows, "季度总结回放"));
+		assertNull(LiveRows.row(rows, "产品培训直播"));
 	}
 }
