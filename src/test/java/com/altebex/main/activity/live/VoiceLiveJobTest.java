@@ -131,6 +131,24 @@ public class VoiceLiveJobTest {
 	}
 
 	@Test
+	public void memberTappingSendTwiceCommentsOnce() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		AppTestSupport.waitUntil("the comments tab", () -> details.findViewById(R.id.edi_pinlun) != null);
+		AppTestSupport.click(details.findViewById(R.id.edi_pinlun));
+		Dialog write = AppTestSupport.latestDialog();
+		((EditText) write.findViewById(R.id.edi_tv)).setText("请问几点开始");
+		synchronized (server.store()) {
+			AppTestSupport.click(write.findViewById(R.id.linear_add));
+			AppTestSupport.click(write.findViewById(R.id.linear_add));
+		}
+		ViewGroup comments = details.findViewById(R.id.recyc);
+		AppTestSupport.waitUntil("the comment listed", () -> LiveRows.row(comments, "请问几点开始") != null);
+		assertEquals(1, server.store().where("feels", "content", "请问几点开始").size());
+	}
+
+	@Test
 	@Config(qualifiers = "w360dp-h640dp")
 	public void speakerUploadsSlidesBeforeTheStart() throws Exception {
 		BackendServer server = AppTestSupport.backend();
