@@ -18,6 +18,8 @@ import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity
 import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +61,33 @@ public class ManageLivesReloadTest {
 		}
 		AppTestSupport.row((RecyclerView) rows, "产品培训直播");
 		AppTestSupport.row((RecyclerView) rows, "季度总结回放");
+	}
+
+	@Test
+	public void loadingMoreAfterSwitchingTabsAndBackAsksTheNextPage() {
+		BackendServer server = AppTestSupport.backend();
+		for (int i = 1; i <= 20; i++) {
+			Map<String, Object> live = new LinkedHashMap<>(server.store().byId("lives", 2));
+			live.put("liName", String.format("往期直播%02d", i));
+			live.put("liStartTime", 1600000000000L - i);
+			server.store().insert("lives", live);
+		}
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
+		AppTestSupport.click(company.findViewById(R.id.linear_live_guanli));
+		ManageAllLiveActivity manage = AppTestSupport.launch(ManageAllLiveActivity.class, LiveRows.started(company, ManageAllLiveActivity.class));
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.xrcyc);
+		AppTestSupport.row(rows, "产品培训直播");
+		int firstPage = rows.getAdapter().getItemCount();
+		rows.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("page 2", () -> rows.getAdapter().getItemCount() == firstPage + 10);
+
+		pager.setCurrentItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		pager.setCurrentItem(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		rows.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("page 3, the last two lives", () -> rows.getAdapter().getItemCount() == firstPage + 12);
 	}
 }
