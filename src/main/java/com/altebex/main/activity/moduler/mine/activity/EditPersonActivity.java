@@ -443,6 +443,7 @@ public class EditPersonActivity extends BaseActivity {
 
                     } else {
                         Toast.makeText(mContext, "请选择员工部门，职位", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                 } else {
                     Toast.makeText(mContext, "请选择员工角色", Toast.LENGTH_SHORT).show();
@@ -463,8 +464,8 @@ public class EditPersonActivity extends BaseActivity {
                 } else {
                     Toast.makeText(mContext, "最多三个部门", Toast.LENGTH_SHORT).show();
                 }
-                // Hides the add button once the third row exists. Tapping delete on a row while
-                // fewer than three exist shows it again.
+                // Hides the add button once the third row exists. Deleting a row shows it
+                // again.
                 if (deptInfo.size() == 3) {
                     ll_add_vip_num.setVisibility(View.GONE);
                 }
@@ -666,11 +667,11 @@ public class EditPersonActivity extends BaseActivity {
         TextView tv_men = view.findViewById(R.id.tv_men);
         RelativeLayout relative_men = view.findViewById(R.id.relative_men);
         RelativeLayout relative_women = view.findViewById(R.id.relative_women);
-        if (sex.equals("0")) {
+        if (sex.equals("1")) {
             sexChoice = 1;
             tv_men.setTextColor(mContext.getResources().getColor(R.color.all_3));
             tv_women.setTextColor(mContext.getResources().getColor(R.color.all_9));
-        } else if (sex.equals("1")) {
+        } else if (sex.equals("0")) {
             sexChoice = 0;
             tv_women.setTextColor(mContext.getResources().getColor(R.color.all_3));
             tv_men.setTextColor(mContext.getResources().getColor(R.color.all_9));
@@ -813,6 +814,9 @@ public class EditPersonActivity extends BaseActivity {
             public void onClick(View v) {
                 deptInfo.remove(pos);
                 edipersonAdapter.notifyDataSetChanged();
+                if (deptInfo.size() < 3) {
+                    ll_add_vip_num.setVisibility(View.VISIBLE);
+                }
                 dialog.dismiss();
 
             }
@@ -860,7 +864,7 @@ public class EditPersonActivity extends BaseActivity {
         if (strEmail == null || "".equals(strEmail)) {
             return false;
         } else {
-            Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern p = Pattern.compile("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             Matcher m = p.matcher(strEmail);
             return m.matches();
         }
