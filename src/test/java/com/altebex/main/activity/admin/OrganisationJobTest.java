@@ -87,6 +87,20 @@ public class OrganisationJobTest {
 	}
 
 	@Test
+	public void sexDialogConfirmedUntouchedKeepsAWomanAWoman() {
+		OrganizationActivity org = chart();
+		AppTestSupport.row(org.findViewById(R.id.recyc_comp), "研发部").performClick();
+		AppTestSupport.stored("members", 2).put("sex", "0"); // saved as 女, the edit dialog's 0
+		AppTestSupport.row(org.findViewById(R.id.recyc_person), "李员工").findViewById(R.id.relat_bj).performClick();
+		EditPersonActivity edit = AppTestSupport.started(org, EditPersonActivity.class);
+		TextView sex = edit.findViewById(R.id.tv_sex);
+		AppTestSupport.waitUntil("the person's details", () -> "女".equals(sex.getText().toString()));
+		edit.findViewById(R.id.line_yg_sex).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.tv_change).performClick();
+		assertEquals("女", sex.getText().toString());
+	}
+
+	@Test
 	public void departmentWithPeopleIsNotDeleted() {
 		OrganizationActivity org = chart();
 		AppTestSupport.row(org.findViewById(R.id.recyc_comp), "总经办").performClick();
