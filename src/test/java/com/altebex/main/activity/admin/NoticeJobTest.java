@@ -2,6 +2,7 @@ package com.altebex.main.activity.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +17,9 @@ import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -76,6 +79,27 @@ public class NoticeJobTest {
 			AppTestSupport.waitUntil(shown + " announcements", () -> rows.getAdapter().getItemCount() == shown + 2);
 			rows.smoothScrollBy(0, 100000);
 		}
+	}
+
+	@Test
+	public void comingBackAfterPagingShowsTheFirstPageOnce() {
+		BackendServer backend = AppTestSupport.backend();
+		for (int i = 1; i <= 25; i++) {
+			backend.store().insert("notices", new java.util.HashMap<>(Map.of("coid", 1, "noTitle", "旧公告" + i, "noContent", "",
+					"noCreatedby", 1, "noCreatedon", 1700000000000L - i, "noType", 1, "typeName", "公告", "noIstop", false, "noIsdelete", false)));
+		}
+		QiyeGuanliActivity company = AdminTests.openCompanyScreen(AppTestSupport.SUPER_ADMIN);
+		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
+		company.findViewById(R.id.linear_notice).performClick();
+		ActivityController<NoticeActivity> screen = Robolectric.buildActivity(NoticeActivity.class, shadowOf(company).getNextStartedActivity()).setup();
+		RecyclerView rows = screen.get().findViewById(R.id.recyc_list);
+		AppTestSupport.waitUntil("the first page", () -> rows.getAdapter().getItemCount() == 10 + 2);
+		rows.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 20 + 2);
+		screen.pause().stop();
+		screen.restart().resume();
+		// the list starts again from its first page, once (its own header and footer rows aside)
+		AppTestSupport.waitUntil("the first page again", () -> rows.getAdapter().getItemCount() == 10 + 2);
 	}
 
 	@Test
