@@ -133,6 +133,32 @@ public class CommitmentJobTest {
 	}
 
 	@Test
+	public void personMovedAfterSteppingBackOutOfASubDepartmentLeavesTheOldDepartment() {
+		QaTests.home(AppTestSupport.SUPER_ADMIN);
+		SelectPresonActivity chooser = Robolectric.buildActivity(SelectPresonActivity.class, new Intent().putExtra("isRadio", "2")
+				.putExtra("type", "2").putExtra("MemberIdStr", "{\"type\":\"2\",\"checktype\":\"2\",\"list\":[]}")).setup().get();
+		RecyclerView people = chooser.findViewById(R.id.recyc_person);
+		AppTestSupport.row(chooser.findViewById(R.id.recyc_comp), "研发部").performClick();
+		AppTestSupport.waitUntil("研发部's member", () -> people.getAdapter().getItemCount() == 1);
+		AppTestSupport.row(people, "李员工");
+		chooser.findViewById(R.id.getperson).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.linear_move).performClick();
+		ChoosePersonActivity pick = AppTestSupport.started(chooser, ChoosePersonActivity.class);
+		AppTestSupport.row(pick.findViewById(R.id.recyc), "李员工").findViewById(R.id.relat_bj).performClick();
+		ChoosebmthreeActivity dept = AppTestSupport.open(pick, R.id.tv_size, ChoosebmthreeActivity.class);
+		RecyclerView depts = dept.findViewById(R.id.recyc_comp);
+		// a look inside 研发部, then back to the top level
+		AppTestSupport.row(depts, "研发部").findViewById(R.id.linear_all).performClick();
+		AppTestSupport.row(depts, "前端组");
+		dept.findViewById(R.id.icon_finish).performClick();
+		AppTestSupport.row(depts, "总经办").findViewById(R.id.relat_choose).performClick();
+		dept.findViewById(R.id.tv_yes).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.rl_ok).performClick();
+		AppTestSupport.waitUntil("the move", dept::isFinishing);
+		assertEquals("[1]", String.valueOf(AppTestSupport.stored("members", 2).get("deptIds")));
+	}
+
+	@Test
 	public void chooserSearchFindsPeopleByName() {
 		QaTests.home(AppTestSupport.SUPER_ADMIN);
 		Intent ask = new Intent().putExtra("isRadio", "1").putExtra("type", "5")
