@@ -201,7 +201,7 @@ public class CourseSectionDBGreenDaoManager {
         builder.where(CourseSectionDBBeanDao.Properties.CourseId.eq(courseId), CourseSectionDBBeanDao.Properties.SectionId.eq(sectionId));
         builder.orderAsc(CourseSectionDBBeanDao.Properties.CourseId);
         builder.orderAsc(CourseSectionDBBeanDao.Properties.SectionId);
-        return (CourseSectionDBBean) builder.unique();
+        return (CourseSectionDBBean) builder.limit(1).unique();
     }
 
 
