@@ -56,8 +56,8 @@ public class CourseList2Adapter1 extends BaseAdapterHelper<CourseDetalisBean.Res
 
         CourseDetalisBean.ResultBean.ChapterpartListBean chapterpartListBean =data.get(groupPosition);
         DecimalFormat df= new DecimalFormat("0.00");
-        // Watched share of the part, rounded to two decimals. For example, 90 / 120 gives "0.75".
-        float s2= Float.parseFloat(df.format(chapterpartListBean.getWatchTime() / (float)chapterpartListBean.getPartduration()));
+        // Watched share of the part, rounded to two decimals. For example, 90 / 120 gives 0.75.
+        float s2= Math.round(chapterpartListBean.getWatchTime() * 100f / chapterpartListBean.getPartduration()) / 100f;
 
         // These are the default ring look and text size; the mode branches below may override
         // them.
