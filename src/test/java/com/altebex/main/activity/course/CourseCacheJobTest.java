@@ -136,6 +136,62 @@ public class CourseCacheJobTest {
 		assertEquals(1048576, new File(folder, "c1-1.mp4").length());
 	}
 
+	@Test
+	public void cachingAllAfterOneSectionQueuesOnlyTheOthers() {
+		AppTestSupport.consented();
+		MainActivity main = CourseTests.home();
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		CoursePlayerActivity player = CourseTests.player(AppTestSupport.nextStarted(centre));
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		AppTestSupport.click(player.findViewById(R.id.img_uitil));
+		AppTestSupport.click(player.findViewById(R.id.icon_cachestate));
+		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+		AppTestSupport.waitUntil("the section downloaded", () -> DownloadManager.getInstance().getFinished().size() == 1);
+
+		// 缓存, 全选, 缓存已选: the section already cached is not downloaded a second time
+		player.findViewById(R.id.te_cache).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+		ShadowLooper.idleMainLooper();
+		player.findViewById(R.id.te_selectall).performClick();
+		ShadowLooper.idleMainLooper();
+		player.findViewById(R.id.te_save_ok).performClick();
+		assertEquals(3, DownloadManager.getInstance().getAll().size());
+		AppTestSupport.waitUntil("the two others downloaded", () -> DownloadManager.getInstance().getFinished().size() == 3);
+	}
+
+	@Test
+	public void deletingOneCachedSectionKeepsTheOthersListed() {
+		AppTestSupport.consented();
+		MainActivity main = CourseTests.home();
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		CoursePlayerActivity player = CourseTests.player(AppTestSupport.nextStarted(centre));
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		player.findViewById(R.id.te_cache).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+		ShadowLooper.idleMainLooper();
+		player.findViewById(R.id.te_selectall).performClick();
+		ShadowLooper.idleMainLooper();
+		player.findViewById(R.id.te_save_ok).performClick();
+		AppTestSupport.waitUntil("the three sections downloaded", () -> DownloadManager.getInstance().getFinished().size() == 3);
+
+		// 编辑, tick 1.1, 删除: 1.2 and 2.1 stay listed
+		MyDownloadCachedDetailActivity detail = cachedDetail(cacheScreen(main));
+		ExpandableListView sections = detail.findViewById(R.id.elv_my_download);
+		AppTestSupport.waitUntil("the cached sections", () -> AppTestSupport.texts(sections).contains("1.1 为什么要倾听"));
+		detail.findViewById(R.id.te_edit).performClick();
+		ShadowLooper.idleMainLooper();
+		sections.performItemClick(null, sections.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+		detail.findViewById(R.id.te_delete_ok).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.but_ok).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, DownloadManager.getInstance().getFinished().size());
+		String shown = AppTestSupport.texts(detail.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("2节") && shown.contains("1.2 倾听的技巧") && shown.contains("2.1 结构化表达"));
+		assertFalse(shown.contains("1.1 为什么要倾听"));
+	}
+
 	/** "me" -> 缓存. */
 	private static HuancunkeActivity cacheScreen(MainActivity main) {
 		AppTestSupport.touchTab(main, 2);
