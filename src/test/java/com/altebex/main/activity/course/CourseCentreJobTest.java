@@ -54,6 +54,21 @@ public class CourseCentreJobTest {
 	}
 
 	@Test
+	public void aShortCourseWatchedForOverAMinuteIsListed() {
+		MainActivity main = CourseTests.home();
+		BackendServer backend = BackendServer.instance();
+		java.util.Map<String, Object> part = java.util.Map.of("id", 9901, "name", "一分钟导读", "url", "/files/seed/c1-1.mp4", "partFormat", 1, "partduration", 50, "partsize", 1048576, "isfree", 1);
+		Object id = backend.store().insert("courses", new java.util.HashMap<>(java.util.Map.of("coid", 1, "cyId", 1, "classname", "一分钟导读", "classcoverpic", "/files/seed/c1.png",
+				"teacherName", "陈老师", "ceType", 1, "createdon", 1737000000000L, "chapters", java.util.List.of(java.util.Map.of("id", 990, "name", "导读", "children", java.util.List.of(part)))))).get("id");
+		for (int i = 0; i < 2; i++) { // watched twice: 100 s learnt of a course shorter than a minute
+			backend.store().insert("watch", new java.util.HashMap<>(java.util.Map.of("memberId", 2L, "partId", 9901L, "type", 0, "classId", id, "watchTime", 50L, "position", 50L, "createdon", 1737000000000L + i)));
+		}
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "一分钟导读");
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通");
+	}
+
+	@Test
 	public void searchShowsMatchesAndKeepsTheWordOnce() {
 		MainActivity main = CourseTests.home();
 		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
