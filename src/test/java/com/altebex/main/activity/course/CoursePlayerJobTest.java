@@ -111,6 +111,21 @@ public class CoursePlayerJobTest {
 	}
 
 	@Test
+	public void chaptersListOnADeviceThatWritesADecimalComma() {
+		java.util.Locale before = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.GERMANY);
+		try {
+			MainActivity main = CourseTests.home();
+			CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+			CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+			CoursePlayerActivity player = player(centre);
+			AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		} finally {
+			java.util.Locale.setDefault(before);
+		}
+	}
+
+	@Test
 	public void buyingStaysUnpaidUntilTheServerHasThePayment() {
 		MainActivity main = CourseTests.home();
 		CourseShopClassifyActivity store = CourseTests.open(main, R.id.linear_store, CourseShopClassifyActivity.class);
