@@ -69,6 +69,23 @@ public class CourseCentreJobTest {
 	}
 
 	@Test
+	public void scrollingTheCentreListLoadsPageAfterPage() {
+		MainActivity main = CourseTests.home();
+		for (int i = 1; i <= 45; i++) {
+			BackendServer.instance().store().insert("courses", new java.util.HashMap<>(java.util.Map.of("coid", 1, "cyId", 1, "classname", "旧课" + i,
+					"teacherName", "陈老师", "ceType", 1, "createdon", 1700000000000L - i)));
+		}
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		AppTestSupport.waitUntil("the list", () -> centre.findViewById(R.id.xrecyclerview_courselist) != null);
+		RecyclerView list = centre.findViewById(R.id.xrecyclerview_courselist);
+		AppTestSupport.waitUntil("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() - 2 >= 20);
+		for (int rows : new int[] {40, 41}) { // pages of 20: the second page is full, so a third follows
+			list.smoothScrollBy(0, 100000);
+			AppTestSupport.waitUntil("more than " + (rows - 1) + " courses", () -> list.getAdapter().getItemCount() - 2 >= rows);
+		}
+	}
+
+	@Test
 	public void searchShowsMatchesAndKeepsTheWordOnce() {
 		MainActivity main = CourseTests.home();
 		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
