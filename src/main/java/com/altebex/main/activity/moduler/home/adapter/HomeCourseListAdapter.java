@@ -83,8 +83,11 @@ public class HomeCourseListAdapter extends RecyclerView.Adapter<HomeCourseListAd
      * 25.
      */
     public int bs(int learntime, int totaltime) {
-        // totaltime must be non-zero when learntime is not. Float division then gives Infinity,
-        // which the BigDecimal constructor rejects with NumberFormatException.
+        // A total time of 0 shows 0%: the float division would give Infinity, which the BigDecimal
+        // constructor rejects.
+        if (totaltime == 0) {
+            return 0;
+        }
         BigDecimal db = new BigDecimal((float) learntime / totaltime);
         //保留两位小数，四舍五入
         return (int) (db.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()*100);
