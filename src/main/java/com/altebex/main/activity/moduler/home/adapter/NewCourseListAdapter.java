@@ -70,10 +70,12 @@ public class NewCourseListAdapter extends HelperRecyclerViewAdapter<NewCourseBea
     }
 
     /**
-     * Same rule as the home list: 1 of 2 gives 0.50, which becomes 50. totaltime must be non-zero
-     * unless learntime is "0", which never reaches this method.
+     * Same rule as the home list: 1 of 2 gives 0.50, which becomes 50, and a total time of 0 gives 0.
      */
     public int bs(int learntime, int totaltime) {
+        if (totaltime == 0) {
+            return 0;
+        }
         BigDecimal db = new BigDecimal((float) learntime / totaltime);
         //保留两位小数，四舍五入
         return (int) (db.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()*100);
