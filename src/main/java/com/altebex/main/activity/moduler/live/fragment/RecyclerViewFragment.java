@@ -407,6 +407,9 @@ public class RecyclerViewFragment extends BaseFragment<LiveExplainPresenter> imp
         linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//点击发表按钮 提交到服务器
+                if (!tv_put.isEnabled()) {
+                    return;
+                }
                 String string = edi_tv.getText().toString().trim();
                 if (string.length() > 0) {
                     // tv_put stays disabled while the post runs; addfell's callbacks enable it
