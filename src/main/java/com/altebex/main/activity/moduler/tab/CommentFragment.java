@@ -222,6 +222,9 @@ public class CommentFragment extends BaseFragment<OffLineDetailCommentPresenter>
         linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!tv_put.isEnabled()) {
+                    return;
+                }
                 String s = edi_tv.getText().toString().trim();
                 // The input is trimmed first, so whitespace-only input is rejected with a toast.
                 if (s.length() != 0 && s != null && !s.equals("")) {
