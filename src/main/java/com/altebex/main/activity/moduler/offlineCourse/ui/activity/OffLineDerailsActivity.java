@@ -489,6 +489,9 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
         linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!tv_put.isEnabled()) {
+                    return;
+                }
                 String content = edi_tv.getText().toString().trim();
                 // The text is trimmed first, so input made only of whitespace counts as empty and
                 // is refused.
