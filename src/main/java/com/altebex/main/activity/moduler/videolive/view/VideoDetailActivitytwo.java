@@ -589,6 +589,9 @@ public class VideoDetailActivitytwo extends BaseActivity<VideoDetailsPresenter> 
         linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!tv_put.isEnabled()) {
+                    return;
+                }
                 String pl = edi_tv.getText().toString().trim();
                 if (pl.length() > 0) {
                     // Send is disabled while the request is pending. It is re-enabled in
