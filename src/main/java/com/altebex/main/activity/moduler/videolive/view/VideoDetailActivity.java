@@ -1053,6 +1053,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
         linear_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!tv_put.isEnabled()) {
+                    return;
+                }
                 String s = edi_tv.getText().toString().trim();
                 // A comment is sent only if it is non-empty after trimming. Text made only of
                 // spaces gets the empty-comment toast.
