@@ -340,7 +340,7 @@ public class ChatLandLivetAdapter extends BaseQuickAdapter<MessageListBody, Base
                     Glide.with(mContext).load(urlvideo).into((ImageView) helper.getView(R.id.bivPic));
                 } else {
                     //• 设置本地留存的视频封面图片即可。
-                    if (new File(msg.getThumbpath()).exists()) {
+                    if (msg.getThumbpath() != null && new File(msg.getThumbpath()).exists()) {
                         //• 本地缩略图存在
                         GlideUtils.loadChatImage(mContext, msg.getThumbpath(), (ImageView) helper.getView(R.id.bivPic));
                     } else {
