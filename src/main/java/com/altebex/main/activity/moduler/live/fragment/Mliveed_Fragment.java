@@ -285,7 +285,7 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
             }
             @Override
             public void onLoadMore() {
-                // pageIndex is advanced before the request. onError does not roll it back.
+                // pageIndex is advanced before the request. onError rolls it back.
                 isupdown=2;
                 pageIndex++;
                 mPresenter.getLiveList("2",pageIndex);
@@ -303,6 +303,11 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
     @Override
     public void onError(int error) {
         clearLoading();
+        xrcyc.refreshComplete();
+        if(isupdown==2){
+            pageIndex--;
+            xrcyc.loadMoreComplete();
+        }
     }
     @Override
     public void onLiveSuccess(AllLiveBean.BodyBean bean) {
@@ -324,13 +329,9 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
             }
         }
     }
-    /**
-     * Only the page is reset here. No reload happens when the fragment is shown again.
-     */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        pageIndex=1;
     }
 
     @Override
@@ -351,6 +352,7 @@ public class Mliveed_Fragment extends BaseFragment<MlivePresenter>implements IAl
 
             }
             else {
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }
