@@ -1677,7 +1677,11 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
     protected void onPause() {
         super.onPause();
         banner.stop();
+    }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
 
         //进入后台
         mFinalCount--;
