@@ -620,7 +620,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
     private boolean isToBottom = true;
     /**
      * Number of 20 s ticks since reporting started. Tick n reports n * 20 seconds, so the third
-     * tick reports 60. onPause resets it to 1.
+     * tick reports 60. onStop resets it to 1.
      */
     private int countNum = 1;
 
@@ -673,7 +673,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
     protected void onDestroy() {
         super.onDestroy();
 
-        // Stops the periodic watch-time ticks if onPause has not already done so.
+        // Stops the periodic watch-time ticks if onStop has not already done so.
         if (serviceTime != null)
             serviceTime.shutdown();
 
@@ -1078,7 +1078,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             }
         };
         // This chronometer is never attached to a layout. Only its base is used, to measure the
-        // seconds since the screen opened; onPause and replay completion read it.
+        // seconds since the screen opened; onStop and replay completion read it.
         chronometer = new Chronometer(this);
         //设置基准时间
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -1093,7 +1093,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
     }
 
     /**
-     * mFinalCount is raised here and lowered in onPause, so reporting restarts only when it comes
+     * mFinalCount is raised here and lowered in onStop, so reporting restarts only when it comes
      * back to 1. A shut-down executor cannot be reused, which is why a new one is created each
      * time.
      */
@@ -1347,8 +1347,8 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
      * the periodic one, and halts any voice playback or recording.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
 
         if (mVideoView != null) {
             mVideoView.pause();
