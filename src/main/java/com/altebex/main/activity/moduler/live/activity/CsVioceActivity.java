@@ -404,7 +404,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
      */
     public static int seekBarMax, seekBarCurProgress;
     /**
-     * Start counter that drives the watch timer; see onStart and onPause.
+     * Start counter that drives the watch timer; see onStart and onStop.
      */
     private int mFinalCount;
     private Chronometer chronometer;
@@ -1376,7 +1376,12 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
     protected void onPause() {
         super.onPause();
         banner.stop();
-        // mFinalCount counts onStart against onPause. The watch timer starts when the count
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // mFinalCount counts onStart against onStop. The watch timer starts when the count
         // reaches 1, and is reported and stopped when it falls back to 0.
         mFinalCount--;
         String log = mFinalCount + "";
@@ -1458,7 +1463,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
         mFinalCount++;
         String log = mFinalCount + "";
         // Reports 0 seconds at once, then countNum * 20 every 20 seconds on a worker thread, so
-        // the third tick reports 60. countNum goes back to 1 when onPause shuts the timer down.
+        // the third tick reports 60. countNum goes back to 1 when onStop shuts the timer down.
         if (mFinalCount == 1) {//初始化记录时间
             chronometer = new Chronometer(this);
             chronometer.setBase(SystemClock.elapsedRealtime());
@@ -2887,7 +2892,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
     // 上报观看记录
     private void upData(int totalTime, String createOn, int isEnd) {
         // Reports watch time for this live: totalTime in seconds, and isEnd 1 only on the final
-        // report from onPause.
+        // report from onStop.
         WatchUpBean watchUpBean = new WatchUpBean();
         watchUpBean.setWhPartid(liveid);
         watchUpBean.setWhClassId(0);
