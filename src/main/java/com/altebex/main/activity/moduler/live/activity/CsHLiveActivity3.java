@@ -467,6 +467,9 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
                     public void onNext(ResultResponse<JSONObject> resultResponse) {
                         String msg = resultResponse.body + "==";
                         String code = resultResponse.code + "==";
+                        if (200 != resultResponse.code) {
+                            return;
+                        }
                         isOpen = true;
                         live_start.setVisibility(View.GONE);
                         live_people.setVisibility(View.GONE);
@@ -1564,6 +1567,11 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
         normalPause();
         //在页面不看的时候才去发送暂停
         sendMessage(webSocket, 3, "直播暂停");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         mFinalCount--;
         String msg = mFinalCount + "";
         if (mFinalCount == 0) {
