@@ -833,9 +833,9 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // onStart adds one and onPause subtracts one, so reaching 0 means the screen has left the
+    protected void onStop() {
+        super.onStop();
+        // onStart adds one and onStop subtracts one, so reaching 0 means the screen has left the
         // foreground.
         mFinalCount--;
         String log = mFinalCount + "";
