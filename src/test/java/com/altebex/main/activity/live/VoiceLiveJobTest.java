@@ -41,8 +41,10 @@ import okhttp3.WebSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
@@ -128,6 +130,33 @@ public class VoiceLiveJobTest {
 		AppTestSupport.waitUntil("the end relayed", () -> heard.stream().anyMatch(t -> t.contains("\"type\":2,\"status\":2")));
 		assertEquals(2L, ((Number) server.store().byId("audios", 3).get("liState")).longValue());
 		listener.close(1000, null);
+	}
+
+	@Test
+	public void watchTimeIsReportedAgainAfterADialogOverTheRoom() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		server.store().byId("audios", 3).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the speaker's button", () -> "开启直播".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_ok));
+		int before = openingReports(server);
+		ActivityController<CsVioceActivity> room = Robolectric.buildActivity(CsVioceActivity.class, LiveRows.started(details, CsVioceActivity.class)).setup();
+		AppTestSupport.waitUntil("the opening report", () -> openingReports(server) == before + 1);
+		// a system dialog covers the room for a moment (paused, not stopped); later the app goes to the background and back
+		room.pause().resume();
+		room.pause().stop();
+		room.start().resume();
+		AppTestSupport.waitUntil("the opening report on return", () -> openingReports(server) == before + 2);
+		room.get().finish();
+	}
+
+	/** The voice live's watch-time reports of 0 s that open a session. */
+	private static int openingReports(BackendServer server) {
+		return server.store().where("watch", r -> ((Number) r.get("type")).intValue() == 2 && ((Number) r.get("partId")).longValue() == 3
+				&& ((Number) r.get("isEnd")).intValue() == 0 && ((Number) r.get("totalTime")).longValue() == 0).size();
 	}
 
 	@Test
