@@ -2,6 +2,7 @@ package com.altebex.main.activity.moduler.mine.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -631,7 +632,10 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
         intent.putExtra("outputX", 100);
         intent.putExtra("outputY", 100);
         String pa = "" + filess.toString();
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(filess));
+        Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri("", output));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", "JPEG");
         startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
     }
