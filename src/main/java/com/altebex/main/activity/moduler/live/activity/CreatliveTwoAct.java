@@ -3,6 +3,7 @@ package com.altebex.main.activity.moduler.live.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -396,9 +397,9 @@ public class CreatliveTwoAct extends BaseActivity {
                 String asd = "" + uri;
                 startPhotoZoom(uri);
             }
-        } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
+        } else if (requestCode == REQUEST_CODE_TAKE_PHOTO && resultCode == RESULT_OK) {
             startPhotoZoom(uri);
-        } else if (requestCode == REQUEST_CODE_CROUP_PHOTO) {
+        } else if (requestCode == REQUEST_CODE_CROUP_PHOTO && resultCode == RESULT_OK) {
             updatapic();
 
         }
@@ -476,7 +477,10 @@ public class CreatliveTwoAct extends BaseActivity {
 
 
         String asd = "" + filess.toString();
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(filess));
+        Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri("", output));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", "JPEG");
         startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
 
