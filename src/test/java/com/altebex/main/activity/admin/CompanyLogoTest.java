@@ -1,12 +1,14 @@
 package com.altebex.main.activity.admin;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
@@ -39,7 +41,11 @@ public class CompanyLogoTest {
 		Intent crop = shadowOf(profile).getNextStartedActivity();
 		ByteArrayOutputStream jpg = new ByteArrayOutputStream();
 		Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpg);
-		Files.write(Paths.get(((Uri) crop.getParcelableExtra("output")).getPath()), jpg.toByteArray());
+		// the crop activity, another app, writes through the uri it is granted (the provider's "external" root is the
+		// external storage directory)
+		assertTrue((crop.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+		String output = ((Uri) crop.getParcelableExtra("output")).getPath().substring("/external".length());
+		Files.write(Paths.get(Environment.getExternalStorageDirectory().getPath(), output), jpg.toByteArray());
 		shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
 
 		AppTestSupport.waitUntil("the logo stored", () -> String.valueOf(AppTestSupport.stored("companies", 1).get("coLogo")).startsWith("/files/"));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.altebex.main.activity.moduler.home.fragment.CsMineFragment;
 import com.altebex.main.activity.moduler.mine.activity.MinSetActivity;
 import com.altebex.main.activity.moduler.mine.activity.MineActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -73,8 +75,11 @@ public class ProfileJobTest {
 		shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 		Intent crop = shadowOf(mine).getNextStartedActivity();
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
-		// the crop activity writes the square picture where the intent says
-		try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath())) {
+		// the crop activity, another app, writes the square picture through the uri it is granted (the provider's
+		// "external" root is the external storage directory)
+		assertTrue((crop.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+		String output = ((Uri) crop.getParcelableExtra("output")).getPath().substring("/external".length());
+		try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), output))) {
 			Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, null);
