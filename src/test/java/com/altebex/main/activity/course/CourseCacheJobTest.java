@@ -18,7 +18,6 @@ import com.altebex.main.activity.moduler.cache.db.CourseDBGreenDaoManager;
 import com.altebex.main.activity.moduler.cache.ui.activity.CacheingActivity;
 import com.altebex.main.activity.moduler.cache.ui.activity.MyDownloadCachedDetailActivity;
 import com.altebex.main.activity.moduler.cache.ui.activity.XiazaiActivity;
-import com.altebex.main.activity.moduler.course.activity.CourseCenterActivity;
 import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
 import com.altebex.main.activity.moduler.course.model.DownLoadChildBean;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
@@ -57,10 +56,7 @@ public class CourseCacheJobTest {
 		SharedPreferencesUtils.setParam(ExamAdminApplication.getContext(), "splash", true);
 		ExamAdminApplication.getInstance().initSDK();
 		MainActivity main = CourseTests.home();
-		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
-		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
-		CoursePlayerActivity player = CourseTests.player(AppTestSupport.nextStarted(centre));
-		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		CoursePlayerActivity player = CourseTests.communicationCourse(main);
 
 		player.findViewById(R.id.te_cache).performClick();
 		Dialog mobile = AppTestSupport.latestDialog();
@@ -99,10 +95,7 @@ public class CourseCacheJobTest {
 	public void downloadThisSectionOnMobileDataDownloadsItOnceAllowed() {
 		AppTestSupport.consented();
 		MainActivity main = CourseTests.home();
-		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
-		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
-		CoursePlayerActivity player = CourseTests.player(AppTestSupport.nextStarted(centre));
-		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		CoursePlayerActivity player = CourseTests.communicationCourse(main);
 		AppTestSupport.click(player.findViewById(R.id.img_uitil));
 		assertEquals("下载本节", ((TextView) player.findViewById(R.id.tv_cachee)).getText().toString());
 		AppTestSupport.click(player.findViewById(R.id.icon_cachestate));
@@ -140,10 +133,7 @@ public class CourseCacheJobTest {
 	public void cachingAllAfterOneSectionQueuesOnlyTheOthers() {
 		AppTestSupport.consented();
 		MainActivity main = CourseTests.home();
-		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
-		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
-		CoursePlayerActivity player = CourseTests.player(AppTestSupport.nextStarted(centre));
-		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		CoursePlayerActivity player = CourseTests.communicationCourse(main);
 		AppTestSupport.click(player.findViewById(R.id.img_uitil));
 		AppTestSupport.click(player.findViewById(R.id.icon_cachestate));
 		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
@@ -164,10 +154,7 @@ public class CourseCacheJobTest {
 	public void deletingOneCachedSectionKeepsTheOthersListed() {
 		AppTestSupport.consented();
 		MainActivity main = CourseTests.home();
-		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
-		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
-		CoursePlayerActivity player = CourseTests.player(AppTestSupport.nextStarted(centre));
-		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		CoursePlayerActivity player = CourseTests.communicationCourse(main);
 		player.findViewById(R.id.te_cache).performClick();
 		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
 		ShadowLooper.idleMainLooper();

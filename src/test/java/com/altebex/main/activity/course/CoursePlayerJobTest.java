@@ -98,10 +98,7 @@ public class CoursePlayerJobTest {
 	@Test
 	public void theLastPartOfTheLastChapterEndsTheCourse() {
 		MainActivity main = CourseTests.home();
-		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
-		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
-		CoursePlayerActivity player = player(centre);
-		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		CoursePlayerActivity player = CourseTests.communicationCourse(main);
 		ExpandableListView chapters = fragment(player, DirectoryListFragment.class).getView().findViewById(R.id.elv_course_directory);
 		chapters.performItemClick(null, chapters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
 		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
@@ -116,10 +113,7 @@ public class CoursePlayerJobTest {
 		java.util.Locale.setDefault(java.util.Locale.GERMANY);
 		try {
 			MainActivity main = CourseTests.home();
-			CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
-			CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
-			CoursePlayerActivity player = player(centre);
-			AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+			CoursePlayerActivity player = CourseTests.communicationCourse(main);
 		} finally {
 			java.util.Locale.setDefault(before);
 		}
@@ -162,10 +156,7 @@ public class CoursePlayerJobTest {
 	@Test
 	public void mobileDataPromptsCancelLeaveNothingStarted() {
 		MainActivity main = CourseTests.home();
-		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
-		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
-		CoursePlayerActivity player = player(centre);
-		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		CoursePlayerActivity player = CourseTests.communicationCourse(main);
 
 		player.findViewById(R.id.te_cache).performClick();
 		AppTestSupport.latestDialog().findViewById(R.id.left_tv).performClick();

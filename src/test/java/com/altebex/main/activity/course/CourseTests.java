@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altebex.main.activity.AppTestSupport;
+import com.altebex.main.activity.R;
+import com.altebex.main.activity.moduler.course.activity.CourseCenterActivity;
 import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 
@@ -47,6 +49,15 @@ final class CourseTests {
 	static CoursePlayerActivity player(Intent intent) {
 		PLAYERS.add(org.robolectric.Robolectric.buildActivity(CoursePlayerActivity.class, intent).setup());
 		return PLAYERS.get(PLAYERS.size() - 1).get();
+	}
+
+	/** From the home tab: the course centre, the course 高效沟通 opened in the player, its chapters listed. */
+	static CoursePlayerActivity communicationCourse(MainActivity main) {
+		CourseCenterActivity centre = open(main, R.id.linear_course, CourseCenterActivity.class);
+		row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		CoursePlayerActivity player = player(AppTestSupport.nextStarted(centre));
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		return player;
 	}
 
 	/** Destroys the players a test started, so they leave the app-wide EventBus as the app's own exit does. */
