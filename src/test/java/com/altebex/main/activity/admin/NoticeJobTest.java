@@ -64,8 +64,8 @@ public class NoticeJobTest {
 		assertTrue(!Boolean.TRUE.equals(stored("安全培训通知").get(0).get("noIsdelete")));
 	}
 
-	@Test
-	public void longListLoadsPageAfterPageByScrolling() {
+	/** 25 more announcements stored for company 1, then its company screen opened by the super admin. */
+	private static QiyeGuanliActivity companyWith25OldNotices() {
 		BackendServer backend = AppTestSupport.backend();
 		for (int i = 1; i <= 25; i++) {
 			backend.store().insert("notices", new java.util.HashMap<>(Map.of("coid", 1, "noTitle", "旧公告" + i, "noContent", "",
@@ -73,6 +73,12 @@ public class NoticeJobTest {
 		}
 		QiyeGuanliActivity company = AdminTests.openCompanyScreen(AppTestSupport.SUPER_ADMIN);
 		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
+		return company;
+	}
+
+	@Test
+	public void longListLoadsPageAfterPageByScrolling() {
+		QiyeGuanliActivity company = companyWith25OldNotices();
 		RecyclerView rows = AppTestSupport.open(company, R.id.linear_notice, NoticeActivity.class).findViewById(R.id.recyc_list);
 		// 27 announcements, 10 a page: each scroll to the end adds the next page (the list's own header and footer rows aside)
 		for (int shown : new int[] {10, 20, 27}) {
@@ -83,13 +89,7 @@ public class NoticeJobTest {
 
 	@Test
 	public void comingBackAfterPagingShowsTheFirstPageOnce() {
-		BackendServer backend = AppTestSupport.backend();
-		for (int i = 1; i <= 25; i++) {
-			backend.store().insert("notices", new java.util.HashMap<>(Map.of("coid", 1, "noTitle", "旧公告" + i, "noContent", "",
-					"noCreatedby", 1, "noCreatedon", 1700000000000L - i, "noType", 1, "typeName", "公告", "noIstop", false, "noIsdelete", false)));
-		}
-		QiyeGuanliActivity company = AdminTests.openCompanyScreen(AppTestSupport.SUPER_ADMIN);
-		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
+		QiyeGuanliActivity company = companyWith25OldNotices();
 		company.findViewById(R.id.linear_notice).performClick();
 		ActivityController<NoticeActivity> screen = Robolectric.buildActivity(NoticeActivity.class, shadowOf(company).getNextStartedActivity()).setup();
 		RecyclerView rows = screen.get().findViewById(R.id.recyc_list);
