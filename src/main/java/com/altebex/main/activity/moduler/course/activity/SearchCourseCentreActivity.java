@@ -93,6 +93,8 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
      * appending, so it must be set before each request.
      */
     private int pageIndex = 1;
+    // Set while a load-more request runs, so only its failure gives the page back.
+    private boolean loadingMore = false;
     private int pageSize = 20;
 
     @Override
@@ -282,6 +284,7 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
                 // Increment before requesting. For example, after the first page (1), load-more
                 // asks for page 2.
                 pageIndex = pageIndex + 1;
+                loadingMore = true;
                 mPresenter.getCourseNameList(MainActivity.coid, pageIndex, pageSize, searchKey);
             }
         });
@@ -400,6 +403,7 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
     @Override
     public void onCourseCentreSuccess(NewCourseBean newCourseBean) {
         clearLoading();
+        loadingMore = false;
         if (newCourseBean != null) {
             // The first page replaces the list. Later pages append to it.
             if (pageIndex == 1) {
@@ -447,12 +451,13 @@ public class SearchCourseCentreActivity extends BaseActivity<CourseCentrePresent
         // The loading indicators are cleared and a failed load-more page is given back. The list
         // and the panels stay as they were.
         clearLoading();
-        if (pageIndex > 1) {
+        if (loadingMore && pageIndex > 1) {
             pageIndex = pageIndex - 1;
             recyclerview.loadMoreComplete();
         } else {
             recyclerview.refreshComplete();
         }
+        loadingMore = false;
     }
 
     @Override
