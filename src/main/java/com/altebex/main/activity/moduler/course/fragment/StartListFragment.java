@@ -46,6 +46,8 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
      * page is 1-based. Page 1 replaces the list and any higher page appends to it.
      */
     private int page = 1, pageSize = 20;
+    // Set while a load-more request runs, so only its failure gives the page back.
+    private boolean loadingMore = false;
     private ImageView imgQuesheng;
     private boolean isFirstInter = true;
 
@@ -119,6 +121,7 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
                 // page is raised before the request, because ShowCourseList reads it to choose
                 // between append and replace.
                 page++;
+                loadingMore = true;
                 mPresenter.getCourseNameListtypeId(MainActivity.coid, page, pageSize, cyid);
             }
         });
@@ -158,17 +161,19 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
 
     @Override
     public void onCourseSuccess(NewCourseBean data) {
+        loadingMore = false;
         ShowCourseList(data);
     }
 
     @Override
     public void onError(int code) {
-        if (page == 1) {
+        if (!loadingMore) {
             mListView.refreshComplete();
         } else {
             page--;
             mListView.loadMoreComplete();
         }
+        loadingMore = false;
     }
 
     @Override
