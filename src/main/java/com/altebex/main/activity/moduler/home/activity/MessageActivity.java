@@ -66,6 +66,8 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
      * means rows are appended.
      */
     private int page = 1;
+    // Set while a load-more request runs, so only its failure gives the page back.
+    private boolean loadingMore = false;
     private int pageSize = 10;
     private List<ArticleBean.ResultBean.MsgListBean> newwsList = new ArrayList<>();
     private NewsListAdapter newsListAdapter;
@@ -100,6 +102,7 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
                 // Incremented before the request, so the reply is handled as a later page and
                 // appended.
                 page++;
+                loadingMore = true;
                 mPresenter.getNewMessage(MainActivity.memberId, MainActivity.coid, page, pageSize);
             }
         });
@@ -363,13 +366,15 @@ public class MessageActivity extends BaseActivity<ArticlePresenter> implements I
         clearLoading();
         xrecyclerview.refreshComplete();
         xrecyclerview.loadMoreComplete();
-        if (page > 1) {
+        if (loadingMore && page > 1) {
             page--;
         }
+        loadingMore = false;
     }
 
     @Override
     public void onLiveSuccess(final ArticleBean resultBean) {
+        loadingMore = false;
         String key = "CacheNewMessageData(coid=" + MainActivity.coid + "|memberId=" + MainActivity.memberId + ")";
         ArticleBean.ResultBean resultBean1 = (ArticleBean.ResultBean) cn.com.superLei.aoparms.common.utils.ArmsCache.get(this).getAsObject(key);
         // The distinct fallbacks "s" and "ss" keep a missing cache entry and a missing reply from
