@@ -167,7 +167,7 @@ public class StartListFragment  extends BaseFragment<CourseCenterPresenter> impl
 
     @Override
     public void onError(int code) {
-        if (!loadingMore) {
+        if (!loadingMore || page == 1) {
             mListView.refreshComplete();
         } else {
             page--;
