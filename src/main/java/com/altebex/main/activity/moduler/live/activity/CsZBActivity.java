@@ -1629,7 +1629,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         // Every onStart, including a return from the background, broadcasts the live-start
         // message.
         sendOpenMessage();
-        mFinalCount = Math.max(mFinalCount, 0) + 1;// 判断进入应用
+        mFinalCount ++;// 判断进入应用
         String a=""+mFinalCount;
         // The clock and the periodic report are set up only when the counter reaches 1; onStop
         // decrements it.

@@ -557,11 +557,9 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
                 });
     }
 
-    boolean isaudio = false;
-
     /**
      * The launch paths start their activity from the listener, once camera and microphone are
-     * granted; isaudio records the answer.
+     * granted.
      */
     private void startWithPermission(final Intent intent) {
         Acp.getInstance(mContext).request(new AcpOptions.Builder()
@@ -569,13 +567,11 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
                 .build(), new AcpListener() {
             @Override
             public void onGranted() {
-                isaudio = true;
                 startActivity(intent);
             }
 
             @Override
             public void onDenied(List<String> permissions) {
-                isaudio = false;
                 Toast.makeText(mContext, "请授权相机和录音权限",Toast.LENGTH_SHORT).show();
             }
         });
