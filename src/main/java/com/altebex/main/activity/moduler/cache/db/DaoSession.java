@@ -54,7 +54,7 @@ public class DaoSession extends AbstractDaoSession {
             Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        // The map entry is cloned before a(type) is applied, and each DAO is built from the clone,
+        // The map entry is cloned before initIdentityScope(type) is applied, and each DAO is built from the clone,
         // not from the map entry itself.
         messageSocketBodyDaoConfig = daoConfigMap.get(MessageSocketBodyDao.class).clone();
         messageSocketBodyDaoConfig.initIdentityScope(type);
@@ -86,7 +86,7 @@ public class DaoSession extends AbstractDaoSession {
         guideRecordDaoConfig = daoConfigMap.get(GuideRecordDao.class).clone();
         guideRecordDaoConfig.initIdentityScope(type);
 
-        // The DAOs are built only after every config has had a(type) applied, so this block has to
+        // The DAOs are built only after every config has had initIdentityScope(type) applied, so this block has to
         // stay after the config block.
         messageSocketBodyDao = new MessageSocketBodyDao(messageSocketBodyDaoConfig, this);
         messageListBodyDao = new MessageListBodyDao(messageListBodyDaoConfig, this);
@@ -114,7 +114,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls a() on each of the ten configs this session owns; a config added to the constructor
+     * Calls clearIdentityScope() on each of the ten configs this session owns; a config added to the constructor
      * must be added here too, or clear skips it.
      */
     public void clear() {

@@ -371,7 +371,7 @@ public class HuancunZhangjie extends BaseActivity {
                                     com.lzy.okserver.download.DownloadTask task = currentCourseTask.get(j);
                                     task.remove(true);
                                     // Setting j to the size ends the scan, so only the first task
-                                    // with a matching URL gets a(true).
+                                    // with a matching URL gets remove(true).
                                     j = currentCourseTask.size();
                                 }
                             }
@@ -409,7 +409,7 @@ public class HuancunZhangjie extends BaseActivity {
 
         } else {
             // Unlike the grouped path, this loop has no early exit, so every task with a matching
-            // URL gets b(). Checked beans are removed only after the scan, so indexes stay valid
+            // URL gets remove(). Checked beans are removed only after the scan, so indexes stay valid
             // while it runs.
             List<OkCacheCourseBean> gau = new ArrayList<>();
             for (int j = 0; j < mListViewList.size(); j++) {
