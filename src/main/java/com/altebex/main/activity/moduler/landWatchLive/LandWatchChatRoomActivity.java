@@ -1304,7 +1304,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
                     relativeIsshow.setLayoutParams(layoutParams);
                     // The controller's window is dismissed so it does not stay over the portrait
                     // layout.
-                    mediaController.getWindow_2().dismiss();
+                    mediaController.getPopupWindow().dismiss();
                     portVideoSize();
                 } else {
                     finish();
