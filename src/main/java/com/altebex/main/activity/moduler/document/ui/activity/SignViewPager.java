@@ -70,10 +70,9 @@ public class SignViewPager extends ViewPager {
         }else {
             EventBus.getDefault().post("OpenScroll");
         }
-        // Despite its name this is the height spec. EXACTLY forces the pager to the computed
-        // height.
-        int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);//注意EXACTLY的含义
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec2);
+        // EXACTLY forces the pager to the computed height.
+        int exactHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);//注意EXACTLY的含义
+        super.onMeasure(widthMeasureSpec, exactHeightMeasureSpec);
     }
 
 
