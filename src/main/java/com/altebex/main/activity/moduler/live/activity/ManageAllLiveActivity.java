@@ -111,7 +111,7 @@ public class ManageAllLiveActivity extends BaseActivity {
                 try {
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
-                    int dp10 = dip2px(tabLayout.getContext(), 15);
+                    int tabMargin = dip2px(tabLayout.getContext(), 15);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
                         //拿到tabView的mTextView属性
@@ -132,8 +132,8 @@ public class ManageAllLiveActivity extends BaseActivity {
                         // Each tab becomes exactly as wide as its text, with 15dp margins on each
                         // side.
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         tabView.setLayoutParams(params);
                         tabView.invalidate();
                     }

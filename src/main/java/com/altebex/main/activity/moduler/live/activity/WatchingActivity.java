@@ -123,7 +123,7 @@ public class WatchingActivity extends BaseActivity {
 
                     // Holds 50 dp in pixels, for example 150 px at density 3.0. It is used for
                     // both the left and the right margin.
-                    int dp10 = dip2px(tabLayout.getContext(), 50);
+                    int tabMargin = dip2px(tabLayout.getContext(), 50);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -149,8 +149,8 @@ public class WatchingActivity extends BaseActivity {
                         //设置tab左右间距为50dp  注意这里不能使用Padding 因为源码中线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();

@@ -149,7 +149,7 @@ public class ManageAllVideoActivity extends BaseActivity {
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
                     // Holds 15 dp in pixels. At density 2.0 that is 30 px.
-                    int dp10 = dip2px(tabLayout.getContext(), 15);
+                    int tabMargin = dip2px(tabLayout.getContext(), 15);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -176,8 +176,8 @@ public class ManageAllVideoActivity extends BaseActivity {
                         //设置tab左右间距为15dp  注意这里不能使用Padding 因为线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();

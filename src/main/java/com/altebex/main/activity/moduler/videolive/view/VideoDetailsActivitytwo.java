@@ -166,8 +166,8 @@ public class VideoDetailsActivitytwo extends BaseActivity<VideoDetailsPresenter>
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-                    // Despite the name, this is 30 dp on each side. At density 3.0 that is 90 px.
-                    int dp10 = dip2px(tabLayout.getContext(), 30);
+                    // This is 30 dp on each side. At density 3.0 that is 90 px.
+                    int tabMargin = dip2px(tabLayout.getContext(), 30);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -194,8 +194,8 @@ public class VideoDetailsActivitytwo extends BaseActivity<VideoDetailsPresenter>
                         //设置tab左右间距为30dp  注意这里不能使用Padding 因为线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();
