@@ -519,10 +519,9 @@ l.setForm(Legend.LegendForm.LINE);
          *
          * @param path
          */
-        private void compressAndUploadAvatar (String path){
+        private void compressAndShowAvatar (String path){
             String paths = "" + path;
-            // Despite the method name, nothing is uploaded here. The reduced file is only shown in
-            // the avatar view.
+            // Nothing is uploaded here. The reduced file is only shown in the avatar view.
             File file = FileUtilss.getSmallBitmap(getContext(), path);
 
             //创建显示效果控制类，设置可设置圆角、圆圈、灰度、背景、渐变色等
@@ -633,7 +632,7 @@ l.setForm(Legend.LegendForm.LINE);
         private void uploadAvatarFromPhoto () {
             // The preview is skipped if the crop produced no file.
             if (new File(mCameraImagePath).exists()) {
-                compressAndUploadAvatar(mCameraImagePath);
+                compressAndShowAvatar(mCameraImagePath);
             }
         }
 

@@ -494,7 +494,7 @@ public class MineFragment extends BaseFragment<UserMessagePresenter> implements 
         // Nothing is shown if the file is missing. new File(null) throws NullPointerException when
         // mCameraImagePath was never set, and onActivityResult() catches it.
         if (new File(mCameraImagePath).exists()) {
-            compressAndUploadAvatar(mCameraImagePath);
+            compressAndShowAvatar(mCameraImagePath);
         }
     }
 
@@ -577,7 +577,7 @@ public void useRsUCCESS(UserMessageBean resultBean){
      * Only displays the compressed file in mSimpleDraweeView; the request to the server is made in
      * updatapic().
      */
-    private void compressAndUploadAvatar(String rsultPic) {
+    private void compressAndShowAvatar(String rsultPic) {
         // 你可以压缩后缓存到本地，也可以直接上传
         String path = "" + rsultPic;
 

@@ -625,7 +625,7 @@ public class MineActivity extends BaseActivity {
      *
      * @param imagepath
      */
-    private void compressAndUploadAvatar(String imagepath) {
+    private void compressAndShowAvatar(String imagepath) {
         String s = imagepath + "";
         File file = FileUtilss.getSmallBitmap(this, imagepath);
         // A corner radius of 100 on a 1:1 drawee makes the avatar round, and the launcher icon is
@@ -664,7 +664,7 @@ public class MineActivity extends BaseActivity {
      */
     private void uploadAvatarFromPhoto() {
         if (new File(userImageFile.getPath()).exists()) {
-            compressAndUploadAvatar(userImageFile.getPath());
+            compressAndShowAvatar(userImageFile.getPath());
         }
     }
 

@@ -605,7 +605,7 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
      */
     private void uploadAvatarFromPhoto() {
         String path = "" + filess.getPath();
-        compressAndUploadAvatar(path);
+        compressAndShowAvatar(path);
     }
 
     private void uploadAvatarFromPhotoRequest() {
@@ -671,7 +671,7 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
      * This only displays the compressed copy locally with rounded corners; the network upload is
      * done by updatapic.
      */
-    private void compressAndUploadAvatar(String path) {
+    private void compressAndShowAvatar(String path) {
         String sq = "" + path;
         File filethu = FileUtilss.getSmallBitmap(this, path);
 
