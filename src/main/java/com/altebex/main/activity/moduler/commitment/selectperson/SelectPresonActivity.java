@@ -105,7 +105,7 @@ public class SelectPresonActivity extends BaseActivity<OrganizationPersernter> i
     @BindView(R.id.te_title)
     TextView te_title;
     @BindView(R.id.linear_search)
-    LinearLayout lfinear_search;
+    LinearLayout linear_search;
 
     @BindView(R.id.linear_title)
     LinearLayout linear_title;
@@ -569,7 +569,7 @@ public class SelectPresonActivity extends BaseActivity<OrganizationPersernter> i
         icon_close.setOnClickListener(this);
         tv_set.setOnClickListener(this);
         getperson.setOnClickListener(this);
-        lfinear_search.setOnClickListener(this);
+        linear_search.setOnClickListener(this);
         tv_size.setOnClickListener(this);
     }
 

@@ -49,9 +49,7 @@ public class SelectPresonActivity_ViewBinding implements Unbinder {
     target.relative_no = Utils.findRequiredViewAsType(source, R.id.relative_no, "field 'relative_no'", RelativeLayout.class);
     target.icon_close = Utils.findRequiredViewAsType(source, R.id.icon_close, "field 'icon_close'", TextView.class);
     target.getperson = Utils.findRequiredViewAsType(source, R.id.getperson, "field 'getperson'", TextView.class);
-    // The field is named lfinear_search but is bound from R.id.linear_search. Keep this pairing
-    // when renaming either one.
-    target.lfinear_search = Utils.findRequiredViewAsType(source, R.id.linear_search, "field 'lfinear_search'", LinearLayout.class);
+    target.linear_search = Utils.findRequiredViewAsType(source, R.id.linear_search, "field 'linear_search'", LinearLayout.class);
     target.tv_size = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tv_size'", TextView.class);
     target.relat_bot = Utils.findRequiredViewAsType(source, R.id.relat_bot, "field 'relat_bot'", RelativeLayout.class);
     target.recyc_bot = Utils.findRequiredViewAsType(source, R.id.recyc_bot, "field 'recyc_bot'", RecyclerView.class);
@@ -84,7 +82,7 @@ public class SelectPresonActivity_ViewBinding implements Unbinder {
     target.relative_no = null;
     target.icon_close = null;
     target.getperson = null;
-    target.lfinear_search = null;
+    target.linear_search = null;
     target.tv_size = null;
     target.relat_bot = null;
     target.recyc_bot = null;
