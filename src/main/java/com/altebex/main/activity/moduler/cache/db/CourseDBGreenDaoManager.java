@@ -31,7 +31,7 @@ public class CourseDBGreenDaoManager {
         // Uses the application context, while getMaster uses the context passed in by the caller.
         devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         getMaster(context);
-        getNewSession(context);
+        getSession(context);
     }
 
     /**
@@ -132,8 +132,8 @@ public class CourseDBGreenDaoManager {
      * @param context
      * @return
      */
-    public DaoSession getNewSession(Context context) {
-        // Once built, the same session is returned on every later call, despite the method name.
+    public DaoSession getSession(Context context) {
+        // Once built, the same session is returned on every later call.
         if (mDaoSession == null) {
             synchronized (CourseDBGreenDaoManager.class) {
                 mDaoSession = getMaster(context).newSession();

@@ -29,7 +29,7 @@ public class CourseSectionDBGreenDaoManager {
     public CourseSectionDBGreenDaoManager(Context context) {
         devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         getMaster(context);
-        getNewSession(context);
+        getSession(context);
     }
 
     /**
@@ -132,8 +132,8 @@ public class CourseSectionDBGreenDaoManager {
      * @param context
      * @return
      */
-    public DaoSession getNewSession(Context context) {
-        // Once built, the same session is returned on every later call, despite the method name.
+    public DaoSession getSession(Context context) {
+        // Once built, the same session is returned on every later call.
         if (mDaoSession == null) {
             synchronized (CourseDBGreenDaoManager.class) {
                 mDaoSession = getMaster(context).newSession();

@@ -33,7 +33,7 @@ public class FileSizeRecordDaoManager {
         devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
 
         getMaster(context);
-        getNewSession(context);
+        getSession(context);
     }
 
     /**
@@ -125,7 +125,7 @@ public class FileSizeRecordDaoManager {
         return mDaoMaster;
     }
 
-    public DaoSession getNewSession(Context context) {
+    public DaoSession getSession(Context context) {
         // After the first call this returns the cached session, whatever context is passed.
         if (mDaoSession == null) {
             synchronized (FileSizeRecordDaoManager.class) {

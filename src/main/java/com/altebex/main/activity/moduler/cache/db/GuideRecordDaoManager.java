@@ -34,7 +34,7 @@ public class GuideRecordDaoManager {
         devOpenHelper= new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         
         getMaster(context);
-        getNewSession(context);
+        getSession(context);
     }
     
     //双重加锁
@@ -119,7 +119,7 @@ public class GuideRecordDaoManager {
         }
         return mDaoMaster;
     }
-    public DaoSession getNewSession(Context context){
+    public DaoSession getSession(Context context){
         // After the first call this returns the cached session, whatever context is passed.
         if (mDaoSession==null){
             synchronized(GuideRecordDaoManager.class){

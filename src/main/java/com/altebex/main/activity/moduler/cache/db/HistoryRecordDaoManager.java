@@ -33,7 +33,7 @@ public class HistoryRecordDaoManager {
         // getMaster.
         devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         getMaster(context);
-        getNewSession(context);
+        getSession(context);
     }
 
     /**
@@ -138,8 +138,8 @@ public class HistoryRecordDaoManager {
      * @param context 上下文
      * @return DaoSession 返回结果
      */
-    public DaoSession getNewSession(Context context) {
-        // Despite the name, this returns the cached session once one exists.
+    public DaoSession getSession(Context context) {
+        // This returns the cached session once one exists.
         if (mDaoSession == null) {
             synchronized (HistoryRecordDaoManager.class) {
                 mDaoSession = getMaster(context).newSession();

@@ -34,7 +34,7 @@ public class MessageDBGreenDaoManager {
         // getMaster.
         devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         getMaster(context);
-        getNewSession(context);
+        getSession(context);
     }
 
     /**
@@ -133,8 +133,8 @@ public class MessageDBGreenDaoManager {
      * @param context 上下文
      * @return DaoSession 返回结果
      */
-    public DaoSession getNewSession(Context context) {
-        // Despite the name, this returns the cached session once one exists.
+    public DaoSession getSession(Context context) {
+        // This returns the cached session once one exists.
         if (mDaoSession == null) {
             synchronized (MessageDBGreenDaoManager.class) {
                 mDaoSession = getMaster(context).newSession();

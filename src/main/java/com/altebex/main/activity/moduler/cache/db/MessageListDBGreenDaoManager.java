@@ -28,7 +28,7 @@ public class MessageListDBGreenDaoManager {
     public MessageListDBGreenDaoManager(Context context){
         devOpenHelper = new DaoMaster.DevOpenHelper(ExamAdminApplication.getContext(), dbName, null);
         getMaster(context);
-        getNewSession(context);
+        getSession(context);
     }
     /**
      * Only the first call uses its context. Later calls return the existing instance whatever
@@ -98,9 +98,9 @@ public class MessageListDBGreenDaoManager {
         return mDaoMaster;
     }
     /**
-     * Despite the name, the session is created once and then reused.
+     * The session is created once and then reused.
      */
-    public DaoSession getNewSession(Context context){
+    public DaoSession getSession(Context context){
         if(mDaoSession == null){
             synchronized(MessageListDBGreenDaoManager.class){
                 mDaoSession = getMaster(context).newSession();
