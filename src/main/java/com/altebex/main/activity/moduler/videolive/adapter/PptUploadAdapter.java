@@ -153,9 +153,9 @@ public class PptUploadAdapter extends RecyclerView.Adapter<PptUploadAdapter.View
         this.type = type;
         // Any type other than 0, 1 or 2 keeps the previous values, which must then be non-null for
         // the loop below.
-        if (type == 0) values = OkUpload.restore(UploadManager.getInstance().getAll());
-        if (type == 1) values = OkUpload.restore(UploadManager.getInstance().getFinished());
-        if (type == 2) values = OkUpload.restore(UploadManager.getInstance().getUnfinished());
+        if (type == TYPE_ALL) values = OkUpload.restore(UploadManager.getInstance().getAll());
+        if (type == TYPE_FINISH) values = OkUpload.restore(UploadManager.getInstance().getFinished());
+        if (type == TYPE_ING) values = OkUpload.restore(UploadManager.getInstance().getUnfinished());
         int size=OkUpload.restore(UploadManager.getInstance().getUnfinished()).size();
         //如果上传的任务不是当前的课件，则再处理一下转码类
         for (UploadTask task : values) {

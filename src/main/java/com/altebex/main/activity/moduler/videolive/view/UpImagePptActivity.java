@@ -321,7 +321,7 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
         adapter = new PptUploadAdapter(this, audioId);
         xrecyclerviewup.setLayoutManager(new WrapContentLinearLayoutManager(this));
         xrecyclerviewup.setAdapter(adapter);
-        adapter.updateData(2);
+        adapter.updateData(PptUploadAdapter.TYPE_ING);
 
         relativeFinish.setOnClickListener(new View.OnClickListener() {
             @Override

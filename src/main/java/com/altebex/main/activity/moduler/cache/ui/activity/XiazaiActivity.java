@@ -222,7 +222,7 @@ public class XiazaiActivity extends BaseActivity {
         cacheAdapter = new DownLoadCacheIngIngGroupAdapter(this, downLoadGroupList, downLoadList, currentCourseTask);
         cacheAdapter.setCourseId(courseId);
         mExpListView.setAdapter(cacheAdapter);
-        cacheAdapter.updateData(2);
+        cacheAdapter.updateData(DownLoadCacheIngIngGroupAdapter.TYPE_ING);
         // 设置默认展开
         for (int i = 0; i < downLoadGroupList.size(); i++) {
             mExpListView.expandGroup(i);//设置默认展开
@@ -358,7 +358,7 @@ public class XiazaiActivity extends BaseActivity {
             downLoadAdapter = new DownLoadListCachingAdapter(this);
             downLoadAdapter.setCourseId(courseId);
             mRecyclerView.setAdapter(downLoadAdapter);
-            downLoadAdapter.updateData(2);
+            downLoadAdapter.updateData(DownLoadListCachingAdapter.TYPE_ING);
             clearLoading();
         }
     }
@@ -447,7 +447,7 @@ public class XiazaiActivity extends BaseActivity {
                     cacheAdapter = new DownLoadCacheIngIngGroupAdapter(this, downLoadGroupList, downLoadList, currentCourseTask);
                     cacheAdapter.setCourseId(courseId);
                     mExpListView.setAdapter(cacheAdapter);
-                    cacheAdapter.updateData(2);
+                    cacheAdapter.updateData(DownLoadCacheIngIngGroupAdapter.TYPE_ING);
                     // 设置默认展开
                     for (int i = 0; i < downLoadGroupList.size(); i++) {
                         mExpListView.expandGroup(i);//设置默认展开
@@ -458,7 +458,7 @@ public class XiazaiActivity extends BaseActivity {
                     downLoadAdapter = new DownLoadListCachingAdapter(this);
                     downLoadAdapter.setCourseId(courseId);
                     mRecyclerView.setAdapter(downLoadAdapter);
-                    downLoadAdapter.updateData(2);
+                    downLoadAdapter.updateData(DownLoadListCachingAdapter.TYPE_ING);
                 }
                 setBottomShow(false);
                 break;
@@ -509,7 +509,7 @@ public class XiazaiActivity extends BaseActivity {
             cacheAdapter.setCourseId(courseId);
             if (cacheAdapter != null && mExpListView != null) {
                 mExpListView.setAdapter(cacheAdapter);
-                cacheAdapter.updateData(2);
+                cacheAdapter.updateData(DownLoadCacheIngIngGroupAdapter.TYPE_ING);
                 // 设置默认展开
                 for (int i = 0; i < downLoadGroupList.size(); i++) {
                     mExpListView.expandGroup(i);//设置默认展开
@@ -522,7 +522,7 @@ public class XiazaiActivity extends BaseActivity {
             downLoadAdapter.setCourseId(courseId);
             if (mRecyclerView != null) {
                 mRecyclerView.setAdapter(downLoadAdapter);
-                downLoadAdapter.updateData(2);
+                downLoadAdapter.updateData(DownLoadListCachingAdapter.TYPE_ING);
             }
         }
         if (lineBottom != null) {

@@ -461,7 +461,7 @@ public class DownLoadListCachingAdapter extends BaseAdapter {
                     mTextViewSpeed.setText("下载完成");
 
                     // Reloads with TYPE_ING (2), which also reports the new count to the activity.
-                    DownLoadListCachingAdapter.this.updateData(2);
+                    DownLoadListCachingAdapter.this.updateData(TYPE_ING);
                     break;
             }
 

@@ -953,7 +953,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
             xrecyclerviewup.setVisibility(View.VISIBLE);
             okUpload.removeOnAllTaskEndListener(this);
             okUpload.addOnAllTaskEndListener(this);
-            adapter.updateData(2);
+            adapter.updateData(UploadAdapter.TYPE_ING);
             mNestView.setVisibility(View.VISIBLE);
         }
         // Loading is cleared again here because the null-response path does not pass through
@@ -1637,7 +1637,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
 
         xrecyclerviewup.setAdapter(adapter);
         okUpload.addOnAllTaskEndListener(this);
-        adapter.updateData(2);
+        adapter.updateData(UploadAdapter.TYPE_ING);
         //自定义标题
         PathBean bean = new PathBean();
         bean.setID(0);
