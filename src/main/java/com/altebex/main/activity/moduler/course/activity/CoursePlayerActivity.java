@@ -1618,7 +1618,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                             int position = (int) parseTime(timeParse(getCurrentPosition));
                             if (position > 0) {
                                 isfinish = true;
-                                if (CommonUtils.getNetWorkType(CoursePlayerActivity.this) == 0) {
+                                if (CommonUtils.getNetWorkType(CoursePlayerActivity.this) == CommonUtils.NETWORK_NONE) {
                                     finish();
                                 } else {
                                     finish();
@@ -1894,7 +1894,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                 // Network type 4 streams without asking. Any other type needs the stored "iswatch"
                 // flag. Without it, a non-cancelable dialog asks: Cancel closes the player, and OK
                 // stores the flag so later parts play without asking.
-                if (networkType == 4) {
+                if (networkType == CommonUtils.NETWORK_WIFI) {
                     startPlay(url);
                 } else {
                     if ((boolean) SharedPreferencesUtils.getParam(CoursePlayerActivity.this, "iswatch", false)) {
@@ -1937,7 +1937,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                     mPlayer.stop();
                 }
                 //判断当前网络情况
-                if (networkType == 4) {
+                if (networkType == CommonUtils.NETWORK_WIFI) {
                     startPlay(url);
                 } else {
                     if ((boolean) SharedPreferencesUtils.getParam(CoursePlayerActivity.this, "iswatch", false)) {
@@ -3113,7 +3113,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                 // This compares the button text, so nothing happens while it reads 缓存已选(0).
                 if (!teSaveOk.getText().equals("缓存已选(0)")) {
                     if (isOkSDPression) {
-                        if (CommonUtils.getNetWorkType(mContext) == 4) {
+                        if (CommonUtils.getNetWorkType(mContext) == CommonUtils.NETWORK_WIFI) {
                             directoryFragment.getChooseListData();
                             if (directoryFragment.listChoose != null && directoryFragment.listChoose.size() > 0) {
                                 directoryFragment.addDownLoadList();
@@ -3140,7 +3140,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                 getTaskNum();
                 int networkType = CommonUtils.getNetWorkType(this);
                 //wifi直接展示列表，移动网络先确认
-                if (networkType == 4) {
+                if (networkType == CommonUtils.NETWORK_WIFI) {
                     if (lineBottom.getVisibility() == View.GONE) {
                         mViewPager.setCurrentItem(0);
                         tabLayout.setVisibility(View.GONE);
@@ -3157,7 +3157,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                         }
                     }
                 } else {
-                    if (networkType == 1) {
+                    if (networkType == CommonUtils.NETWORK_MOBILE) {
                         // Network type 1 asks once, and the answer is stored under "isdown", which
                         // icon_cachestate also reads. Other types besides 4 and 1 do nothing here.
                         boolean isdown = (boolean) SharedPreferencesUtils.getParam(CoursePlayerActivity.this, "isdown", false);
@@ -3276,7 +3276,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                 break;
             case R.id.tv_black:
                 // Network type 0 closes the screen at once, without an end record.
-                if (CommonUtils.getNetWorkType(this) == 0) {
+                if (CommonUtils.getNetWorkType(this) == CommonUtils.NETWORK_NONE) {
                     finish();
                     return;
                 }
@@ -3347,12 +3347,12 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                 // allowed. Network type 1 without that permission asks first.
                 boolean isdown = (boolean) SharedPreferencesUtils.getParam(CoursePlayerActivity.this, "isdown", false);
                 int networkType2 = CommonUtils.getNetWorkType(this);
-                if (networkType2 == 4 || isdown) {
+                if (networkType2 == CommonUtils.NETWORK_WIFI || isdown) {
                     // A download starts only when the panel reads 下载本节, that is, when the part is
                     // neither downloaded nor downloading.
                     if (tvCachee.getText().equals("下载本节")) {
                         if (isOkSDPression) {
-                            if (CommonUtils.getNetWorkType(mContext) == 4) {
+                            if (CommonUtils.getNetWorkType(mContext) == CommonUtils.NETWORK_WIFI) {
                                 getBean();  //获取点击条目数据
                                 if (listChoose != null && listChoose.size() > 0) {
                                     addDownLoadList();
@@ -3366,7 +3366,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                         }
                     }
                 } else {
-                    if (networkType2 == 1) {
+                    if (networkType2 == CommonUtils.NETWORK_MOBILE) {
                         if (!isdown) {
                             BaseDialog setdialog = new BaseDialog(mContext);
                             setdialog.setTextTv("是否使用2G/3G/4G/5G网络进行下载缓存？");
