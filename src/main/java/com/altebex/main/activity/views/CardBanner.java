@@ -59,7 +59,7 @@ public class CardBanner extends RelativeLayout {
     /**
      * 0, 1 and 2 match CENTER, LEFT and RIGHT.
      */
-    private int mPointPosition = 0;
+    private int mPointPosition = CENTER;
 
     private Drawable mPointContainerBackgroundDrawable;//Point（小圆点）容器背景
 
@@ -101,7 +101,7 @@ public class CardBanner extends RelativeLayout {
     private void init(Context context,AttributeSet attrs) {
         // Dots start hidden and centred. setPointsIsVisible can show them later.
         mPointsIsVisible = false;
-        mPointPosition = 0;
+        mPointPosition = CENTER;
         setLayout(context);
     }
 
@@ -147,11 +147,11 @@ public class CardBanner extends RelativeLayout {
 
         // These rules go onto the params object the container already holds. This runs before the
         // first layout, so the rules take effect.
-        if (mPointPosition == 0) {
+        if (mPointPosition == CENTER) {
             mPointRealContainerLp.addRule(CENTER_HORIZONTAL);
-        } else if (mPointPosition == 1) {
+        } else if (mPointPosition == LEFT) {
             mPointRealContainerLp.addRule(ALIGN_PARENT_LEFT);
-        } else if (mPointPosition == 2) {
+        } else if (mPointPosition == RIGHT) {
             mPointRealContainerLp.addRule(ALIGN_PARENT_RIGHT);
         }
     }
@@ -451,11 +451,11 @@ public class CardBanner extends RelativeLayout {
     public void setPoinstPosition(int position) {
 
         // 0, 1 and 2 correspond to CENTER, LEFT and RIGHT. Any other value is ignored.
-        if (position == 0) {
+        if (position == CENTER) {
             mPointRealContainerLp.addRule(CENTER_HORIZONTAL);
-        } else if (position == 1) {
+        } else if (position == LEFT) {
             mPointRealContainerLp.addRule(ALIGN_PARENT_LEFT);
-        } else if (position == 2) {
+        } else if (position == RIGHT) {
             mPointRealContainerLp.addRule(ALIGN_PARENT_RIGHT);
         }
     }
