@@ -644,7 +644,7 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // Request code 0 is the camera permission; granting it starts capture right away.
-            case 0:
+            case PermissionUtil.REQUEST_CAMERA:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     uploadAvatarFromPhotoRequest();
