@@ -1297,7 +1297,7 @@ public class ShuWatchActivity extends AppCompatActivity {
                 }
                 if (v.getId() == gift_liwu.getId()) {
                     long currentTime = Calendar.getInstance().getTimeInMillis();
-                    if (currentTime - lastClickTime > 3000) {
+                    if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
                         lastClickTime = currentTime;
                         sendGiftMessage();
                     }
