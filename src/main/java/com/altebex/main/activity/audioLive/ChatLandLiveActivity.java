@@ -1397,14 +1397,14 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             MediaController.isLand = true;
             commonToolbar.setVisibility(View.GONE);
             hideSoftInput();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // 隐藏导航栏和状态栏（沉浸式）
                 getWindow().getDecorView().setSystemUiVisibility(4102);
             }
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt > 11 && sdkInt < 19) {
+            if (sdkInt > Build.VERSION_CODES.HONEYCOMB && sdkInt < Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(8);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(4102);
             }
             relativeLandtitle.setVisibility(View.VISIBLE);
@@ -1417,9 +1417,9 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             decorView.setSystemUiVisibility(1280);
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt > 11 && sdkInt < 19) {
+            if (sdkInt > Build.VERSION_CODES.HONEYCOMB && sdkInt < Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             portVideoSize();

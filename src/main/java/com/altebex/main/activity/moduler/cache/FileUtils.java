@@ -95,7 +95,7 @@ public class FileUtils {
 			throw new NullPointerException();
 		}
 		Uri uri = null;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			uri = FileProvider.getUriForFile(context.getApplicationContext(), "com.altebex.main.activity.fileprovider", file);
 		} else {
 			uri = Uri.fromFile(file);

@@ -1248,7 +1248,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
             hideSoftInput();
             // The immersive sticky flag exists only from API 19, so older devices keep the default
             // system bars.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             LandVideoSize();

@@ -88,7 +88,7 @@ public class SeatWorkFragment extends BaseFragment {
         tvTeacherDetails.loadDataWithBaseURL(null, teacherDescription, "text/html", "UTF-8", null);
         // The condition is strictly greater than 21, so API 21 keeps the WebView's default
         // mixed-content mode.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             tvCourseDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings webSettings = tvCourseDetails.getSettings();

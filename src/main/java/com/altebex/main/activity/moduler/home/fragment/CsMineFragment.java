@@ -300,7 +300,7 @@ l.setForm(Legend.LegendForm.LINE);
                 // 适配android 10
                 uri = createImageUri();
             } else {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // This authority must match the FileProvider declared in the manifest, or
                     // getUriForFile throws IllegalArgumentException.
                     uri = FileProvider.getUriForFile(getContext(), "com.altebex.main.activity.fileprovider", filess);
@@ -434,7 +434,7 @@ l.setForm(Legend.LegendForm.LINE);
 
                 // The drawable is used only when Utils.getSDKInt() is at least 18; otherwise a solid
                 // black color is set instead.
-                if (Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
                     set1.setFillDrawable(drawable);
                 } else {
@@ -503,7 +503,7 @@ l.setForm(Legend.LegendForm.LINE);
 
             String name = "" + filess.toString();
             // filess must be non-null here; otherwise building its Uri throws a NullPointerException.
-            Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+            Uri output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
             intent.putExtra("output", output);
             intent.setClipData(ClipData.newRawUri("", output));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -235,7 +235,7 @@ public class MineFragment extends BaseFragment<UserMessagePresenter> implements 
             if (isAndroidQ) {
                 uri = createImageUri();
             } else {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(getContext(), "com.altebex.main.activity.fileprovider", filess);//通过FileProvider创建一个content类型的Uri
                 } else {
                     uri = Uri.fromFile(filess);
@@ -622,7 +622,7 @@ public void useRsUCCESS(UserMessageBean resultBean){
         String s = "" + filess.toString();
         // The crop output always goes to filess, whatever the source uri. updatapic() and
         // uploadAvatarFromPhoto() therefore read the cropped image from that fixed path.
-        Uri uri1 = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+        Uri uri1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri1);
         intent.setClipData(ClipData.newRawUri("", uri1));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

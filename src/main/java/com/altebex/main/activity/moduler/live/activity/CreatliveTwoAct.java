@@ -269,7 +269,7 @@ public class CreatliveTwoAct extends BaseActivity {
         type = getIntent().getStringExtra("type");
         asd = getIntent().getStringExtra("asd");
         loadHistoryUrls.add(url);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(filess);
         } else {
             //将File  转换为 Uri   7.0加入 FileProvider  适配
@@ -382,12 +382,12 @@ public class CreatliveTwoAct extends BaseActivity {
     }
 
 
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_ALBUM && data != null) {
             Uri uri = null;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String imgPath = "" + data.getData().toString();
                 uri = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
             } else {
@@ -477,7 +477,7 @@ public class CreatliveTwoAct extends BaseActivity {
 
 
         String asd = "" + filess.toString();
-        Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+        Uri output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         intent.setClipData(ClipData.newRawUri("", output));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

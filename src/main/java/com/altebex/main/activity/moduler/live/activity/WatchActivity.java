@@ -1577,7 +1577,7 @@ public class WatchActivity extends AppCompatActivity {
         });
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setTranslucentStatus(Activity activity) {
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;

@@ -395,7 +395,7 @@ public class MineActivity extends BaseActivity {
         // One cache file, user.jpg, serves as the camera output, the crop output and the upload
         // source. Each new pick or shot overwrites the previous image.
         userImageFile = new File(FileUtilss.getCachePath(this), "user.jpg");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(userImageFile);
         } else {
             uri = FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", userImageFile);
@@ -477,7 +477,7 @@ public class MineActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_ALBUM && data != null) {
 
             Uri uri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String dataUri = data.getData().toString() + "";
                 uri = Uri.parse(ContentResolver.SCHEME_FILE + ":///" + CropUtils.getPath(MineActivity.this, data.getData()));
             } else {
@@ -612,7 +612,7 @@ public class MineActivity extends BaseActivity {
         intent.putExtra("outputX", 100);
         intent.putExtra("outputY", 100);
         String s = userImageFile.toString() + "";
-        Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", userImageFile) : Uri.fromFile(userImageFile);
+        Uri output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", userImageFile) : Uri.fromFile(userImageFile);
         intent.putExtra("output", output);
         intent.setClipData(ClipData.newRawUri("", output));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

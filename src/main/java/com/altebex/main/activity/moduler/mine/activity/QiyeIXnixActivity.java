@@ -632,7 +632,7 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
         intent.putExtra("outputX", 100);
         intent.putExtra("outputY", 100);
         String pa = "" + filess.toString();
-        Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+        Uri output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         intent.setClipData(ClipData.newRawUri("", output));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -756,7 +756,7 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
         //兼容7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", file);
         } else {
             uri = Uri.fromFile(file);

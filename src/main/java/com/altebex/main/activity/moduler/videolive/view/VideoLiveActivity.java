@@ -3,6 +3,7 @@ package com.altebex.main.activity.moduler.videolive.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -73,7 +74,7 @@ public class VideoLiveActivity extends BaseActivity {
      * setNavigationBarColor needs API 21. The window must also draw system bar backgrounds, or the
      * color is not applied.
      */
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void setNavbarColor(Activity activity) {
         Window window = activity.getWindow();
         // 设置底部导航栏颜色
@@ -155,7 +156,7 @@ public class VideoLiveActivity extends BaseActivity {
 
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public int bindLayout() {
         // Sets the navigation bar color as a side effect while the layout id is being supplied.

@@ -1610,7 +1610,7 @@ public class DocumentActivity extends BaseActivity<DocumentPresenter> implements
         filter.addAction("REMOVE");
         filter.addAction("ORDERFILETYPE");
         // Not exported, so only broadcasts from this app reach MyReceiver.
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, filter);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, filter);
         intfileid.clear();
         // The navigation stacks start fresh with only the root entry (id 0, title from the TITLE
         // extra).

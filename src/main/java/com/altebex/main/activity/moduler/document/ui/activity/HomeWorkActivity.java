@@ -425,7 +425,7 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
         intent.putExtra("outputX", 100);
         intent.putExtra("outputY", 100);
         String str = "" + filess.toString();
-        Uri output = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
+        Uri output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.altebex.main.activity.fileprovider", filess) : Uri.fromFile(filess);
         intent.putExtra("output", output);
         intent.setClipData(ClipData.newRawUri("", output));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

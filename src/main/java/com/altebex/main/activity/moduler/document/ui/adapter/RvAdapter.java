@@ -379,7 +379,7 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
     private Dialog shareDialog;
     private void uploadAvatarFromPhotoRequest() {
         HomeWorkActivity.filess = new File(FileUtilss.getCachePath(mContext), System.currentTimeMillis() + "tu.jpg");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             HomeWorkActivity.uri = Uri.fromFile(HomeWorkActivity.filess);
         } else {
             HomeWorkActivity.uri = FileProvider.getUriForFile(ExamAdminApplication.getContext(), "com.altebex.main.activity.fileprovider", HomeWorkActivity.filess);

@@ -164,7 +164,7 @@ public class UpFileDialog implements View.OnClickListener {
                 // Below API 23, permissions are granted at install and cannot be requested at run
                 // time, so the microphone is probed instead. Any result other than 1 does nothing
                 // and leaves the dialog open.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     int state = getRecordState();
                     if (state == 1) {
                         Intent intent = new Intent(context, JCameraActivity.class);
