@@ -1,6 +1,7 @@
 package com.altebex.main.activity.moduler.log.activity;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -129,12 +130,12 @@ public class ChangePasstwoActivity extends BaseActivity {
                 }
 
                 if (isshou) {//隐藏密码
-                    edi_one.setInputType(0x00000081);
-                    edi_two.setInputType(0x00000081);
+                    edi_one.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    edi_two.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     tv_display.setText("显示密码");
                 } else {//显示密码
-                    edi_one.setInputType(0x00000090);
-                    edi_two.setInputType(0x00000090);
+                    edi_one.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edi_two.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     tv_display.setText("隐藏密码");
 
 
