@@ -1399,13 +1399,13 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             hideSoftInput();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // 隐藏导航栏和状态栏（沉浸式）
-                getWindow().getDecorView().setSystemUiVisibility(4102);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt > Build.VERSION_CODES.HONEYCOMB && sdkInt < Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(8);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                getWindow().getDecorView().setSystemUiVisibility(4102);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             relativeLandtitle.setVisibility(View.VISIBLE);
             LandVideoSize();
@@ -1415,7 +1415,7 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
             commonToolbar.setVisibility(View.VISIBLE);
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            decorView.setSystemUiVisibility(1280);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt > Build.VERSION_CODES.HONEYCOMB && sdkInt < Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
