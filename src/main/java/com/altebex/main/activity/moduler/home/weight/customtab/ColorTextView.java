@@ -48,7 +48,7 @@ public class ColorTextView extends AppCompatTextView {
             int index = colorInstance.getIndex(i);
             switch (index) {
                 case R.styleable.ColorTextView_ctv_background:
-                    ctvBackgroundColor = colorInstance.getColor(index, 0xFFFFFFFF);
+                    ctvBackgroundColor = colorInstance.getColor(index, Color.WHITE);
                     break;
                 case R.styleable.ColorTextView_ctv_corner:
                     mCornerSize = colorInstance.getInteger(index, 0);
