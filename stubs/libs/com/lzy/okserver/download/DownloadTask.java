@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -175,11 +176,11 @@ public class DownloadTask implements Runnable {
         try {
             int code = response.code();
             ResponseBody body = response.body();
-            if (code == 404 || code >= 500 || body == null || (code != 200 && code != 206)) {
+            if (code == HttpURLConnection.HTTP_NOT_FOUND || code >= 500 || body == null || (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL)) {
                 fail(new IOException("server error, code " + code));
                 return;
             }
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 start = 0;
                 progress.currentSize = 0;
             }
