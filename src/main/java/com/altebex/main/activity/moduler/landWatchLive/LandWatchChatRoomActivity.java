@@ -1260,7 +1260,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
             View decorView = getWindow().getDecorView();
             // View.VISIBLE is 0, so this first clears all system UI flags. The next call then sets
             // only the stable fullscreen layout flags.
-            decorView.setSystemUiVisibility(View.VISIBLE);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             decorView.setSystemUiVisibility(uiOptions);
             portVideoSize();
