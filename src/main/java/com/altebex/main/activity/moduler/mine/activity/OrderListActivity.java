@@ -104,13 +104,19 @@ public class OrderListActivity extends BaseActivity<OrderListPersernter> impleme
     @Override
     public void onError(int code) {
         clearLoading();
+        if (pageIndex > 1) {
+            pageIndex--;
+            rcOrder.loadMoreComplete();
+        } else {
+            rcOrder.refreshComplete();
+        }
     }
 
     @Override
     public void onSuccess(OrderListBean orderListBean) {
         clearLoading();
         if (orderListBean != null) {
-            // An empty result shows relativeNo on any page, not only the first.
+            // An empty result shows relativeNo only on the first page.
             if (orderListBean.getResult().size() > 0) {
                 if (pageIndex == 1) {
                     courseOrderAdapter.setListAll(orderListBean.getResult());
@@ -127,11 +133,22 @@ public class OrderListActivity extends BaseActivity<OrderListPersernter> impleme
                     rcOrder.setNoMore(true);
                 }
 
-            } else {
+            } else if (pageIndex == 1) {
+                courseOrderAdapter.setListAll(new ArrayList<>());
                 relativeNo.setVisibility(View.VISIBLE);
+                rcOrder.refreshComplete();
+            } else {
+                rcOrder.loadMoreComplete();
+                rcOrder.setFootViewText("拼命加载中", "");
+                rcOrder.setNoMore(true);
             }
-        } else {
+        } else if (pageIndex == 1) {
+            courseOrderAdapter.setListAll(new ArrayList<>());
             relativeNo.setVisibility(View.VISIBLE);
+            rcOrder.refreshComplete();
+        } else {
+            pageIndex--;
+            rcOrder.loadMoreComplete();
         }
     }
 
