@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -361,6 +362,10 @@ public class OrganizationActivity extends BaseActivity<OrganizationPersernter> i
                 if (path.size()==1){
                     path.clear();
                     linear_path.setVisibility(View.GONE);
+                    linear_dibu.setWeightSum(2);
+                    tv_set.setVisibility(View.GONE);
+                    DeptId=0;
+                    tv_comp_name.setTextColor(getResources().getColor(R.color.all_3));
                     mPresenter.getdeptList("0");
                 }else {
                     // The parent level is the second-to-last entry, so it is fetched before the
@@ -374,6 +379,10 @@ public class OrganizationActivity extends BaseActivity<OrganizationPersernter> i
             }else if(type.equals("change")){
                     path.clear();
                     linear_path.setVisibility(View.GONE);
+                    linear_dibu.setWeightSum(2);
+                    tv_set.setVisibility(View.GONE);
+                    DeptId=0;
+                    tv_comp_name.setTextColor(getResources().getColor(R.color.all_3));
                     mPresenter.getdeptList("0");
             }
 
@@ -613,11 +622,14 @@ public class OrganizationActivity extends BaseActivity<OrganizationPersernter> i
     @Override
     public void onError(int code) {
         String msg="onError: "+code;
+        clearLoading();
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onErrorPer(int code) {
-
+        clearLoading();
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
