@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -97,6 +98,8 @@ public class PersonListActivity extends BaseActivity<PersonPersernter> implement
 
     @Override
     public void onError(int e) {
+        clearLoading();
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 
     }
 
