@@ -248,6 +248,7 @@ public class QiyeGuanliActivity extends BaseActivity<CompanyPersernter> implemen
         clearLoading();
         CompanyBean.ResultBean result = companyBean.getResult();
         coWebUrl = result.getCoWebUrl();
+        tv_web.setText(coWebUrl);
         String coName = result.getCoName();
         tv_comp_allname.setText(coName);
         ExamAdminApplication.sharedPreferences.saveCOALLNAME(coName);
@@ -287,6 +288,8 @@ public class QiyeGuanliActivity extends BaseActivity<CompanyPersernter> implemen
 
     @Override
     public void onError(int e) {
+        clearLoading();
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
 }
