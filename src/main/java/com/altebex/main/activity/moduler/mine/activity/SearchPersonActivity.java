@@ -134,7 +134,7 @@ public class SearchPersonActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request and stays raised if the request
+                // The page number is raised before the request and lowered again if the request
                 // fails.
                 pageindex++;
                 getMemberInfo(search, pageindex);
@@ -249,6 +249,12 @@ public class SearchPersonActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex == 1) {
+                            recyc.refreshComplete();
+                        } else {
+                            pageindex--;
+                            recyc.loadMoreComplete();
+                        }
                         clearLoading();
 
                     }
@@ -269,8 +275,8 @@ public class SearchPersonActivity extends BaseActivity {
                                 relative_no.setVisibility(View.VISIBLE);
                                 // Keywords longer than 3 characters are shortened in the message;
                                 // "abcdef" shows as "abc...".
-                                if (key.length() <= 3) {
-                                    tv_sousuo.setText("无法找到关于“" + key + "”的联系人");
+                                if (key == null || key.length() <= 3) {
+                                    tv_sousuo.setText("无法找到关于“" + (key == null ? "" : key) + "”的联系人");
                                 } else {
                                     tv_sousuo.setText("无法找到关于“" + key.substring(0, 3) + "...”的联系人");
                                 }
@@ -288,6 +294,7 @@ public class SearchPersonActivity extends BaseActivity {
                             } else {
                                 list.addAll(result_list);
                                 personAdpter.notifyDataSetChanged();
+                                recyc.loadMoreComplete();
                             }
                         }
                         // Cleared only after the rows are updated. On error it is cleared without
