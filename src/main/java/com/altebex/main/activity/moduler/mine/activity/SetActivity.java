@@ -167,8 +167,8 @@ public class SetActivity extends BaseActivity {
                             String[] serviceNum = upgradeNum.split("\\.");
                             String[] localNum = versionCode.split("\\.");
 
-                            // 去掉点号后按整数比较本地版本与服务端版本
-                            if (Integer.valueOf(versionCode.replace(".", "").trim()) < Integer.valueOf(upgradeNum.replace(".", "").trim())) {
+                            // 逐段按整数比较本地版本与服务端版本
+                            if (isNewerVersion(localNum, serviceNum)) {
                                 iamg_updata.setVisibility(View.VISIBLE);
                                 tv_uupdata.setText("V" + versionCode + "(点击更新)");
                             } else {
@@ -182,6 +182,17 @@ public class SetActivity extends BaseActivity {
                 });
 
 
+    }
+
+    private boolean isNewerVersion(String[] localNum, String[] serviceNum) {
+        for (int i = 0; i < Math.max(localNum.length, serviceNum.length); i++) {
+            int local = i < localNum.length ? Integer.parseInt(localNum[i].trim()) : 0;
+            int service = i < serviceNum.length ? Integer.parseInt(serviceNum[i].trim()) : 0;
+            if (local != service) {
+                return local < service;
+            }
+        }
+        return false;
     }
 
     /**
