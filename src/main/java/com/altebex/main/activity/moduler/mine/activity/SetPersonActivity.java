@@ -119,7 +119,7 @@ public class SetPersonActivity  extends BaseActivity {
             type = 33;
             edi_text.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             emil = getIntent().getStringExtra("emil");
-            if(emil.length()>0 && emil!=null) {
+            if(emil!=null && emil.length()>0) {
                 edi_text.setText(emil);
                 edi_text.setSelection(emil.length());
             }
@@ -130,7 +130,7 @@ public class SetPersonActivity  extends BaseActivity {
             edi_text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
             edi_text.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             adress = getIntent().getStringExtra("adress");
-            if(adress.length()>0 && adress!=null) {
+            if(adress!=null && adress.length()>0) {
                 edi_text.setText(adress);
                 edi_text.setSelection(adress.length());
             }
@@ -140,7 +140,7 @@ public class SetPersonActivity  extends BaseActivity {
             type = 55;
             edi_text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
             String intro = getIntent().getStringExtra("introduce");
-            if(intro.length()>0 && intro!=null) {
+            if(intro!=null && intro.length()>0) {
                 edi_text.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 edi_text.setText(intro);
                 edi_text.setSelection(intro.length());
