@@ -11,6 +11,7 @@ import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Order-history rows. The order type picks the title text and which extra views are touched. For a
@@ -39,19 +40,19 @@ public class AllOrderlistAdapter extends HelperRecyclerViewAdapter<AllOrderListB
         tvdingdan.setText("订单号：" + item.getOrPaylocalnum());
 
         // Pay type 4, shown as a redemption code by gettype, displays the received price; every
-        // other type displays the accepted price. The amount is divided by 100 and always followed
-        // by ".00". With an integer amount of 12345 this shows ¥123.00, so the fraction is
-        // dropped.
+        // other type displays the accepted price. The amount in cents is shown with two decimals,
+        // so an integer amount of 12345 shows ¥123.45.
         if (item.getOrPaytype() == 4) {
-            tvprice.setText("¥" + item.getOrReceprice() / 100 + ".00");
+            tvprice.setText("¥" + String.format(Locale.US, "%.2f", item.getOrReceprice() / 100.0));
         } else {
-            tvprice.setText("¥" + item.getOrAcceprice() / 100 + ".00");
+            tvprice.setText("¥" + String.format(Locale.US, "%.2f", item.getOrAcceprice() / 100.0));
         }
 
         int ciNum = item.getCiNum();//企业人数
 
         switch (item.getOrType()) {
             case 1://注册
+            case 4://续费
                 tvnum22.setVisibility(View.GONE);
                 tvtype.setText( item.getOrName());
                 if (item.getOrType() == 1) {
