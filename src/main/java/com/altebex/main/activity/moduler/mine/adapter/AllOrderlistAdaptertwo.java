@@ -11,6 +11,7 @@ import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Uses the same layout and price rule as AllOrderlistAdapter, but every order is titled as an
@@ -38,12 +39,12 @@ public class AllOrderlistAdaptertwo extends HelperRecyclerViewAdapter<AllOrderLi
 
         tvdingdan.setText("订单号：" + item.getOrPaylocalnum());
 
-        // Pay type 4 shows the received price, other types the accepted price, in whole units with
-        // ".00" appended.
+        // Pay type 4 shows the received price, other types the accepted price, converted from cents
+        // with two decimal places.
         if (item.getOrPaytype() == 4) {
-            tvprice.setText("¥" + item.getOrReceprice() / 100 + ".00");
+            tvprice.setText("¥" + String.format(Locale.US, "%.2f", item.getOrReceprice() / 100.0));
         } else {
-            tvprice.setText("¥" + item.getOrAcceprice() / 100 + ".00");
+            tvprice.setText("¥" + String.format(Locale.US, "%.2f", item.getOrAcceprice() / 100.0));
         }
 
         int ciNum = item.getCiNum();//企业人数
