@@ -87,6 +87,8 @@ public class HelpAdapter extends RecyclerView.Adapter {
         // read as a string resource id.
         viewHolder.help_tv_youyong.setText(""+list.get(position).getYescount());
         viewHolder.help_tv_wuyong.setText(""+list.get(position).getNocount());
+        viewHolder.help_line_one.setVisibility(View.VISIBLE);
+        viewHolder.help_line_two.setVisibility(View.GONE);
 
         //点击后切换标题和内容是否可见
 
