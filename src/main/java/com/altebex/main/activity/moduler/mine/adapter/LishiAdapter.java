@@ -56,6 +56,8 @@ public class LishiAdapter extends HelperRecyclerViewAdapter<LiShiBean.BodyBean.R
         // Only the last row hides the downward connector. With 3 items, only position 2 hides it.
         if(position==list.size()-1){
             linear_daoshi_down.setVisibility(View.GONE);
+        } else {
+            linear_daoshi_down.setVisibility(View.VISIBLE);
         }
 
 
