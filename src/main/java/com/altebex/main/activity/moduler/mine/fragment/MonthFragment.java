@@ -90,7 +90,7 @@ public class MonthFragment extends BaseFragment<StudyNumOrderPersernter> impleme
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and is not rolled back in onError.
+                // The page is advanced before the request and is rolled back in onError.
                 pageindex++;
                 mPresenter.getUserScoreOrder(MainActivity.coid, Integer.parseInt(ExamAdminApplication.sharedPreferences.readMemberId()), 1, pageindex, 10);
             }
@@ -118,7 +118,7 @@ public class MonthFragment extends BaseFragment<StudyNumOrderPersernter> impleme
         clearLoading();
         // Called for every response, the first page included, so a pending load-more always ends.
         xrcyc.loadMoreComplete();
-        if(body!=null){
+        if(body!=null&&body.getResult()!=null){
             // Concatenation turns a null name into the text "null".
             tvName.setText(""+body.getResult().getSname());
             tvOrder.setText("排名"+body.getResult().getOrdernum());
@@ -154,8 +154,8 @@ public class MonthFragment extends BaseFragment<StudyNumOrderPersernter> impleme
                     }
                 }
             }
-        }else{
-            // A null body is treated like an empty first page.
+        }else if(body==null||pageindex==1){
+            // A null body, or a null result on the first page, is treated like an empty first page.
             relativeQuesheng.setVisibility(View.VISIBLE);
             xrcyc.setVisibility(View.GONE);
             tvTishi.setVisibility(View.VISIBLE);
@@ -168,8 +168,13 @@ public class MonthFragment extends BaseFragment<StudyNumOrderPersernter> impleme
     public void onError(int errno) {
         clearLoading();
         xrcyc.loadMoreComplete();
-        // Any error, on any page, swaps the list for the empty-state layout.
-        relativeQuesheng.setVisibility(View.VISIBLE);
-        xrcyc.setVisibility(View.GONE);
+        // An error on the first page swaps the list for the empty-state layout; a failed later
+        // page is asked for again by the next load-more.
+        if(pageindex==1){
+            relativeQuesheng.setVisibility(View.VISIBLE);
+            xrcyc.setVisibility(View.GONE);
+        }else{
+            pageindex--;
+        }
     }
 }
