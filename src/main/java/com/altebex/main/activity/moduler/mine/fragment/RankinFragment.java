@@ -237,6 +237,7 @@ public class RankinFragment extends BaseFragment<RankingPersernter> implements I
     @Override
     public void onError(int code) {
         clearLoading();
+        swipeRefreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -313,6 +314,8 @@ public class RankinFragment extends BaseFragment<RankingPersernter> implements I
                 }
                     rankAdapter.addItemsToLast(carefulBean.getResult().getList());
             }
+        } else {
+            swipeRefreshLayout.finishRefresh(false);
         }
     }
 
