@@ -86,6 +86,9 @@ public class RechFragment extends BaseFragment<AllOrderPersernter> implements IA
     @Override
     public void onError(int num) {
         clearLoading();
+        if (isrefresh == 2) {
+            pageindex = pageindex - 1;
+        }
         if (isrefresh != 0) {
             xrcyc.refreshComplete();
         }
