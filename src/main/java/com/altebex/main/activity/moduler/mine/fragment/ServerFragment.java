@@ -87,6 +87,10 @@ public class ServerFragment extends BaseFragment<AllOrderPersernter> implements 
     @Override
     public void onError(int num) {
         clearLoading();
+        if (isrefresh == 2) {
+            // The failed page was not loaded, so the next load more asks for it again.
+            pageindex = pageindex - 1;
+        }
         if (isrefresh != 0) {
             xrcyc.refreshComplete();
         }
