@@ -122,19 +122,23 @@ public class WeekFragment extends BaseFragment<StudyNumOrderPersernter> implemen
 
     @Override
     public void onError(int code) {
-        // An error on any page hides the whole list, loaded rows included, and shows the
-        // empty-state layout.
+        // An error on the first page hides the list and shows the empty-state layout; a failed
+        // later page keeps the loaded rows and is asked for again by the next load-more.
         clearLoading();
         xrcyc.loadMoreComplete();
-        xrcyc.setVisibility(View.GONE);
-        relativeQuesheng.setVisibility(View.VISIBLE);
+        if (pageindex==1) {
+            xrcyc.setVisibility(View.GONE);
+            relativeQuesheng.setVisibility(View.VISIBLE);
+        }else {
+            pageindex--;
+        }
     }
 
     @Override
     public void onSuccess(OrderBean orderBean) {
         clearLoading();
         xrcyc.loadMoreComplete();
-        if (orderBean!=null) {
+        if (orderBean!=null&&orderBean.getResult()!=null) {
             // Concatenating "" turns a null name into the text "null".
             tvName.setText(orderBean.getResult().getSname()+"");
             tvOrder.setText("排名" + orderBean.getResult().getOrdernum());
@@ -176,9 +180,9 @@ public class WeekFragment extends BaseFragment<StudyNumOrderPersernter> implemen
             }
 
 
-        }else {
-            // A null response is handled like an empty result: list hidden, empty-state layout and
-            // tvTishi shown, load-more off.
+        }else if (orderBean==null||pageindex==1) {
+            // A null response, or a null result on the first page, is handled like an empty result:
+            // list hidden, empty-state layout and tvTishi shown, load-more off.
             relativeQuesheng.setVisibility(View.VISIBLE);
             tvTishi.setVisibility(View.VISIBLE);
             xrcyc.setVisibility(View.GONE);
