@@ -118,7 +118,7 @@ public class TimesUtils {
         }
 
         //ago the day before yesterday
-        if (paramLong >= (yestodayStart - 24 * 60 * 60 * 1000 - 24 * 60 * 60 * 1000)) {
+        if (paramLong >= (yestodayStart - 24 * 60 * 60 * 1000)) {
             return "前天";
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
