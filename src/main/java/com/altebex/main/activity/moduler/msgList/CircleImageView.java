@@ -38,8 +38,14 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     private BitmapShader initBitmapShader() {
-        // The drawable must be a BitmapDrawable; any other drawable makes this cast throw.
+        // Only a BitmapDrawable holding a bitmap can back the shader; otherwise null is returned.
+        if (!(getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
         Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
+        if (bitmap == null) {
+            return null;
+        }
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP,Shader.TileMode.CLAMP);
         // Math.max makes the bitmap cover the whole view and crops the overflow. Example: a
         // 100x100 view and a 200x400 bitmap give scale 0.5, so the bitmap draws at 100x200 from
@@ -52,7 +58,12 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        paint.setShader(initBitmapShader());
+        BitmapShader shader = initBitmapShader();
+        if (shader == null) {
+            super.onDraw(canvas);
+            return;
+        }
+        paint.setShader(shader);
         canvas.drawCircle(width/2,height/2,radius,paint);
     }
 
