@@ -20,7 +20,7 @@ public class FileMsgAudio {
     }
 
     public static String customLocalStoragePath(String isType, String nameType) {
-        File file = new File(mSDPath);
+        File file = new File(mSDPath + "/" + isType + "/" + nameType + "/");
         // The result always ends with "/", e.g. "video" and "chat" give "<sd root>/video/chat/".
         // The field is static, so each call overwrites the last one.
         mClassifyPath = mSDPath + "/" + isType + "/" + nameType + "/";
