@@ -155,9 +155,11 @@ public class OffLineActivity extends BaseActivity<OffLinePresenter> implements I
                 }
             }
         } else {
-            offLineBeanList.addAll(bean.getResult());
+            if (bean.getResult() != null) {
+                offLineBeanList.addAll(bean.getResult());
+            }
             //不足一页时表示没有更多数据
-            if (bean.getResult().size() < 10) {
+            if (bean.getResult() == null || bean.getResult().size() < 10) {
                 // A short page ends paging. For example, 7 items on page 3 means no page 4 is
                 // requested.
                 xrecyclerview.setFootViewText("拼命加载中", "");
@@ -173,6 +175,12 @@ public class OffLineActivity extends BaseActivity<OffLinePresenter> implements I
     @Override
     public void onError() {
         clearLoading();
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+            xrecyclerview.loadMoreComplete();
+        } else {
+            xrecyclerview.refreshComplete();
+        }
     }
 
     @Override
