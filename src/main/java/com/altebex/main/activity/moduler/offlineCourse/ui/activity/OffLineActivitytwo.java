@@ -66,10 +66,10 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
     XRecyclerView recyc;
 
     /**
-     * Static, so all instances share it and the last initView to run sets it. A missing "type"
-     * extra gives 0, which selects the survey task list.
+     * Set by this instance's initView. A missing "type" extra gives 0, which selects the survey
+     * task list.
      */
-    private static int type;
+    private int type;
     @BindView(R.id.linear_center)
     LinearLayout linear_center;
     @BindView(R.id.img_tbth)
@@ -667,12 +667,20 @@ public class OffLineActivitytwo extends BaseActivity<OffLinePresentertwo> implem
 
     @Override
     public void onError(int code) {
-
+        clearLoading();
+        recyc.loadMoreComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
     public void onErrortasklist(int code) {
-
+        clearLoading();
+        recyc.loadMoreComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     public void successAllOFFList(OffLinesBeanTwo.BodyBean body) {
