@@ -736,7 +736,9 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
 
     @Override
     public void onErrorLineRecordBean(int code) {
-
+        if (pageindex > 1) {
+            pageindex--;
+        }
     }
 
     @Override
@@ -771,7 +773,9 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
 
     @Override
     public void onErrorLineRemarkList(int code) {
-
+        if (pageindex > 1) {
+            pageindex--;
+        }
     }
 
     @Override
@@ -959,7 +963,8 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
             case R.id.icon_cancel:
                 edit_course.setText("");
                 issearch = false;
-                // The list is reloaded without a keyword, using pageindex as it stands.
+                // The list is reloaded without a keyword, starting again from page 1.
+                pageindex = 1;
                 if (courseType == 1) {
                     mPresenter.getOffLineLookList(Otid, null, pageindex);
                 } else {
@@ -1025,6 +1030,7 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
                 web_view.setVisibility(View.GONE);
                 edi_pinlun_no.setVisibility(View.VISIBLE);
                 recyc.setVisibility(View.VISIBLE);
+                pageindex = 1;
 
                 if (courseType == 1) {
                     mPresenter.getOffLineRemarkList(Otid, pageindex);
@@ -1050,8 +1056,7 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
                 edi_pinlun_no.setVisibility(View.VISIBLE);
                 recyc.setVisibility(View.VISIBLE);
 
-                // Only this copy of the comment tab resets the page. The main tab sends pageindex
-                // as it is.
+                // Both copies of the comment tab reset the page before loading.
                 pageindex = 1;
 
                 recyc_next.setVisibility(View.GONE);
@@ -1198,7 +1203,9 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
 
     @Override
     public void onErrorTaskRemarkList(int code) {
-
+        if (pageindex > 1) {
+            pageindex--;
+        }
     }
 
     @Override
@@ -1231,7 +1238,9 @@ public class OffLineDerailsActivity extends BaseActivity<OffLineDetailPresenter>
 
     @Override
     public void onErrorTaskLookList(int code) {
-
+        if (pageindex > 1) {
+            pageindex--;
+        }
     }
 
     private List<TaskLookBean.BodyBean.ResultBean> tasklooklist = new ArrayList<TaskLookBean.BodyBean.ResultBean>();
