@@ -48,8 +48,8 @@ public class SearchOffLineActivity extends BaseActivity {
 
     /**
      * Entries currently shown. This is the full stored history, or only the terms matching the
-     * typed text. saveHistory checks for duplicates against this list and rebuilds storage from
-     * it.
+     * typed text. saveHistory reloads the full history into it, then checks for duplicates against
+     * it and rebuilds storage from it.
      */
     ArrayList<KeyWord> keyWordsList = new ArrayList<>();
 
@@ -295,11 +295,12 @@ public class SearchOffLineActivity extends BaseActivity {
     }
 
     /**
-     * Appends a term unless an equal one is already in keyWordsList, keeping at most 10, oldest
-     * first. With 10 stored, adding an 11th drops index 0. The whole list is then rewritten as a
-     * JSON array string to the store for the current type.
+     * Reloads the full history, then appends a term unless an equal one is already in it, keeping
+     * at most 10, oldest first. With 10 stored, adding an 11th drops index 0. The whole list is
+     * then rewritten as a JSON array string to the store for the current type.
      */
     public void saveHistory(String history) {
+        initHistorySearch();
         for (int i = 0; i < keyWordsList.size(); i++) {
             KeyWord keyWord = keyWordsList.get(i);
             if (keyWord.getWord().equals(history)) {
