@@ -164,6 +164,11 @@ public class SearchResultActivity extends BaseActivity<OffLinePresentertwo> impl
     }
   @Override
   public void onError(int errorCode) {
+    clearLoading();
+    if (pageIndex>1){
+      pageIndex--;
+      recyc.loadMoreComplete();
+    }
 
   }
 
@@ -199,6 +204,11 @@ public class SearchResultActivity extends BaseActivity<OffLinePresentertwo> impl
       }
   @Override
   public void onErrortasklist(int errorCode) {
+    clearLoading();
+    if (pageIndex>1){
+      pageIndex--;
+      recyc.loadMoreComplete();
+    }
 
   }
 
