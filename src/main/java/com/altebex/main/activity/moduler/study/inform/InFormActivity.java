@@ -149,6 +149,10 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
     @Override
     public void onError(int code) {
         clearLoading();
+        if (pageIndex > 1) {
+            pageIndex--;
+            xrecyclerview.loadMoreComplete();
+        }
     }
 
     /**
@@ -163,6 +167,8 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
             if (pageIndex==1){
                 final List<NoticeAllBean.BodyBean.ResultBean> result = response.getResult();
                 if (result.size()>0){
+                    imgQuesheng.setVisibility(View.GONE);
+                    xrecyclerview.setVisibility(View.VISIBLE);
                     resultBeans.clear();
                     resultBeans.addAll(result);
 //            判断是否还有更多数据
@@ -186,7 +192,11 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
                 } else {
                     xrecyclerview.loadMoreComplete();
                 }
-                setRecyclerViewadapter();
+                if (noticetwoAdapter == null) {
+                    setRecyclerViewadapter();
+                } else {
+                    noticetwoAdapter.notifyDataSetChanged();
+                }
             }
 
         }	else {
@@ -250,7 +260,10 @@ public class InFormActivity extends BaseActivity<NotifiPresenter> implements Ino
     @Override
     protected void onResume() {
         super.onResume();
-        // Shows the cached page for the current pageIndex, then requests that page again.
+        // Starts again from page 1, where more pages can follow: shows the cached first page,
+        // then requests it again.
+        pageIndex = 1;
+        xrecyclerview.setNoMore(false);
         GetCacheAllNotice();
         mPresenter.getAllNotice(MainActivity.coid, MainActivity.memberId, pageIndex, pageSize);
     }
