@@ -12,7 +12,7 @@ public class DateUtils {
      * @return 当前年份
      */
     public static String getYear() {
-        return calendar.get(Calendar.YEAR) + "";
+        return Calendar.getInstance().get(Calendar.YEAR) + "";
     }
 
     /**
@@ -22,7 +22,7 @@ public class DateUtils {
      */
     public static String getMonth() {
         // Calendar.MONTH starts at 0, hence the +1.
-        return (calendar.get(Calendar.MONTH) + 1) + "";
+        return (Calendar.getInstance().get(Calendar.MONTH) + 1) + "";
     }
 
     /**
@@ -31,7 +31,7 @@ public class DateUtils {
      * @return 返回当前日期
      */
     public static String getDay() {
-        return calendar.get(Calendar.DAY_OF_MONTH) + "";
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "";
     }
 
     /**
