@@ -310,8 +310,8 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
                                                     } else if (mMediaPlayer == null && fromUser) {
                                                         // With no player yet, a drag prepares the local take
                                                         // and positions it at the dragged point without
-                                                        // starting it. This reads recordingItem, so it needs
-                                                        // a finished local take.
+                                                        // starting it. Without a local take nothing is
+                                                        // prepared.
                                                         prepareMediaPlayerFromPoint(progress);
                                                         updateSeekBar();
                                                     }
@@ -418,6 +418,8 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
      * IOException is swallowed, and the screen-on flag is still set.
      */
     private void prepareMediaPlayerFromPoint(int progress) {
+        if (recordingItem == null)
+            return;
         mMediaPlayer = new MediaPlayer();
         // prepare the Media Player
         try {
@@ -783,9 +785,9 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
         // Leaves the bar at its end so finished playback shows full progress.
         if (mSeekBar != null)
             mSeekBar.setProgress(mSeekBar.getMax());
-        // Every call flips isPlaying, whether or not anything was playing. A natural end of
+        // Every call clears isPlaying, whether or not anything was playing. A natural end of
         // playback therefore leaves the next play tap starting again.
-        isPlaying = !isPlaying;
+        isPlaying = false;
 
         // Copies the total length into the progress label by dropping the leading "/" that every
         // setter of the length label writes. An empty label would make substring(1, 0) throw.
@@ -843,6 +845,7 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
         if (mFinalCount == 0) {
             if (isPlaying) {
                 pausePlaying();
+                isPlaying = false;
             }
             // A visible wave view means recording is running. It is ended here with the same steps
             // as the stop tap, so the take is kept and shown for playback.
