@@ -79,8 +79,8 @@ public class PptListAdapter  extends HelperRecyclerViewAdapter<PicBean.ResultBea
                 .load(item.getAuPicurl())
                 .into(iconImageView);
 
-        // A new listener is set on each bind, so it captures the item and position of the current
-        // bind.
+        // A new listener is set on each bind, so it captures the item of the current bind; its
+        // position is looked up when the delete is confirmed.
         actext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,11 +93,11 @@ public class PptListAdapter  extends HelperRecyclerViewAdapter<PicBean.ResultBea
                     }
                 }, "取消", "#333333");
                 // On confirm, mContext must be an UpImagePptActivity. It receives the slide id as
-                // a string and this row's bound position, and then the dialog closes.
+                // a string and the item's current position in the list, and then the dialog closes.
                 setdialog.setRight(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((UpImagePptActivity) mContext).delPic(item.getAuId()+"",position);
+                        ((UpImagePptActivity) mContext).delPic(item.getAuId()+"",mList.indexOf(item));
                         setdialog.dissmiss();
                     }
                 }, "删除", "#E92525");
