@@ -122,6 +122,10 @@ public class AllVideofargment extends BaseFragment<AllVideoPresenter> implements
     public void onError(int error) {
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown==2){
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -129,10 +133,12 @@ public class AllVideofargment extends BaseFragment<AllVideoPresenter> implements
         LogUtils.e(TAG,"onSuccess");
         LogUtils.e(TAG,"result.size="+bean.getResult().size());
         List<VideoBean.BodyBean.ResultBean> result = bean.getResult();
-        // A non-empty refresh replaces the list. An empty one hides the list and shows
-        // relative_no. Neither branch restores the other view's visibility.
+        // A non-empty refresh replaces the list and shows it again. An empty one hides the list
+        // and shows relative_no.
         if (isupdown==1){
             if (result.size()>0){
+                video_xrecyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
                 list.clear();
                 allVideoAdapter.notifyDataSetChanged();
                 list.addAll(result);
