@@ -120,6 +120,10 @@ public class CancelVideofargment extends BaseFragment<AllVideoPresenter> impleme
     public void onError(int error) {
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown==2){
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     @Override
