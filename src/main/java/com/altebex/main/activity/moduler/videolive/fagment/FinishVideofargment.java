@@ -74,6 +74,7 @@ public class FinishVideofargment extends BaseFragment<AllVideoPresenter> impleme
         // Set to replace mode before the first request so its response clears the list instead of
         // appending to it.
         isupdown = 1;
+        pageIndex = 1;
         list.clear();
         // The first request always asks for page 1. The leading 2 is passed unchanged in every
         // request this fragment makes.
@@ -167,6 +168,10 @@ public class FinishVideofargment extends BaseFragment<AllVideoPresenter> impleme
     @Override
     public void onError(int error) {
         clearLoading();
+        if (isupdown == 2) {
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
         video_xrecyc.refreshComplete();
     }
 
@@ -180,8 +185,7 @@ public class FinishVideofargment extends BaseFragment<AllVideoPresenter> impleme
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Any visibility change resets paging, so the next load-more asks for page 2.
-        pageIndex = 1;
+        // Paging is reset where the list is reloaded, not on visibility changes.
 
 
     }
