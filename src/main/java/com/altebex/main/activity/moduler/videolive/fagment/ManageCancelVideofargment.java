@@ -248,6 +248,8 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
 
                     @Override
                     public void onError(Throwable e) {
+                        clearLoading();
+                        Toast.makeText(getContext(), "设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -258,8 +260,10 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
                             pageIndex = 1;
                             isupdown = 1;
                             list.clear();
+                            allVideoAdapter.notifyDataSetChanged();
                             mPresenter.getAudioList(3, 1);
                         } else {
+                            clearLoading();
                             Toast.makeText(getContext(), "设置失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -277,6 +281,8 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
 
                     @Override
                     public void onError(Throwable e) {
+                        clearLoading();
+                        Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -285,9 +291,11 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
                             pageIndex = 1;
                             isupdown = 1;
                             list.clear();
+                            allVideoAdapter.notifyDataSetChanged();
                             mPresenter.getAudioList(3, 1);
                             Toast.makeText(getContext(), "已删除", Toast.LENGTH_SHORT).show();
                         } else {
+                            clearLoading();
                             Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -297,6 +305,7 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
     @Override
     public void onSuccess(VideoBean.BodyBean body) {
         LogUtils.e(TAG, "onSuccess");
+        clearLoading();
         final List<VideoBean.BodyBean.ResultBean> listvideo = body.getResult();
         if (isupdown == 1) {//下拉刷新
             // An empty first page hides the list and shows the empty view, while the old entries
@@ -331,6 +340,10 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
     public void onError(int code) {
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     /**
