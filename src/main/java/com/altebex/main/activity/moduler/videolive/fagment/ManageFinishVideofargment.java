@@ -52,8 +52,8 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
 
     List<VideoBean.BodyBean.ResultBean> list = new ArrayList<>();
     /**
-     * This is the last page requested. onLoadMore increments it before asking, and refresh, a
-     * successful toggle or delete, and every visibility change reset it to 1.
+     * This is the last page requested. onLoadMore increments it before asking, and the first load,
+     * refresh, and a successful toggle or delete reset it to 1.
      */
     int pageIndex = 1;
     // 1: refresh, 2: load more
@@ -78,6 +78,7 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isupdown=1;
+        pageIndex = 1;
         list.clear();
         // The first page is requested before the layout manager is set, so the list is emptied
         // first so that this page replaces any old rows.
@@ -96,6 +97,10 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
     public void onError(int code) {
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -143,8 +148,7 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only the page counter is reset here. No request is made.
-        pageIndex = 1;
+        // Paging is reset where the list is reloaded, not on visibility changes.
     }
 
     /**
@@ -229,7 +233,8 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
 
             @Override
             public void onError(Throwable e) {
-
+                clearLoading();
+                Toast.makeText(getContext(), "设置失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -237,12 +242,14 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
                 if (200 == jsonObjectResultResponse.code) {
                     pageIndex = 1;
                     isupdown=1;
-                    // The list is cleared before the refetch, so the rows already shown refer to
-                    // an empty list until the response arrives.
+                    // The list is cleared before the refetch and the adapter is told, so no rows
+                    // are shown until the response arrives.
                     list.clear();
+                    allVideoAdapter.notifyDataSetChanged();
 
                     mPresenter.getAudioList(2, 1);
                 } else {
+                    clearLoading();
                     Toast.makeText(getContext(), "设置失败", Toast.LENGTH_SHORT).show();
                 }
 
@@ -269,7 +276,8 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
 
             @Override
             public void onError(Throwable e) {
-
+                clearLoading();
+                Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -278,10 +286,12 @@ public class ManageFinishVideofargment extends BaseFragment<AllVideoPresenter> i
                     pageIndex = 1;
                     isupdown=1;
                     list.clear();
+                    allVideoAdapter.notifyDataSetChanged();
                     mPresenter.getAudioList(2, 1);
 
                     Toast.makeText(getContext(), "已删除", Toast.LENGTH_SHORT).show();
                 } else {
+                    clearLoading();
                     Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                 }
 
