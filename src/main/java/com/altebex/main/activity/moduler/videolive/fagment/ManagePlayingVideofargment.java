@@ -95,6 +95,7 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
         // Only a first-page load starts here. Load more becomes possible only once setadapter
         // installs the loading listener, which needs a non-empty first page.
         isupdown = 1;
+        pageIndex = 1;
         list.clear();
         mPresenter.getAudioList(1,1);
         video_xrecyc.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -147,6 +148,10 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
         // Loading state is cleared on failure as well as on success.
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     /**
@@ -213,6 +218,8 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
 
                     @Override
                     public void onError(Throwable e) {
+                        clearLoading();
+                        Toast.makeText(getContext(),"删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -223,9 +230,11 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
                             pageIndex = 1;
                             isupdown = 1;
                             list.clear();
+                            allVideoAdapter.notifyDataSetChanged();
                             mPresenter.getAudioList(1,1);
                             Toast.makeText(getContext(),"已删除", Toast.LENGTH_SHORT).show();
                         } else {
+                            clearLoading();
                             Toast.makeText(getContext(),"删除失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -245,6 +254,8 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
 
                     @Override
                     public void onError(Throwable e) {
+                        clearLoading();
+                        Toast.makeText(getContext(),"设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -254,8 +265,10 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
                             pageIndex = 1;
                             isupdown = 1;
                             list.clear();
+                            allVideoAdapter.notifyDataSetChanged();
                             mPresenter.getAudioList(1,1);
                         } else {
+                            clearLoading();
                             Toast.makeText(getContext(),"设置失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -345,7 +358,6 @@ public class ManagePlayingVideofargment extends BaseFragment<AllVideoPresenter>i
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Only the page counter is reset; list and isupdown keep their values.
-        pageIndex=1;
+        // Paging is reset where the list is reloaded, not on visibility changes.
     }
 }
