@@ -53,7 +53,7 @@ public class NoCommentLandLiveFragment extends BaseFragment<CommmentStatePresent
 
     @Override
     public void initView(View view) {
-        // The loading state is cleared only in onSuccess.
+        // The loading state is cleared in onSuccess and onError.
         showLoading();
         mPresenter.getLIveFeelMemberList(LandLiveCommentActivity.audioId,false, MainActivity.coid+"",pageIndex,pageSize);
         xrecyclerviewRead.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -175,6 +175,10 @@ public class NoCommentLandLiveFragment extends BaseFragment<CommmentStatePresent
 
     @Override
     public void onError(int i) {
-
+        clearLoading();
+        xrecyclerviewRead.loadMoreComplete();
+        if (readAdapter.getItemCount() == 0){
+            imgQuesheng.setVisibility(View.VISIBLE);
+        }
     }
 }
