@@ -51,7 +51,7 @@ public class NoJoinFragment extends BaseFragment<JoinStatePresenter> implements 
 
     @Override
     public void initView(View view) {
-        // The loading state is cleared only in onSuccess.
+        // The loading state is cleared in onSuccess and onError.
         showLoading();
         mPresenter.getMsgMemList(JoinActivity.audioId, 2, pageIndex, pageSize);
 
@@ -168,6 +168,6 @@ public class NoJoinFragment extends BaseFragment<JoinStatePresenter> implements 
 
     @Override
     public void onError(int i) {
-
+        clearLoading();
     }
 }
