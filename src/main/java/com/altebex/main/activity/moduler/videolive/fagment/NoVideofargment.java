@@ -74,6 +74,7 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isupdown = 1;
+        pageIndex = 1;
         list.clear();
         // Page 1 is requested directly, and the first argument stays 0 in every call.
         mPresenter.getAudioList(0,1);
@@ -115,6 +116,10 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
     public void onError(int i) {
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown==2){
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -160,7 +165,6 @@ public class NoVideofargment extends BaseFragment<AllVideoPresenter> implements 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Any visibility change resets pageIndex, so the next load-more asks for page 2.
-        pageIndex =1;
+        // Paging is reset where the list is reloaded, not on visibility changes.
     }
 }
