@@ -60,6 +60,7 @@ public class PlayingVideofargment extends BaseFragment<AllVideoPresenter> implem
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isupdown = 1;
+        pageIndex = 1;
         list.clear();
         // First page of type 1. isupdown was just set to 1, so the reply replaces the list.
         mPresenter.getAudioList(1, 1);
@@ -126,9 +127,13 @@ public class PlayingVideofargment extends BaseFragment<AllVideoPresenter> implem
 
     @Override
     public void onError(int code) {
-        // Nothing is rolled back here. pageIndex stays where onLoadMore left it.
+        // A failed load more gives its page number back so the next try asks for it again.
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex = pageIndex - 1;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -176,7 +181,6 @@ public class PlayingVideofargment extends BaseFragment<AllVideoPresenter> implem
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Any visibility change resets the page to 1 but leaves list and isupdown untouched.
-        pageIndex = 1;
+        // Paging is reset where the list is reloaded, not on visibility changes.
     }
 }
