@@ -144,6 +144,8 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
                     } else {
                         showLoading("正在加载");
                         search = edi_sousuo.getText().toString().trim();
+                        pageIndex = 1;
+                        isupdown = 1;
                         mPresenter.getSearchAudioList(search, pageIndex);
                         saveHistory(words);
 
@@ -227,6 +229,8 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
             public void onItemClick(View view, Object o, int position) {
                 showLoading("正在加载");
                 search = keyWordsList.get(position).getWord().toString();
+                pageIndex = 1;
+                isupdown = 1;
                 mPresenter.getSearchAudioList(search, pageIndex);
             }
         });
@@ -343,6 +347,10 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
     public void onError(int i) {
         clearLoading();
         xrcyc.refreshComplete();
+        if (isupdown == 2) {
+            xrcyc.loadMoreComplete();
+            pageIndex--;
+        }
     }
 
     public void saveHistory(String key) {
