@@ -778,6 +778,14 @@ public class UpImagePptActivity extends BaseActivity<PicPresenter> implements IP
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("captureFilePath") != null)
+            file = new File(savedInstanceState.getString("captureFilePath"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) outState.putString("captureFilePath", file.getPath());
     }
 
     @Override
