@@ -172,7 +172,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
         clearLoading();
         VideoDetailsBean.BodyBean.ResultBean result = videoDetailData.getResult();
         listAudioimage.clear();
-        for (int i = 0; i < result.getAudioPics().size(); i++) {
+        for (int i = 0; result != null && i < result.getAudioPics().size(); i++) {
             listAudioimage.add(result.getAudioPics().get(i).getAuPicurl());
         }
         if (result != null) {
@@ -317,6 +317,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
      * seconds: 1800 is 30 minutes and 86400 is one day.
      */
     private void swicth(int liState, boolean liIsSpeaker, int time){
+        handler.removeCallbacks(runnable);
         switch (liState) {// 0 未开始 1 直播中 2 回放 3 已取消 4 已关闭
             case 0:
                 tv_1111.setVisibility(View.GONE);
@@ -779,9 +780,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailsPresenter> imp
         }
 
         if(hour>0){
-            return (hour + "小时"+ minute + "分钟" + second + "秒");
+            return (hour + "小时"+ minute + "分钟" + this.second + "秒");
         }else{
-            return ("0"+"小时"+ minute + "分钟" + second + "秒");
+            return ("0"+"小时"+ minute + "分钟" + this.second + "秒");
         }
     }
     private void getCommentTotal() {
