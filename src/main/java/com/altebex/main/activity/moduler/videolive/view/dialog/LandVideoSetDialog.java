@@ -195,9 +195,9 @@ public class LandVideoSetDialog {
         linear_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first branch handles zhubo 1 with thistype 1, or any zhubo with thistype 0.
-                // It asks to end the live session.
-                if ((zhubo == 1 && thistype == 1) || thistype == 0) {
+                // The first branch handles zhubo 1 with thistype 0 or 1. It asks to end the live
+                // session.
+                if (zhubo == 1 && (thistype == 1 || thistype == 0)) {
 
                     // This assigns the field, not a local. endAudio's response handler calls
                     // setdialog.dissmiss() on the field, so this branch must run before endAudio.
@@ -219,7 +219,7 @@ public class LandVideoSetDialog {
                     setdialog.show();
 
 
-                } else if (zhubo == 2 && thistype == 1) {
+                } else if (zhubo == 2 && (thistype == 1 || thistype == 0)) {
 
                     BaseDialog setdialog = new BaseDialog(context);
                     setdialog.setTextTv("是否确认退出直播间");
@@ -237,7 +237,7 @@ public class LandVideoSetDialog {
                         }
                     }, "确定", "#333333");
                     setdialog.show();
-                } else if (zhubo == 1 || zhubo == 2 && thistype == 3) {
+                } else if (zhubo == 1 || zhubo == 2 && (thistype == 2 || thistype == 3)) {
 
                     BaseDialog setdialog = new BaseDialog(context);
                     setdialog.setTextTv("是否确认退出回放");
