@@ -299,6 +299,8 @@ public class LandVideoliveDialog implements IvideoCom {
                 } else {
                     imag_allisquestion.setImageDrawable(context.getResources().getDrawable(R.mipmap.huancun_kexuan));
                     IsALLQuestion = 0;
+                    isupdown = 1;
+                    pageIndex = 1;
                     presenter.getFeelList(MainActivity.memberId, 10, 1, 0, 3, Integer.parseInt(ID), MainActivity.coid);
                 }
             }
@@ -489,6 +491,7 @@ public class LandVideoliveDialog implements IvideoCom {
                         String s = jsonObjectResultResponse.code + "";
                         if (200 == jsonObjectResultResponse.code) {
                             ishifu = false;
+                            isupdown = 1;
                             pageIndex = 1;
                             presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0, 3, Integer.parseInt(ID), MainActivity.coid);
                             edi_tv.setText("");
@@ -597,6 +600,7 @@ public class LandVideoliveDialog implements IvideoCom {
                 isupdown = 1;
                 if (IsALLQuestion == 1) {
                     getCommentTotal();
+                    xRecyclerView.refreshComplete();
                 } else if (IsALLQuestion == 0) {
                     presenter.getFeelList(MainActivity.memberId, 10, 1, 0, 3, Integer.parseInt(ID), MainActivity.coid);
                     getCommentTotal();
@@ -609,7 +613,7 @@ public class LandVideoliveDialog implements IvideoCom {
                 isupdown = 2;
                 pageIndex++;
                 if (IsALLQuestion == 1) {
-
+                    xRecyclerView.loadMoreComplete();
                 } else if (IsALLQuestion == 0) {
                     presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0, 3, Integer.parseInt(ID), MainActivity.coid);
                 }
@@ -761,11 +765,14 @@ public class LandVideoliveDialog implements IvideoCom {
     }
 
     /**
-     * Any presenter error only resets the list widget. The loading view and the list are left as
-     * they were.
+     * Any presenter error stops the loading view and the list widget's refresh and load-more
+     * states. The list is left as it was.
      */
     @Override
     public void onError(int code) {
+        dialog_view.setVisibility(View.GONE);
+        mLoadingView.stopAnim();
+        xRecyclerView.refreshComplete();
         xRecyclerView.loadMoreComplete();
     }
 
