@@ -204,9 +204,8 @@ public class VideoSetDialog {
         linear_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // && binds before ||, so type2 == 0 takes this branch for any type. Only type2 ==
-                // 1 also requires type == 1.
-                if (type == 1 && type2 == 1 || type2 == 0) {
+                // Only the host (type 1) in a live room (type2 0 or 1) takes this branch.
+                if (type == 1 && (type2 == 1 || type2 == 0)) {
                     setdialog = new BaseDialog(context);
                     setdialog.setTextTv("是否确认结束直播");
                     setdialog.setLeft(new View.OnClickListener() {
@@ -227,7 +226,7 @@ public class VideoSetDialog {
                     }, "确定", "#333333");
                     setdialog.show();
 
-                } else if (type == 2 && type2 == 1) {
+                } else if (type == 2 && (type2 == 1 || type2 == 0)) {
                     final BaseDialog setdialog1 = new BaseDialog(context);
                     setdialog1.setTextTv("是否确认退出直播间");
                     setdialog1.setLeft(new View.OnClickListener() {
