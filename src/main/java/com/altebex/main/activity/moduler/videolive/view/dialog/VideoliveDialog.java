@@ -166,7 +166,9 @@ public class VideoliveDialog implements Ivideodiscuss {
                 } else {
 
                     // Non-reply clicks request the discussion page before the content check, so an
-                    // empty send still reloads the current page.
+                    // empty send still reloads the first page.
+                    pageIndex = 1;
+                    isupdown = 1;
                     presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0, 2, Integer.parseInt(ID), MainActivity.coid);
                     String clickLog = "onClick: isspkear==" + isSpeaker + ">>>>>>>" + "isadmin==" + isadmin;
                     if (edi.length() > 0 && edi != null) {
@@ -218,8 +220,10 @@ public class VideoliveDialog implements Ivideodiscuss {
         linear_allquestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Switches between all Q&A (type 1) and discussion (type 0) with pageIndex as it
-                // stands. The list is only replaced when that index is 1.
+                // Switches between all Q&A (type 1) and discussion (type 0), starting again from
+                // page 1, which replaces the list.
+                pageIndex = 1;
+                isupdown = 1;
                 if (IsALLQuestion == 0) {
                     imag_allisquestion.setImageDrawable(context.getResources().getDrawable(R.mipmap.huancun_yixuan));
                     IsALLQuestion = 1;
@@ -455,6 +459,7 @@ public class VideoliveDialog implements Ivideodiscuss {
                 if (dataBeanResultResponse.code == 200) {
                     ishifu = false;
                     pageIndex = 1;
+                    isupdown = 1;
                     presenter.getFeelList(MainActivity.memberId, 10, pageIndex, 0, 2, Integer.parseInt(ID), MainActivity.coid);
                     edi_tv.setText("");
                     edi_tv.setHint("");
@@ -774,6 +779,9 @@ public class VideoliveDialog implements Ivideodiscuss {
 
     @Override
     public void onError(int code) {
+        dialog_view.setVisibility(View.GONE);
+        mLoadingView.stopAnim();
+        xRecyclerView.refreshComplete();
         xRecyclerView.loadMoreComplete();
     }
 
