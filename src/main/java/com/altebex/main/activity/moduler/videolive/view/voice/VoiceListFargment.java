@@ -84,6 +84,9 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
         isupdown = 1;
         list.clear();
         setAdapter();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -153,6 +156,8 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
     protected void onFragmentResume() {
         super.onFragmentResume();
         // The cached first page is shown at once, then page 1 is always requested again.
+        pageIndex = 1;
+        isupdown = 1;
         GetCacheVoiceList();
         mPresenter.getAudioList(state, 1,isAll);
     }
@@ -205,6 +210,8 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
             } else {
                 //显示没有数据布局
                 relative_no.setVisibility(View.VISIBLE);
+                allVideoAdapter.setListAll(result);
+                video_xrecyc.refreshComplete();
             }
         }
         if (isupdown == 2) {
@@ -228,6 +235,7 @@ public class VoiceListFargment extends LazyFragment<VoiceListPresenter> implemen
         if (pageIndex == 1) {
             video_xrecyc.refreshComplete();//关掉下拉刷新
         } else {
+            pageIndex--;
             video_xrecyc.loadMoreComplete();//加载更多失败
         }
     }
