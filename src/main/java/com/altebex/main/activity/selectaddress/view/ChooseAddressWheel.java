@@ -100,8 +100,8 @@ public class ChooseAddressWheel implements MyOnWheelChangedListener {
     }
 
     private void bindData() {
-        // setProvince must be given a non-empty list. updateCitiy and updateDistrict read entries
-        // at the current wheel positions without checking the size.
+        // setProvince must be given a non-empty list. updateCitiy and updateDistrict read the
+        // province at the province wheel's position without checking the size.
         provinceWheel.setViewAdapter(new ProvinceWheelAdapter(context, province));
         updateCitiy();
         updateDistrict();
@@ -126,9 +126,12 @@ public class ChooseAddressWheel implements MyOnWheelChangedListener {
 
     private void updateDistrict() {
         int pCurrent = provinceWheel.getCurrentItem();
-        // This assumes the current province's city list is non-null and that the city wheel's
-        // position lies inside it.
-        List<AddressDtailsEntity.ProvinceEntity.AreaEntity> areList = province.get(pCurrent).Dictionarys.get(cityWheel.getCurrentItem()).Dictionarys;
+        // If the current province's city list is null or the city wheel's position lies outside
+        // it, the district wheel keeps its previous adapter and position.
+        List<AddressDtailsEntity.ProvinceEntity.CityEntity> cities = province.get(pCurrent).Dictionarys;
+        int cCurrent = cityWheel.getCurrentItem();
+        if (cities == null || cCurrent < 0 || cCurrent >= cities.size()) return;
+        List<AddressDtailsEntity.ProvinceEntity.AreaEntity> areList = cities.get(cCurrent).Dictionarys;
         if (areList != null && areList.size() > 0) {
             districtWheel.setViewAdapter(new AreaWheelAdapter(context, areList));
             districtWheel.setCurrentItem(0);
