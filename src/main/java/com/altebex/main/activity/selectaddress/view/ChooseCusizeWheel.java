@@ -135,11 +135,11 @@ public class ChooseCusizeWheel implements MyOnWheelChangedListener {
             String provinceStr = null;
             String areaCode = null;
 
-            if (province != null && province.size() > pi) {
+            if (province != null && pi >= 0 && province.size() > pi) {
                 CusizeDtailsEntity.ProvinceEntity provinceEntity = province.get(pi);
                 provinceStr = provinceEntity.Description;
             }
-            if (province != null) {
+            if (province != null && pi >= 0 && province.size() > pi) {
                 areaCode = ""+ province.get(pi).DictionaryValue;
             }
 
