@@ -240,8 +240,8 @@ public class CardBanner extends RelativeLayout {
                 listener.onPageChange(toRealPosition(mCurrentPositon));
             }
             if (mTipsDatas.size()>0) {
-                // Texts are indexed by the raw page number. With 3 texts, page 4 shows text 1.
-                int newPosition = position % mTipsDatas.size();
+                // Texts are indexed by the image index shown on the page.
+                int newPosition = toRealPosition(mCurrentPositon) % mTipsDatas.size();
                 if (mTips != null) {
                     mTips.setText(mTipsDatas.get(newPosition));
                 }
@@ -274,9 +274,9 @@ public class CardBanner extends RelativeLayout {
 
         @Override
         public int getCount() {
-            // With zero or one image there is a single page and no end copies.
+            // With zero or one image there are that many pages and no end copies.
             if (mIsOneImg) {
-                return 1;
+                return mIsImageUrl ? mImageUrls.size() : mImages.size();
             } else {
                 if (mIsImageUrl) {
                     return mImageUrls.size() + 2;
@@ -361,9 +361,7 @@ public class CardBanner extends RelativeLayout {
         mIsImageUrl = true;
         this.mImageUrls = imageUrls;
         // A list of size 0 or 1 shows one page, without dots or auto play.
-        if (this.mImageUrls.size() <= 1) {
-            mIsOneImg = true;//图片数量小于等于一就不轮播
-        }
+        mIsOneImg = this.mImageUrls.size() <= 1;//图片数量小于等于一就不轮播
         initViewPager();
     }
 
@@ -373,9 +371,7 @@ public class CardBanner extends RelativeLayout {
     public void setImages(List<Integer> images) {
         mIsImageUrl = false;
         this.mImages = images;
-        if (this.mImages.size() <= 1) {
-            mIsOneImg = true;//图片数量小于等于一就不轮播
-        }
+        mIsOneImg = this.mImages.size() <= 1;//图片数量小于等于一就不轮播
         initViewPager();
     }
     /**
