@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -75,7 +76,7 @@ public class MyEllipsisTextView extends AppCompatTextView
          * 设置一系列属性;
          */
         setTextColor(mTextColor);
-        setTextSize(mTextSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         setWidth(mWidth);
         // The height is twice Utils.getFontHeight of the text size, which leaves room for two
         // lines of ellipsized text.
@@ -104,12 +105,16 @@ public class MyEllipsisTextView extends AppCompatTextView
         // AT_MOST wraps the text bounds plus padding. EXACTLY and UNSPECIFIED keep the spec size.
         if(MeasureSpec.AT_MOST == heightSpeceMode){
             Rect bound = new Rect() ;
-            mPaint.getTextBounds(text,0,text.length(),bound);
+            if(text!=null){
+                mPaint.getTextBounds(text,0,text.length(),bound);
+            }
             height = bound.height() + getPaddingBottom() + getPaddingTop() ;
         }
         if(MeasureSpec.AT_MOST == widthSpeceMode){
             Rect bound = new Rect() ;
-            mPaint.getTextBounds(text,0,text.length(),bound);
+            if(text!=null){
+                mPaint.getTextBounds(text,0,text.length(),bound);
+            }
             width = bound.width() + getPaddingLeft() + getPaddingRight() ;
         }
         setMeasuredDimension(width,height);
