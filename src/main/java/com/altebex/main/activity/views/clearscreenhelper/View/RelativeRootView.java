@@ -97,7 +97,7 @@ public class RelativeRootView extends RelativeLayout implements IClearRootView {
     }
 
     public boolean isGreaterThanMinSize(int downX, int currentX) {
-        return mOrientation.equals(Constants.Orientation.RIGHT) ? (currentX - downX < MIN_SCROLL_SIZE) : (downX - currentX < MIN_SCROLL_SIZE);
+        return mOrientation.equals(Constants.Orientation.RIGHT) ? (currentX - downX > MIN_SCROLL_SIZE) : (downX - currentX > MIN_SCROLL_SIZE);
     }
 
     @Override
