@@ -40,7 +40,7 @@ public class DownApkDialog implements View.OnClickListener{
         }
 
         File apkFile = new File(mSavePath + "/qishengli.apk");
-        if (!apkFile.exists()){
+        if (!apkFile.exists() || apkFile.delete()){
             DownApkUtils.getInstance().download(System.getProperty("backend.url", "https://oss.pgyer.com/") + "APP_FILE_ID.apk?auth_key=AUTH_KEY_PLACEHOLDER&response-content-disposition=attachment%3B+filename%3Dapp-release.apk",
                     mSavePath, "qishengli.apk", new DownApkUtils.OnDownloadListener() {
                         @Override
@@ -63,7 +63,7 @@ public class DownApkDialog implements View.OnClickListener{
                     });
         } else {
             dialog.dismiss();
-            installApk(context, mSavePath+"/qishengli.apk");
+            ToastUtils.showToast(context, "下载失败！");
         }
     }
 
