@@ -51,6 +51,9 @@ public class DownApkUtils {
                 FileOutputStream fos = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     // 下载总大小
                     final long total = response.body().contentLength();
@@ -80,7 +83,15 @@ public class DownApkUtils {
                     });
                 } catch (Exception e) {
                     e.getMessage();
-                    listener.onDownloadFailed();
+                    if (fos != null) {
+                        new File(savePath, saveName).delete();
+                    }
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onDownloadFailed();
+                        }
+                    });
                 } finally {
                     if (is != null) {
                         try {
