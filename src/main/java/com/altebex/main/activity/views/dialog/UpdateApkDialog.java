@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -86,6 +88,8 @@ public class UpdateApkDialog extends DialogFragment implements View.OnClickListe
         progressBar = (NumberProgressBar) view.findViewById(R.id.progressBar);
         if (updataInfo.getResult().getDescription().equals("")) {
             tv_content.setText("发现新版本,请到进行更新下载");
+        } else {
+            tv_content.setText(updataInfo.getResult().getDescription().toString());
         }
         if (updataInfo.getResult().getNeedUpgrade().equals("0")) {
             //不强制更新
@@ -157,6 +161,9 @@ public class UpdateApkDialog extends DialogFragment implements View.OnClickListe
                 fil.mkdir();
             }
             File files = new File(mSavePath + "/qishengli.apk");
+            if (files.exists() && isStaleApk(files)) {
+                files.delete();
+            }
             if (!files.exists()) {
                 if (coerce) {
                     backListener();
@@ -179,6 +186,20 @@ public class UpdateApkDialog extends DialogFragment implements View.OnClickListe
             mContext.startActivity(intent);
         }
     }
+    private boolean isStaleApk(File apk) {
+        PackageManager pm = mContext.getPackageManager();
+        PackageInfo archive = pm.getPackageArchiveInfo(apk.getPath(), 0);
+        if (archive == null) {
+            return true;
+        }
+        try {
+            PackageInfo current = pm.getPackageInfo(mContext.getPackageName(), 0);
+            return archive.versionCode <= current.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+
     private void updateApp(UpdateBean.BodyBean bodyBean) {
         String apkpath = bodyBean.getResult().getUpgradeAddress() + "";
         if (apkpath.endsWith(".apk")) {
@@ -193,9 +214,11 @@ public class UpdateApkDialog extends DialogFragment implements View.OnClickListe
                 DownApkUtils.getInstance().download(apkpath, mSavePath, "qishengli.apk", new DownApkUtils.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess() {
-                        dismiss();
                         ToastUtils.showToast(mContext, "恭喜你下载成功，开始安装！");
                         installApkO( mContext, mSavePath + "/qishengli.apk");
+                        if (!isPre) {
+                            dismiss();
+                        }
                     }
 
                     @Override
