@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.altebex.main.activity.ExamAdminApplication;
 import com.altebex.main.activity.R;
@@ -119,22 +120,14 @@ public class UpdateDialog implements View.OnClickListener {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    Toast.makeText(context, "更新下载失败，请重试", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
                 public void onFinished() {
 
-                    dialog.cancel();
-                    Intent goIntent = new Intent();
-                    /* 调用系统安装程序 */
-                    goIntent.setAction(Intent.ACTION_VIEW);
-                    goIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // A file:// URI would be refused from Android 7 on: the APK is shared through the app's FileProvider.
-                    goIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    goIntent.setDataAndType(FileProvider.getUriForFile(context, "com.altebex.main.activity.fileprovider", new File(path)), "application/vnd.android.package-archive");
-                    context.startActivity(goIntent);
-                    android.os.Process.killProcess(android.os.Process.myPid());// 结束掉当前进程
+
                 }
 
                 @Override
@@ -155,6 +148,16 @@ public class UpdateDialog implements View.OnClickListener {
 
                 @Override
                 public void onSuccess(File result) {
+                    dialog.cancel();
+                    Intent goIntent = new Intent();
+                    /* 调用系统安装程序 */
+                    goIntent.setAction(Intent.ACTION_VIEW);
+                    goIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // A file:// URI would be refused from Android 7 on: the APK is shared through the app's FileProvider.
+                    goIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    goIntent.setDataAndType(FileProvider.getUriForFile(context, "com.altebex.main.activity.fileprovider", new File(path)), "application/vnd.android.package-archive");
+                    context.startActivity(goIntent);
+                    android.os.Process.killProcess(android.os.Process.myPid());// 结束掉当前进程
                 }
 
                 @Override
