@@ -48,7 +48,7 @@ public class CourseFragment extends BaseFragment<AllOrderPersernter>  implements
             @Override
             public void onLoadMore() {
                 isrefresh = 2;
-                // The page is advanced before the request and is not rolled back in onError.
+                // The page is advanced before the request and is rolled back in onError.
                 pageindex++;
                 mPresenter.getlist(3, pageindex, 10);
             }
@@ -73,6 +73,9 @@ public class CourseFragment extends BaseFragment<AllOrderPersernter>  implements
     @Override
     public void onError(int errno) {
         clearLoading();
+        if(isrefresh==2){
+            pageindex--;
+        }
         if(isrefresh!=0){
             xrcyc.refreshComplete();
         }
