@@ -260,6 +260,10 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
         // isupdown is left as it was, so the next success is handled in the same mode.
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -276,8 +280,7 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Paging restarts whenever visibility changes, so a later load-more asks for page 2.
-        pageIndex = 1;
+        // Paging is reset where the list is reloaded, not on visibility changes.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -400,7 +403,8 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
 
                     @Override
                     public void onError(Throwable e) {
-
+                        clearLoading();
+                        Toast.makeText(getContext(), "设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -410,10 +414,12 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
                             pageIndex = 1;
                             isupdown = 1;
                             list.clear();
+                            allVideoAdapter.notifyDataSetChanged();
                             mPresenter.getAudioList(0, 1);
 
                         } else {
 
+                            clearLoading();
                             Toast.makeText(getContext(), "设置失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -437,7 +443,8 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
 
                     @Override
                     public void onError(Throwable e) {
-
+                        clearLoading();
+                        Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -448,11 +455,13 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
                             pageIndex = 1;
                             isupdown = 1;
                             list.clear();
+                            allVideoAdapter.notifyDataSetChanged();
                             mPresenter.getAudioList(0, pageIndex);
                             Toast.makeText(getContext(), "已删除", Toast.LENGTH_SHORT).show();
 
                         } else {
 
+                            clearLoading();
                             Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                         }
                     }
