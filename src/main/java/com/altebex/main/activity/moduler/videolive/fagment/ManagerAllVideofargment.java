@@ -237,12 +237,17 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
     }
 
     /**
-     * The list and page counters are left as they were. Only the loading state is cleared.
+     * The list is left as it was. A failed load more gives its page number back so the next try
+     * asks for it again.
      */
     @Override
     public void onError(int code) {
         clearLoading();
         video_xrecyc.refreshComplete();
+        if (isupdown == 2) {
+            pageIndex--;
+            video_xrecyc.loadMoreComplete();
+        }
     }
 
     @Override
@@ -251,13 +256,15 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
         clearLoading();
         List<VideoBean.BodyBean.ResultBean> resultBeanList = bodyBean.getResult();
         // An empty page 1 hides the recycler and shows relative_no. In that case `list` keeps
-        // whatever it held before.
+        // whatever it held before. A later non-empty page 1 shows the recycler again.
         if (isupdown == 1) {
             if (resultBeanList.size()>0){
                 list.clear();
                 list.addAll(resultBeanList);
                 setadapter();
                 video_xrecyc.refreshComplete();
+                video_xrecyc.setVisibility(View.VISIBLE);
+                relative_no.setVisibility(View.GONE);
             }else {
                 video_xrecyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
@@ -442,7 +449,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
 
     /**
      * Only code 200 counts as success; it clears `list` and reloads page 1 in replace mode. A
-     * thrown error gives no toast and no reload.
+     * thrown error closes the loading dialog and shows a toast, with no reload.
      */
     private void deleteAudioLive(int lid) {
         ApiRetrofit.getInstance().getApiService().deleteAudioLive(lid)
@@ -455,9 +462,11 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
                             pageIndex = 1;
                             isupdown = 1;
                             list.clear();
+                            allVideoAdapter.notifyDataSetChanged();
                             mPresenter.getALlAudioList(1);
                             Toast.makeText(getContext(), "已删除", Toast.LENGTH_SHORT).show();
                         } else {
+                            clearLoading();
                             Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -468,7 +477,8 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
 
                     @Override
                     public void onError(Throwable e) {
-
+                        clearLoading();
+                        Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -489,8 +499,10 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
                             pageIndex = 1;
                             isupdown = 1;
                             list.clear();
+                            allVideoAdapter.notifyDataSetChanged();
                             mPresenter.getALlAudioList(1);
                         } else {
+                            clearLoading();
                             Toast.makeText(getContext(), "设置失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -501,7 +513,8 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
 
                     @Override
                     public void onError(Throwable e) {
-
+                        clearLoading();
+                        Toast.makeText(getContext(), "设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                 });
