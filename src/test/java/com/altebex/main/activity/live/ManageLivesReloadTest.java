@@ -16,6 +16,7 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity;
 import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
+import com.altebex.main.activity.moduler.videolive.view.ManageAllVideoActivity;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -89,5 +90,40 @@ public class ManageLivesReloadTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		rows.smoothScrollBy(0, 100000);
 		AppTestSupport.waitUntil("page 3, the last two lives", () -> rows.getAdapter().getItemCount() == firstPage + 12);
+	}
+
+	@Test
+	public void endedVoiceLivesTappedWhileTheyReloadAfterAReplaySwitch() {
+		BackendServer server = AppTestSupport.backend();
+		for (int i = 1; i <= 3; i++) {
+			Map<String, Object> audio = new LinkedHashMap<>(server.store().byId("audios", 3));
+			audio.put("liName", "往期微课" + i);
+			audio.put("liState", 2);
+			server.store().insert("audios", audio);
+		}
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
+		AppTestSupport.click(company.findViewById(R.id.linear_video_guanli));
+		ManageAllVideoActivity manage = AppTestSupport.launch(ManageAllVideoActivity.class, LiveRows.started(company, ManageAllVideoActivity.class));
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		pager.setCurrentItem(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.video_xrecyc);
+		AppTestSupport.click(AppTestSupport.row(rows, "往期微课2").findViewById(R.id.imag_btn));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+
+		// the switch is stored; while the stand-in holds back the reload, the user taps what the emptied list still shows
+		AppTestSupport.waitUntil("the replay switched off", () -> Boolean.FALSE.equals(server.store().where("audios", "liName", "往期微课2").get(0).get("liIsrelook")));
+		synchronized (server.store()) {
+			long end = System.currentTimeMillis() + 5000;
+			while (rows.getAdapter().getItemCount() > 2 && System.currentTimeMillis() < end) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			for (int i = 0; i < rows.getChildCount(); i++) {
+				rows.getChildAt(i).performClick();
+			}
+		}
+		AppTestSupport.row(rows, "往期微课2");
 	}
 }
