@@ -21,10 +21,12 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
+import com.altebex.main.activity.audioLive.ChatRoomSocketActivity;
 import com.altebex.main.activity.moduler.live.activity.CsVioceActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
 import com.altebex.main.activity.moduler.videolive.view.NotalkActivity;
 import com.altebex.main.activity.moduler.videolive.view.UpImagePptActivity;
+import com.altebex.main.activity.moduler.videolive.view.VideoDetailActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -235,5 +237,24 @@ public class VoiceLiveJobTest {
 		String url = server.url() + stored.get("url").toString().substring(1);
 		assertArrayEquals(png, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
 		slides.finish();
+	}
+
+	@Test
+	public void memberLeavingBeforeTheStartLeavesTheLiveToTheSpeaker() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		// a plain listener, not a helper, who comes in shortly before the start
+		server.store().byId("audios", 3).put("helpers", List.of());
+		server.store().byId("audios", 3).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		VideoDetailActivity details = AppTestSupport.launch(VideoDetailActivity.class, new Intent().putExtra("ID", 3));
+		TextView state = details.findViewById(R.id.tv_state);
+		AppTestSupport.waitUntil("the live's state", () -> "未开始".equals(state.getText().toString()));
+		AppTestSupport.click(details.findViewById(R.id.tv_join));
+		ChatRoomSocketActivity room = AppTestSupport.launch(ChatRoomSocketActivity.class, LiveRows.started(details, ChatRoomSocketActivity.class));
+		AppTestSupport.click(room.findViewById(R.id.imgset));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.linear_finish));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.right_tv));
+		AppTestSupport.waitUntil("the member out of the room", room::isFinishing);
+		assertEquals(0L, ((Number) server.store().byId("audios", 3).get("liState")).longValue());
 	}
 }
