@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
+import com.altebex.main.activity.Utils.FileUtilss;
 import com.altebex.main.activity.audioLive.ChatRoomSocketActivity;
 import com.altebex.main.activity.moduler.live.activity.CsVioceActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
@@ -256,5 +258,28 @@ public class VoiceLiveJobTest {
 		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.right_tv));
 		AppTestSupport.waitUntil("the member out of the room", room::isFinishing);
 		assertEquals(0L, ((Number) server.store().byId("audios", 3).get("liState")).longValue());
+	}
+
+	@Test
+	public void aPhotoTakenWhileTheSlidesScreenWasRebuiltIsUploaded() throws Exception {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		View courseware = details.findViewById(R.id.linear_kejian);
+		AppTestSupport.waitUntil("the speaker's courseware entry", () -> courseware.getVisibility() == View.VISIBLE);
+		AppTestSupport.click(courseware);
+		ActivityController<UpImagePptActivity> slides = Robolectric.buildActivity(UpImagePptActivity.class, LiveRows.started(details, UpImagePptActivity.class)).setup();
+		int before = server.store().where("audioPics", "audioId", 3L).size();
+		AppTestSupport.click(slides.get().findViewById(R.id.tv_up));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.btn_take_photo));
+		Intent camera = shadowOf(slides.get()).getNextStartedActivityForResult().intent;
+		// the camera app writes its photo; meanwhile the system rebuilds the slides screen
+		Uri target = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.write(new File(FileUtilss.getCachePath(slides.get()), target.getLastPathSegment()).toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+		slides.recreate();
+		shadowOf(slides.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		AppTestSupport.waitUntil("the photo stored as a slide", () -> server.store().where("audioPics", "audioId", 3L).size() == before + 1);
+		slides.get().finish();
 	}
 }
