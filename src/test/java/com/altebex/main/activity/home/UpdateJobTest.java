@@ -2,6 +2,7 @@ package com.altebex.main.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
@@ -96,5 +98,19 @@ public class UpdateJobTest {
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.iamg_updata).getVisibility());
 		settings.findViewById(R.id.line_set_updata).performClick();
 		assertEquals("即将打开“应用宝”", ((TextView) AppTestSupport.latestDialog().findViewById(R.id.te_1)).getText().toString());
+	}
+
+	@Test
+	public void failedUpdateDownloadSaysSoAndKeepsTheAppOpen() {
+		BackendServer.instance().store().config().put("upgrade",
+				Map.of("version", "2.0.0", "force", "1", "upgradeAddress", System.getProperty("backend.url") + "releases/gone.apk", "description", "修复问题"));
+		MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
+		AppTestSupport.waitUntil("the update dialog", () -> AppTestSupport.latestDialog() != null && AppTestSupport.latestDialog().isShowing());
+		Dialog update = AppTestSupport.latestDialog();
+		update.findViewById(R.id.tv_one).performClick();
+		AppTestSupport.waitUntil("the failure message", () -> "更新下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue("the dialog stays for another try", update.isShowing());
+		assertNull(AppTestSupport.nextStarted(main));
+		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 }
