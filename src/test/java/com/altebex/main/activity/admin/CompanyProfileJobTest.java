@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stub.backend.BackendServer;
@@ -104,5 +106,23 @@ public class CompanyProfileJobTest {
 		AppTestSupport.backend();
 		MainActivity main = AdminTests.meTab(AppTestSupport.MEMBER);
 		assertEquals(View.GONE, main.findViewById(R.id.relative_company).getVisibility());
+	}
+
+	@Test
+	public void turningTheCityWheelUnderAProvinceWithoutCitiesKeepsThePickerOpen() {
+		QiyeGuanliActivity company = AdminTests.companyScreen(AppTestSupport.SUPER_ADMIN);
+		BackendServer.instance().store().table("cities").add(new HashMap<>(Map.of("Description", "台湾省", "Dictionarys", List.of())));
+		QiyeIXnixActivity profile = AppTestSupport.open(company, R.id.linear_comp_information, QiyeIXnixActivity.class);
+		profile.findViewById(R.id.line_my_address).performClick();
+		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		MyWheelView provinces = picker.getContentView().findViewById(R.id.province_wheel);
+		MyWheelView cities = picker.getContentView().findViewById(R.id.city_wheel);
+		AppTestSupport.waitUntil("the city dictionary", () -> {
+			provinces.setCurrentItem(2);
+			return provinces.getCurrentItem() == 2;
+		});
+		provinces.setCurrentItem(3);
+		cities.setCurrentItem(1);
+		assertTrue(picker.isShowing());
 	}
 }
