@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.home.activity.MessageActivity;
 import com.altebex.main.activity.moduler.offlineCourse.ui.activity.OffLineActivitytwo;
 import com.altebex.main.activity.moduler.offlineCourse.ui.activity.OffLineDerailsActivity;
+import com.altebex.main.activity.moduler.offlineCourse.ui.activity.SearchOffLineActivity;
 import com.altebex.main.activity.moduler.offlineCourse.ui.activity.TaskWebActivity;
 
 import org.junit.Test;
@@ -99,5 +101,23 @@ public class OffLineJobTest {
 		OffLineActivitytwo list = AppTestSupport.launch(OffLineActivitytwo.class, new Intent().putExtra("type", 2).putExtra("TITLE", "调研任务"));
 		AppTestSupport.row(list.findViewById(R.id.recyc), "员工满意度调研").performClick();
 		return AppTestSupport.started(list, OffLineDerailsActivity.class);
+	}
+
+	@Test
+	public void searchingTypedTextKeepsTheEarlierSearches() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		AppTestSupport.launch(MainActivity.class, new Intent());
+		OffLineActivitytwo list = AppTestSupport.launch(OffLineActivitytwo.class, new Intent().putExtra("type", 2).putExtra("TITLE", "调研任务"));
+		SearchOffLineActivity search = AppTestSupport.open(list, R.id.imag_search, SearchOffLineActivity.class);
+		EditText box = search.findViewById(R.id.edit_course);
+		shadowOf(search).setCurrentFocus(box);
+		box.setText("调研");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		box.setText("满意");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		AppTestSupport.click(search.findViewById(R.id.icon_cancel));
+		androidx.recyclerview.widget.RecyclerView history = search.findViewById(R.id.xrecyclerview_history);
+		AppTestSupport.row(history, "满意");
+		AppTestSupport.row(history, "调研");
 	}
 }
