@@ -12,6 +12,7 @@ import com.altebex.main.activity.base.BaseAdapterHelper;
 import com.altebex.main.activity.moduler.mine.modle.RecharBean;
 
 import java.util.List;
+import java.util.Locale;
 
 public class RechargeGridAdapter extends BaseAdapterHelper<RecharBean.BodyBean.ResultBean> {
     public RechargeGridAdapter(Context mContext, List<RecharBean.BodyBean.ResultBean> mDatas) {
@@ -41,9 +42,8 @@ public class RechargeGridAdapter extends BaseAdapterHelper<RecharBean.BodyBean.R
         }else{
             holder.mRelativeRechargeMain.setBackgroundResource(R.drawable.buy_money_background);
         }
-        // The price is divided by 100 and ".00" is appended as literal text. If getReMoney returns
-        // an integer type, 1999 shows as "售价：￥19.00".
-        holder.mTextViewShowJia.setText("售价："+ "￥" + mDatas.get(position).getReMoney()/100 + ".00");
+        // The price in cents is shown with two decimals, so 1999 shows as "售价：￥19.99".
+        holder.mTextViewShowJia.setText("售价："+ "￥" + String.format(Locale.US, "%.2f", mDatas.get(position).getReMoney() / 100.0));
         // The coin amount is also divided by 100, so 10000 shows as "100云币".
         holder.mTextViewMoney.setText(mDatas.get(position).getReCoin()/100 + "云币");
         return convertView;
