@@ -24,6 +24,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the company account: name, coin balance, logo and order list, with links to recharge,
@@ -101,9 +102,8 @@ public class CompanyAccountActivity extends BaseActivity<AllOrderPersernter> imp
         clearLoading();
         data.clear();
         tv_comp_name.setText(body.getResult().getCompanyName());
-        // The value is divided by 100 and ".00" is appended. With an integer count, 12300 shows as
-        // "(123.00云币)" and any remainder below 100 is dropped.
-        tv_comp_num.setText("(" +body.getResult().getCompanyCoin()/100+ ".00云币" + ")");
+        // The value in hundredths is shown with two decimals, so 12345 shows as "(123.45云币)".
+        tv_comp_num.setText("(" + String.format(Locale.US, "%.2f", body.getResult().getCompanyCoin() / 100.0) + "云币" + ")");
         LogUtils.e("企业头像==", body.getResult().getCompanyLogo());
         GlideDownLoadImage.getInstance().loadCircleImage(body.getResult().getCompanyLogo(), imag_comp_logo);
         List<AllOrderListBean.BodyBean.ResultBean.OrderListBean> orderList = body.getResult().getOrderList();
