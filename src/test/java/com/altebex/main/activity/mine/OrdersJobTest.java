@@ -49,4 +49,25 @@ public class OrdersJobTest {
 		assertTrue(shown, shown.contains("购买成功") && shown.contains("时间管理精品课") && shown.contains("￥89.00"));
 		assertEquals(View.GONE, orders.findViewById(R.id.relative_no).getVisibility());
 	}
+
+	@Test
+	public void emptyNextPageKeepsTheOrdersShown() {
+		CsMineFragment me = MeTab.open(AppTestSupport.MEMBER);
+		for (int i = 0; i < 20; i++) {
+			order(3);
+		}
+		OrderListActivity orders = MeTab.open(me, R.id.relative_order, OrderListActivity.class);
+		RecyclerView list = orders.findViewById(R.id.rv_order);
+		AppTestSupport.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20 + 2 && list.getChildCount() > 0);
+		// exactly one full page: scrolling to its end asks for a second page, which is empty
+		list.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("the end of the list", () -> {
+			list.scrollBy(0, 100000); // brings the footer row in once it is shown
+			View end = list.getChildAt(list.getChildCount() - 1);
+			return orders.findViewById(R.id.relative_no).getVisibility() == View.VISIBLE
+					|| end.getVisibility() == View.VISIBLE && !AppTestSupport.texts(end).matches("(?s).*(订单号|正在加载).*");
+		});
+		assertEquals(View.GONE, orders.findViewById(R.id.relative_no).getVisibility());
+		assertEquals(20 + 2, list.getAdapter().getItemCount());
+	}
 }
