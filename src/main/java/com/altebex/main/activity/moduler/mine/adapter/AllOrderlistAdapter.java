@@ -90,7 +90,7 @@ public class AllOrderlistAdapter extends HelperRecyclerViewAdapter<AllOrderListB
                 tvdingdanshijian.setText(CommonUtils.getDateToString(item.getOrCreatedon(), "yyyy/MM/dd, HH:mm:ss"));
                 break;
             case 3:
-                // Only course orders show the quantity row. Types 1 and 2 hide it, and type 5
+                // Only course orders show the quantity row. Types 1, 2 and 4 hide it, and type 5
                 // leaves whatever state the recycled view last had.
                 tvnum22.setVisibility(View.VISIBLE);
                 tvtype.setText(item.getOrName()+" : "+item.getProductname());
