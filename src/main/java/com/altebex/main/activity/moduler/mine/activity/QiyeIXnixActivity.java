@@ -276,8 +276,7 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
         // storeKey is the MD5 of the prefix, the dictionary URL and the current millisecond time.
         // The same time value is sent as "time", so both must come from the single variable read
         // above.
-        String aa = MD5.md5(storekey.toString());
-        params.addQueryStringParameter("storeKey", aa);
+        params.addQueryStringParameter("storeKey", MD5.md5(storekey.toString()));
         params.addQueryStringParameter("webSite", ApiUrls.cityDictionaryUrl());
         params.addQueryStringParameter("time", time + "");
         // Only a successful response fills the wheel through initData; errors and cancellation
@@ -714,8 +713,7 @@ public class QiyeIXnixActivity extends BaseActivity implements OnAddressChangeLi
             String startPhone = phone.substring(0, 3);
             String endPhone = phone.substring(7, phone.length());
             // 隐藏手机号中间四位
-            String s = startPhone + "****" + endPhone;
-            tv_super_name.setText(name + "(" + s + ")");
+            tv_super_name.setText(name + "(" + startPhone + "****" + endPhone + ")");
         } else {
             tv_super_name.setText("");
         }
