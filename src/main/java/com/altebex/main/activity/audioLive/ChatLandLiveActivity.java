@@ -1360,8 +1360,8 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                 chronometer.stop();
                 // Elapsed seconds since initView; for example, base 10 000 ms and now 75 500 ms
                 // give 65.
-                int min = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000);
-                upData(min, CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 1);
+                int seconds = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000);
+                upData(seconds, CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 1);
                 if (serviceTime != null) {
                     serviceTime.shutdown();
                     // Reset so the next onStart starts counting again from 20 s.
@@ -2846,8 +2846,8 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
 
             if (chronometer != null) {
                 chronometer.stop();
-                int min = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000);
-                upData(min, CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 1);
+                int seconds = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000);
+                upData(seconds, CommonUtils.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 1);
             }
             isCompletion = true;
             if (mVideoView != null) {

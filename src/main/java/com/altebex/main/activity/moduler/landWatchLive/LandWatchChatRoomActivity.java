@@ -475,12 +475,12 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
                 // The reported time is divided by 1000 to get whole seconds. The progress bar then
                 // maps a 60-second scale onto 0–100 with integer maths: 15 s gives 25, and 59 s
                 // gives 98.
-                long milliseconds = time / 1000;
-                int T = (int) milliseconds;
+                long seconds = time / 1000;
+                int T = (int) seconds;
                 int progress = T * 100 / 60;
                 progressCircular.setProgress(progress);
                 // Shows the elapsed seconds in orange, followed by the fixed "/60s" limit.
-                String text = "<font color='" + "#FF9D12" + "'> " + milliseconds + "s</font>/60s";
+                String text = "<font color='" + "#FF9D12" + "'> " + seconds + "s</font>/60s";
                 tvJishiPausePlay.setText(Html.fromHtml(text));
             }
         });

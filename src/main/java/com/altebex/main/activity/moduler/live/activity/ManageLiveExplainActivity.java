@@ -86,7 +86,7 @@ public class ManageLiveExplainActivity extends BaseActivity<LiveExplainPresenter
     private int isNoSpeak;
     private int frequency = 0;
 
-    private long l1;
+    private long millisUntilStart;
     private long liStartTime;
     private int liState;
     boolean isSpeaker = false;
@@ -334,7 +334,7 @@ public class ManageLiveExplainActivity extends BaseActivity<LiveExplainPresenter
             long currentTimeMillis = System.currentTimeMillis();
             // Milliseconds until the scheduled start. A start one minute ahead gives 60000, and a
             // start already passed gives a negative value.
-            l1 = liStartTime - currentTimeMillis;
+            millisUntilStart = liStartTime - currentTimeMillis;
             liIsrelook = result.isLiIsrelook();
         }
     }

@@ -108,7 +108,7 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
     /**
      * 距离开播的时间
      */
-    private long l1;
+    private long millisUntilStart;
     /**
      * 直播开始时间
      */
@@ -226,24 +226,24 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
             start = CommonUtils.getDateToString(liStartTime, "yyyy年MM月dd日 HH:mm:ss");
             binding.tvTime.setText(start);
             long currentTimeMillis = System.currentTimeMillis();
-            l1 = liStartTime - currentTimeMillis;
+            millisUntilStart = liStartTime - currentTimeMillis;
             //课程的id
             liId = result.getLiId();
             ExamAdminApplication.sharedPreferences.saveLiveid(liId);
             liIsrelook = result.isLiIsrelook();
 
-            // Kept apart from l1 so that the runnable can count it down one second per tick.
-            remainingSeconds = (int) (l1 / 1000);
+            // Kept apart from millisUntilStart so that the runnable can count it down one second per tick.
+            remainingSeconds = (int) (millisUntilStart / 1000);
 
             // A speaker value other than 0 or 1 draws no state at all.
             if (liIsSpeaker==0){
-                // l1 is in milliseconds and times is in seconds. For example, a start 45 minutes
-                // away gives l1 = 2,700,000 and times = 2700. A start already in the past gives a
+                // millisUntilStart is in milliseconds and times is in seconds. For example, a start 45 minutes
+                // away gives millisUntilStart = 2,700,000 and times = 2700. A start already in the past gives a
                 // negative value, which lands in the "within 30 minutes" branch.
-                swicth(liState, false, (int) (l1/1000));
+                swicth(liState, false, (int) (millisUntilStart/1000));
             }
              if (liIsSpeaker==1){
-                 swicth(liState, true, (int) (l1/1000));
+                 swicth(liState, true, (int) (millisUntilStart/1000));
              }
            
 
@@ -402,7 +402,7 @@ public class VideoLiveDetailsActivity extends BaseActivity<LiveExplainPresenter>
     }
 
     /**
-     * Ticks once a second after swicth starts it. remainingSeconds was set from the same l1 in
+     * Ticks once a second after swicth starts it. remainingSeconds was set from the same millisUntilStart in
      * onSuccess, so it starts above 1800 and reaches exactly 1800 by single steps.
      */
     Runnable runnable = new Runnable() {

@@ -152,7 +152,7 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
     }
 
     // 确认弹窗：4=关闭直播，9=删除直播
-    public void createClearCatchDialog(Context context, String content, int gravity, int liveid, boolean cancelable) {
+    public void createClearCatchDialog(Context context, String content, int type, int liveid, boolean cancelable) {
         mShareDialog = new Dialog(context, R.style.dialog_bottom_full);
         mShareDialog.setCanceledOnTouchOutside(false);//点击外面是否可以关闭=true可以
         mShareDialog.setCancelable(true);//点击返回键是否可以关闭=true可以
@@ -167,7 +167,7 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
         RelativeLayout rl_ok = view.findViewById(R.id.rl_ok);
         // Only codes 4 and 9 set the text and attach listeners. Any other value shows the dialog
         // with no content and buttons that do nothing.
-        if (gravity == 4) {
+        if (type == 4) {
             te_1.setText(content);
             linear_closezb.setVisibility(View.GONE);
             tv_dialog_rigth.setText("取消");
@@ -187,7 +187,7 @@ public class MliveIng_Fragment extends BaseFragment<MlivePresenter> implements I
                 }
             });
         }
-        if (gravity == 9) {
+        if (type == 9) {
             te_1.setText(content);
             linear_closezb.setVisibility(View.GONE);
             tv_dialog_rigth.setText("取消");
