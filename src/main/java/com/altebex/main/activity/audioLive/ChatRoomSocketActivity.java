@@ -1601,8 +1601,7 @@ public class ChatRoomSocketActivity extends BaseActivity<ChatMessagePresenter> i
             e.printStackTrace();
         }
 
-        String s = new com.google.gson.Gson().toJson(watchUpBean);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(watchUpBean));
 
 
         ApiRetrofit.getInstance().getApiService()

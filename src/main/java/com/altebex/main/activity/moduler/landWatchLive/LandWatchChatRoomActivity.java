@@ -476,8 +476,7 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
                 // maps a 60-second scale onto 0–100 with integer maths: 15 s gives 25, and 59 s
                 // gives 98.
                 long seconds = time / 1000;
-                int T = (int) seconds;
-                int progress = T * 100 / 60;
+                int progress = (int) seconds * 100 / 60;
                 progressCircular.setProgress(progress);
                 // Shows the elapsed seconds in orange, followed by the fixed "/60s" limit.
                 String text = "<font color='" + "#FF9D12" + "'> " + seconds + "s</font>/60s";

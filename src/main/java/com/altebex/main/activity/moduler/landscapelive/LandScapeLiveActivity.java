@@ -986,8 +986,7 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String virtual = new com.google.gson.Gson().toJson(watchUpBean);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), virtual);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(watchUpBean));
         ApiRetrofit.getInstance().getApiService()
                 .addWatchClass(body)
                 .subscribeOn(Schedulers.io())
@@ -1171,8 +1170,7 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
                 if (scale) {
                     float mX = v.getX() + v.getWidth() / 2f;
                     float mY = v.getY() + v.getHeight() / 2f;
-                    double a = Math.atan2(y - mY, x - mX);
-                    float r = (float) (a * 180 / Math.PI);
+                    float r = (float) (Math.atan2(y - mY, x - mX) * 180 / Math.PI);
                     v.setRotation(r - 45);
 
                     dx = x >= mX ? dx : -dx;
@@ -1762,8 +1760,7 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
         String s = "";
         if (watch > 10000) {
             DecimalFormat df = new DecimalFormat("0.0");
-            float d = watch / 10000.0f;
-            s = df.format(d);
+            s = df.format(watch / 10000.0f);
             s = s + "w人在看";
         } else {
             s = watch + "人在看";

@@ -2743,8 +2743,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             @Override
             public void OnBannerClick(Object o, int position) {
                 Intent intent = new Intent(CsVioceActivity.this, BannerPptActivity.class);
-                int p = position;
-                intent.putExtra("position", p);
+                intent.putExtra("position", position);
                 if (picList != null) {
                     intent.putStringArrayListExtra("auPicurl", picList);
                 }

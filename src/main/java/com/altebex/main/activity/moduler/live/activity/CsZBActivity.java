@@ -1680,8 +1680,7 @@ public class CsZBActivity extends AppCompatActivity implements StreamingStateCha
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String temp = new com.google.gson.Gson().toJson(watchUpBean);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), temp);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(watchUpBean));
         ApiRetrofit.getInstance().getApiService()
                 .addWatchClass(requestBody)
                 .subscribeOn(Schedulers.io())

@@ -176,8 +176,7 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
             } else {
                 // Above the 30-minute mark the button shows the remaining hours and minutes and
                 // the task reposts itself.
-                String s = initData(countdownSeconds);
-                binding.tvJoin.setText(s);
+                binding.tvJoin.setText(initData(countdownSeconds));
                 handler.postDelayed(runnable, 1000);// 以每秒的速度执行任务
             }
         }
@@ -492,8 +491,7 @@ public class VoiceLiveDetailsActivity extends BaseActivity<VideoDetailsPresenter
                     if (times > 24 * 60 * 60) {
                         binding.tvJoin.setClickable(false);
 
-                        String s = initData(countdownSeconds);
-                        binding. tvTimeDaojishi.setText(s);
+                        binding. tvTimeDaojishi.setText(initData(countdownSeconds));
                         binding.tvJoin.setText("直播未开始");
                         binding.tvJoin.setBackground(mContext.getResources().getDrawable(R.mipmap.zbxq_jieshu));
                     }
