@@ -3241,11 +3241,6 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         super.onResume();
     }
 
-    /**
-     * mFinalCount is raised in onStart and lowered in onStop. When it drops to 0 the user has left, so
-     * the quit notice goes out, the final watch time is reported, the report timer stops, and all
-     * audio and recording stop.
-     */
     @Override
     protected void onPause() {
         super.onPause();
@@ -3255,6 +3250,11 @@ public class CsHWatchActivity extends BaseActivity<ChatMessagePresenter> impleme
         }
     }
 
+    /**
+     * mFinalCount is raised in onStart and lowered here. When it drops to 0 the user has left, so
+     * the quit notice goes out, the final watch time is reported, the report timer stops, and all
+     * audio and recording stop.
+     */
     @Override
     protected void onStop() {
         super.onStop();

@@ -224,8 +224,8 @@ public class Mcancel_Fragment extends BaseFragment<LivePresenter> implements IAl
 
     @Override
     public void onError(int erro) {
-        // An error only clears the loading state and stops the refresh indicator; the list is left
-        // as it was.
+        // An error clears the loading state and stops the refresh indicator; the list is left as
+        // it was. A page raised by load-more is lowered again so the same page is asked next time.
         clearLoading();
         xrcyc.refreshComplete();
         if (isupdown == 2) {
