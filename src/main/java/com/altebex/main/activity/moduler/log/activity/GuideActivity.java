@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -175,10 +174,9 @@ public class GuideActivity extends FragmentActivity {
 
 
                 froo.addView(linearLayout);
-                ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
                 // The cast holds because addView into a FrameLayout gave the child
                 // FrameLayout.LayoutParams. Height 400 is in pixels.
-                FrameLayout.LayoutParams  layoutParams1 = (FrameLayout.LayoutParams)layoutParams;
+                FrameLayout.LayoutParams  layoutParams1 = (FrameLayout.LayoutParams)linearLayout.getLayoutParams();
                 layoutParams1.width = FrameLayout.LayoutParams.MATCH_PARENT;
                 layoutParams1.height = 400;
                 layoutParams1.gravity = Gravity.BOTTOM;

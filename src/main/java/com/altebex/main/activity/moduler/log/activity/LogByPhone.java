@@ -212,8 +212,7 @@ public class LogByPhone extends BaseActivity<LogPresenter> implements logview {
         Toolbar re = (Toolbar) findViewById(R.id.toolbar_title_text);
         re.setContentInsetsAbsolute(0, 0);
         ImmersionBarUtil.ImmersionBarWHITE(this);
-        View toolbar = re.findViewById(R.id.te_title);
-        title = (TextView) toolbar;
+        title = (TextView) re.findViewById(R.id.te_title);
         title.setText("登录");
         edi_name = (EditText) findViewById(R.id.edi_zhanghao);
         edi_password = (EditText) findViewById(R.id.edi_mima);

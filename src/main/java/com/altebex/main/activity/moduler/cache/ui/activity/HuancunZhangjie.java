@@ -363,8 +363,7 @@ public class HuancunZhangjie extends BaseActivity {
                 for (int l = 0; l < sda.size(); l++) {
                     glli++;
                     if (sda.get(l).isCheck()) {
-                        List<OkCacheCourseBean> childad = sda;
-                        if (childad != null && childad.size() > 0) {
+                        if (sda != null && sda.size() > 0) {
                             li.add(sda.get(l));
                             for (int j = 0; j < currentCourseTask.size(); j++) {
                                 if (((DownLoadChildBean) currentCourseTask.get(j).progress.extra1).getUrl().equals(sda.get(l).getUrl())) {

@@ -459,8 +459,7 @@ public class PDFActivity extends BaseActivity   {
             e.printStackTrace();
 
         }
-        String aa = new com.google.gson.Gson().toJson(watchUpBean);
-        RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), aa);
+        RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(watchUpBean));
         // The request runs off the main thread and the result is delivered back on the main
         // thread; the response and any error are ignored.
         ApiRetrofit.getInstance().getApiService().addWatchClass(formBody)

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.Layout;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -314,8 +313,7 @@ public class DocumentAdapter extends HelperRecyclerViewAdapter<FolderDocumentOne
      * Converts dp to pixels and truncates to int. 30dp at density 1.5 gives 45.
      */
     private int dip2px(Context context, float dipValue) {
-        DisplayMetrics r = context.getResources().getDisplayMetrics();
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, context.getResources().getDisplayMetrics());
     }
 
 
