@@ -128,9 +128,9 @@ public class EvaluateFragment extends BaseFragment {
             public void onClick(View v) {
                 // The cast requires the host activity to be CoursePlayerActivity; any other host
                 // throws ClassCastException here.
-                CoursePlayerActivity ccc = (CoursePlayerActivity) getContext();
+                CoursePlayerActivity playerActivity = (CoursePlayerActivity) getContext();
                 // The comment dialog opens only while isBuyShow is false.
-                if (!ccc.isBuyShow) {
+                if (!playerActivity.isBuyShow) {
                     createDialog(getContext());
                 }
             }

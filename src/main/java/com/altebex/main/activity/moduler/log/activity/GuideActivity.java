@@ -156,8 +156,8 @@ public class GuideActivity extends FragmentActivity {
             // Page 2 is wrapped in a FrameLayout. A clickable strip laid over the bottom of the
             // image copies text to the clipboard.
             if (position==2){
-                FrameLayout froo = new FrameLayout(container.getContext());
-                froo.addView(iv);
+                FrameLayout page = new FrameLayout(container.getContext());
+                page.addView(iv);
                 LinearLayout linearLayout = new LinearLayout(container.getContext());
 
                 linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class GuideActivity extends FragmentActivity {
 
 
 
-                froo.addView(linearLayout);
+                page.addView(linearLayout);
                 // The cast holds because addView into a FrameLayout gave the child
                 // FrameLayout.LayoutParams. Height 400 is in pixels.
                 FrameLayout.LayoutParams  layoutParams1 = (FrameLayout.LayoutParams)linearLayout.getLayoutParams();
@@ -183,10 +183,10 @@ public class GuideActivity extends FragmentActivity {
                 linearLayout.setLayoutParams(layoutParams1);
                 // The pager passes itself as container, and the page is added to it directly.
                 ViewPager parent = (ViewPager) container;
-                parent.addView(froo);
+                parent.addView(page);
                 // The page view itself is returned, so the identity check in isViewFromObject
                 // matches it.
-                return froo;
+                return page;
             }else {
                 ViewPager parent = (ViewPager) container;
                 parent.addView(iv);

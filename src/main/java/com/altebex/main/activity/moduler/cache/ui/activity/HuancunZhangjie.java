@@ -234,14 +234,14 @@ public class HuancunZhangjie extends BaseActivity {
         }
         // Empty groups are collected first and removed afterwards, so the index loop never sees
         // the list shrink.
-        List<OkCacheCourseSectionBean> gropout = new ArrayList<>();
+        List<OkCacheCourseSectionBean> emptyGroups = new ArrayList<>();
         for (int j = 0; j < downLoadGroupList.size(); j++) {
             if (downLoadGroupList.get(j).getChildList().size() == 0) {
-                gropout.add(downLoadGroupList.get(j));
+                emptyGroups.add(downLoadGroupList.get(j));
             }
 
         }
-        downLoadGroupList.removeAll(gropout);
+        downLoadGroupList.removeAll(emptyGroups);
 
 
     }
@@ -358,15 +358,15 @@ public class HuancunZhangjie extends BaseActivity {
             // groups.
             int glli = 0;
             for (int h = 0; h < downLoadGroupList.size(); h++) {
-                List<OkCacheCourseBean> sda = downLoadGroupList.get(h).getChildList();
+                List<OkCacheCourseBean> children = downLoadGroupList.get(h).getChildList();
                 List<OkCacheCourseBean> li = new ArrayList<>();
-                for (int l = 0; l < sda.size(); l++) {
+                for (int l = 0; l < children.size(); l++) {
                     glli++;
-                    if (sda.get(l).isCheck()) {
-                        if (sda != null && sda.size() > 0) {
-                            li.add(sda.get(l));
+                    if (children.get(l).isCheck()) {
+                        if (children != null && children.size() > 0) {
+                            li.add(children.get(l));
                             for (int j = 0; j < currentCourseTask.size(); j++) {
-                                if (((DownLoadChildBean) currentCourseTask.get(j).progress.extra1).getUrl().equals(sda.get(l).getUrl())) {
+                                if (((DownLoadChildBean) currentCourseTask.get(j).progress.extra1).getUrl().equals(children.get(l).getUrl())) {
                                     com.lzy.okserver.download.DownloadTask task = currentCourseTask.get(j);
                                     task.remove(true);
                                     // Setting j to the size ends the scan, so only the first task
@@ -375,15 +375,15 @@ public class HuancunZhangjie extends BaseActivity {
                                 }
                             }
                             // The file is deleted even when no task matched the URL.
-                            FileUtils.delete(sda.get(l).getFilePath());
+                            FileUtils.delete(children.get(l).getFilePath());
 
                         }
 
                     }
 
                 }
-                sda.clear();
-                sda.removeAll(li);
+                children.clear();
+                children.removeAll(li);
                 huancunZhang.notifyDataSetChanged();
                 for (int mn = 0; mn < currentCourseTask.size(); mn++) {
 
@@ -410,11 +410,11 @@ public class HuancunZhangjie extends BaseActivity {
             // Unlike the grouped path, this loop has no early exit, so every task with a matching
             // URL gets remove(). Checked beans are removed only after the scan, so indexes stay valid
             // while it runs.
-            List<OkCacheCourseBean> gau = new ArrayList<>();
+            List<OkCacheCourseBean> checkedBeans = new ArrayList<>();
             for (int j = 0; j < mListViewList.size(); j++) {
                 OkCacheCourseBean bean = mListViewList.get(j);
                 if (bean.isCheck()) {
-                    gau.add(bean);
+                    checkedBeans.add(bean);
                     for (int i = 0; i < currentCourseTask.size(); i++) {
                         DownLoadChildBean down = (DownLoadChildBean) currentCourseTask.get(i).progress.extra1;
                         if (mListViewList.get(j).getUrl().equals(down.getUrl())) {
@@ -425,7 +425,7 @@ public class HuancunZhangjie extends BaseActivity {
                 }
             }
 
-            mListViewList.removeAll(gau);
+            mListViewList.removeAll(checkedBeans);
         }
         // huancunZhang is null until the first onResume has run initListData.
         if (huancunZhang != null) {
@@ -491,10 +491,10 @@ public class HuancunZhangjie extends BaseActivity {
             if (id.equals(courseId)) {
                 currentCourseTask.add(totalTask.get(i));
                 Progress downloadinfo = totalTask.get(i).progress;
-                DownLoadChildBean gh = (DownLoadChildBean) totalTask.get(i).progress.extra1;
-                gh.setCourseMemory(Utilsize.unitConversion(totalTask.get(i).progress.totalSize));
-                gh.setFilePath(downloadinfo.filePath);
-                downLoadList.add(gh);
+                DownLoadChildBean childBean = (DownLoadChildBean) totalTask.get(i).progress.extra1;
+                childBean.setCourseMemory(Utilsize.unitConversion(totalTask.get(i).progress.totalSize));
+                childBean.setFilePath(downloadinfo.filePath);
+                downLoadList.add(childBean);
 
             }
 
@@ -547,14 +547,14 @@ public class HuancunZhangjie extends BaseActivity {
 
         }
 
-        List<OkCacheCourseSectionBean> gropout = new ArrayList<>();
+        List<OkCacheCourseSectionBean> emptyGroups = new ArrayList<>();
         for (int j = 0; j < downLoadGroupList.size(); j++) {
             if (downLoadGroupList.get(j).getChildList().size() == 0) {
-                gropout.add(downLoadGroupList.get(j));
+                emptyGroups.add(downLoadGroupList.get(j));
             }
 
         }
-        downLoadGroupList.removeAll(gropout);
+        downLoadGroupList.removeAll(emptyGroups);
 
 
     }

@@ -473,11 +473,11 @@ public class SearchFileActivity extends BaseActivity<KeyPresenter> implements IK
         keyword.setWord(keyWordS);
         keyWordsList.add(keyword);
         //保存记录
-        JSONArray jsonObject00 = new JSONArray();
+        JSONArray historyWords = new JSONArray();
         for (int i = 0; i < keyWordsList.size(); i++) {
-            jsonObject00.put(keyWordsList.get(i).getWord());
+            historyWords.put(keyWordsList.get(i).getWord());
         }
-        ExamAdminApplication.sharedPreferences.saveDocumentHistorySearch(jsonObject00.toString());
+        ExamAdminApplication.sharedPreferences.saveDocumentHistorySearch(historyWords.toString());
     }
     //--------------------End------------------------
 }
