@@ -181,8 +181,7 @@ public class ExamAdminApplication extends MultiDexApplication {
 		UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY","Umeng");
 		// While the stored "splash" flag is false (the default), onCreate does not call initSDK,
 		// and push, WeChat and the startup tasks stay uninitialized.
-		boolean isse= (boolean) SharedPreferencesUtils.getParam(ExamAdminApplication.getContext(),"splash",false);
-		if (isse){
+		if ((boolean) SharedPreferencesUtils.getParam(ExamAdminApplication.getContext(),"splash",false)){
 			initSDK();
 		}
 

@@ -83,9 +83,8 @@ public class MySharedPreferences {
 
 	//读取是否已登录
 	public boolean getisLogined() {
-		boolean flag = mySharedPreferences.getBoolean(
+		return mySharedPreferences.getBoolean(
 				MySharedPreferences.ISLONGINED, false);
-		return flag;
 	}
 
 	//修改是否已登录
@@ -559,9 +558,8 @@ public class MySharedPreferences {
 	private final static String SPLASH = "splash";
 
 	public boolean getishavesplash() {
-		boolean flag = mySharedPreferences.getBoolean(
+		return mySharedPreferences.getBoolean(
 				MySharedPreferences.SPLASH, false);
-		return flag;
 	}
 
 	public void savesplashshow(boolean splash) {
@@ -576,9 +574,8 @@ public class MySharedPreferences {
 
 	//读取是否是第一次登录
 	public boolean getishaveshow() {
-		boolean flag = mySharedPreferences.getBoolean(
+		return mySharedPreferences.getBoolean(
 				MySharedPreferences.ISHAVESHOW, false);
-		return flag;
 	}
 
 	//修改是否是第一次
@@ -595,9 +592,8 @@ public class MySharedPreferences {
 
 	//读取是否更新版本
 	public boolean getisUpDataversion() {
-		boolean flag = mySharedPreferences.getBoolean(
+		return mySharedPreferences.getBoolean(
 				MySharedPreferences.ISUPDATAVERSION, false);
-		return flag;
 	}
 
 	//修改是否更新版本

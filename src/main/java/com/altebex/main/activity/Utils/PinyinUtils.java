@@ -27,8 +27,7 @@ public class PinyinUtils {
 // 追加当前拼音
                     Iterator<String> it = list.get(i).keySet().iterator();
                     while (it.hasNext()) {
-                        String ss = it.next();
-                        current.put(s + ss, 1);
+                        current.put(s + it.next(), 1);
                     }
                 }
                 if (current.size() > 0) {
@@ -37,8 +36,7 @@ public class PinyinUtils {
             } else {
                 Iterator<String> it = list.get(i).keySet().iterator();
                 while (it.hasNext()) {
-                    String ss = it.next();
-                    current.put(ss, 1);
+                    current.put(it.next(), 1);
                 }
             }
 

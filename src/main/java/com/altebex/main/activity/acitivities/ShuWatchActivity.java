@@ -2421,13 +2421,11 @@ public class ShuWatchActivity extends AppCompatActivity {
                         try {
                             Object nextValue = new JSONTokener(text).nextValue();
                             if (nextValue instanceof JSONObject) {
-                                JSONObject map = (JSONObject) nextValue;
-                                parseMessage(map);
+                                parseMessage((JSONObject) nextValue);
                             } else if (nextValue instanceof JSONArray) {
                                 JSONArray array = (JSONArray) nextValue;
                                 if (array != null && array.length() > 0) {
-                                    JSONObject map = array.optJSONObject(0);
-                                    parseMessage(map);
+                                    parseMessage(array.optJSONObject(0));
                                 }
                             }
                         } catch (Exception e) {

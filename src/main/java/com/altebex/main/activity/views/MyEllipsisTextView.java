@@ -81,8 +81,7 @@ public class MyEllipsisTextView extends AppCompatTextView
         // The height is twice Utils.getFontHeight of the text size, which leaves room for two
         // lines of ellipsized text.
         setHeight(Utils.getFontHeight(mTextSize)*2);
-        String res = Utils.ellipsizeString(this, text, mWidth);
-        setText(res);
+        setText(Utils.ellipsizeString(this, text, mWidth));
     }
 
     @Override

@@ -135,8 +135,7 @@ public class UpdateApkDialog extends DialogFragment implements View.OnClickListe
     private void installApkO( Context context, String saveFileName) {
         isPre = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = context.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (context.getPackageManager().canRequestPackageInstalls()) {
                 isPre = false;
                 installApk(context,saveFileName);
             } else {
