@@ -43,10 +43,10 @@ public class MyEllipsisTextView extends AppCompatTextView
 
         //获得我们所自定义的样式属性：0 文本，1 字体颜色，2 字体大小
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MyEllipsisTextView, defStyleAttr, 0);
-        text = a.getString(0);
+        text = a.getString(R.styleable.MyEllipsisTextView_met_text);
         // getDimension returns pixels, so the fallback 15 is 15 px.
-        mTextSize = a.getDimension(2, 15);
-        mTextColor = a.getColor(1, Color.YELLOW);
+        mTextSize = a.getDimension(R.styleable.MyEllipsisTextView_met_textSize, 15);
+        mTextColor = a.getColor(R.styleable.MyEllipsisTextView_met_textColor, Color.YELLOW);
         a.recycle(); //注意：TypedArray final Theme 在使用完这个属性资源的时候需要执行回收方法
 
         init() ;
