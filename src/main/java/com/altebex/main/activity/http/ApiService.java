@@ -175,7 +175,7 @@ public interface ApiService {
 
     //标记本地消息已读
     @GET("/yunxue_co_api/audio/readLocalMsg")
-    Observable<ResultResponse<JSONObject>> readLocalMsg(@Query("localmsgId") String no, @Query("memberId") String report);
+    Observable<ResultResponse<JSONObject>> readLocalMsg(@Query("localmsgId") String localmsgId, @Query("memberId") String memberId);
 
     /*查询用户信息*/
     @GET("/yunxue_co_api/user/getUserMessage")
@@ -202,12 +202,12 @@ public interface ApiService {
 
 
     @GET("/yunxue_co_api/audio/getAudioMsgList")
-    Observable<ResultResponse<MsgListSocketBean>> getAudioMsgList(@Query("msClassId") int classId,
-                                                                               @Query("msClassType") int classType,
-                                                                               @Query("lastId") int messageId,
-                                                                               @Query("pageSize") int page,
-                                                                               @Query("type") int messageType,
-                                                                               @Query("memberId") String token);
+    Observable<ResultResponse<MsgListSocketBean>> getAudioMsgList(@Query("msClassId") int msClassId,
+                                                                               @Query("msClassType") int msClassType,
+                                                                               @Query("lastId") int lastId,
+                                                                               @Query("pageSize") int pageSize,
+                                                                               @Query("type") int type,
+                                                                               @Query("memberId") String memberId);
 
     //获取消息列表
     @GET
@@ -302,11 +302,11 @@ public interface ApiService {
 
     /*
      * @param phone
-     * @param identCodeSMS
+     * @param code
      */
     @GET("yunxue_co_api/company/checkEnterpriseAdmin")
     Observable<ResultResponse<JSONObject>> checkEnterpriseAdmin(@Query("phone") String phone,
-                                                                            @Query("code") String identCodeSMS,
+                                                                            @Query("code") String code,
                                                                             @Query("type") int type);
 
     /*
@@ -386,7 +386,7 @@ public interface ApiService {
                                                             @Query("type") int type,
                                                             @Query("state") @Nullable String state,
                                                             @Query("pageIndex") int pageindex,
-                                                            @Query("pageSize") int piage);
+                                                            @Query("pageSize") int pageSize);
 
     // 获取个人中心课程
     @GET("/yunxue_co_api/live/getLiveInfo")
@@ -394,7 +394,7 @@ public interface ApiService {
                                                             @Query("coId") int COID,
                                                             @Query("state") @Nullable int state,
                                                             @Query("pageIndex") int pageindex,
-                                                            @Query("pageSize") int piage);
+                                                            @Query("pageSize") int pageSize);
 
     //关闭直播
     @POST("/yunxue_co_api/live/closeLive")
@@ -422,19 +422,19 @@ public interface ApiService {
 
     //职位
     @GET("/yunxue_co_api/company/getPostList")
-    Observable<ResultResponse<ZYbean.BodyBean>> getPostList(@Query("COID") String memberId);
+    Observable<ResultResponse<ZYbean.BodyBean>> getPostList(@Query("COID") String coid);
 
     //职位
     @GET("/yunxue_co_api/company/getPostList")
-    Observable<ResultResponse<ZYbean.BodyBean>> getPostListserach(@Query("COID") String memberId, @Query("keywords") String coid);
+    Observable<ResultResponse<ZYbean.BodyBean>> getPostListserach(@Query("COID") String coid, @Query("keywords") String keywords);
 
     //角色
     @GET("/yunxue_co_api/company/getRoleList")
-    Observable<ResultResponse<JSBean.BodyBean>> getRoleList(@Query("COID") String memberId);
+    Observable<ResultResponse<JSBean.BodyBean>> getRoleList(@Query("COID") String coid);
 
     //角色
     @GET("/yunxue_co_api/company/getRoleList")
-    Observable<ResultResponse<JSBean.BodyBean>> getRoleListsearch(@Query("COID") String memberId, @Query("keywords") String coid);
+    Observable<ResultResponse<JSBean.BodyBean>> getRoleListsearch(@Query("COID") String coid, @Query("keywords") String keywords);
 
 
     //获取团队人员
@@ -475,16 +475,16 @@ public interface ApiService {
 
     //获取菜单权限
     @POST("/yunxue_co_api/user/getMenuRole")
-    Observable<ResultResponse<MenuRoleabean.BodyBean>> getMenuRole(@Query("memberId") String no);
+    Observable<ResultResponse<MenuRoleabean.BodyBean>> getMenuRole(@Query("memberId") String memberId);
 
     //获取直播详情
     @GET("/yunxue_co_api/live/getLiveMessage")
-    Observable<ResultResponse<LiveExplainBean.BodyBean>> getLiveMessage(@Query("liId") int no,
-                                                                                    @Query("memberId") int report);
+    Observable<ResultResponse<LiveExplainBean.BodyBean>> getLiveMessage(@Query("liId") int liId,
+                                                                                    @Query("memberId") int memberId);
 
     //获取禁言状态
     @GET("/yunxue_co_api/live/getLiveSpeakState")
-    Observable<ResultResponse<SpeakstateBean.BodyBean>> getLiveSpeakState(@Query("liId") int from,
+    Observable<ResultResponse<SpeakstateBean.BodyBean>> getLiveSpeakState(@Query("liId") int liId,
                                                                                      @Query("memberId") String member_id);
 
     /*
@@ -512,21 +512,21 @@ public interface ApiService {
 
     @GET("/yunxue_co_api/login/validateCode")
     Observable<ResultResponse<JSONObject>> validateCode(@Query("phone") String phone,
-                                                                    @Query("identCodeSMS") String identCode);
+                                                                    @Query("identCodeSMS") String identCodeSMS);
 
     /*
      * 用户通过手机号登陆
      * @param phone 手机号
-     * @param identCode 验证码
-     * @param device1 设备号
-     * @param device2 手机token
+     * @param identCodeSMS 验证码
+     * @param deviceId 设备号
+     * @param deviceToken 手机token
      */
 
     @POST("/yunxue_co_api/login/loginBySMS")
     Observable<ResultResponse<LoginBean.BodyBean>> loginBySMS(@Query("phone") String phone,
-                                                                         @Query("identCodeSMS") String identCode,
-                                                                         @Query("deviceId") String device1,
-                                                                         @Query("deviceToken") String device2);
+                                                                         @Query("identCodeSMS") String identCodeSMS,
+                                                                         @Query("deviceId") String deviceId,
+                                                                         @Query("deviceToken") String deviceToken);
 
     /*
      * 用户通过手机号注册
@@ -547,7 +547,7 @@ public interface ApiService {
      * 获取主信息
      */
     @GET("/yunxue_co_api/systemConfig/getMainMessage")
-    Observable<ResultResponse<GroupBean>> getMainMessage(@Query("memberId") String userId, @Query("COID") String coid);
+    Observable<ResultResponse<GroupBean>> getMainMessage(@Query("memberId") String memberId, @Query("COID") String coid);
 
 
     /*
@@ -555,14 +555,14 @@ public interface ApiService {
      * @param phone
      */
     @GET("/yunxue_co_api/company/getUserNewCOID")
-    Observable<ResultResponse<CoidBean.BodyBean>> getUserNewCOID(@Query("phone") String userId);
+    Observable<ResultResponse<CoidBean.BodyBean>> getUserNewCOID(@Query("phone") String phone);
 
     /*
      * 获取字典信息
      * @param description
      */
     @GET("/yunxue_co_api/dictionary/diction/getdictionaryswithpid/{description}")
-    Observable<ResultResponse<ChooseBena>> getdiction(@Path("description") String userId);
+    Observable<ResultResponse<ChooseBena>> getdiction(@Path("description") String description);
 
     //版本更新检测
     @GET
@@ -586,11 +586,11 @@ public interface ApiService {
 
     //获取公告详情
     @GET("/yunxue_co_api/notice/getNotice")
-    Observable<ResultResponse<NotifiDetailsBena>> getNotice(@Query("noId") int no, @Query("memberId") int report);
+    Observable<ResultResponse<NotifiDetailsBena>> getNotice(@Query("noId") int noId, @Query("memberId") int memberId);
 
     //阅读公告
     @GET("/yunxue_co_api/notice/readNotice")
-    Observable<ResultResponse<JSONObject>> getreadNotice(@Query("noId") int no, @Query("memberId") int report);
+    Observable<ResultResponse<JSONObject>> getreadNotice(@Query("noId") int noId, @Query("memberId") int memberId);
 
     /*
      * 新建公告
@@ -616,7 +616,7 @@ public interface ApiService {
      */
 
     @POST("/yunxue_co_api/company/updateCompanyMessage")
-    Observable<ResultResponse<JSONObject>> updateCompanyMessageConame(@Query("COID") String phone, @Query("coName") String code);
+    Observable<ResultResponse<JSONObject>> updateCompanyMessageConame(@Query("COID") String coid, @Query("coName") String coName);
 
     /*
      * 更改企业简称
@@ -624,7 +624,7 @@ public interface ApiService {
      */
 
     @POST("/yunxue_co_api/company/updateCompanyMessage")
-    Observable<ResultResponse<JSONObject>> updateCompanyMessageCoSname(@Query("COID") String phone, @Query("coSname") String code);
+    Observable<ResultResponse<JSONObject>> updateCompanyMessageCoSname(@Query("COID") String coid, @Query("coSname") String coSname);
 
     /*
      * 更改联系方式
@@ -654,7 +654,7 @@ public interface ApiService {
 
     @GET("/yunxue_co_api/company/updateSuperManager")
     Observable<ResultResponse<JSONObject>> updateSuperManager(@Query("phone") String phone, @Query("identCodeSMS") String identCodeSMS,
-                                                                      @Query("memberId") String purpose, @Query("whenMemberId") int code);
+                                                                      @Query("memberId") String memberId, @Query("whenMemberId") int whenMemberId);
 
 
     //往课堂评论数据
@@ -718,7 +718,7 @@ public interface ApiService {
 
     //获取回复列表
     @GET("/yunxue_co_api/problem/getReply")
-    Observable<ResultResponse<ReplyListBean>> getReply(@Query("id") int proId,
+    Observable<ResultResponse<ReplyListBean>> getReply(@Query("id") int id,
                                                                   @Query("userid") int userid,
                                                                   @Query("pageIndex") int pageIndex,
                                                                   @Query("pageSize") int pageSize);
@@ -735,11 +735,11 @@ public interface ApiService {
 
     //取消赞
     @GET("/yunxue_co_api/problem/delpraise")
-    Observable<ResultResponse<ResultIntBean>> delpraise(@Query("userId") int limit, @Query("replyId") int replyId);
+    Observable<ResultResponse<ResultIntBean>> delpraise(@Query("userId") int userId, @Query("replyId") int replyId);
 
     //给赞
     @GET("/yunxue_co_api/problem/praise")
-    Observable<ResultResponse<ResultIntBean>> praise(@Query("userId") int limit, @Query("replyId") int replyId);
+    Observable<ResultResponse<ResultIntBean>> praise(@Query("userId") int userId, @Query("replyId") int replyId);
 
 
     // 获取课堂列表
@@ -757,7 +757,7 @@ public interface ApiService {
 
     @GET("/yunxue_co_api/login/getSecollect")
     @Headers({"CONNECT_TIMEOUT:1", "READ_TIMEOUT:1", "WRITE_TIMEOUT:1"})
-    Observable<ResultResponse<SecollectBean>> getSecollect(@Query("userId") int course);
+    Observable<ResultResponse<SecollectBean>> getSecollect(@Query("userId") int userId);
 
     //首页广告
     @GET("/yunxue_co_api/systemConfig/indexAD")
@@ -805,51 +805,51 @@ public interface ApiService {
     //获取部门信息
     @GET("/yunxue_co_api/live/getdeptList")
     Observable<ResultResponse<CompBean.BodyBean>> getdeptList(@Query("coid") String coid,
-                                                                  @Query("parentId") String no);
+                                                                  @Query("parentId") String parentId);
 
 
     //课堂播放数据添加
     @GET("/yunxue_co_api/course/addWatchClass")
     Observable<ResultResponse<PVNumBean>> addWatchClass(@Query("partId") int partId,
-                                                                   @Query("memberId") int watchMemberId,
+                                                                   @Query("memberId") int memberId,
                                                                    @Query("watchTime") int watchTime,
                                                                    @Query("watchType") int watchType,
                                                                    @Query("taskId") int taskId,
                                                                    @Query("whClassType") int whClassType,
                                                                    @Query("whTotalTime") int whTotalTime,
-                                                                   @Query("whSource") String device);
+                                                                   @Query("whSource") String whSource);
 
     //课堂播放数据添加
     @GET("/yunxue_co_api/course/addWatchClass")
     Observable<ResultResponse<PVNumBean>> addWatchClassone(@Query("partId") int partId,
-                                                                      @Query("memberId") int watchMemberId,
+                                                                      @Query("memberId") int memberId,
                                                                       @Query("watchTime") int watchTime,
-                                                                      @Query("taskItemId") int taskId,
+                                                                      @Query("taskItemId") int taskItemId,
                                                                       @Query("watchType") int watchType,
-                                                                      @Query("taskId") int taskItemId,
+                                                                      @Query("taskId") int taskId,
                                                                       @Query("whClassType") int whClassType,
                                                                       @Query("whTotalTime") int whTotalTime,
-                                                                      @Query("whSource") String device);
+                                                                      @Query("whSource") String whSource);
 
     //课堂播放数据添加
     @GET("/yunxue_co_api/course/addWatchClass")
     Observable<ResultResponse<PVNumBean>> addWatchClassLive(@Query("partId") int partId,
-                                                                       @Query("memberId") String watchMemberId,
+                                                                       @Query("memberId") String memberId,
                                                                        @Query("watchTime") int watchTime,
                                                                        @Query("watchType") int watchType,
                                                                        @Query("whClassType") int whClassType,
                                                                        @Query("whTotalTime") int whTotalTime,
-                                                                       @Query("whSource") String device);
+                                                                       @Query("whSource") String whSource);
 
     //课堂播放数据添加
     @GET("/yunxue_co_api/course/addWatchClass")
     Observable<ResultResponse<PVNumBean>> addWatchClassDocument(@Query("partId") int partId,
-                                                                           @Query("memberId") String watchMemberId,
+                                                                           @Query("memberId") String memberId,
                                                                            @Query("watchTime") int watchTime,
                                                                            @Query("watchType") int watchType,
                                                                            @Query("whClassType") int whClassType,
                                                                            @Query("whTotalTime") int whTotalTime,
-                                                                           @Query("whSource") String device,
+                                                                           @Query("whSource") String whSource,
                                                                            @Query("taskId") int taskId);
 
     //课堂播放数据添加
@@ -864,7 +864,7 @@ public interface ApiService {
 
     //添加课堂播放量
     @GET("/yunxue_co_api/course/addClassPV")
-    Observable<ResultResponse<PVNumBean>> addClassPV(@Query("courseId") int partId, @Query("userId") int watchMemberId);
+    Observable<ResultResponse<PVNumBean>> addClassPV(@Query("courseId") int courseId, @Query("userId") int userId);
 
     //获取指南说明
     @GET("/yunxue_cu_api/help/list/")
@@ -874,9 +874,9 @@ public interface ApiService {
 
     //开始或停止直播
     @GET("/yunxue_co_api/live/startandstop")
-    Observable<ResultResponse<SetExperBena.BodyBean>> startandstop(@Query("id") int partId,
-                                                                           @Query("type") int watchMemberId,
-                                                                           @Query("status") boolean watchTime);
+    Observable<ResultResponse<SetExperBena.BodyBean>> startandstop(@Query("id") int id,
+                                                                           @Query("type") int type,
+                                                                           @Query("status") boolean status);
 
     //开始或停止公开课
     @GET("/yunxue_co_api/audio/startandstop")
@@ -890,7 +890,7 @@ public interface ApiService {
 
     //检查操作权限
     @GET("/yunxue_co_api/msg/checkPowerAction")
-    Observable<ResultResponse<PVNumBean>> checkPowerAction(@Query("actionId") int path, @Query("memberId") int userid);
+    Observable<ResultResponse<PVNumBean>> checkPowerAction(@Query("actionId") int actionId, @Query("memberId") int memberId);
 
     ///////////////////各种支付总接口地址=========================================================================================================
 
@@ -921,7 +921,7 @@ public interface ApiService {
     //查询其它课学习
     @Headers("urlname:yunxue")
     @GET("/yunxue_cu_api/im/getcu/{userid}")
-    Observable<ResultResponse<SelectUnBean>> getselectUn(@Path("userid") String s);
+    Observable<ResultResponse<SelectUnBean>> getselectUn(@Path("userid") String userid);
 
     /**
      * Both userid and cuid are path segments. Each must be non-null or Retrofit throws before
@@ -931,7 +931,7 @@ public interface ApiService {
      */
     @GET("/yunxue_cu_api/im/studyhelper/{userid}/{cuid}")
     @Headers("urlname:yunxue")
-    Observable<ResultResponse<LiveBean.BodyBean>> getLive(@Path("userid") String path, @Path("cuid") String cuid);
+    Observable<ResultResponse<LiveBean.BodyBean>> getLive(@Path("userid") String userid, @Path("cuid") String cuid);
     //me---------------------------------------------------
 
     //积分历史
@@ -969,21 +969,21 @@ public interface ApiService {
 
     //充值
     @GET("/yunxue_co_api/company/rechargeYunMoney")
-    Observable<ResultResponse<PayTwoBean.BodyBean>> rechargeYunMoneyzfb(@Query("coid") String type,
-                                                                                       @Query("memberId") String type1,
-                                                                                       @Query("rechargeId") int type2,
-                                                                                       @Query("payType") int type3,
-                                                                                       @Query("couponID") int type4,
-                                                                                       @Query("customPrice") int type5);
+    Observable<ResultResponse<PayTwoBean.BodyBean>> rechargeYunMoneyzfb(@Query("coid") String coid,
+                                                                                       @Query("memberId") String memberId,
+                                                                                       @Query("rechargeId") int rechargeId,
+                                                                                       @Query("payType") int payType,
+                                                                                       @Query("couponID") int couponID,
+                                                                                       @Query("customPrice") int customPrice);
 
     //充值
     @GET("/yunxue_co_api/company/rechargeYunMoney")
-    Observable<ResultResponse<PaywxBean.BodyBean>> rechargeYunMoneywx(@Query("coid") String type,
-                                                                                     @Query("memberId") String type1,
-                                                                                     @Query("rechargeId") int type2,
-                                                                                     @Query("payType") int type3,
-                                                                                     @Query("couponID") int type4,
-                                                                                     @Query("customPrice") int type5);
+    Observable<ResultResponse<PaywxBean.BodyBean>> rechargeYunMoneywx(@Query("coid") String coid,
+                                                                                     @Query("memberId") String memberId,
+                                                                                     @Query("rechargeId") int rechargeId,
+                                                                                     @Query("payType") int payType,
+                                                                                     @Query("couponID") int couponID,
+                                                                                     @Query("customPrice") int customPrice);
 
     //首页数据
     @GET("/yunxue_co_api/course/getCourseList")
@@ -1016,9 +1016,9 @@ public interface ApiService {
                                                                        @Query("COID") int coid,
                                                                        @Query("pageIndex") int pageIndex,
                                                                        @Query("pageSize") int pageSize,
-                                                                       @Query("orderNum") int nameorder,
-                                                                       @Query("progressNum") int pcorder,
-                                                                       @Query("taskState") int finshorder);
+                                                                       @Query("orderNum") int orderNum,
+                                                                       @Query("progressNum") int progressNum,
+                                                                       @Query("taskState") int taskState);
 
     /**
      * Takes the same feelid and state pair as setFeelGood and setFeel but calls a different
@@ -1027,7 +1027,7 @@ public interface ApiService {
      * included.
      */
     @GET("/yunxue_co_api/live/setFeelTop")
-    Observable<ResultResponse<SetExperBena.BodyBean>> setFeelTop(@Query("feelid") int burstAttentionTime,
+    Observable<ResultResponse<SetExperBena.BodyBean>> setFeelTop(@Query("feelid") int feelid,
                                                                          @Query("state") int state);
 
     /**
@@ -1036,7 +1036,7 @@ public interface ApiService {
      * the URL, so state=0 is sent as a value rather than omitted.
      */
     @GET("/yunxue_co_api/live/setFeelGood")
-    Observable<ResultResponse<SetExperBena.BodyBean>> setFeelGood(@Query("feelid") int burstAttentionTime,
+    Observable<ResultResponse<SetExperBena.BodyBean>> setFeelGood(@Query("feelid") int feelid,
                                                                           @Query("state") int state);
 
     /**
@@ -1045,19 +1045,19 @@ public interface ApiService {
      * other two.
      */
     @GET("/yunxue_co_api/live/setFeel")
-    Observable<ResultResponse<SetExperBena.BodyBean>> setFeel(@Query("feelid") int burstAttentionTime,
+    Observable<ResultResponse<SetExperBena.BodyBean>> setFeel(@Query("feelid") int feelid,
                                                                       @Query("state") int state);
 
     //设置取消禁言
     @GET("/yunxue_co_api/live/setNoSpeakStateList")
-    Observable<ResultResponse<JSONObject>> setNoSpeakStateList(@Query("liveid") String burstAttentionTime,
-                                                                       @Query("managerMemberid") String state,
-                                                                       @Query("memberIds") String state2);
+    Observable<ResultResponse<JSONObject>> setNoSpeakStateList(@Query("liveid") String liveid,
+                                                                       @Query("managerMemberid") String managerMemberid,
+                                                                       @Query("memberIds") String memberIds);
 
     //承诺列表
     @GET("/yunxue_co_api/commitment/getBasicList")
     Observable<ResultResponse<CommitmentBean>> getBasicList(@Query("type") int type,
-                                                                    @Query("memberId") int pysicalID,
+                                                                    @Query("memberId") int memberId,
                                                                     @Query("pageIndex") int pageIndex,
                                                                     @Query("pageSize") int pageSize
     );
@@ -1065,7 +1065,7 @@ public interface ApiService {
     //承诺列表数量
     @GET("/yunxue_co_api/commitment/getBasicListCount")
     Observable<ResultResponse<BasicCountBean>> getBasicListCount(
-            @Query("memberId") int pysicalID
+            @Query("memberId") int memberId
     );
 
 
@@ -1090,14 +1090,14 @@ public interface ApiService {
 
     //获取任务描述
     @GET("/yunxue_co_api/task/getTaskInfo")
-    Observable<ResultResponse<TaskBean>> getTaskInfo(@Query("taskId") int gid,
+    Observable<ResultResponse<TaskBean>> getTaskInfo(@Query("taskId") int taskId,
                                                              @Query("memberId") int memberId);
 
     //签到详情信息
     @GET("/yunxue_co_api/signature/getSignatureMessage")
-    Observable<ResultResponse<RecordBean>> getSignatureMessage(@Query("signatureId") int pageIndexValue,
-                                                                       @Query("memberId") int member,
-                                                                       @Query("taskId") int attTaskId);
+    Observable<ResultResponse<RecordBean>> getSignatureMessage(@Query("signatureId") int signatureId,
+                                                                       @Query("memberId") int memberId,
+                                                                       @Query("taskId") int taskId);
 
     //删除签到记录
     @GET("/yunxue_co_api/signature/deleteSignatureHistory")
@@ -1124,7 +1124,7 @@ public interface ApiService {
 
     //创建文件夹
     @GET("/yunxue_co_api/document/craeteFolder")
-    Observable<ResultResponse<PVNumBean>> craeteFolder(@Query("coid") int id,
+    Observable<ResultResponse<PVNumBean>> craeteFolder(@Query("coid") int coid,
                                                                    @Query("parentId") int parentId, @Query("name") String name, @Query("operator") int operator);
 
     //文件动态记录
@@ -1136,27 +1136,27 @@ public interface ApiService {
 
     //获取直播全部图片
     @GET("/yunxue_co_api/audio/getAudioAllPic")
-    Observable<ResultResponse<PicBean>> getAudioAllPic(@Query("audioId") String classId, @Query("pageIndex") int pageIndex,
+    Observable<ResultResponse<PicBean>> getAudioAllPic(@Query("audioId") String audioId, @Query("pageIndex") int pageIndex,
                                                                   @Query("pageSize") int pageSize);
 
     //图片排序
     @GET("/yunxue_co_api/audio/sortPic")
-    Observable<ResultResponse<PVNumBean>> sortPic(@Query("audioId") String ids,
-                                                              @Query("audioPicIds") String no);
+    Observable<ResultResponse<PVNumBean>> sortPic(@Query("audioId") String audioId,
+                                                              @Query("audioPicIds") String audioPicIds);
 
     //删除图片
     @GET("/yunxue_co_api/audio/delPic")
-    Observable<ResultResponse<PVNumBean>> delPic(@Query("audioPicIds") String no);
+    Observable<ResultResponse<PVNumBean>> delPic(@Query("audioPicIds") String audioPicIds);
 
     //获取评论总数
     @GET("/yunxue_co_api/audio/getCommentTotal")
-    Observable<ResultResponse<TitleNumbean.BodyBean>> getCommentTotal(@Query("audioId") int no);
+    Observable<ResultResponse<TitleNumbean.BodyBean>> getCommentTotal(@Query("audioId") int audioId);
 
 
     //评论人员列表
     @GET("/yunxue_co_api/audio/getCommentMemList")
-    Observable<ResultResponse<CommentBean>> getCommentMemList(@Query("audioId") String no,
-                                                                      @Query("isComment") int report,
+    Observable<ResultResponse<CommentBean>> getCommentMemList(@Query("audioId") String audioId,
+                                                                      @Query("isComment") int isComment,
                                                                       @Query("pageIndex") int pageIndex,
                                                                       @Query("pageSize") int pageSize);
 
@@ -1167,8 +1167,8 @@ public interface ApiService {
      * named report is what fills isLook.
      */
     @GET("/yunxue_co_api/audio/getMsgMemList")
-    Observable<ResultResponse<JoinBean>> getMsgMemList(@Query("audioId") String no,
-                                                                  @Query("isLook") int report,
+    Observable<ResultResponse<JoinBean>> getMsgMemList(@Query("audioId") String audioId,
+                                                                  @Query("isLook") int isLook,
                                                                   @Query("pageIndex") int pageIndex,
                                                                   @Query("pageSize") int pageSize);
 
@@ -1176,32 +1176,32 @@ public interface ApiService {
      * 获取直播感想人员列表
      */
     @GET("/yunxue_co_api/live/getLIveFeelMemberList")
-    Observable<ResultResponse<CommentLiveBean>> getLIveFeelMemberList(@Query("liveid") String packageid, @Query("isFeel") boolean productid);
+    Observable<ResultResponse<CommentLiveBean>> getLIveFeelMemberList(@Query("liveid") String liveid, @Query("isFeel") boolean isFeel);
 
 
     //直播感想列表
     @GET("/yunxue_co_api/live/selectFeelList")
-    Observable<ResultResponse<ExpersienceBean.BodyBean>> selectFeelList(@Query("liveid") int ismember, @Query("state") int coid,
+    Observable<ResultResponse<ExpersienceBean.BodyBean>> selectFeelList(@Query("liveid") int liveid, @Query("state") int state,
                                                                                    @Query("pageIndex") int pageIndex,
                                                                                    @Query("pageSize") int pageSize);
 
     //标记消息已读
     @GET("/yunxue_co_api/audio/readMssage")
-    Observable<ResultResponse<PVNumBean>> readMssage(@Query("mrMessageId") String no,
-                                                                 @Query("mrMemberId") String report);
+    Observable<ResultResponse<PVNumBean>> readMssage(@Query("mrMessageId") String mrMessageId,
+                                                                 @Query("mrMemberId") String mrMemberId);
 
     //获取直播详情
     @GET("/yunxue_co_api/audio/getAudioMessage")
-    Observable<ResultResponse<VideoDetailsBean.BodyBean>> getAudioMessage(@Query("audioId") int classId,
+    Observable<ResultResponse<VideoDetailsBean.BodyBean>> getAudioMessage(@Query("audioId") int audioId,
                                                                                     @Query("memberId") int memberId);
 
     //获取全部禁言状态
     @GET("/yunxue_co_api/live/getAllBanSpeak")
-    Observable<ResultResponse<ShutUpBean.BodyBean>> getAllBanSpeak(@Query("liveid") String no,
-                                                                             @Query("state") int report,
-                                                                             @Query("search") @Nullable String pageIndex,
-                                                                             @Query("pageIndex") int pageSize,
-                                                                             @Query("pageSize") int pageSize2);
+    Observable<ResultResponse<ShutUpBean.BodyBean>> getAllBanSpeak(@Query("liveid") String liveid,
+                                                                             @Query("state") int state,
+                                                                             @Query("search") @Nullable String search,
+                                                                             @Query("pageIndex") int pageIndex,
+                                                                             @Query("pageSize") int pageSize);
 
 
     //添加签到记录
@@ -1214,7 +1214,7 @@ public interface ApiService {
      * 获取直播评论数
      */
     @GET("/yunxue_co_api/live/getLiveCommentNumber")
-    Observable<ResultResponse<CommNumber.BodyBean>> getLiveCommentNumber(@Query("liveid") int scrollTop);
+    Observable<ResultResponse<CommNumber.BodyBean>> getLiveCommentNumber(@Query("liveid") int liveid);
 
     //感想列表
     @GET("/yunxue_co_api/Feel/getFeelList")
@@ -1235,8 +1235,8 @@ public interface ApiService {
     @POST("/yunxue_co_api/live/addFeel")
     Observable<ResultResponse<JSONObject>> addFeel(@Query("memberId") String memberId,
                                                           @Query("liveid") int liveid,
-                                                          @Query("context") String report,
-                                                          @Query("parentID") int coid);
+                                                          @Query("context") String context,
+                                                          @Query("parentID") int parentID);
 
     /*
      * 保存感想
@@ -1246,7 +1246,7 @@ public interface ApiService {
                                                                      @Query("parentId") int parentID,
                                                                      @Query("modType") int modType,
                                                                      @Query("modId") int modId,
-                                                                     @Query("content") String report,
+                                                                     @Query("content") String content,
                                                                      @Query("coid") int coid);
 
     //发布离线评论
@@ -1258,9 +1258,9 @@ public interface ApiService {
 
     //课堂添加收藏
     @GET("/yunxue_co_api/course/saveCourseCollect")
-    Observable<ResultResponse<TskResultIntBean>> saveCourseCollect(@Query("COID") String s,
-                                                                          @Query("memberId") String stroageId,
-                                                                          @Query("courseClass") String blockStyle);
+    Observable<ResultResponse<TskResultIntBean>> saveCourseCollect(@Query("COID") String coid,
+                                                                          @Query("memberId") String memberId,
+                                                                          @Query("courseClass") String courseClass);
 
     //获取文件信息
     @GET("/yunxue_co_api/document/getFile")
@@ -1276,7 +1276,7 @@ public interface ApiService {
     Observable<ResultResponse<NewCourseBean>> getCourseNameList(@Query("COID") int COID,
                                                                        @Query("pageIndex") int pageIndex,
                                                                        @Query("pageSize") int pageSize,
-                                                                       @Query("courseName") String currentTopicName,
+                                                                       @Query("courseName") String courseName,
                                                                        @Query("memberId") int memberId);
 
     // 搜索课堂列表
@@ -1285,7 +1285,7 @@ public interface ApiService {
             @Query("COID") int COID,
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize,
-            @Query("courseType") int currentTopicName,
+            @Query("courseType") int courseType,
             @Query("memberId") int memberId);
 
     //课程商城
@@ -1312,14 +1312,14 @@ public interface ApiService {
 
     //离线课程评论
     @GET("/yunxue_co_api/offlineTrain/getOffLineRemarkList")
-    Observable<ResultResponse<TaskRemarkBean.BodyBean>> getOffLineRemarkList(@Query("otid") int no,
-                                                                                            @Query("pageIndex") int report,
-                                                                                            @Query("pageSize") int pageIndex);
+    Observable<ResultResponse<TaskRemarkBean.BodyBean>> getOffLineRemarkList(@Query("otid") int otid,
+                                                                                            @Query("pageIndex") int pageIndex,
+                                                                                            @Query("pageSize") int pageSize);
 
     //任务线下课堂查看记录
     @GET("/yunxue_co_api/offlineTrain/getOffLineLookList")
-    Observable<ResultResponse<OffLineRecordBean.BodyBean>> getOffLineLookList(@Query("otid") int no,
-                                                                                         @Query("search") @Nullable String report,
+    Observable<ResultResponse<OffLineRecordBean.BodyBean>> getOffLineLookList(@Query("otid") int otid,
+                                                                                         @Query("search") @Nullable String search,
                                                                                          @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
@@ -1329,7 +1329,7 @@ public interface ApiService {
      * coid one.
      */
     @GET("/yunxue_co_api/course/getCourseMessage")
-    Observable<ResultResponse<CourseDetalisBean>> getCourseMessage(@Query("courseId") int coid,
+    Observable<ResultResponse<CourseDetalisBean>> getCourseMessage(@Query("courseId") int courseId,
                                                                           @Query("memberId") int memberId
             , @Query("watchType") int watchType, @Query("taskItemId") int taskItemId);
 
@@ -1338,20 +1338,20 @@ public interface ApiService {
      * @param COID
      */
     @GET("/yunxue_co_api/course/getClassPVList")
-    Observable<ResultResponse<RecordCourseBean.BodyBean>> getClassPVList(@Query("courseId") int coid,
-                                                                                    @Query("coid") String scrollTop);
+    Observable<ResultResponse<RecordCourseBean.BodyBean>> getClassPVList(@Query("courseId") int courseId,
+                                                                                    @Query("coid") String coid);
 
     //课程评论列表
     @GET("/yunxue_co_api/course/getClassCommentList")
-    Observable<ResultResponse<EvaulateBean.BodyBean>> getClassCommentList(@Query("courseId") int coid,
-                                                                                     @Query("coid") String platFormCoid,
+    Observable<ResultResponse<EvaulateBean.BodyBean>> getClassCommentList(@Query("courseId") int courseId,
+                                                                                     @Query("coid") String coid,
                                                                                      @Query("pageIndex") int pageIndex
             , @Query("pageSize") int pageSize);
 
     //课程评论人员列表
     @GET("/yunxue_co_api/course/getClassCommentMemberList")
-    Observable<ResultResponse<WatchBean.BodyBean>> getClassCommentMemberList(@Query("courseId") int coid,
-                                                                                        @Query("coid") String platFormCoid,
+    Observable<ResultResponse<WatchBean.BodyBean>> getClassCommentMemberList(@Query("courseId") int courseId,
+                                                                                        @Query("coid") String coid,
                                                                                         @Query("pageIndex") int pageIndex
             , @Query("pageSize") int pageSize);
 
@@ -1365,21 +1365,21 @@ public interface ApiService {
     //搜索直播列表
     @GET("/yunxue_co_api/audio/getAudioList")
     Observable<ResultResponse<VideoBean.BodyBean>> getSearchAudioList(@Query("memberId") int memberId, @Query("COID") int COID,
-                                                                                 @Query("name") String courseName, @Query("pageIndex") int pageindex,
-                                                                                 @Query("pageSize") int piage);
+                                                                                 @Query("name") String name, @Query("pageIndex") int pageindex,
+                                                                                 @Query("pageSize") int pageSize);
 
     //获得办公文稿文件夹
     @GET("/yunxue_co_api/document/getFolderListRole")
     Observable<ResultResponse<FolderDocumentOneBean>> getFolderListkey(@Query("coid") int coid,
                                                                             @Query("key") String key,
-                                                                            @Query("parentId") int searchName,
+                                                                            @Query("parentId") int parentId,
                                                                             @Query("memberId") int memberId);
 
     //排序
     @GET("/yunxue_co_api/document/getFolderListRole")
     Observable<ResultResponse<FolderDocumentOneBean>> getFolderListorder(@Query("coid") int coid,
-                                                                              @Query("memberId") int searchName,
-                                                                              @Query("parentId") int keywords,
+                                                                              @Query("memberId") int memberId,
+                                                                              @Query("parentId") int parentId,
                                                                               @Query("orderType") int orderType,
                                                                               @Query("fileType") Integer fileType
     );
@@ -1407,9 +1407,9 @@ public interface ApiService {
     @GET("/yunxue_co_api/surveyTask/getSurveyTaskList")
     Observable<ResultResponse<TaskListBean.BodyBean>> getSurveyTaskList(@Query("memberId") String memberId,
                                                                                 @Query("COID") String coid,
-                                                                                @Query("state") int filter,
-                                                                                @Query("order") int filter2
-            , @Query("search") @Nullable String filter3, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+                                                                                @Query("state") int state,
+                                                                                @Query("order") int order
+            , @Query("search") @Nullable String search, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     //获取调研任务详情
     @GET("/yunxue_co_api/surveyTask/getSurveyTaskInfo")
@@ -1419,7 +1419,7 @@ public interface ApiService {
     //获取调研任务查看记录
     @GET("/yunxue_co_api/surveyTask/getSurveyTaskLookList")
     Observable<ResultResponse<TaskLookBean.BodyBean>> getSurveyTaskLookList(@Query("otid") int otid,
-                                                                                        @Query("search") @Nullable String classType,
+                                                                                        @Query("search") @Nullable String search,
                                                                                         @Query("pageIndex") int pageIndex
             , @Query("pageSize") int pageSize);
 
@@ -1430,35 +1430,35 @@ public interface ApiService {
 
     //添加任务反馈
     @GET("/yunxue_co_api/surveyTask/addSurveyTaskRemark")
-    Observable<ResultResponse<JSONObject>> addSurveyTaskRemark(@Query("otid") int memberId, @Query("coid") int otid,
-                                                                       @Query("content") String searchcontent, @Query("memberId") int memberid);
+    Observable<ResultResponse<JSONObject>> addSurveyTaskRemark(@Query("otid") int otid, @Query("coid") int coid,
+                                                                       @Query("content") String content, @Query("memberId") int memberid);
 
 
     //查询线下培训列表
     @GET("/yunxue_co_api/offlineTrain/getAllOffLineList")
     Observable<ResultResponse<OffLinesBeanTwo.BodyBean>> getAllOffLineList(@Query("memberId") String memberId,
                                                                                       @Query("COID") String coid,
-                                                                                      @Query("state") int filter,
-                                                                                      @Query("order") int filter2
-            , @Query("search") @Nullable String filter3, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+                                                                                      @Query("state") int state,
+                                                                                      @Query("order") int order
+            , @Query("search") @Nullable String search, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     //获取线下培训详情
     @GET("/yunxue_co_api/offlineTrain/getOffLineInfo")
-    Observable<ResultResponse<OffLineDetailBean.BodyBean>> getOffLineInfo(@Query("otid") int memberId,
-                                                                                      @Query("memberId") String otid);
+    Observable<ResultResponse<OffLineDetailBean.BodyBean>> getOffLineInfo(@Query("otid") int otid,
+                                                                                      @Query("memberId") String memberId);
 
     //获取最全任务
     @GET("/yunxue_co_api/task/getAllTask")
-    Observable<ResultResponse<AllTaskBean.BodyBean>> getAllTask(@Query("memberId") String no,
-                                                                        @Query("COID") String report,
+    Observable<ResultResponse<AllTaskBean.BodyBean>> getAllTask(@Query("memberId") String memberId,
+                                                                        @Query("COID") String coid,
                                                                         @Query("pageIndex") int pageIndex,
                                                                         @Query("pageSize") int pageSize);
 
     //强制阅读
     @GET("/yunxue_co_api/document/readStatus")
     Observable<ResultResponse<PVNumBean>> readStatus(@Query("id") int id,
-                                                                 @Query("memberId") int no,
-                                                                 @Query("readType") int report,
+                                                                 @Query("memberId") int memberId,
+                                                                 @Query("readType") int readType,
                                                                  @Query("taskId") int taskId);
 
     // 开放课堂---------------------
@@ -1466,24 +1466,24 @@ public interface ApiService {
     //开放课堂列表
     @GET("/yunxue_co_api/audio/getAudioList")
     Observable<ResultResponse<VideoBean.BodyBean>> getALlAudioList(@Query("memberId") int memberId, @Query("COID") int COID,
-                                                                              @Query("pageIndex") int pageindex, @Query("pageSize") int piage);
+                                                                              @Query("pageIndex") int pageindex, @Query("pageSize") int pageSize);
 
     //公开课列表
     @GET("/yunxue_co_api/audio/getAudioList")
     Observable<ResultResponse<VideoBean.BodyBean>> getAudioList(@Query("memberId") int memberId, @Query("COID") int COID
             , @Query("state") @Nullable int state, @Query("name") @Nullable String name, @Query("pageIndex") int pageindex
-            , @Query("pageSize") int piage);
+            , @Query("pageSize") int pageSize);
 
     //公开课评论
     @GET("/yunxue_co_api/audio/selectCommentList")
-    Observable<ResultResponse<VideodiscussBean.BodyBean>> selectCommentList(@Query("audioId") String classId,
+    Observable<ResultResponse<VideodiscussBean.BodyBean>> selectCommentList(@Query("audioId") String audioId,
                                                                                         @Query("pageIndex") int pageIndex,
                                                                                         @Query("pageSize") int pageSize);
 
     //公开课提问列表
     @GET("/yunxue_co_api/audio/selectCommentList")
-    Observable<ResultResponse<VideodiscussBean.BodyBean>> selectCommentListquest(@Query("audioId") String classId
-            , @Query("isQuestion") int pageIndex, @Query("pageIndex") int parent, @Query("pageSize") int pageSize);
+    Observable<ResultResponse<VideodiscussBean.BodyBean>> selectCommentListquest(@Query("audioId") String audioId
+            , @Query("isQuestion") int isQuestion, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /*
      * 回复评论
@@ -1502,6 +1502,6 @@ public interface ApiService {
 
     //添加评论
     @POST("/yunxue_co_api/audio/addComment")
-    Observable<ResultResponse<JSONObject>> addComment(@Query("audioId") int liid, @Query("isQuestion") boolean coid
-            , @Query("memberId") int pageIndex, @Query("content") String username);
+    Observable<ResultResponse<JSONObject>> addComment(@Query("audioId") int audioId, @Query("isQuestion") boolean isQuestion
+            , @Query("memberId") int memberId, @Query("content") String content);
 }
