@@ -266,6 +266,8 @@ public class VoiceLiveJobTest {
 		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		TextView state = details.findViewById(R.id.tv_state);
+		AppTestSupport.waitUntil("the live's state", () -> "未开始".equals(state.getText().toString()));
 		View courseware = details.findViewById(R.id.linear_kejian);
 		AppTestSupport.waitUntil("the speaker's courseware entry", () -> courseware.getVisibility() == View.VISIBLE);
 		AppTestSupport.click(courseware);
