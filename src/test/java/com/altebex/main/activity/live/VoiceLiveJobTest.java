@@ -189,15 +189,7 @@ public class VoiceLiveJobTest {
 		for (int i = 1; i <= 4; i++) {
 			server.store().insert("audioPics", new LinkedHashMap<>(Map.of("audioId", 3L, "url", "/files/seed/audio1.png", "order", i)));
 		}
-		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
-		TextView state = details.findViewById(R.id.tv_state);
-		AppTestSupport.waitUntil("the live's state", () -> "未开始".equals(state.getText().toString()));
-		View courseware = details.findViewById(R.id.linear_kejian);
-		AppTestSupport.waitUntil("the speaker's courseware entry", () -> courseware.getVisibility() == View.VISIBLE);
-		AppTestSupport.click(courseware);
-		Intent open = LiveRows.started(details, UpImagePptActivity.class);
-
-		UpImagePptActivity slides = AppTestSupport.launch(UpImagePptActivity.class, open);
+		UpImagePptActivity slides = AppTestSupport.launch(UpImagePptActivity.class, slidesOfTheNotStartedLive());
 		// In edit mode a finger drags the last of four slides above the third (scroll, long press, move, lift); 完成 stores that order.
 		ViewGroup list = slides.findViewById(R.id.xrecyclerview);
 		AppTestSupport.waitUntil("the four slides listed", () -> list.getChildCount() == 4);
@@ -265,13 +257,7 @@ public class VoiceLiveJobTest {
 		BackendServer server = AppTestSupport.backend();
 		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
-		TextView state = details.findViewById(R.id.tv_state);
-		AppTestSupport.waitUntil("the live's state", () -> "未开始".equals(state.getText().toString()));
-		View courseware = details.findViewById(R.id.linear_kejian);
-		AppTestSupport.waitUntil("the speaker's courseware entry", () -> courseware.getVisibility() == View.VISIBLE);
-		AppTestSupport.click(courseware);
-		ActivityController<UpImagePptActivity> slides = Robolectric.buildActivity(UpImagePptActivity.class, LiveRows.started(details, UpImagePptActivity.class)).setup();
+		ActivityController<UpImagePptActivity> slides = Robolectric.buildActivity(UpImagePptActivity.class, slidesOfTheNotStartedLive()).setup();
 		int before = server.store().where("audioPics", "audioId", 3L).size();
 		AppTestSupport.click(slides.get().findViewById(R.id.tv_up));
 		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.btn_take_photo));
@@ -283,5 +269,16 @@ public class VoiceLiveJobTest {
 		shadowOf(slides.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		AppTestSupport.waitUntil("the photo stored as a slide", () -> server.store().where("audioPics", "audioId", 3L).size() == before + 1);
 		slides.get().finish();
+	}
+
+	/** The speaker opens voice live 3's details, waits for them (not started) and taps 课件; the slides screen's intent. */
+	private static Intent slidesOfTheNotStartedLive() {
+		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		TextView state = details.findViewById(R.id.tv_state);
+		AppTestSupport.waitUntil("the live's state", () -> "未开始".equals(state.getText().toString()));
+		View courseware = details.findViewById(R.id.linear_kejian);
+		AppTestSupport.waitUntil("the speaker's courseware entry", () -> courseware.getVisibility() == View.VISIBLE);
+		AppTestSupport.click(courseware);
+		return LiveRows.started(details, UpImagePptActivity.class);
 	}
 }
