@@ -90,6 +90,33 @@ public class CompanyProfileJobTest {
 	}
 
 	@Test
+	public void peopleWhoseNamesStartWithADigitKeepTheirOrderInTheListAndTheSearch() {
+		QiyeGuanliActivity company = AdminTests.companyScreen(AppTestSupport.SUPER_ADMIN);
+		AppTestSupport.waitUntil("the company", () -> ((TextView) company.findViewById(R.id.tv_comp_allname)).length() > 0);
+		for (String[] p : new String[][] {{"1号讲师", "13800000011"}, {"2号讲师", "13800000012"}}) { // both sorted under '#'
+			BackendServer.instance().store().insert("members", new HashMap<>(Map.of("userId", 0L, "coid", 1L, "name", p[0], "phone", p[1], "roleId", 2L,
+					"isSuper", 0L, "state", 1L, "chooseCategory", "1", "deptIds", List.of())));
+		}
+		QiyeIXnixActivity profile = AppTestSupport.open(company, R.id.linear_comp_information, QiyeIXnixActivity.class);
+		PersonListActivity people = AppTestSupport.open(profile, R.id.line_super_men, PersonListActivity.class);
+		ListView list = people.findViewById(R.id.sortlist);
+		AppTestSupport.waitUntil("the people", () -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		// the stand-in's pinyin keeps Chinese characters as they are, so every name here sorts under '#' and keeps the server's order
+		assertEquals(List.of("张经理", "李员工", "王锁定", "1号讲师", "2号讲师"), names(list));
+
+		((EditText) people.findViewById(R.id.filter_edit)).setText("讲师");
+		assertEquals(List.of("1号讲师", "2号讲师"), names(list));
+	}
+
+	private static List<String> names(ListView list) {
+		List<String> names = new java.util.ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names.add(((com.altebex.main.activity.moduler.mine.modle.SortModel) list.getAdapter().getItem(i)).getName());
+		}
+		return names;
+	}
+
+	@Test
 	public void companyScreenShowsOnlyTheEntriesTheRoleAllows() {
 		AppTestSupport.backend();
 		AppTestSupport.stored("members", 2).put("roleId", 3); // 管理员: everything but the company's details
