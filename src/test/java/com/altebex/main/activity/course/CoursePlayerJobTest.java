@@ -1,6 +1,7 @@
 package com.altebex.main.activity.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,37 @@ public class CoursePlayerJobTest {
 		assertEquals(1L, ((Number) feels.get(0).get("modId")).longValue());
 		View list = comments.getView();
 		AppTestSupport.waitUntil("the comment listed", () -> AppTestSupport.texts(list).contains("讲得清楚"));
+	}
+
+	@Test
+	public void leavingThePlayerWhileACommentIsSentLeavesNothingToCrash() {
+		MainActivity main = CourseTests.home();
+		CourseCenterActivity centre = CourseTests.open(main, R.id.linear_course, CourseCenterActivity.class);
+		CourseTests.row(centre, R.id.xrecyclerview_courselist, "高效沟通").performClick();
+		org.robolectric.android.controller.ActivityController<CoursePlayerActivity> controller =
+				org.robolectric.Robolectric.buildActivity(CoursePlayerActivity.class, AppTestSupport.nextStarted(centre)).setup();
+		CoursePlayerActivity player = controller.get();
+		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 倾听的技巧"));
+		View comments = fragment(player, EvaluateFragment.class).getView();
+		AppTestSupport.waitUntil("the comments, none yet", () -> comments.findViewById(R.id.tv_more).getVisibility() == View.GONE);
+		comments.findViewById(R.id.linear_add).performClick();
+		Dialog dialog = AppTestSupport.latestDialog();
+		((EditText) dialog.findViewById(R.id.edi_tv)).setText("讲得清楚");
+
+		Throwable[] crash = {null};
+		Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // on a device the app dies here
+		try {
+			synchronized (BackendServer.instance().store()) { // the stand-in answers no call until the player is gone
+				dialog.findViewById(R.id.linear_add).performClick();
+				controller.pause().stop().destroy(); // the user leaves before the answer
+			}
+			long answered = System.currentTimeMillis() + 2000;
+			AppTestSupport.waitUntil("the answer delivered", () -> System.currentTimeMillis() > answered);
+		} finally {
+			Thread.currentThread().setUncaughtExceptionHandler(before);
+		}
+		assertNull(crash[0]);
 	}
 
 	@Test

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class EvaluateFragment extends BaseFragment {
     Unbinder unbinder;
     private TextView tv_put;
     private Dialog ShareDialog;
+    private Subscription commentSubscription;
     /**
      * This is static, so one count of opened dialogs is shared by every instance for the life of
      * the process. createDialog restores a saved draft only once this count exceeds 1.
@@ -160,6 +162,9 @@ public class EvaluateFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (commentSubscription != null) {
+            commentSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -186,7 +191,7 @@ public class EvaluateFragment extends BaseFragment {
      * 添加课程学习心得
      */
     private void addClassComment(String evaluatCotent) {
-        ApiRetrofit.getInstance().getApiService()
+        commentSubscription = ApiRetrofit.getInstance().getApiService()
                 .saveFeelInfo(MainActivity.memberId,0, 0, courseId, evaluatCotent, MainActivity.coid)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求成功后在主线程中执行
