@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
+import com.altebex.main.activity.moduler.document.ui.activity.HomeWorkActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.PDFActivity;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,6 +131,61 @@ public class StudyTaskJobTest {
 		assertEquals(1, saved.size());
 		assertEquals(4L, ((Number) saved.get(0).get("modType")).longValue());
 		assertEquals(1L, ((Number) saved.get(0).get("modId")).longValue());
+	}
+
+	@Test
+	public void homeworkPictureDeleteRemovesTheTappedPicture() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		String first = BackendServer.instance().url() + "files/seed/u1.png";
+		String second = BackendServer.instance().url() + "files/seed/u2.png";
+		String third = BackendServer.instance().url() + "files/seed/logo1.png";
+		HomeWorkActivity work = homework(first, second, third);
+		RecyclerView grid = AppTestSupport.row(work.findViewById(R.id.work_recycler), "入职心得").findViewById(R.id.recycler_view);
+		AppTestSupport.waitUntil("the pictures", () -> pictureRows(grid).size() >= 3);
+		pictureRows(grid).get(1).findViewById(R.id.llDelete).performClick();
+		List<?> saved = saved(work);
+		assertEquals(saved.toString(), first, saved.get(0));
+		assertEquals(saved.toString(), third, saved.get(1));
+	}
+
+	private Map<String, Object> answer;
+
+	/**
+	 * The member's saved answer to work 1 of task 1, holding these pictures; then the work's screen opened on it, while
+	 * the server answers nothing, so the work reaches the screen only when the test next runs the main looper.
+	 */
+	private HomeWorkActivity homework(String... pictures) {
+		answer = new LinkedHashMap<>();
+		answer.put("woid", 1L);
+		answer.put("memberId", 2L);
+		answer.put("taskId", 1L);
+		answer.put("content", "");
+		answer.put("isSave", 0);
+		answer.put("filePaths", new ArrayList<>(Arrays.asList(pictures)));
+		store().table("workAnswers").add(answer);
+		MainActivity main = TaskTests.taskTab();
+		synchronized (store()) {
+			return AppTestSupport.launch(HomeWorkActivity.class, new Intent(main, HomeWorkActivity.class).putExtra("workId", 1).putExtra("taskId", 1));
+		}
+	}
+
+	/** The pictures' rows of a work's grid, in order (the grid also shows a refresh header and a load-more footer). */
+	private static List<View> pictureRows(RecyclerView grid) {
+		List<View> rows = new ArrayList<>();
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (grid.getChildAt(i).findViewById(R.id.viewalpha) != null) {
+				rows.add(grid.getChildAt(i));
+			}
+		}
+		return rows;
+	}
+
+	/** Saves the work (保存, then 确定) and gives the pictures the server then holds. */
+	private List<?> saved(HomeWorkActivity work) {
+		work.findViewById(R.id.te_baocun).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+		AppTestSupport.waitUntil("the answer saved", work::isFinishing);
+		return (List<?>) answer.get("filePaths");
 	}
 
 	private TaskDetailsActivity details;

@@ -156,14 +156,15 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     // This reads the position at click time, because earlier removals may have
-                    // shifted this row.
-                    int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                    // shifted this row. The grid has a header row, so the adapter position is
+                    // one ahead.
+                    int adapterPosition = holder.getAdapterPosition() - 1;
+                    if (adapterPosition >= 0) {
                         mList.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
                         // Rows from the removed index onward are rebound so their captured
                         // positions match the list again.
-                        notifyItemRangeChanged(adapterPosition, mList.size());
+                        notifyItemRangeChanged(adapterPosition, mList.size() - adapterPosition);
                         // A listener must be set before delete is shown, or this call throws. The
                         // removed index is passed as the action argument.
                         mItemClickListener.onItemClick(mPosition, v, adapterPosition);
