@@ -3,8 +3,11 @@ package com.altebex.main.activity.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,8 +26,12 @@ import com.altebex.main.activity.moduler.task.TaskDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -148,6 +155,29 @@ public class StudyTaskJobTest {
 		assertEquals(saved.toString(), third, saved.get(1));
 	}
 
+	@Test
+	public void homeworkPictureDeletedWhileALaterOneUploadsKeepsThePicturesAfterIt() throws IOException {
+		TaskTests.session(AppTestSupport.MEMBER);
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answer.jpg");
+		Files.write(photo.toPath(), new byte[] {1, 2, 3});
+		String first = BackendServer.instance().url() + "files/seed/u1.png";
+		String last = BackendServer.instance().url() + "files/seed/u2.png";
+		HomeWorkActivity work = homework(first, photo.getPath(), last);
+		List<View> pictures = pictureRows(picturesJustLaidOut(work.findViewById(R.id.work_recycler)));
+		List<View> uploading = new ArrayList<>();
+		for (View picture : pictures) {
+			if (picture.findViewById(R.id.viewalpha).getVisibility() == View.VISIBLE) {
+				uploading.add(picture);
+			}
+		}
+		assertTrue(!uploading.isEmpty());
+		pictures.get(0).findViewById(R.id.llDelete).performClick();
+		AppTestSupport.waitUntil("the uploads' answers", () -> uploading.stream().allMatch(p -> p.findViewById(R.id.viewalpha).getVisibility() == View.GONE
+				|| "上传失败".contentEquals(((TextView) p.findViewById(R.id.tv_state)).getText())));
+		List<?> saved = saved(work);
+		assertTrue(saved.toString(), saved.contains(last));
+	}
+
 	private Map<String, Object> answer;
 
 	/**
@@ -186,6 +216,33 @@ public class StudyTaskJobTest {
 		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
 		AppTestSupport.waitUntil("the answer saved", work::isFinishing);
 		return (List<?>) answer.get("filePaths");
+	}
+
+	/**
+	 * The main looper run one task at a time until the work's picture grid has its rows: they have just started their
+	 * uploads, and no answer to one has run yet.
+	 */
+	private static RecyclerView picturesJustLaidOut(RecyclerView rows) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			if (rows.getChildCount() > 0) {
+				RecyclerView grid = rows.getChildAt(0).findViewById(R.id.recycler_view);
+				if (!pictureRows(grid).isEmpty()) {
+					return grid;
+				}
+			}
+			assertTrue("timed out waiting for the pictures", System.currentTimeMillis() < end);
+			java.time.Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+			if (!next.isZero() && next.toMillis() <= SystemClock.uptimeMillis() + 20) {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			} else {
+				try {
+					Thread.sleep(5);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		}
 	}
 
 	private TaskDetailsActivity details;

@@ -100,6 +100,8 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ViewHolder> {
             return;
         }
         try {
+            // The entry, not its index, is kept for the answer: a row deleted meanwhile moves it.
+            UpFileUrlBean upFile = mList.get(position);
             File Leixingfile = new File(filePath);
             RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), Leixingfile);
             MultipartBody.Part mPart = MultipartBody.Part.createFormData("file", Leixingfile.getName(), mFile);
@@ -127,11 +129,13 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ViewHolder> {
                             public void onNext(ResultResponse<FileUrlBean> responseBeanResultResponse) {
                                 FileUrlBean fileUrlBean = responseBeanResultResponse.body;
                                 String url = fileUrlBean.isResult();
-                                // position is the row index from when the request started. It is
-                                // not re-read when the response arrives.
-                                mList.get(position).setUrl(url);
-                                mList.get(position).setStatetag(true);
-                                ((HomeWorkActivity) mContext).updataurl(url, mPosition, position);
+                                upFile.setUrl(url);
+                                upFile.setStatetag(true);
+                                // The entry's index now; -1 once its own row was deleted.
+                                int index = mList.indexOf(upFile);
+                                if (index != -1) {
+                                    ((HomeWorkActivity) mContext).updataurl(url, mPosition, index);
+                                }
                                 // These are the views passed at bind time. They belong to whatever
                                 // row the holder shows now.
                                 viewalpha.setVisibility(View.GONE);
