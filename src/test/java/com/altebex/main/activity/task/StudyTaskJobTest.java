@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
+import com.altebex.main.activity.base.LoadingDialog;
 import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.HomeWorkActivity;
 import com.altebex.main.activity.moduler.document.ui.activity.PDFActivity;
+import com.altebex.main.activity.moduler.document.ui.activity.StudytaskActivity;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.task.TaskDetailsActivity;
@@ -138,6 +140,13 @@ public class StudyTaskJobTest {
 		assertEquals(1, saved.size());
 		assertEquals(4L, ((Number) saved.get(0).get("modType")).longValue());
 		assertEquals(1L, ((Number) saved.get(0).get("modId")).longValue());
+	}
+
+	@Test
+	public void studyTaskScreenLetsGoOfItsLoadingOnceTheTasksAnswer() {
+		MainActivity main = TaskTests.taskTab(AppTestSupport.MEMBER);
+		AppTestSupport.launch(StudytaskActivity.class, new Intent(main, StudytaskActivity.class).putExtra("TITLE", "学习任务"));
+		AppTestSupport.waitUntil("the loading to close", () -> !(AppTestSupport.latestDialog() instanceof LoadingDialog && AppTestSupport.latestDialog().isShowing()));
 	}
 
 	@Test

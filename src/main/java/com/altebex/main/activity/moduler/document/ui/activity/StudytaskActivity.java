@@ -639,7 +639,7 @@ public class StudytaskActivity extends BaseActivity<StudyTaskPresenter> implemen
 
     @Override
     public void onSuccess(TaskLBean taskLBean) {
-
+        clearLoading();
     }
 
     @Override
