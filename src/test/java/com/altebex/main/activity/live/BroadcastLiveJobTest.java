@@ -1,10 +1,16 @@
 package com.altebex.main.activity.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
@@ -13,11 +19,14 @@ import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.landscapelive.LandScapeLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.CsZBActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+import com.altebex.main.activity.moduler.live.activity.ZBActivity;
+import com.altebex.main.activity.moduler.live.stream.NetworkConnectChangedReceivertwo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stub.backend.BackendServer;
 
@@ -65,5 +74,31 @@ public class BroadcastLiveJobTest {
 		AppTestSupport.click(broadcast.findViewById(R.id.live_start));
 		AppTestSupport.waitUntil("the live started", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 1);
 		broadcast.finish();
+	}
+
+	@Test
+	public void backDuringTheLiveAsksBeforeEndingIt() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		ZBActivity broadcast = AppTestSupport.launch(ZBActivity.class, new Intent().putExtra("ID", 1).putExtra("livepath", true)
+				.putExtra("Publishurl", "rtmp://127.0.0.1/live/live1").putExtra("Stream", "live1").putExtra("Username", "张经理"));
+		AppTestSupport.click(broadcast.findViewById(R.id.tv_start));
+		AppTestSupport.waitUntil("the live started", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 1);
+		AppTestSupport.waitUntil("the network listener", () -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.anyMatch(r -> r.broadcastReceiver instanceof NetworkConnectChangedReceivertwo));
+		// the phone is on wifi
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+		AppTestSupport.waitUntil("the stream on air", () -> broadcast.findViewById(R.id.realt_start).getVisibility() == View.GONE);
+
+		broadcast.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		broadcast.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(AppTestSupport.noticeShown());
+		assertFalse(broadcast.isFinishing());
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_ok));
+		AppTestSupport.waitUntil("the live ended", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 2);
+		assertTrue(broadcast.isFinishing());
 	}
 }

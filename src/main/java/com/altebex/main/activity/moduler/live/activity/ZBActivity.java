@@ -1066,6 +1066,8 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
             } else {
                 if (isstart) {
                     createClearCatchDialog(ZBActivity.this, "您确定要结束直播吗？", 2);
+                    // the dialog's confirm ends the live and finishes
+                    return true;
                 } else {
                     finish();
                 }
