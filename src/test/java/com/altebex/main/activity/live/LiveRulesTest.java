@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
+import com.altebex.main.activity.moduler.live.activity.LiveExplainActivitytwo;
 import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.videolist.LiveListActivity;
@@ -30,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 import stub.backend.BackendServer;
 
@@ -100,5 +106,27 @@ public class LiveRulesTest {
 		ViewGroup rows = list.findViewById(R.id.recyclerview_live);
 		AppTestSupport.waitUntil("the live list", () -> LiveRows.row(rows, "产品培训直播") != null);
 		assertNull(LiveRows.row(rows, "季度总结回放"));
+	}
+
+	@Test
+	public void memberEntersTheLiveOnceCameraAndMicrophoneAreAllowed() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		server.store().byId("lives", 1).put("liState", 1);
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
+		LiveExplainActivitytwo explain = AppTestSupport.launch(LiveExplainActivitytwo.class, new Intent().putExtra("ID", 1));
+		TextView join = explain.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the live's state", () -> "进入直播间".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		AppTestSupport.waitUntil("the permission request", () -> shadowOf(explain).getLastRequestedPermission() != null);
+
+		// the member allows both
+		ShadowActivity.PermissionsRequest asked = shadowOf(explain).getLastRequestedPermission();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+		int[] allowed = new int[asked.requestedPermissions.length];
+		Arrays.fill(allowed, PackageManager.PERMISSION_GRANTED);
+		explain.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, allowed);
+		assertFalse(explain.isFinishing());
+		assertEquals(1, LiveRows.started(explain, CsWatchActivity.class).getIntExtra("liveID", 0));
 	}
 }

@@ -561,28 +561,29 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
     }
 
     /**
-     * 是否有权限
-     *
-     * @return
+     * 是否有权限: the answer can come after the request returns, so intent is started from the
+     * listener once camera and microphone are granted; a denial shows the toast and finishes.
      */
-    private boolean ishave() {
+    private void ishave(final Intent intent) {
         //构造权限请求
         com.mylhyl.acp.AcpListener listener = new com.mylhyl.acp.AcpListener() {
             @Override
             public void onGranted() {
                 isaudio = true;
+                startActivity(intent);
             }
 
             @Override
             public void onDenied(List<String> deniedPermissions) {
                 isaudio = false;
+                Toast.makeText(mContext, "请授权相机和录音权限", Toast.LENGTH_SHORT).show();
+                finish();
             }
         };
         //发起请求
         com.mylhyl.acp.Acp.getInstance(mContext)
                 .request(new com.mylhyl.acp.AcpOptions.Builder()
                         .setPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA").build(), listener);
-        return isaudio;
     }
 
     /**
@@ -640,14 +641,9 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
         bundle.putInt("IsNoSpeak", isNoSpeak);
         bundle.putString("replayurl", result.getLhRelook());
         intent.putExtras(bundle);
-        // If the permission check returns false, the activity finishes as well as showing the
-        // toast, so the user leaves this screen.
-        if (ishave()) {
-            startActivity(intent);
-        } else {
-            Toast.makeText(mContext, "请授权相机和录音权限", Toast.LENGTH_SHORT).show();
-            finish();
-        }
+        // If the permission is denied, the activity finishes as well as showing the toast, so
+        // the user leaves this screen.
+        ishave(intent);
 
     }
 
@@ -708,12 +704,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
 
 
         intent.putExtras(bundle);
-        if (ishave()) {
-            startActivity(intent);
-        } else {
-            Toast.makeText(mContext, "请授权相机和录音权限", Toast.LENGTH_SHORT).show();
-            finish();
-        }
+        ishave(intent);
 
     }
 
@@ -734,12 +725,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
         // "canspeak" is stored as false before the streaming screen starts, whether or not the
         // permission check then lets it open.
         SharedPreferencesUtils.setParam(this, "canspeak", false);
-        if (ishave()) {
-            startActivity(intent);
-        } else {
-            Toast.makeText(mContext, "请授权相机和录音权限", Toast.LENGTH_SHORT).show();
-            finish();
-        }
+        ishave(intent);
 
 
     }
@@ -767,12 +753,7 @@ public class LiveExplainActivitytwo extends BaseActivity<LiveExplainPresenter> i
 
 
         SharedPreferencesUtils.setParam(this, "canspeak", false);
-        if (ishave()) {
-            startActivity(intent);
-        } else {
-            Toast.makeText(mContext, "请授权相机和录音权限", Toast.LENGTH_SHORT).show();
-            finish();
-        }
+        ishave(intent);
 
 
     }
