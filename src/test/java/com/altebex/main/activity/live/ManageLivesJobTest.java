@@ -2,11 +2,15 @@ package com.altebex.main.activity.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.moduler.live.activity.CreatliveTwoAct;
 import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity;
 import com.altebex.main.activity.moduler.live.activity.ManageexperienceActivity;
@@ -126,5 +131,22 @@ public class ManageLivesJobTest {
 		AppTestSupport.waitUntil("the comment sent", () -> !write.isShowing());
 		AppTestSupport.click(explained.findViewById(R.id.edi_pinlun));
 		assertEquals("", ((EditText) AppTestSupport.latestDialog().findViewById(R.id.edi_tv)).getText().toString());
+	}
+
+	@Test
+	public void theNewLivePagesImageInputOffersAlbumAndCamera() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		ManageAllLiveActivity manage = AppTestSupport.launch(ManageAllLiveActivity.class, new Intent());
+		AppTestSupport.click(manage.findViewById(R.id.tv_right));
+		CreatliveTwoAct create = AppTestSupport.launch(CreatliveTwoAct.class, LiveRows.started(manage, CreatliveTwoAct.class));
+		WebView page = create.findViewById(R.id.web_view);
+		// the page's file input, tapped
+		ValueCallback<Uri[]> picked = uris -> {
+		};
+		assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, picked, null));
+		AppTestSupport.waitUntil("the image picker", () -> AppTestSupport.latestDialog() != null && AppTestSupport.latestDialog().isShowing()
+				&& AppTestSupport.latestDialog().findViewById(R.id.btn_pick_photo) != null);
+		create.finish();
 	}
 }

@@ -361,7 +361,15 @@ public class CreatliveTwoAct extends BaseActivity {
             }
         });
 
+        // This client replaces mWebChromeClient, so it hands the page's file input on to it.
         webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onShowFileChooser(WebView webView,
+                                             ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                return mWebChromeClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            }
+
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 String s = newProgress + "---*****-";
