@@ -15,6 +15,7 @@ import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.altebex.main.activity.moduler.landWatchLive.PLVideoTextureActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.videolist.LiveListActivity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
@@ -95,5 +97,15 @@ public class LiveListJobTest {
 		AppTestSupport.waitUntil("the empty list", () -> none.getVisibility() == View.VISIBLE);
 		assertNull(LiveRows.row(rows, "季度总结回放"));
 		assertNull(LiveRows.row(rows, "产品培训直播"));
+	}
+
+	@Test
+	public void replayPlayerPlaysTheReplayItIsGiven() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		PLVideoTextureActivity player = AppTestSupport.launch(PLVideoTextureActivity.class, new Intent().putExtra("groupid", "live2")
+				.putExtra("groupname", "季度总结回放").putExtra("replayurl", System.getProperty("backend.url") + "files/seed/live2.mp4"));
+		AppTestSupport.waitUntil("the replay played", () -> ShadowToast.showedToast("Play Completed !"));
+		player.finish();
 	}
 }

@@ -24,8 +24,8 @@ import com.altebex.main.activity.base.BasePresenter;
 import com.altebex.main.activity.moduler.live.tencent.Util;
 
 /**
- * Plays videoPath in a PLVideoTextureView. A button switches between portrait and landscape, and
- * tapping tv_Isshow hides or shows the relative_Isshow panel.
+ * Plays the "replayurl" extra (videoPath) in a PLVideoTextureView. A button switches between
+ * portrait and landscape, and tapping tv_Isshow hides or shows the relative_Isshow panel.
  */
 public class PLVideoTextureActivity extends BaseActivity {
 
@@ -67,6 +67,7 @@ public class PLVideoTextureActivity extends BaseActivity {
 
 		groupId = getIntent().getStringExtra("groupid");
 		groupName = getIntent().getStringExtra("groupname");
+		videoPath = getIntent().getStringExtra("replayurl");
 	}
 
 	@Override
