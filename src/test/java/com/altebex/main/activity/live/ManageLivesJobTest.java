@@ -149,4 +149,20 @@ public class ManageLivesJobTest {
 				&& AppTestSupport.latestDialog().findViewById(R.id.btn_pick_photo) != null);
 		create.finish();
 	}
+
+	@Test
+	public void closingTheImagePickerLetsThePagesImageInputBeTappedAgain() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		ManageAllLiveActivity manage = AppTestSupport.launch(ManageAllLiveActivity.class, new Intent());
+		AppTestSupport.click(manage.findViewById(R.id.tv_right));
+		CreatliveTwoAct create = AppTestSupport.launch(CreatliveTwoAct.class, LiveRows.started(manage, CreatliveTwoAct.class));
+		WebView page = create.findViewById(R.id.web_view);
+		// the web view takes another tap on the input only once the last one is answered
+		boolean[] answered = new boolean[1];
+		shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answered[0] = true, null);
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.btn_cancel));
+		assertTrue(answered[0]);
+		create.finish();
+	}
 }

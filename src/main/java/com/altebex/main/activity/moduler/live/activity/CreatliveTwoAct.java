@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -201,6 +202,14 @@ public class CreatliveTwoAct extends BaseActivity {
         shareDialog = new Dialog(context, R.style.dialog_bottom_full);
         shareDialog.setCanceledOnTouchOutside(true); // 外部点击取消
         shareDialog.setCancelable(true);
+        // closing the picker answers the page's file input, so the page can open it again; the
+        // picked image reaches the page through receiveImg
+        shareDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                returnNullValue();
+            }
+        });
         Window window = shareDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         View v = View.inflate(context, R.layout.dialog_pick_image, null);
