@@ -2567,9 +2567,11 @@ public class ShuWatchActivity extends AppCompatActivity {
 
             if (mState == 1 || mState == 5) {
                 createClearCatchDialog(this, "是否要退出直播间", 4);
+                return true;
             }
             if (mState == 2) {
                 createClearCatchDialog(this, "是否要退出回放", 5);
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

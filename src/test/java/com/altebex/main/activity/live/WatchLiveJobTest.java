@@ -1,10 +1,12 @@
 package com.altebex.main.activity.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
+import com.altebex.main.activity.acitivities.ShuWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -116,5 +119,22 @@ public class WatchLiveJobTest {
 		assertTrue(heard.stream().noneMatch(t -> t.contains("退出消息")));
 		speaker.close(1000, null);
 		watch.get().finish();
+	}
+
+	@Test
+	public void backInTheRoomAsksFirstAndLeavesOnConfirm() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		server.store().byId("lives", 1).put("liState", 1);
+		ShuWatchActivity watch = AppTestSupport.launch(ShuWatchActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
+				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1")
+				.putExtra("username", "张经理").putExtra("duty", "经理").putExtra("headimg", ""));
+		watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Dialog confirm = AppTestSupport.latestDialog();
+		assertTrue(AppTestSupport.texts(confirm.getWindow().getDecorView()).contains("是否要退出直播间"));
+		assertFalse(watch.isFinishing());
+		AppTestSupport.click(confirm.findViewById(R.id.rl_cancel));
+		assertTrue(watch.isFinishing());
 	}
 }
