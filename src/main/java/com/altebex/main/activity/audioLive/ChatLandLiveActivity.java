@@ -1147,8 +1147,8 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                                 @Override
                                 public void run() {
 
-                                    CloseNoSpwak();
                                     isAllSpeakState = false;
+                                    CloseNoSpwak();
                                 }
                             });
 

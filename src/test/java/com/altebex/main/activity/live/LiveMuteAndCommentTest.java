@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
+import com.altebex.main.activity.audioLive.ChatLandLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -135,5 +137,23 @@ public class LiveMuteAndCommentTest {
 		member.close(1000, null);
 		muted.finish();
 		watch.finish();
+	}
+
+	@Test
+	public void landscapeMemberWritesAgainOnceTheRoomIsUnmuted() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		List<String> heard = new CopyOnWriteArrayList<>();
+		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
+		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
+				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
+		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+		EditText input = room.findViewById(R.id.chat_message_input_kehuduan);
+		speaker.send("{\"type\":3,\"status\":1,\"memberName\":\"\",\"memberID\":\"\",\"msg\":\"全员禁言\",\"silentType\":\"all\"}");
+		AppTestSupport.waitUntil("the room muted", () -> !input.isEnabled());
+		speaker.send("{\"type\":3,\"status\":0,\"memberName\":\"\",\"memberID\":\"\",\"msg\":\"全员禁言\",\"silentType\":\"all\"}");
+		AppTestSupport.waitUntil("the input open again", input::isEnabled);
+		speaker.close(1000, null);
+		room.finish();
 	}
 }
