@@ -1170,8 +1170,8 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                             ChatLandLiveActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    CloseNoSpwak();
                                     isSelfSpeakState = false;
+                                    CloseNoSpwak();
                                 }
                             });
                         } else if (status3 == 1) {

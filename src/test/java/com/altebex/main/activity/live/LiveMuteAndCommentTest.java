@@ -156,4 +156,22 @@ public class LiveMuteAndCommentTest {
 		speaker.close(1000, null);
 		room.finish();
 	}
+
+	@Test
+	public void landscapeMemberWritesAgainOnceFreedAlone() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		List<String> heard = new CopyOnWriteArrayList<>();
+		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
+		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
+				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
+		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+		EditText input = room.findViewById(R.id.chat_message_input_kehuduan);
+		speaker.send("{\"type\":3,\"uid\":2,\"status\":1,\"silentType\":\"sign\",\"msg\":\"单人禁言\"}");
+		AppTestSupport.waitUntil("the member muted", () -> !input.isEnabled());
+		speaker.send("{\"type\":3,\"uid\":2,\"status\":0,\"silentType\":\"sign\",\"msg\":\"解除单人禁言\"}");
+		AppTestSupport.waitUntil("the input open again", input::isEnabled);
+		speaker.close(1000, null);
+		room.finish();
+	}
 }
