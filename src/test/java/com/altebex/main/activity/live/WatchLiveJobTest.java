@@ -18,6 +18,7 @@ import com.altebex.main.activity.acitivities.ShuWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
+import com.altebex.main.activity.moduler.live.activity.WatchActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -127,6 +128,23 @@ public class WatchLiveJobTest {
 		AppTestSupport.signIn(AppTestSupport.MEMBER);
 		server.store().byId("lives", 1).put("liState", 1);
 		ShuWatchActivity watch = AppTestSupport.launch(ShuWatchActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
+				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1")
+				.putExtra("username", "张经理").putExtra("duty", "经理").putExtra("headimg", ""));
+		watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Dialog confirm = AppTestSupport.latestDialog();
+		assertTrue(AppTestSupport.texts(confirm.getWindow().getDecorView()).contains("是否要退出直播间"));
+		assertFalse(watch.isFinishing());
+		AppTestSupport.click(confirm.findViewById(R.id.rl_cancel));
+		assertTrue(watch.isFinishing());
+	}
+
+	@Test
+	public void backInTheOlderRoomAsksFirstAndLeavesOnConfirm() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		server.store().byId("lives", 1).put("liState", 1);
+		WatchActivity watch = AppTestSupport.launch(WatchActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
 				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1")
 				.putExtra("username", "张经理").putExtra("duty", "经理").putExtra("headimg", ""));
 		watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -2679,9 +2679,11 @@ public class WatchActivity extends AppCompatActivity {
             quietag = true;
             if (mState == 1 || mState == 5) {
                 createClearCatchDialog(this, "是否要退出直播间", 4);
+                return true;
             }
             if (mState == 2) {
                 createClearCatchDialog(this, "是否要退出回放", 5);
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
