@@ -1,5 +1,6 @@
 package com.altebex.main.activity.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,12 +17,18 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity;
 import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
+import com.altebex.main.activity.moduler.videolive.fagment.ManageNoVideofargment;
 import com.altebex.main.activity.moduler.videolive.view.ManageAllVideoActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -125,5 +132,58 @@ public class ManageLivesReloadTest {
 			}
 		}
 		AppTestSupport.row(rows, "往期微课2");
+	}
+
+	/** What the app's list handlers of one kind threw while taking an event (EventBus catches it and reports it so). */
+	public static class HandlerFailures {
+		private final Class<?> handler;
+		final List<Throwable> thrown = new ArrayList<>();
+
+		HandlerFailures(Class<?> handler) {
+			this.handler = handler;
+			EventBus.getDefault().register(this);
+		}
+
+		@Subscribe
+		public void failed(SubscriberExceptionEvent event) {
+			if (handler.isInstance(event.causingSubscriber)) {
+				thrown.add(event.throwable);
+			}
+		}
+
+		List<Throwable> end() {
+			EventBus.getDefault().unregister(this);
+			return thrown;
+		}
+	}
+
+	private static ManageAllVideoActivity voiceLives() {
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
+		AppTestSupport.click(company.findViewById(R.id.linear_video_guanli));
+		return AppTestSupport.launch(ManageAllVideoActivity.class, LiveRows.started(company, ManageAllVideoActivity.class));
+	}
+
+	private static RecyclerView tab(ManageAllVideoActivity manage, int index) {
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.video_xrecyc);
+	}
+
+	/** A voice live opened on the all tab; its reload notice stays for lists made later. */
+	private static void openedOnTheAllTab(BackendServer server, ManageAllVideoActivity manage) {
+		AppTestSupport.click(AppTestSupport.row(tab(manage, 0), "语音微课：销售话术").findViewById(R.id.imag_btn));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the voice live opened", () -> Boolean.TRUE.equals(server.store().byId("audios", 3).get("liIsstart")));
+	}
+
+	@Test
+	public void notStartedVoiceLivesOfTheScreenOpenedAgainAfterASwitch() {
+		BackendServer server = AppTestSupport.backend();
+		openedOnTheAllTab(server, voiceLives());
+
+		HandlerFailures failures = new HandlerFailures(ManageNoVideofargment.class);
+		ManageAllVideoActivity again = voiceLives();
+		AppTestSupport.row(tab(again, 1), "语音微课：销售话术");
+		assertEquals(new ArrayList<Throwable>(), failures.end());
 	}
 }

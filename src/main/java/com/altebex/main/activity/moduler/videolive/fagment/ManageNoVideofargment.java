@@ -195,7 +195,9 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
 
     /**
      * Every String event reaches this method, and only the matching value acts. Being sticky, a
-     * sticky String posted before registration is delivered on register.
+     * sticky String posted before registration is delivered on register, which can be in
+     * setUserVisibleHint before the view and presenter exist, or before the first non-empty page
+     * has built the adapter.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void userEventBus(String evenBusTesd) {
@@ -203,8 +205,12 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
             list.clear();
             // Rows are cleared and the view notified before the reload, so stale items are not
             // shown while waiting.
-            allVideoAdapter.notifyDataSetChanged();
-            mPresenter.getAudioList(0, 1);
+            if (allVideoAdapter != null) {
+                allVideoAdapter.notifyDataSetChanged();
+            }
+            if (mPresenter != null) {
+                mPresenter.getAudioList(0, 1);
+            }
         }
 
     }
