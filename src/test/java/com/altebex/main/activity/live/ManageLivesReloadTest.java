@@ -18,6 +18,7 @@ import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity;
 import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
 import com.altebex.main.activity.moduler.videolive.fagment.ManageNoVideofargment;
+import com.altebex.main.activity.moduler.videolive.fagment.ManagerAllVideofargment;
 import com.altebex.main.activity.moduler.videolive.view.ManageAllVideoActivity;
 
 import java.time.Duration;
@@ -184,6 +185,27 @@ public class ManageLivesReloadTest {
 		HandlerFailures failures = new HandlerFailures(ManageNoVideofargment.class);
 		ManageAllVideoActivity again = voiceLives();
 		AppTestSupport.row(tab(again, 1), "语音微课：销售话术");
+		assertEquals(new ArrayList<Throwable>(), failures.end());
+	}
+
+	@Test
+	public void allVoiceLivesOfTheScreenOpenedAgainAfterADeleteOnTheCancelledTab() {
+		BackendServer server = AppTestSupport.backend();
+		Map<String, Object> cancelled = new LinkedHashMap<>(server.store().byId("audios", 3));
+		cancelled.put("liName", "已取消的微课");
+		cancelled.put("liState", 3);
+		long id = ((Number) server.store().insert("audios", cancelled).get("id")).longValue();
+		ManageAllVideoActivity manage = voiceLives();
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		pager.setCurrentItem(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		AppTestSupport.click(AppTestSupport.row(tab(manage, 4), "已取消的微课").findViewById(R.id.linear_delete));
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+		AppTestSupport.waitUntil("the cancelled live deleted", () -> Integer.valueOf(1).equals(server.store().byId("audios", id).get("liIsDelete")));
+
+		HandlerFailures failures = new HandlerFailures(ManagerAllVideofargment.class);
+		ManageAllVideoActivity again = voiceLives();
+		AppTestSupport.row(tab(again, 0), "语音微课：销售话术");
 		assertEquals(new ArrayList<Throwable>(), failures.end());
 	}
 }

@@ -325,20 +325,30 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
     }
 
     /**
-     * Sticky, so a matching event posted before registration is still delivered. pageIndex and
-     * isupdown are not reset here; the page-1 response follows the current mode.
+     * Sticky, so a matching event posted before registration is still delivered, on register:
+     * that can be in setUserVisibleHint before the view and presenter exist, or before the first
+     * non-empty page has built the adapter. pageIndex and isupdown are not reset here; the page-1
+     * response follows the current mode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void userEventBus(String event) {
         if (event.equals("ManageNoVideofargment")) {
                 list.clear();
-                allVideoAdapter.notifyDataSetChanged();
-                mPresenter.getALlAudioList(1);
+                if (allVideoAdapter != null) {
+                    allVideoAdapter.notifyDataSetChanged();
+                }
+                if (mPresenter != null) {
+                    mPresenter.getALlAudioList(1);
+                }
         }
         if(event.equals("ManageCancelVideofargment")){
             list.clear();
-            allVideoAdapter.notifyDataSetChanged();
-            mPresenter.getALlAudioList(1);
+            if (allVideoAdapter != null) {
+                allVideoAdapter.notifyDataSetChanged();
+            }
+            if (mPresenter != null) {
+                mPresenter.getALlAudioList(1);
+            }
         }
 
     }
