@@ -1,6 +1,7 @@
 package com.altebex.main.activity.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.altebex.main.activity.R;
 import com.altebex.main.activity.moduler.live.activity.ManageAllLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.ManageLiveExplainActivity;
 import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
+import com.altebex.main.activity.moduler.videolive.fagment.ManageCancelVideofargment;
 import com.altebex.main.activity.moduler.videolive.fagment.ManageNoVideofargment;
 import com.altebex.main.activity.moduler.videolive.fagment.ManagerAllVideofargment;
 import com.altebex.main.activity.moduler.videolive.view.ManageAllVideoActivity;
@@ -207,5 +209,30 @@ public class ManageLivesReloadTest {
 		ManageAllVideoActivity again = voiceLives();
 		AppTestSupport.row(tab(again, 0), "语音微课：销售话术");
 		assertEquals(new ArrayList<Throwable>(), failures.end());
+	}
+
+	@Test
+	public void cancelledVoiceLivesFirstShownAfterASwitchOnTheAllTab() throws InterruptedException {
+		BackendServer server = AppTestSupport.backend();
+		Map<String, Object> cancelled = new LinkedHashMap<>(server.store().byId("audios", 3));
+		cancelled.put("liName", "已取消的微课");
+		cancelled.put("liState", 3);
+		server.store().insert("audios", cancelled);
+		ManageAllVideoActivity manage = voiceLives();
+		openedOnTheAllTab(server, manage);
+
+		HandlerFailures failures = new HandlerFailures(ManageCancelVideofargment.class);
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		pager.setCurrentItem(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		AppTestSupport.row(tab(manage, 4), "已取消的微课");
+		assertEquals(new ArrayList<Throwable>(), failures.end());
+		// the reload the notice asks is of the cancelled lives too, not of the not-started ones
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		AppTestSupport.row(tab(manage, 4), "已取消的微课");
+		assertNull(LiveRows.row(tab(manage, 4), "语音微课：销售话术"));
 	}
 }

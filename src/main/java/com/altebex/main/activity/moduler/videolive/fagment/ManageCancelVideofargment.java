@@ -348,14 +348,17 @@ public class ManageCancelVideofargment extends BaseFragment<AllVideoPresenter> i
 
     /**
      * Because the subscription is sticky, an event posted before registration is still delivered
-     * once registered. This reload uses type 0, not 3.
+     * once registered, in onResume, before the first non-empty page has built the adapter. This
+     * reload asks type 3, as this list's own loads do.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void userEventBus(String event) {
         if (event.equals("ManagerAllVideofargment")) {
             list.clear();
-            allVideoAdapter.notifyDataSetChanged();
-            mPresenter.getAudioList(0, 1);
+            if (allVideoAdapter != null) {
+                allVideoAdapter.notifyDataSetChanged();
+            }
+            mPresenter.getAudioList(3, 1);
         }
     }
 
