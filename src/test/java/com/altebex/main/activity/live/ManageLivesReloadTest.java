@@ -22,6 +22,7 @@ import com.altebex.main.activity.moduler.videolive.fagment.ManageCancelVideofarg
 import com.altebex.main.activity.moduler.videolive.fagment.ManageNoVideofargment;
 import com.altebex.main.activity.moduler.videolive.fagment.ManagerAllVideofargment;
 import com.altebex.main.activity.moduler.videolive.view.ManageAllVideoActivity;
+import com.altebex.main.activity.moduler.videolive.view.VideoDetailActivitytwo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -234,5 +235,33 @@ public class ManageLivesReloadTest {
 		}
 		AppTestSupport.row(tab(manage, 4), "已取消的微课");
 		assertNull(LiveRows.row(tab(manage, 4), "语音微课：销售话术"));
+	}
+
+	@Test
+	public void allVoiceLivesAfterLoadingMoreAndComingBackShowTheFirstPageOnce() {
+		BackendServer server = AppTestSupport.backend();
+		for (int i = 1; i <= 11; i++) {
+			Map<String, Object> audio = new LinkedHashMap<>(server.store().byId("audios", 3));
+			audio.put("liName", String.format("往期微课%02d", i));
+			audio.put("liStartTime", 1600000000000L - i);
+			server.store().insert("audios", audio);
+		}
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
+		AppTestSupport.click(company.findViewById(R.id.linear_video_guanli));
+		ActivityController<ManageAllVideoActivity> manage = Robolectric.buildActivity(ManageAllVideoActivity.class,
+				LiveRows.started(company, ManageAllVideoActivity.class)).setup();
+		RecyclerView rows = tab(manage.get(), 0);
+		AppTestSupport.row(rows, "语音微课：销售话术");
+		int firstPage = rows.getAdapter().getItemCount();
+		rows.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("page 2, the last two voice lives", () -> rows.getAdapter().getItemCount() == firstPage + 2);
+
+		// back from a live's details the list asks page 1 again
+		AppTestSupport.click(AppTestSupport.row(rows, "往期微课01"));
+		LiveRows.started(manage.get(), VideoDetailActivitytwo.class);
+		manage.pause();
+		manage.resume();
+		AppTestSupport.waitUntil("page 1 alone", () -> rows.getAdapter().getItemCount() == firstPage);
 	}
 }

@@ -220,8 +220,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
     }
 
     /**
-     * Reloads page 1 on every resume. isupdown keeps its last value, so onSuccess handles this
-     * response in whatever mode the previous request set.
+     * Reloads page 1 on every resume in replace mode, dropping any pages appended before.
      */
     @Override
     public void onResume() {
@@ -232,6 +231,7 @@ public class ManagerAllVideofargment extends BaseFragment<AllVideoPresenter> imp
             EventBus.getDefault().register(this);
         }
         pageIndex = 1;
+        isupdown = 1;
         mPresenter.getALlAudioList(pageIndex);
 
     }
