@@ -16,7 +16,7 @@ import com.altebex.main.activity.base.BasePresenter;
 
 /**
  * Base fragment that merges hidden-state changes, ViewPager visibility hints and pause/resume into
- * one visible/invisible event stream, plus a one-time first-visible callback.
+ * one visible/invisible event stream, plus a first-visible callback once for each created view.
  */
 public abstract class LazyFragment<T extends BasePresenter> extends Fragment implements View.OnClickListener {
     private static final String TAG = "LazyFragment";
@@ -121,14 +121,14 @@ public abstract class LazyFragment<T extends BasePresenter> extends Fragment imp
     }
 
     /**
-     * 当View被销毁的时候，重置创建状态，且不再视为首次可见
+     * 当View被销毁的时候，重置创建状态，且重新视为首次可见
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
         isViewCreated = false;
-        mIsFirstVisible = false;
+        mIsFirstVisible = true;
     }
 
     /**
