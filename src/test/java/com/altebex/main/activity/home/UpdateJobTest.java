@@ -113,4 +113,32 @@ public class UpdateJobTest {
 		assertNull(AppTestSupport.nextStarted(main));
 		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
+
+	@Test
+	public void settingsUpdateHandsTheDownloadedApkToTheInstallerThroughTheFileProvider() {
+		serverOffers("2.0.0", "0");
+		SetActivity settings = AppTestSupport.launch(SetActivity.class, new Intent());
+		TextView version = settings.findViewById(R.id.tv_uupdata);
+		AppTestSupport.waitUntil("the version check", () -> version.getText().toString().endsWith("(点击更新)"));
+		// the download, signed like the app, as a release of it is
+		String apk = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/update.apk";
+		org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(settings.getPackageManager());
+		android.content.pm.Signature[] signed = {new android.content.pm.Signature("0123456789abcdef")};
+		packages.getInternalMutablePackageInfo(settings.getPackageName()).signatures = signed;
+		android.content.pm.PackageInfo release = new android.content.pm.PackageInfo();
+		release.packageName = settings.getPackageName();
+		release.signatures = signed;
+		packages.setPackageArchiveInfo(apk, release);
+
+		settings.findViewById(R.id.line_set_updata).performClick();
+		AppTestSupport.latestDialog().findViewById(R.id.rl_ok).performClick();
+		AppTestSupport.waitUntil("the installer", () -> AppTestSupport.nextStarted(settings) != null);
+		Intent install = AppTestSupport.nextStarted(settings);
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("content", install.getData().getScheme());
+		assertEquals("com.altebex.main.activity.fileprovider", install.getData().getAuthority());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertEquals(4096, new java.io.File(apk).length());
+	}
 }

@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -556,7 +558,9 @@ public class SetActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                    // A file:// URI would be refused from Android 7 on: the APK is shared through the app's FileProvider.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.setDataAndType(FileProvider.getUriForFile(SetActivity.this, "com.altebex.main.activity.fileprovider", new File(path)), "application/vnd.android.package-archive");
                     startActivity(intent);
                     // The process is ended right after handing the package to the installer.
                     android.os.Process.killProcess(android.os.Process.myPid());
