@@ -24,7 +24,9 @@ import com.altebex.main.activity.moduler.mine.activity.RechargeYunBiActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -143,5 +145,27 @@ public class CompanyAccountJobTest {
 		redeem.findViewById(R.id.btn_tijiao1).performClick();
 		AppTestSupport.waitUntil("the used code refused", () -> AppTestSupport.texts(AppTestSupport.latestDialog().getWindow().getDecorView()).contains("兑换码已经使用过"));
 		assertEquals(15000L, ((Number) company().get("coin")).longValue());
+	}
+
+	@Test
+	public void orderGoneFromTheListOnReturnIsNoLongerShown() {
+		CompanyAccountActivity account = account();
+		RechargeYunBiActivity recharge = rechargeWithWeChat(account);
+		String orderNo = (String) order().get("orPaylocalnum");
+		assertTrue(BackendServer.instance().markPaid(orderNo));
+		AppTestSupport.weChatPayAnswer(0);
+		AppTestSupport.waitUntil("the pay check done", recharge::isFinishing);
+
+		ActivityController<CompanyAccountActivity> screen = Robolectric.buildActivity(CompanyAccountActivity.class, account.getIntent()).setup();
+		RecyclerView orders = screen.get().findViewById(R.id.xrcyc);
+		TextView balance = screen.get().findViewById(R.id.tv_comp_num);
+		AppTestSupport.waitUntil("the paid order shown", () -> AppTestSupport.texts(orders).contains(orderNo));
+		synchronized (BackendServer.instance().store()) {
+			order().put("orState", 0);
+			company().put("coin", 10000L);
+		}
+		screen.pause().resume();
+		AppTestSupport.waitUntil("the refetched balance", () -> "(100.00云币)".equals(balance.getText().toString()));
+		AppTestSupport.waitUntil("the order gone from the list", () -> !AppTestSupport.texts(orders).contains(orderNo));
 	}
 }

@@ -110,9 +110,9 @@ public class CompanyAccountActivity extends BaseActivity<AllOrderPersernter> imp
         if (orderList.size()>0){
             //有数据，就展示
             data.addAll(orderList);
-            allOrderlistAdapter.notifyDataSetChanged();
 
         }
+        allOrderlistAdapter.notifyDataSetChanged();
     }
 
     @Override
