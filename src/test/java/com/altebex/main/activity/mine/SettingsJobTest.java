@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.altebex.main.activity.moduler.home.fragment.CsMineFragment;
 import com.altebex.main.activity.moduler.log.activity.ChangePassActivity;
 import com.altebex.main.activity.moduler.log.activity.LoginActivity;
 import com.altebex.main.activity.moduler.mine.activity.AboutActivity;
+import com.altebex.main.activity.moduler.mine.activity.MyDownloadActivity;
 import com.altebex.main.activity.moduler.mine.activity.SetActivity;
 
 import java.io.File;
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen from the "me" tab: version check, support call, toggles, about page and log-out. */
+/** The settings screen from the "me" tab: version check, support call, toggles, about page and log-out; the downloads screen's way out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 	@Test
@@ -96,5 +98,16 @@ public class SettingsJobTest {
 		assertEquals("0KB", ((TextView) set.findViewById(R.id.tv_set_clice)).getText().toString());
 		set.findViewById(R.id.line_set_clice).performClick();
 		assertEquals("当前还没有缓存哦", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The downloads screen has no button of its own to leave by: back closes it. */
+	@Test
+	public void backLeavesTheDownloadsScreen() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		MyDownloadActivity downloads = AppTestSupport.launch(MyDownloadActivity.class, new Intent());
+		downloads.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		downloads.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(downloads.isFinishing());
 	}
 }

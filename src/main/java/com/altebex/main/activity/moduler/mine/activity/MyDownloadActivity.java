@@ -79,11 +79,11 @@ public class MyDownloadActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes the back key, so the default back handling never runs here.
-        // Every other key goes to the superclass.
+        // The back key closes the screen. Returning true consumes it, so the default back handling
+        // never runs here. Every other key goes to the superclass.
         switch (keyCode){
             case KeyEvent.KEYCODE_BACK:
-
+                finish();
                 return  true;
         }
         return super.onKeyDown(keyCode, event);
