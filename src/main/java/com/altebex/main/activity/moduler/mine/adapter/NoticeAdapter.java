@@ -100,7 +100,6 @@ public class NoticeAdapter extends BaseAdapter {
         }else{
             holder.check_isdelete.setVisibility(View.GONE);
         }
-        notifyDataSetChanged();
     }
     /**
      * Select all. True puts an entry for every index from 0 to size-1. False removes exactly those
