@@ -160,8 +160,7 @@ public class StudyTaskJobTest {
 		AppTestSupport.waitUntil("the pictures", () -> pictureRows(grid).size() >= 3);
 		pictureRows(grid).get(1).findViewById(R.id.llDelete).performClick();
 		List<?> saved = saved(work);
-		assertEquals(saved.toString(), first, saved.get(0));
-		assertEquals(saved.toString(), third, saved.get(1));
+		assertEquals(saved.toString(), Arrays.asList(first, third), saved);
 	}
 
 	@Test
