@@ -253,6 +253,8 @@ public class ManageLivesReloadTest {
 				LiveRows.started(company, ManageAllVideoActivity.class)).setup();
 		RecyclerView rows = tab(manage.get(), 0);
 		AppTestSupport.row(rows, "语音微课：销售话术");
+		long settled = System.currentTimeMillis() + 1000; // page 1 is asked on create and again on resume
+		AppTestSupport.waitUntil("both answers to page 1", () -> System.currentTimeMillis() > settled);
 		int firstPage = rows.getAdapter().getItemCount();
 		rows.smoothScrollBy(0, 100000);
 		AppTestSupport.waitUntil("page 2, the last two voice lives", () -> rows.getAdapter().getItemCount() == firstPage + 2);
