@@ -218,7 +218,8 @@ public class CoursePlayerJobTest {
 
 		assertTrue(AppTestSupport.latestDialog() == before || !AppTestSupport.latestDialog().isShowing());
 		assertEquals(View.VISIBLE, player.findViewById(R.id.rl_buy).getVisibility());
-		assertTrue(BackendServer.instance().store().table("watch").isEmpty());
+		// this course (id 3) only: a player that the test before closed may still report its own course
+		assertTrue(BackendServer.instance().store().where("watch", r -> ((Number) r.get("classId")).longValue() == 3).isEmpty());
 	}
 
 	@Test

@@ -260,6 +260,7 @@ public class ManageLivesReloadTest {
 		AppTestSupport.waitUntil("page 2, the last two voice lives", () -> rows.getAdapter().getItemCount() == firstPage + 2);
 
 		// back from a live's details the list asks page 1 again
+		rows.scrollToPosition(0);
 		AppTestSupport.click(AppTestSupport.row(rows, "往期微课01"));
 		LiveRows.started(manage.get(), VideoDetailActivitytwo.class);
 		manage.pause();
