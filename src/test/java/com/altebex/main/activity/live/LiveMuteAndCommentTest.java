@@ -141,24 +141,18 @@ public class LiveMuteAndCommentTest {
 
 	@Test
 	public void landscapeMemberWritesAgainOnceTheRoomIsUnmuted() {
-		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.MEMBER);
-		List<String> heard = new CopyOnWriteArrayList<>();
-		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
-		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
-				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
-		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
-		EditText input = room.findViewById(R.id.chat_message_input_kehuduan);
-		speaker.send("{\"type\":3,\"status\":1,\"memberName\":\"\",\"memberID\":\"\",\"msg\":\"全员禁言\",\"silentType\":\"all\"}");
-		AppTestSupport.waitUntil("the room muted", () -> !input.isEnabled());
-		speaker.send("{\"type\":3,\"status\":0,\"memberName\":\"\",\"memberID\":\"\",\"msg\":\"全员禁言\",\"silentType\":\"all\"}");
-		AppTestSupport.waitUntil("the input open again", input::isEnabled);
-		speaker.close(1000, null);
-		room.finish();
+		landscapeMemberMutedThenFreed("{\"type\":3,\"status\":1,\"memberName\":\"\",\"memberID\":\"\",\"msg\":\"全员禁言\",\"silentType\":\"all\"}",
+				"{\"type\":3,\"status\":0,\"memberName\":\"\",\"memberID\":\"\",\"msg\":\"全员禁言\",\"silentType\":\"all\"}");
 	}
 
 	@Test
 	public void landscapeMemberWritesAgainOnceFreedAlone() {
+		landscapeMemberMutedThenFreed("{\"type\":3,\"uid\":2,\"status\":1,\"silentType\":\"sign\",\"msg\":\"单人禁言\"}",
+				"{\"type\":3,\"uid\":2,\"status\":0,\"silentType\":\"sign\",\"msg\":\"解除单人禁言\"}");
+	}
+
+	/** Member 2 in the landscape room: the speaker's mute frame closes the input, and the speaker's freeing frame opens it again. */
+	private static void landscapeMemberMutedThenFreed(String mute, String free) {
 		BackendServer server = AppTestSupport.backend();
 		AppTestSupport.signIn(AppTestSupport.MEMBER);
 		List<String> heard = new CopyOnWriteArrayList<>();
@@ -167,9 +161,9 @@ public class LiveMuteAndCommentTest {
 				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
 		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
 		EditText input = room.findViewById(R.id.chat_message_input_kehuduan);
-		speaker.send("{\"type\":3,\"uid\":2,\"status\":1,\"silentType\":\"sign\",\"msg\":\"单人禁言\"}");
+		speaker.send(mute);
 		AppTestSupport.waitUntil("the member muted", () -> !input.isEnabled());
-		speaker.send("{\"type\":3,\"uid\":2,\"status\":0,\"silentType\":\"sign\",\"msg\":\"解除单人禁言\"}");
+		speaker.send(free);
 		AppTestSupport.waitUntil("the input open again", input::isEnabled);
 		speaker.close(1000, null);
 		room.finish();

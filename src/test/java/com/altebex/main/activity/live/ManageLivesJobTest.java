@@ -133,13 +133,18 @@ public class ManageLivesJobTest {
 		assertEquals("", ((EditText) AppTestSupport.latestDialog().findViewById(R.id.edi_tv)).getText().toString());
 	}
 
-	@Test
-	public void theNewLivePagesImageInputOffersAlbumAndCamera() {
+	/** The manager's lives screen, then its button for a new live: the new live's page. */
+	private static CreatliveTwoAct newLivePage() {
 		AppTestSupport.backend();
 		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
 		ManageAllLiveActivity manage = AppTestSupport.launch(ManageAllLiveActivity.class, new Intent());
 		AppTestSupport.click(manage.findViewById(R.id.tv_right));
-		CreatliveTwoAct create = AppTestSupport.launch(CreatliveTwoAct.class, LiveRows.started(manage, CreatliveTwoAct.class));
+		return AppTestSupport.launch(CreatliveTwoAct.class, LiveRows.started(manage, CreatliveTwoAct.class));
+	}
+
+	@Test
+	public void theNewLivePagesImageInputOffersAlbumAndCamera() {
+		CreatliveTwoAct create = newLivePage();
 		WebView page = create.findViewById(R.id.web_view);
 		// the page's file input, tapped
 		ValueCallback<Uri[]> picked = uris -> {
@@ -152,11 +157,7 @@ public class ManageLivesJobTest {
 
 	@Test
 	public void closingTheImagePickerLetsThePagesImageInputBeTappedAgain() {
-		AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
-		ManageAllLiveActivity manage = AppTestSupport.launch(ManageAllLiveActivity.class, new Intent());
-		AppTestSupport.click(manage.findViewById(R.id.tv_right));
-		CreatliveTwoAct create = AppTestSupport.launch(CreatliveTwoAct.class, LiveRows.started(manage, CreatliveTwoAct.class));
+		CreatliveTwoAct create = newLivePage();
 		WebView page = create.findViewById(R.id.web_view);
 		// the web view takes another tap on the input only once the last one is answered
 		boolean[] answered = new boolean[1];

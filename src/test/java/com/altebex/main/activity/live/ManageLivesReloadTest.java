@@ -162,10 +162,23 @@ public class ManageLivesReloadTest {
 	}
 
 	private static ManageAllVideoActivity voiceLives() {
+		return AppTestSupport.launch(ManageAllVideoActivity.class, voiceLivesOpened());
+	}
+
+	/** The super admin's company screen, its voice-live entry tapped: the intent of the voice-lives screen. */
+	private static Intent voiceLivesOpened() {
 		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
 		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
 		AppTestSupport.click(company.findViewById(R.id.linear_video_guanli));
-		return AppTestSupport.launch(ManageAllVideoActivity.class, LiveRows.started(company, ManageAllVideoActivity.class));
+		return LiveRows.started(company, ManageAllVideoActivity.class);
+	}
+
+	/** A cancelled copy of voice live 3, named 已取消的微课; gives its id. */
+	private static long cancelledVoiceLive(BackendServer server) {
+		Map<String, Object> cancelled = new LinkedHashMap<>(server.store().byId("audios", 3));
+		cancelled.put("liName", "已取消的微课");
+		cancelled.put("liState", 3);
+		return ((Number) server.store().insert("audios", cancelled).get("id")).longValue();
 	}
 
 	private static RecyclerView tab(ManageAllVideoActivity manage, int index) {
@@ -194,10 +207,7 @@ public class ManageLivesReloadTest {
 	@Test
 	public void allVoiceLivesOfTheScreenOpenedAgainAfterADeleteOnTheCancelledTab() {
 		BackendServer server = AppTestSupport.backend();
-		Map<String, Object> cancelled = new LinkedHashMap<>(server.store().byId("audios", 3));
-		cancelled.put("liName", "已取消的微课");
-		cancelled.put("liState", 3);
-		long id = ((Number) server.store().insert("audios", cancelled).get("id")).longValue();
+		long id = cancelledVoiceLive(server);
 		ManageAllVideoActivity manage = voiceLives();
 		ViewPager pager = manage.findViewById(R.id.my_viewpager);
 		pager.setCurrentItem(4);
@@ -213,12 +223,9 @@ public class ManageLivesReloadTest {
 	}
 
 	@Test
-	public void cancelledVoiceLivesFirstShownAfterASwitchOnTheAllTab() throws InterruptedException {
+	public void cancelledVoiceLivesFirstShownAfterASwitchOnTheAllTab() {
 		BackendServer server = AppTestSupport.backend();
-		Map<String, Object> cancelled = new LinkedHashMap<>(server.store().byId("audios", 3));
-		cancelled.put("liName", "已取消的微课");
-		cancelled.put("liState", 3);
-		server.store().insert("audios", cancelled);
+		cancelledVoiceLive(server);
 		ManageAllVideoActivity manage = voiceLives();
 		openedOnTheAllTab(server, manage);
 
@@ -229,10 +236,8 @@ public class ManageLivesReloadTest {
 		AppTestSupport.row(tab(manage, 4), "已取消的微课");
 		assertEquals(new ArrayList<Throwable>(), failures.end());
 		// the reload the notice asks is of the cancelled lives too, not of the not-started ones
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		long reloaded = System.currentTimeMillis() + 1000;
+		AppTestSupport.waitUntil("the reload's answer", () -> System.currentTimeMillis() > reloaded);
 		AppTestSupport.row(tab(manage, 4), "已取消的微课");
 		assertNull(LiveRows.row(tab(manage, 4), "语音微课：销售话术"));
 	}
@@ -246,11 +251,7 @@ public class ManageLivesReloadTest {
 			audio.put("liStartTime", 1600000000000L - i);
 			server.store().insert("audios", audio);
 		}
-		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
-		QiyeGuanliActivity company = AppTestSupport.launch(QiyeGuanliActivity.class, new Intent());
-		AppTestSupport.click(company.findViewById(R.id.linear_video_guanli));
-		ActivityController<ManageAllVideoActivity> manage = Robolectric.buildActivity(ManageAllVideoActivity.class,
-				LiveRows.started(company, ManageAllVideoActivity.class)).setup();
+		ActivityController<ManageAllVideoActivity> manage = Robolectric.buildActivity(ManageAllVideoActivity.class, voiceLivesOpened()).setup();
 		RecyclerView rows = tab(manage.get(), 0);
 		AppTestSupport.row(rows, "语音微课：销售话术");
 		long settled = System.currentTimeMillis() + 1000; // page 1 is asked on create and again on resume

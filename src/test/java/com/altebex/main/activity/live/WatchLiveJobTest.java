@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -124,27 +125,20 @@ public class WatchLiveJobTest {
 
 	@Test
 	public void backInTheRoomAsksFirstAndLeavesOnConfirm() {
-		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.MEMBER);
-		server.store().byId("lives", 1).put("liState", 1);
-		ShuWatchActivity watch = AppTestSupport.launch(ShuWatchActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
-				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1")
-				.putExtra("username", "张经理").putExtra("duty", "经理").putExtra("headimg", ""));
-		watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		Dialog confirm = AppTestSupport.latestDialog();
-		assertTrue(AppTestSupport.texts(confirm.getWindow().getDecorView()).contains("是否要退出直播间"));
-		assertFalse(watch.isFinishing());
-		AppTestSupport.click(confirm.findViewById(R.id.rl_cancel));
-		assertTrue(watch.isFinishing());
+		backAsksFirstAndLeavesOnConfirm(ShuWatchActivity.class);
 	}
 
 	@Test
 	public void backInTheOlderRoomAsksFirstAndLeavesOnConfirm() {
+		backAsksFirstAndLeavesOnConfirm(WatchActivity.class);
+	}
+
+	/** A member in the running live's room of this kind presses back: the leave dialog, and only its confirm leaves. */
+	private static void backAsksFirstAndLeavesOnConfirm(Class<? extends Activity> room) {
 		BackendServer server = AppTestSupport.backend();
 		AppTestSupport.signIn(AppTestSupport.MEMBER);
 		server.store().byId("lives", 1).put("liState", 1);
-		WatchActivity watch = AppTestSupport.launch(WatchActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
+		Activity watch = AppTestSupport.launch(room, new Intent().putExtra("liveID", 1).putExtra("state", 1)
 				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1")
 				.putExtra("username", "张经理").putExtra("duty", "经理").putExtra("headimg", ""));
 		watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
