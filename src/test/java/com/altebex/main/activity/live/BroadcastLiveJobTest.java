@@ -17,15 +17,20 @@ import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.landscapelive.LandScapeLiveActivity;
+import com.altebex.main.activity.moduler.live.activity.CsHLiveActivity3;
 import com.altebex.main.activity.moduler.live.activity.CsZBActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
 import com.altebex.main.activity.moduler.live.activity.ZBActivity;
 import com.altebex.main.activity.moduler.live.stream.NetworkConnectChangedReceivertwo;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stub.backend.BackendServer;
@@ -100,5 +105,29 @@ public class BroadcastLiveJobTest {
 		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_ok));
 		AppTestSupport.waitUntil("the live ended", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 2);
 		assertTrue(broadcast.isFinishing());
+	}
+
+	@Test
+	public void theRoomHearsTheLiveGoOnAfterADialogOverTheBroadcast() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		ActivityController<CsHLiveActivity3> broadcast = Robolectric.buildActivity(CsHLiveActivity3.class, new Intent().putExtra("ID", 1)
+				.putExtra("Publishurl", "rtmp://127.0.0.1/live/live1")).setup();
+		AppTestSupport.click(broadcast.get().findViewById(R.id.live_start));
+		AppTestSupport.waitUntil("the live started", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 1);
+		AppTestSupport.waitUntil("the speaker in the room", () -> server.relay().uidsIn("1").contains("1"));
+		// a system dialog covers the broadcast for a moment (paused, not stopped): the room hears it paused, then going on
+		List<String> frames = server.relay().log;
+		int before = frames.size();
+		broadcast.pause().resume();
+		AppTestSupport.waitUntil("the pause, then the live going on, relayed", () -> {
+			List<String> since = frames.subList(before, frames.size());
+			int paused = 0;
+			while (paused < since.size() && !(since.get(paused).startsWith("1 ") && since.get(paused).contains("\"status\":3"))) paused++;
+			return since.subList(paused, since.size()).stream().anyMatch(f -> f.startsWith("1 ") && f.contains("\"status\":4"));
+		});
+		broadcast.get().finish();
 	}
 }

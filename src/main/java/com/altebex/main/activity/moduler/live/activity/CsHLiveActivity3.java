@@ -1518,7 +1518,6 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
     @Override
     protected void onStart() {
         super.onStart();
-        sendMessage(webSocket, 4, "继续直播");
         mFinalCount++;
         String msg = mFinalCount + "";
         if (mFinalCount == 1) {//后台到前台
@@ -1542,6 +1541,7 @@ public class CsHLiveActivity3 extends BaseActivity implements StreamingSessionLi
     @Override
     protected void onResume() {
         super.onResume();
+        sendMessage(webSocket, 4, "继续直播");
         live_surface.setVisibility(View.VISIBLE);
         try {
             mMediaStreamingManager.resume();
