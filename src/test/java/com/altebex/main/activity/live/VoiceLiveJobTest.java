@@ -20,10 +20,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.FileUtilss;
 import com.altebex.main.activity.audioLive.ChatRoomSocketActivity;
+import com.altebex.main.activity.audioLive.utils.MediaPlayerVoice;
 import com.altebex.main.activity.moduler.live.activity.CsVioceActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
 import com.altebex.main.activity.moduler.videolive.view.NotalkActivity;
@@ -50,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.backend.BackendServer;
 
@@ -155,6 +159,48 @@ public class VoiceLiveJobTest {
 		room.start().resume();
 		AppTestSupport.waitUntil("the opening report on return", () -> openingReports(server) == before + 2);
 		room.get().finish();
+	}
+
+	@Test
+	public void theNextVoiceMessagePlaysInTurnAfterTwoOlderPagesCameIn() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		server.store().byId("audios", 3).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		// 50 voice messages of 10 minutes each: the room shows the newest 20; two pulls bring the older 20, then the last 10
+		for (int i = 1; i <= 50; i++) {
+			server.store().insert("audioMsgs", new LinkedHashMap<>(Map.of("msMsgtype", 1, "msClasstype", 0, "msClassid", 3L, "msContent", "/files/voice/" + i + ".mp3",
+					"msSecond", 600, "msMemberid", 1L, "msUsername", "张经理", "msUserheadpic", "", "msCreatedon", System.currentTimeMillis(), "msState", 0)));
+		}
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10 * 60 * 1000, 0));
+		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the speaker's button", () -> "开启直播".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_ok));
+		CsVioceActivity room = AppTestSupport.launch(CsVioceActivity.class, LiveRows.started(details, CsVioceActivity.class));
+		RecyclerView chat = room.findViewById(R.id.rv_chat_list);
+		AppTestSupport.waitUntil("the newest 20 messages", () -> chat.getAdapter().getItemCount() == 20);
+		// the fifth of them (message 35) is tapped and plays while the two older pages come in
+		chat.scrollToPosition(4);
+		LiveRows.row(chat, ""); // lays the list out
+		AppTestSupport.click(chat.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.msg_content_ll));
+		AppTestSupport.waitUntil("message 35 playing", () -> played(server).equals(List.of(35L)) && MediaPlayerVoice.getInstance().isPlayingRecord());
+		// two pulls on the chat (the pull's spinner, a view animation, does not end under Robolectric, so the screen's
+		// refresh callback is called as the pull layout calls it)
+		for (int rows : new int[] {40, 50}) {
+			room.onRefresh();
+			AppTestSupport.waitUntil(rows + " messages listed", () -> chat.getAdapter().getItemCount() == rows);
+		}
+		// message 35 ends: message 36 plays next
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+		AppTestSupport.waitUntil("the next message playing", () -> played(server).size() == 2);
+		assertEquals(List.of(35L, 36L), played(server));
+		room.finish();
+	}
+
+	/** The voice messages the app has marked read (as it plays each), in turn. */
+	private static List<Long> played(BackendServer server) {
+		return server.store().where("msgReads", r -> true).stream().map(r -> ((Number) r.get("msgId")).longValue()).collect(Collectors.toList());
 	}
 
 	/** The voice live's watch-time reports of 0 s that open a session. */

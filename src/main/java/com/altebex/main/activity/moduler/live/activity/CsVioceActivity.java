@@ -367,9 +367,9 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
     private int clickTime;
     private String filepath = "";
     /**
-     * Number of audio rows prepended to msgAudioList by a history page while a track was playing.
-     * The next-track lookup adds it once and then clears it. If index 2 is playing when 3 rows
-     * arrive, that track now sits at 5, so the next one is 6.
+     * Number of audio rows prepended to msgAudioList by the history pages that came while a track
+     * was playing. The next-track lookup adds it once and then clears it. If index 2 is playing
+     * when 3 rows arrive, that track now sits at 5, so the next one is 6.
      */
     int addVoiceSize = 0;
 
@@ -1353,9 +1353,9 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             mAdapter.addData(0, bean.getResult());
             if (MediaPlayerVoice.getInstance().isPlayingRecord()) {
                 // m counts the audio rows this page put at the front of msgAudioList. The playing
-                // track's index there has moved by that much, and isCustom adds it once when it
-                // picks the next track.
-                addVoiceSize = m;
+                // track's index there has moved by that much, added to the shift of any earlier page,
+                // and isCustom adds the total once when it picks the next track.
+                addVoiceSize += m;
             }
             // Only the first page jumps to the newest row. Later pages leave the scroll position
             // alone.
