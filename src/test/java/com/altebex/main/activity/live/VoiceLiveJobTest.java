@@ -164,9 +164,37 @@ public class VoiceLiveJobTest {
 	@Test
 	public void theNextVoiceMessagePlaysInTurnAfterTwoOlderPagesCameIn() {
 		BackendServer server = AppTestSupport.backend();
+		CsVioceActivity room = messageThirtyFivePlayingWhileTwoOlderPagesCameIn(server);
+		// message 35 ends: message 36 plays next
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+		AppTestSupport.waitUntil("the next message playing", () -> played(server).size() == 2);
+		assertEquals(List.of(35L, 36L), played(server));
+		room.finish();
+	}
+
+	@Test
+	public void aVoiceMessageTappedAfterOlderPagesCameInIsFollowedByTheNextOne() {
+		BackendServer server = AppTestSupport.backend();
+		CsVioceActivity room = messageThirtyFivePlayingWhileTwoOlderPagesCameIn(server);
+		// message 10 (row 9 now) is tapped while message 35 plays; when it ends, message 11 plays
+		RecyclerView chat = room.findViewById(R.id.rv_chat_list);
+		chat.scrollToPosition(9);
+		LiveRows.row(chat, ""); // lays the list out
+		AppTestSupport.click(chat.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.msg_content_ll));
+		AppTestSupport.waitUntil("message 10 playing", () -> played(server).size() == 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+		AppTestSupport.waitUntil("the next message playing", () -> played(server).size() == 3);
+		assertEquals(List.of(35L, 10L, 11L), played(server));
+		room.finish();
+	}
+
+	/**
+	 * The speaker's voice room with 50 voice messages of 10 minutes each: it shows the newest 20, message 35 is tapped
+	 * and plays while two pulls on the chat bring the older 20, then the last 10.
+	 */
+	private static CsVioceActivity messageThirtyFivePlayingWhileTwoOlderPagesCameIn(BackendServer server) {
 		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
 		server.store().byId("audios", 3).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
-		// 50 voice messages of 10 minutes each: the room shows the newest 20; two pulls bring the older 20, then the last 10
 		for (int i = 1; i <= 50; i++) {
 			server.store().insert("audioMsgs", new LinkedHashMap<>(Map.of("msMsgtype", 1, "msClasstype", 0, "msClassid", 3L, "msContent", "/files/voice/" + i + ".mp3",
 					"msSecond", 600, "msMemberid", 1L, "msUsername", "张经理", "msUserheadpic", "", "msCreatedon", System.currentTimeMillis(), "msState", 0)));
@@ -180,22 +208,17 @@ public class VoiceLiveJobTest {
 		CsVioceActivity room = AppTestSupport.launch(CsVioceActivity.class, LiveRows.started(details, CsVioceActivity.class));
 		RecyclerView chat = room.findViewById(R.id.rv_chat_list);
 		AppTestSupport.waitUntil("the newest 20 messages", () -> chat.getAdapter().getItemCount() == 20);
-		// the fifth of them (message 35) is tapped and plays while the two older pages come in
 		chat.scrollToPosition(4);
 		LiveRows.row(chat, ""); // lays the list out
 		AppTestSupport.click(chat.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.msg_content_ll));
 		AppTestSupport.waitUntil("message 35 playing", () -> played(server).equals(List.of(35L)) && MediaPlayerVoice.getInstance().isPlayingRecord());
-		// two pulls on the chat (the pull's spinner, a view animation, does not end under Robolectric, so the screen's
-		// refresh callback is called as the pull layout calls it)
+		// the pull's spinner, a view animation, does not end under Robolectric, so the screen's refresh callback is
+		// called as the pull layout calls it
 		for (int rows : new int[] {40, 50}) {
 			room.onRefresh();
 			AppTestSupport.waitUntil(rows + " messages listed", () -> chat.getAdapter().getItemCount() == rows);
 		}
-		// message 35 ends: message 36 plays next
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-		AppTestSupport.waitUntil("the next message playing", () -> played(server).size() == 2);
-		assertEquals(List.of(35L, 36L), played(server));
-		room.finish();
+		return room;
 	}
 
 	/** The voice messages the app has marked read (as it plays each), in turn. */

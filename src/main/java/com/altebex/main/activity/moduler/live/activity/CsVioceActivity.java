@@ -1003,13 +1003,15 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
                                     } else {
                                         // A different track: the current one stops, its old row is
                                         // redrawn after 200 ms, and then the new one starts at
-                                        // index i.
+                                        // index i, which is current, so the stopped track's shift
+                                        // is dropped.
                                         MediaPlayerVoice.getInstance().stopPlayRecordNoCompleteanimation();
                                         if (currentIndex != 0) {
                                             Message msg = Message.obtain();
                                             msg.arg1 = currentIndex;
                                             handler.sendMessageDelayed(msg, 200);
                                         }
+                                        addVoiceSize = 0;
                                         isCustom(i, false);
                                     }
                                 }
