@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -17,6 +18,7 @@ import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.landscapelive.LandScapeLiveActivity;
+import com.altebex.main.activity.moduler.live.activity.CsHLiveActivity;
 import com.altebex.main.activity.moduler.live.activity.CsHLiveActivity3;
 import com.altebex.main.activity.moduler.live.activity.CsZBActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -24,6 +26,7 @@ import com.altebex.main.activity.moduler.live.activity.ZBActivity;
 import com.altebex.main.activity.moduler.live.stream.NetworkConnectChangedReceivertwo;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,22 +115,29 @@ public class BroadcastLiveJobTest {
 		BackendServer server = AppTestSupport.backend();
 		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
-		ActivityController<CsHLiveActivity3> broadcast = Robolectric.buildActivity(CsHLiveActivity3.class, new Intent().putExtra("ID", 1)
-				.putExtra("Publishurl", "rtmp://127.0.0.1/live/live1")).setup();
-		AppTestSupport.click(broadcast.get().findViewById(R.id.live_start));
-		AppTestSupport.waitUntil("the live started", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 1);
-		AppTestSupport.waitUntil("the speaker in the room", () -> server.relay().uidsIn("1").contains("1"));
-		// a system dialog covers the broadcast for a moment (paused, not stopped): the room hears it paused, then going on
-		List<String> frames = server.relay().log;
-		int before = frames.size();
-		broadcast.pause().resume();
-		AppTestSupport.waitUntil("the pause, then the live going on, relayed", () -> {
-			List<String> since = frames.subList(before, frames.size());
-			int paused = 0;
-			while (paused < since.size() && !(since.get(paused).startsWith("1 ") && since.get(paused).contains("\"status\":3"))) paused++;
-			return since.subList(paused, since.size()).stream().anyMatch(f -> f.startsWith("1 ") && f.contains("\"status\":4"));
-		});
-		broadcast.get().finish();
+		Intent open = new Intent().putExtra("ID", 1).putExtra("livepath", true).putExtra("Publishurl", "rtmp://127.0.0.1/live/live1")
+				.putExtra("Stream", "live1").putExtra("Username", "张经理");
+		Map<Class<? extends Activity>, Integer> screens = Map.of(CsHLiveActivity3.class, R.id.live_start, CsHLiveActivity.class, R.id.live_start,
+				LandScapeLiveActivity.class, R.id.live_start, ZBActivity.class, R.id.tv_start);
+		for (Map.Entry<Class<? extends Activity>, Integer> screen : screens.entrySet()) {
+			server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+			server.store().byId("lives", 1).put("liState", 0);
+			ActivityController<? extends Activity> broadcast = Robolectric.buildActivity(screen.getKey(), open).setup();
+			AppTestSupport.click(broadcast.get().findViewById(screen.getValue()));
+			AppTestSupport.waitUntil("the live started", () -> ((Number) server.store().byId("lives", 1).get("liState")).intValue() == 1);
+			AppTestSupport.waitUntil("the speaker in the room", () -> server.relay().uidsIn("1").contains("1"));
+			// a system dialog covers the broadcast for a moment (paused, not stopped): the room hears it paused, then going on
+			List<String> frames = server.relay().log;
+			int before = frames.size();
+			broadcast.pause().resume();
+			AppTestSupport.waitUntil(screen.getKey().getSimpleName() + "'s pause, then the live going on, relayed", () -> {
+				List<String> since = frames.subList(before, frames.size());
+				int paused = 0;
+				while (paused < since.size() && !(since.get(paused).startsWith("1 ") && since.get(paused).contains("\"status\":3"))) paused++;
+				return since.subList(paused, since.size()).stream().anyMatch(f -> f.startsWith("1 ") && f.contains("\"status\":4"));
+			});
+			broadcast.pause().stop().destroy();
+			AppTestSupport.waitUntil("the speaker out of the room", () -> !server.relay().uidsIn("1").contains("1"));
+		}
 	}
 }

@@ -348,6 +348,7 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
     @Override
     protected void onResume() {
         super.onResume();
+        sendMessage(webSocket, 4, "继续直播");
         live_surface.setVisibility(View.VISIBLE);
         try {
             mMediaStreamingManager.resume();
@@ -401,7 +402,6 @@ public class LandScapeLiveActivity extends BaseActivity implements StreamingSess
     @Override
     protected void onStart() {
         super.onStart();
-        sendMessage(webSocket, 4, "继续直播");
         mFinalCount++;
         String s = mFinalCount+"";
         if (mFinalCount == 1) {

@@ -1028,6 +1028,9 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
     @Override
     protected void onResume() {
         super.onResume();
+        // Status 4 tells the server the live continues, after the pause notice of onPause. It is
+        // dropped the same way when no socket is live.
+        sendMessage(webSocket, 4, "继续直播");
 
         live_surface.setVisibility(View.VISIBLE);
         // Any exception from resume is swallowed, and the screen stays up.
@@ -1084,9 +1087,6 @@ public class CsHLiveActivity extends BaseActivity implements StreamingSessionLis
     @Override
     protected void onStart() {
         super.onStart();
-        // Status 4 tells the server the live continues. It is dropped the same way when no socket
-        // is live.
-        sendMessage(webSocket, 4, "继续直播");
         mFinalCount++;
         String num = mFinalCount + "";
         // A new timing window sends 0 seconds with isEnd 0, then a report every 20 s starting 20 s

@@ -1234,6 +1234,7 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     @Override
     protected void onResume() {
         super.onResume();
+        sendMessage(webSocket, 4, "继续直播");
         if (mWakeLock == null) {
             PowerManager pm = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, TAG);
@@ -1253,7 +1254,6 @@ public class ZBActivity extends AppCompatActivity implements StreamingStateChang
     @Override
     protected void onStart() {
         super.onStart();
-        sendMessage(webSocket, 4, "继续直播");
         mFinalCount++;
         String aa = "" + mFinalCount;
         if (mFinalCount == 1) {
