@@ -1319,13 +1319,13 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                         mTextMsgBody.setMsMsgtype(msMsgtype);
                         mTextMsgBody.setMsContent(content);
                         mTextMsgBody.setSendmsgState(1);
-                        // The row is added on the socket thread. Only the voice queue update and
-                        // the scroll are posted to the UI thread.
-                        msgList.add(mTextMsgBody);
+                        // The row, the voice queue update and the scroll are all posted to the UI
+                        // thread, where the adapter is told of the new row.
                         //更新UI
                         this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mAdapter.addData(mTextMsgBody);
                                 if (mRvChat != null && msgList != null) {
                                     // An incoming voice joins the end of the play queue, matching
                                     // its place at the bottom of the chat.

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.audioLive.ChatLandLiveActivity;
+import com.altebex.main.activity.audioLive.adapter.ChatLandLivetAdapter;
 import com.altebex.main.activity.moduler.live.activity.CsHWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** A video live's chat and mutes as the room's screens read them: one's own line, the muted list (portrait and landscape), a member muted alone, the danmu dialog. */
+/** A video live's chat and mutes as the room's screens read them: one's own line, another's line (landscape), the muted list (portrait and landscape), a member muted alone, the danmu dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMuteAndCommentTest {
 	private static void mute(BackendServer server, long memberId) {
@@ -149,6 +153,35 @@ public class LiveMuteAndCommentTest {
 	public void landscapeMemberWritesAgainOnceFreedAlone() {
 		landscapeMemberMutedThenFreed("{\"type\":3,\"uid\":2,\"status\":1,\"silentType\":\"sign\",\"msg\":\"单人禁言\"}",
 				"{\"type\":3,\"uid\":2,\"status\":0,\"silentType\":\"sign\",\"msg\":\"解除单人禁言\"}");
+	}
+
+	@Test
+	public void landscapeMemberSeesTheSpeakersLineAddedOnTheScreensThread() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		List<String> heard = new CopyOnWriteArrayList<>();
+		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
+		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
+				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
+		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+		RecyclerView chat = room.findViewById(R.id.rv_chat_list);
+		ChatLandLivetAdapter lines = (ChatLandLivetAdapter) chat.getAdapter();
+		List<Boolean> toldOnScreenThread = new CopyOnWriteArrayList<>();
+		lines.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+			@Override
+			public void onItemRangeInserted(int start, int count) {
+				for (int i = start; i < start + count; i++) {
+					if ("主讲人的问候".equals(lines.getItem(i).getMsContent())) {
+						toldOnScreenThread.add(Looper.myLooper() == Looper.getMainLooper());
+					}
+				}
+			}
+		});
+		speaker.send("{\"type\":1,\"msMsgtype\":0,\"msContent\":\"主讲人的问候\",\"msId\":901,\"msMemberid\":\"1\",\"msUsername\":\"张经理\"}");
+		AppTestSupport.waitUntil("the speaker's line", () -> LiveRows.row(chat, "主讲人的问候") != null);
+		assertEquals(Arrays.asList(true), toldOnScreenThread);
+		speaker.close(1000, null);
+		room.finish();
 	}
 
 	/** Member 2 in the landscape room: the speaker's mute frame closes the input, and the speaker's freeing frame opens it again. */
