@@ -9,8 +9,8 @@ import android.net.wifi.WifiManager;
 import android.os.Parcelable;
 
 /**
- * Turns connectivity broadcasts into one code for Iswifi: 1 for wifi, 2 for mobile, 3 for no
- * network info.
+ * Turns connectivity broadcasts into one code for Iswifi: 1 for wifi, 2 for mobile, 3 for a
+ * lost connection or no network info.
  */
 public class NetworkConnectChangedReceivertwo extends BroadcastReceiver {
     private Iswifi iswifi;
@@ -48,9 +48,9 @@ public class NetworkConnectChangedReceivertwo extends BroadcastReceiver {
             // Only CONNECTIVITY_ACTION ever reaches the callback.
             NetworkInfo info = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if(info!=null){
-                // Both connected and available are required. Any other state, or a type other than
-                // wifi or mobile, produces no callback at all. Code 3 is sent only when the info
-                // extra is missing.
+                // Both connected and available are required for 1 or 2. A disconnected network, like
+                // a missing info extra, gives code 3. Any other state, or a type other than wifi or
+                // mobile, produces no callback at all.
                 if(NetworkInfo.State.CONNECTED==info.getState() && info.isAvailable()){
                     if( info.getType()== ConnectivityManager.TYPE_WIFI){//wifi
                         String connection = getConnectionType(info.getType()) + "连上（wifi）";
@@ -60,6 +60,8 @@ public class NetworkConnectChangedReceivertwo extends BroadcastReceiver {
                         iswifi.isduankai(2);
                         String connection = getConnectionType(info.getType()) + "连上（4g）";
                     }
+                }else if(NetworkInfo.State.DISCONNECTED==info.getState()){
+                    iswifi.isduankai(3);
                 }
             }else{
                 // 没有网络信息，视为断开
