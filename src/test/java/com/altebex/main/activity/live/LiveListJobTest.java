@@ -9,12 +9,14 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.altebex.main.activity.moduler.landWatchLive.LandWatchChatRoomActivity;
 import com.altebex.main.activity.moduler.landWatchLive.PLVideoTextureActivity;
 import com.altebex.main.activity.moduler.live.activity.CsWatchActivity;
 import com.altebex.main.activity.moduler.live.activity.VideoLiveDetailsActivity;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** Home 'live' lists the company's lives; a video row opens its details, whose button follows the live's state. */
+/** Home 'live' lists the company's lives; a video row opens its details, whose button follows the live's state; the replay screens play and take comments. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListJobTest {
 	@Test
@@ -107,5 +109,22 @@ public class LiveListJobTest {
 				.putExtra("groupname", "季度总结回放").putExtra("replayurl", System.getProperty("backend.url") + "files/seed/live2.mp4"));
 		AppTestSupport.waitUntil("the replay played", () -> ShadowToast.showedToast("Play Completed !"));
 		player.finish();
+	}
+
+	@Test
+	public void commentSentInTheLandscapeReplayShowsInItsBarrage() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		LandWatchChatRoomActivity room = AppTestSupport.launch(LandWatchChatRoomActivity.class, new Intent().putExtra("groupid", "live2")
+				.putExtra("groupname", "季度总结回放").putExtra("state", 3).putExtra("replayurl", System.getProperty("backend.url") + "files/seed/live2.mp4"));
+		EditText input = room.findViewById(R.id.chat_message_input_kehuduan);
+		AppTestSupport.click(room.findViewById(R.id.relativesend));
+		input.setText("回放里的提问");
+		AppTestSupport.click(room.findViewById(R.id.relativesend));
+		assertEquals("", input.getText().toString());
+		ViewGroup barrage = room.findViewById(R.id.recycler_comment);
+		assertNotNull(LiveRows.row(barrage, "回放里的提问"));
+		assertEquals("a tap with nothing typed adds no comment", 1, barrage.getChildCount());
+		room.finish();
 	}
 }

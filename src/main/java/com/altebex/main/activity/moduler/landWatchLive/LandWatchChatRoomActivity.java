@@ -791,7 +791,11 @@ public class LandWatchChatRoomActivity extends BaseActivity implements SwipeRefr
                 }
                 break;
             case R.id.relativesend:
-                if (chatMessageinputkehuduan.getText().toString() != null && !chatMessageinputkehuduan.getText().equals("")) {
+                if (chatMessageinputkehuduan.getText().toString() != null && !chatMessageinputkehuduan.getText().toString().equals("")) {
+                    // The barrage shows its first three rows, so the new comment goes first.
+                    FeelListBean.ResultBean.RemarkListBean remark = new FeelListBean.ResultBean.RemarkListBean();
+                    remark.setContent(chatMessageinputkehuduan.getText().toString());
+                    listWorklist.add(0, remark);
                     recyclerComment.setAdapter(barrageAdapter);
                     chatMessageinputkehuduan.setText("");
                 }
