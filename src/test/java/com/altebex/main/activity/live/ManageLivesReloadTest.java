@@ -243,6 +243,41 @@ public class ManageLivesReloadTest {
 	}
 
 	@Test
+	public void notStartedVoiceLivesLoadTheirSecondPageAfterASwitchOnTheAllTab() {
+		BackendServer server = AppTestSupport.backend();
+		for (int i = 1; i <= 20; i++) {
+			Map<String, Object> audio = new LinkedHashMap<>(server.store().byId("audios", 3));
+			audio.put("liName", String.format("未开始微课%02d", i));
+			audio.put("liStartTime", 1600000000000L - i);
+			server.store().insert("audios", audio);
+		}
+		ManageAllVideoActivity manage = voiceLives();
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		pager.setCurrentItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		RecyclerView rows = tab(manage, 1);
+		AppTestSupport.row(rows, "语音微课：销售话术");
+		long settled = System.currentTimeMillis() + 1000; // page 1 is asked on create and again on resume
+		AppTestSupport.waitUntil("both answers to page 1", () -> System.currentTimeMillis() > settled);
+		int firstPage = rows.getAdapter().getItemCount();
+		rows.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("page 2", () -> rows.getAdapter().getItemCount() == firstPage + 10);
+
+		// a live opened on the all tab reloads this list from page 1; its next load more asks page 2 again
+		pager.setCurrentItem(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		openedOnTheAllTab(server, manage);
+		AppTestSupport.waitUntil("page 1 alone", () -> rows.getAdapter().getItemCount() == firstPage);
+		pager.setCurrentItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		rows.scrollToPosition(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		rows.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("page 2 again", () -> rows.getAdapter().getItemCount() == firstPage + 10);
+		AppTestSupport.row(rows, "未开始微课10");
+	}
+
+	@Test
 	public void allVoiceLivesAfterLoadingMoreAndComingBackShowTheFirstPageOnce() {
 		BackendServer server = AppTestSupport.backend();
 		for (int i = 1; i <= 11; i++) {

@@ -209,6 +209,8 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
                 allVideoAdapter.notifyDataSetChanged();
             }
             if (mPresenter != null) {
+                pageIndex = 1;
+                isupdown = 1;
                 mPresenter.getAudioList(0, 1);
             }
         }
