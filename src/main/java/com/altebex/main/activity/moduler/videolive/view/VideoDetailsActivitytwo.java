@@ -329,6 +329,7 @@ public class VideoDetailsActivitytwo extends BaseActivity<VideoDetailsPresenter>
         tv_join.setText("参与详情");
         tv_kejian.setText("编辑");
         tv_join.setBackground(null);
+        mPresenter.getAudioMessage(ID, 1);
 
 
     }
