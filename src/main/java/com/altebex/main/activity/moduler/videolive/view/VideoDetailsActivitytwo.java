@@ -350,6 +350,7 @@ public class VideoDetailsActivitytwo extends BaseActivity<VideoDetailsPresenter>
             liSpeaker=body.getLiSpeaker();
             isNoSpeak =body.getIsNoSpeak();
             ishelp=body.getIsHelp();
+            commentTotal=body.getFeelTotal();
 
             // The study count is shown only when positive. Zero or negative hides the view
             // entirely.
