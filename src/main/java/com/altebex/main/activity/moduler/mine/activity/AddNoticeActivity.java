@@ -79,8 +79,12 @@ public class AddNoticeActivity extends BaseActivity {
                     public void onNext(ResultResponse<JSONObject> userBeanResultResponse) {
                         clearLoading();
                         LogUtils.e("onNext", "TAG" + userBeanResultResponse.code);
-                        // Any response that reaches onNext counts as success; its code is only
-                        // logged.
+                        // Only code 200 counts as saved; any other code keeps the editor and its
+                        // input open.
+                        if (200 != userBeanResultResponse.code) {
+                            Toast.makeText(AddNoticeActivity.this,"发表失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(AddNoticeActivity.this,"发表成功",Toast.LENGTH_SHORT).show();
                         // The list opens and this screen finishes, so Back does not return to the
                         // editor.
