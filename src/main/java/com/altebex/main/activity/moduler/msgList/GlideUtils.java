@@ -1,17 +1,11 @@
 package com.altebex.main.activity.moduler.msgList;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.altebex.main.activity.R;
 
 public class GlideUtils {
@@ -25,21 +19,12 @@ public class GlideUtils {
                 .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // Loads into a SimpleTarget first, then hands the ready drawable to imageView with the
-        // same options. The same drawable shows while loading and on error.
+        // Loads straight into imageView, so a new load cancels the view's earlier one. The same
+        // drawable shows while loading and on error.
         Glide.with(mContext)
                 .load(imgurl)
                 .apply(requestOptions)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        Glide.with(mContext)
-                                .load(resource)
-                                .apply(requestOptions)
-                                .into(imageView);
-
-                    }
-                });
+                .into(imageView);
     }
 
 }
