@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.core.os.EnvironmentCompat;
@@ -676,6 +677,13 @@ public void useRsUCCESS(UserMessageBean resultBean){
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("onError", "" + e.getMessage());
+                        // The picture was not saved: the user is told, the dialog closes and the
+                        // saved head picture replaces the local preview.
+                        Toast.makeText(getContext(), "头像上传失败", Toast.LENGTH_SHORT).show();
+                        if (shareDialog.isShowing()) {
+                            shareDialog.dismiss();
+                        }
+                        mSimpleDraweeView.setImageURI(ExamAdminApplication.sharedPreferences.readHEADIMG());
                     }
 
                     @Override
