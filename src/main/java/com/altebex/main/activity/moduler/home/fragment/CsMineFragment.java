@@ -20,6 +20,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -676,8 +677,7 @@ l.setForm(Legend.LegendForm.LINE);
                     dataMap.put("userId", ExamAdminApplication.sharedPreferences.readUserId());
                     dataMap.put("userheadPic", encodeBase64File);
                     String therU = ExamAdminApplication.sharedPreferences.readUserId() + "--";
-                    // Sends the member id, the user id and the Base64 image. Errors are only
-                    // logged.
+                    // Sends the member id, the user id and the Base64 image.
                     ApiRetrofit.getInstance().getApiService().updateUserMessageuserpic(dataMap)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -690,6 +690,13 @@ l.setForm(Legend.LegendForm.LINE);
                                 @Override
                                 public void onError(Throwable e) {
                                     LogUtils.e("onError", "" + e.getMessage());
+                                    // The picture was not saved: the user is told, the dialog
+                                    // closes and the saved head picture replaces the local preview.
+                                    Toast.makeText(getContext(), "头像上传失败", Toast.LENGTH_SHORT).show();
+                                    if (shareDialog.isShowing()) {
+                                        shareDialog.dismiss();
+                                    }
+                                    mSimpleDraweeView.setImageURI(ExamAdminApplication.sharedPreferences.readHEADIMG());
                                 }
 
                                 @Override

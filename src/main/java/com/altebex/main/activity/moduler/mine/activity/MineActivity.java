@@ -540,6 +540,10 @@ public class MineActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 LogUtils.e("onError", "" + e.getMessage());
+                                // The picture was not saved: the user is told and the saved head
+                                // picture replaces the local preview.
+                                Toast.makeText(mContext, "头像上传失败", Toast.LENGTH_SHORT).show();
+                                mSimpleDraweeView.setImageURI(ExamAdminApplication.sharedPreferences.readHEADIMG());
                             }
 
                             @Override
