@@ -186,6 +186,23 @@ public class StudyTaskJobTest {
 		assertTrue(saved.toString(), saved.contains(last));
 	}
 
+	@Test
+	public void homeworkSaveThatFailsKeepsTheScreenOpen() {
+		TaskTests.session(AppTestSupport.MEMBER);
+		HomeWorkActivity work = homework(BackendServer.instance().url() + "files/seed/u1.png");
+		AppTestSupport.row(work.findViewById(R.id.work_recycler), "入职心得");
+		String backend = System.getProperty("backend.url");
+		System.setProperty("backend.url", "http://127.0.0.1:9/"); // the network is gone
+		try {
+			work.findViewById(R.id.te_baocun).performClick();
+			AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
+			AppTestSupport.waitUntil("the failure told", () -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("backend.url", backend);
+		}
+		assertTrue(!work.isFinishing());
+	}
+
 	private Map<String, Object> answer;
 
 	/**

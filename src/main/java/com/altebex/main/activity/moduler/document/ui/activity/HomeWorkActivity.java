@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -184,14 +185,10 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
                     @Override
                     public void onError(Throwable e) {
                         String message = "失败" + e;
-                        // A failed item does not stop the chain. The next item is still sent, and
-                        // the screen closes after the last item whether it succeeded or not.
-                        if ((i + 1) < listWorklist.size()) {
-                            upData(i + 1, isSave);
-                        } else {
-                            clearLoading();
-                            finish();
-                        }
+                        // A failed item stops the chain and the screen stays open with the user's
+                        // answers, so saving or submitting can be tried again.
+                        clearLoading();
+                        Toast.makeText(mContext, isSave == 1 ? "提交失败" : "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -328,8 +325,8 @@ public class HomeWorkActivity extends BaseActivity<WorkPresenter> implements IWo
             case KeyEvent.KEYCODE_BACK:
                 if (isEdit) {
                     // While isEdit is true, leaving needs a choice. "保留" saves every row with
-                    // isSave 0, and the screen closes when that chain ends. "不保留" closes without
-                    // sending anything.
+                    // isSave 0, and the screen closes once the last row is saved. "不保留" closes
+                    // without sending anything.
                     BaseDialog setdialogs = new BaseDialog(mContext);
                     setdialogs.setTextTv("是否保留此次编辑？");
                     setdialogs.setLeft(new View.OnClickListener() {
