@@ -15,10 +15,12 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.SharedPreferencesUtils;
+import com.altebex.main.activity.base.LoadingDialog;
 import com.altebex.main.activity.moduler.course.activity.CourseCenterActivity;
 import com.altebex.main.activity.moduler.course.activity.CoursePlayerActivity;
 import com.altebex.main.activity.moduler.course.activity.CourseShopClassifyActivity;
@@ -26,6 +28,7 @@ import com.altebex.main.activity.moduler.course.fragment.DirectoryListFragment;
 import com.altebex.main.activity.moduler.course.fragment.EvaluateFragment;
 import com.altebex.main.activity.moduler.course.fragment.RecordFragment;
 import com.altebex.main.activity.moduler.home.activity.MainActivity;
+import com.zhouyou.recyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -125,6 +128,35 @@ public class CoursePlayerJobTest {
 			Thread.currentThread().setUncaughtExceptionHandler(before);
 		}
 		assertNull(crash[0]);
+	}
+
+	@Test
+	public void commentsPullAndLoadMoreEndWhenTheNetworkFailsAndTheFailedPageComesLater() {
+		MainActivity main = CourseTests.home();
+		for (int i = 1; i <= 11; i++) { // one more than a page; the newest is listed first
+			BackendServer.instance().store().insert("feels", new java.util.HashMap<>(Map.of("memberId", 1L, "parentId", 0L, "modType", 0,
+					"modId", 1L, "content", String.format("评论%02d", i), "coid", 1L, "createdOn", System.currentTimeMillis())));
+		}
+		CoursePlayerActivity player = CourseTests.communicationCourse(main);
+		XRecyclerView list = fragment(player, EvaluateFragment.class).getView().findViewById(R.id.recyc);
+		AppTestSupport.waitUntil("page 1", () -> AppTestSupport.texts(list).contains("评论11"));
+		String backend = System.getProperty("backend.url");
+		System.setProperty("backend.url", "http://127.0.0.1:9/"); // the network is gone
+		try {
+			list.setRefreshing(true); // as a pull far enough does
+			AppTestSupport.waitUntil("the pull ended", () -> !AppTestSupport.texts(list).contains("正在刷新"));
+			list.smoothScrollBy(0, 100000); // to the end of page 1, which asks for page 2
+			AppTestSupport.waitUntil("page 2's failure", () -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+					&& !(AppTestSupport.latestDialog() instanceof LoadingDialog && AppTestSupport.latestDialog().isShowing()));
+		} finally {
+			System.setProperty("backend.url", backend);
+		}
+		list.scrollToPosition(0);
+		list.smoothScrollBy(0, 100000);
+		AppTestSupport.waitUntil("page 2", () -> {
+			list.scrollBy(0, 100000); // brings the rows of page 2 in once they are listed
+			return AppTestSupport.texts(list).contains("评论01");
+		});
 	}
 
 	@Test

@@ -68,6 +68,7 @@ public class EvaluateFragment extends BaseFragment {
     private TextView tv_put;
     private Dialog ShareDialog;
     private Subscription commentSubscription;
+    private Subscription listSubscription;
     /**
      * This is static, so one count of opened dialogs is shared by every instance for the life of
      * the process. createDialog restores a saved draft only once this count exceeds 1.
@@ -82,7 +83,7 @@ public class EvaluateFragment extends BaseFragment {
     List<FeelListBean.ResultBean.RemarkListBean> list = new ArrayList<>();
     /**
      * Page number sent to the server, starting at 1. It is reset to 1 on refresh, on resume and
-     * after a successful post, and incremented on load-more.
+     * after a successful post, incremented on load-more, and given back when a load-more fails.
      */
     private int pageindex = 1;
 
@@ -164,6 +165,9 @@ public class EvaluateFragment extends BaseFragment {
         super.onDestroyView();
         if (commentSubscription != null) {
             commentSubscription.unsubscribe();
+        }
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
         }
         unbinder.unbind();
     }
@@ -333,7 +337,7 @@ public class EvaluateFragment extends BaseFragment {
         // Page size is fixed at 10. A later page with fewer than 10 items marks the end of the
         // list.
         int pagesize = 10;
-        ApiRetrofit.getInstance().getApiService()
+        listSubscription = ApiRetrofit.getInstance().getApiService()
                 .getFeelList(pagesize, pageindex, 0, 0, courseId, MainActivity.coid)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求成功后在主线程中执行
@@ -346,6 +350,14 @@ public class EvaluateFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         clearLoading();
+                        // The pull or the load-more ends, and a failed load-more gives its page
+                        // back, so the next one asks for that page again.
+                        if (pageindex == 1) {
+                            recyc.refreshComplete();
+                        } else {
+                            EvaluateFragment.this.pageindex--;
+                            recyc.loadMoreComplete();
+                        }
                     }
 
                     @Override
