@@ -387,6 +387,7 @@ public class EvaluateFragment extends BaseFragment {
                                     // hides the list view behind the placeholder.
                                     recyc.setVisibility(View.GONE);
                                     relative_no.setVisibility(View.VISIBLE);
+                                    recyc.refreshComplete();
                                 }
                             } else {
                                 list.addAll(result.getRemarkList());
@@ -400,6 +401,9 @@ public class EvaluateFragment extends BaseFragment {
                                 }
                                 recyc.loadMoreComplete();
                             }
+                        } else {
+                            // A refused answer ends the pull or the load-more as a failed one does.
+                            onError(null);
                         }
                     }
                 });
