@@ -66,8 +66,30 @@ public class ProfileJobTest {
 	/** A picture picked from the album is cropped, sent as Base64, stored by the server and shown from its URL. */
 	@Test
 	public void avatarFromAlbumIsUploaded() throws Exception {
-		CsMineFragment me = MeTab.open(AppTestSupport.MEMBER);
-		MineActivity mine = MeTab.open(me, R.id.relative_mine, MineActivity.class);
+		MineActivity mine = MeTab.open(MeTab.open(AppTestSupport.MEMBER), R.id.relative_mine, MineActivity.class);
+		cropAvatar(mine);
+		AppTestSupport.waitUntil("the notice", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		String stored = (String) AppTestSupport.stored("users", 2).get("headpic");
+		assertTrue(stored, stored.startsWith("/files/"));
+		assertEquals(BackendServer.instance().url() + stored.substring(1), ExamAdminApplication.sharedPreferences.readHEADIMG());
+	}
+
+	/** An avatar whose upload fails is told as such; the saved one stays. */
+	@Test
+	public void avatarUploadThatFailsIsTold() throws Exception {
+		MineActivity mine = MeTab.open(MeTab.open(AppTestSupport.MEMBER), R.id.relative_mine, MineActivity.class);
+		String backend = System.getProperty("backend.url");
+		System.setProperty("backend.url", "http://127.0.0.1:9/"); // the network is gone
+		try {
+			cropAvatar(mine);
+			AppTestSupport.waitUntil("the failure told", () -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("backend.url", backend);
+		}
+	}
+
+	/** A picture picked from the album in MineActivity and cropped by the crop app. */
+	private static void cropAvatar(MineActivity mine) throws Exception {
 		mine.findViewById(R.id.line_my_pic).performClick();
 		MeTab.clickInDialog(R.id.btn_pick_photo);
 		Intent pick = shadowOf(mine).getNextStartedActivity();
@@ -83,10 +105,6 @@ public class ProfileJobTest {
 			Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, null);
-		AppTestSupport.waitUntil("the notice", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-		String stored = (String) AppTestSupport.stored("users", 2).get("headpic");
-		assertTrue(stored, stored.startsWith("/files/"));
-		assertEquals(BackendServer.instance().url() + stored.substring(1), ExamAdminApplication.sharedPreferences.readHEADIMG());
 	}
 
 	/** Today's study time and rank come from the watch reports the player sends; without any the rank reads 无. */
