@@ -43,10 +43,7 @@ import stub.backend.BackendServer;
 public class BroadcastLiveJobTest {
 	@Test
 	public void speakerStartsTheLiveFromItsDetails() {
-		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		BackendServer server = speakerTenMinutesBeforeTheStart();
 
 		// the list stores the live's id as it opens the details
 		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
@@ -66,10 +63,7 @@ public class BroadcastLiveJobTest {
 
 	@Test
 	public void speakerStartsALandscapeLive() {
-		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		BackendServer server = speakerTenMinutesBeforeTheStart();
 		server.store().byId("lives", 1).put("liScreen", 2);
 		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "LiveID", 1);
 		VideoLiveDetailsActivity details = AppTestSupport.launch(VideoLiveDetailsActivity.class, new Intent().putExtra("ID", 1));
@@ -86,10 +80,7 @@ public class BroadcastLiveJobTest {
 
 	@Test
 	public void backDuringTheLiveAsksBeforeEndingIt() {
-		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		BackendServer server = speakerTenMinutesBeforeTheStart();
 		ZBActivity broadcast = AppTestSupport.launch(ZBActivity.class, new Intent().putExtra("ID", 1).putExtra("livepath", true)
 				.putExtra("Publishurl", "rtmp://127.0.0.1/live/live1").putExtra("Stream", "live1").putExtra("Username", "张经理"));
 		AppTestSupport.click(broadcast.findViewById(R.id.tv_start));
@@ -112,15 +103,12 @@ public class BroadcastLiveJobTest {
 
 	@Test
 	public void theRoomHearsTheLiveGoOnAfterADialogOverTheBroadcast() {
-		BackendServer server = AppTestSupport.backend();
-		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		BackendServer server = speakerTenMinutesBeforeTheStart();
 		Intent open = new Intent().putExtra("ID", 1).putExtra("livepath", true).putExtra("Publishurl", "rtmp://127.0.0.1/live/live1")
 				.putExtra("Stream", "live1").putExtra("Username", "张经理");
 		Map<Class<? extends Activity>, Integer> screens = Map.of(CsHLiveActivity3.class, R.id.live_start, CsHLiveActivity.class, R.id.live_start,
 				LandScapeLiveActivity.class, R.id.live_start, ZBActivity.class, R.id.tv_start);
 		for (Map.Entry<Class<? extends Activity>, Integer> screen : screens.entrySet()) {
-			server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
 			server.store().byId("lives", 1).put("liState", 0);
 			ActivityController<? extends Activity> broadcast = Robolectric.buildActivity(screen.getKey(), open).setup();
 			AppTestSupport.click(broadcast.get().findViewById(screen.getValue()));
@@ -139,5 +127,14 @@ public class BroadcastLiveJobTest {
 			broadcast.pause().stop().destroy();
 			AppTestSupport.waitUntil("the speaker out of the room", () -> !server.relay().uidsIn("1").contains("1"));
 		}
+	}
+
+	/** The super admin, speaker of live 1, signed in with camera and microphone allowed, ten minutes before its start. */
+	private static BackendServer speakerTenMinutesBeforeTheStart() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		server.store().byId("lives", 1).put("liStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+		return server;
 	}
 }

@@ -161,9 +161,7 @@ public class LiveMuteAndCommentTest {
 		AppTestSupport.signIn(AppTestSupport.MEMBER);
 		List<String> heard = new CopyOnWriteArrayList<>();
 		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
-		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
-				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
-		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+		ChatLandLiveActivity room = memberInTheLandscapeRoom(server);
 		RecyclerView chat = room.findViewById(R.id.rv_chat_list);
 		ChatLandLivetAdapter lines = (ChatLandLivetAdapter) chat.getAdapter();
 		List<Boolean> toldOnScreenThread = new CopyOnWriteArrayList<>();
@@ -190,9 +188,7 @@ public class LiveMuteAndCommentTest {
 		AppTestSupport.signIn(AppTestSupport.MEMBER);
 		List<String> heard = new CopyOnWriteArrayList<>();
 		WebSocket speaker = LiveRows.listen(server, "1", "1", heard);
-		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
-				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
-		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+		ChatLandLiveActivity room = memberInTheLandscapeRoom(server);
 		EditText input = room.findViewById(R.id.chat_message_input_kehuduan);
 		speaker.send(mute);
 		AppTestSupport.waitUntil("the member muted", () -> !input.isEnabled());
@@ -200,5 +196,13 @@ public class LiveMuteAndCommentTest {
 		AppTestSupport.waitUntil("the input open again", input::isEnabled);
 		speaker.close(1000, null);
 		room.finish();
+	}
+
+	/** Member 2 (signed in) opens the landscape room of live 1 and is in it. */
+	private static ChatLandLiveActivity memberInTheLandscapeRoom(BackendServer server) {
+		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
+				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
+		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
+		return room;
 	}
 }

@@ -186,6 +186,24 @@ public class ManageLivesReloadTest {
 		return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.video_xrecyc);
 	}
 
+	/** count copies of voice live 3, named prefix01 on, each starting a moment before the one before it. */
+	private static void moreVoiceLives(BackendServer server, String prefix, int count) {
+		for (int i = 1; i <= count; i++) {
+			Map<String, Object> audio = new LinkedHashMap<>(server.store().byId("audios", 3));
+			audio.put("liName", String.format(prefix + "%02d", i));
+			audio.put("liStartTime", 1600000000000L - i);
+			server.store().insert("audios", audio);
+		}
+	}
+
+	/** The number of rows of the list's first page, once both answers to it (asked on create and again on resume) came. */
+	private static int firstPage(RecyclerView rows) {
+		AppTestSupport.row(rows, "语音微课：销售话术");
+		long settled = System.currentTimeMillis() + 1000;
+		AppTestSupport.waitUntil("both answers to page 1", () -> System.currentTimeMillis() > settled);
+		return rows.getAdapter().getItemCount();
+	}
+
 	/** A voice live opened on the all tab; its reload notice stays for lists made later. */
 	private static void openedOnTheAllTab(BackendServer server, ManageAllVideoActivity manage) {
 		AppTestSupport.click(AppTestSupport.row(tab(manage, 0), "语音微课：销售话术").findViewById(R.id.imag_btn));
@@ -245,21 +263,13 @@ public class ManageLivesReloadTest {
 	@Test
 	public void notStartedVoiceLivesLoadTheirSecondPageAfterASwitchOnTheAllTab() {
 		BackendServer server = AppTestSupport.backend();
-		for (int i = 1; i <= 20; i++) {
-			Map<String, Object> audio = new LinkedHashMap<>(server.store().byId("audios", 3));
-			audio.put("liName", String.format("未开始微课%02d", i));
-			audio.put("liStartTime", 1600000000000L - i);
-			server.store().insert("audios", audio);
-		}
+		moreVoiceLives(server, "未开始微课", 20);
 		ManageAllVideoActivity manage = voiceLives();
 		ViewPager pager = manage.findViewById(R.id.my_viewpager);
 		pager.setCurrentItem(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		RecyclerView rows = tab(manage, 1);
-		AppTestSupport.row(rows, "语音微课：销售话术");
-		long settled = System.currentTimeMillis() + 1000; // page 1 is asked on create and again on resume
-		AppTestSupport.waitUntil("both answers to page 1", () -> System.currentTimeMillis() > settled);
-		int firstPage = rows.getAdapter().getItemCount();
+		int firstPage = firstPage(rows);
 		rows.smoothScrollBy(0, 100000);
 		AppTestSupport.waitUntil("page 2", () -> rows.getAdapter().getItemCount() == firstPage + 10);
 
@@ -280,18 +290,10 @@ public class ManageLivesReloadTest {
 	@Test
 	public void allVoiceLivesAfterLoadingMoreAndComingBackShowTheFirstPageOnce() {
 		BackendServer server = AppTestSupport.backend();
-		for (int i = 1; i <= 11; i++) {
-			Map<String, Object> audio = new LinkedHashMap<>(server.store().byId("audios", 3));
-			audio.put("liName", String.format("往期微课%02d", i));
-			audio.put("liStartTime", 1600000000000L - i);
-			server.store().insert("audios", audio);
-		}
+		moreVoiceLives(server, "往期微课", 11);
 		ActivityController<ManageAllVideoActivity> manage = Robolectric.buildActivity(ManageAllVideoActivity.class, voiceLivesOpened()).setup();
 		RecyclerView rows = tab(manage.get(), 0);
-		AppTestSupport.row(rows, "语音微课：销售话术");
-		long settled = System.currentTimeMillis() + 1000; // page 1 is asked on create and again on resume
-		AppTestSupport.waitUntil("both answers to page 1", () -> System.currentTimeMillis() > settled);
-		int firstPage = rows.getAdapter().getItemCount();
+		int firstPage = firstPage(rows);
 		rows.smoothScrollBy(0, 100000);
 		AppTestSupport.waitUntil("page 2, the last two voice lives", () -> rows.getAdapter().getItemCount() == firstPage + 2);
 
