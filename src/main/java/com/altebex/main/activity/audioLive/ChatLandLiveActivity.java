@@ -2165,9 +2165,9 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
                 }
             }
 
-            // A page with fewer than 20 items is taken as the end of history, and pull-to-refresh
-            // is turned off.
-            if (list.getResult().size() < 20) {
+            // A page with fewer than the 10 items asked for is taken as the end of history, and
+            // pull-to-refresh is turned off.
+            if (list.getResult().size() < 10) {
                 mSwipeRefresh.setEnabled(false);
             }
             int Int = 0;

@@ -182,6 +182,21 @@ public class LiveMuteAndCommentTest {
 		room.finish();
 	}
 
+	@Test
+	public void landscapeMemberCanPullForOlderLinesAfterAFullFirstPage() {
+		BackendServer server = AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		for (int i = 1; i <= 15; i++) {
+			server.store().insert("audioMsgs", new LinkedHashMap<>(Map.of("msMsgtype", 0, "msClasstype", 1, "msClassid", 1L, "msContent", "第" + i + "条",
+					"msSecond", 0, "msMemberid", 1L, "msUsername", "张经理", "msUserheadpic", "", "msCreatedon", System.currentTimeMillis(), "msState", 0)));
+		}
+		ChatLandLiveActivity room = memberInTheLandscapeRoom(server);
+		RecyclerView chat = room.findViewById(R.id.rv_chat_list);
+		AppTestSupport.waitUntil("the newest 10 lines", () -> chat.getAdapter().getItemCount() == 10);
+		assertTrue(room.findViewById(R.id.swipe_chat).isEnabled());
+		room.finish();
+	}
+
 	/** Member 2 in the landscape room: the speaker's mute frame closes the input, and the speaker's freeing frame opens it again. */
 	private static void landscapeMemberMutedThenFreed(String mute, String free) {
 		BackendServer server = AppTestSupport.backend();
