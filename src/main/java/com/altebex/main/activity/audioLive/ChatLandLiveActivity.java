@@ -2139,8 +2139,15 @@ public class ChatLandLiveActivity extends BaseActivity<ChatMessagePresenter> imp
      */
     @Override
     public void onRefresh() {
-        // Pages backward, using the oldest loaded message as the anchor.
-        mPresenter.getAudioMsgList(liveid, 1, Integer.parseInt(msgList.get(0).getMsId()), 10, -2, memberId);
+        // Pages backward, using the oldest loaded message the server saved as the anchor. Unsent
+        // rows keep their UUID id; with no saved row loaded the pull just ends.
+        for (MessageListBody body : msgList) {
+            if (body.getMsId().matches("\\d+")) {
+                mPresenter.getAudioMsgList(liveid, 1, Integer.parseInt(body.getMsId()), 10, -2, memberId);
+                return;
+            }
+        }
+        mSwipeRefresh.setRefreshing(false);
     }
 
 

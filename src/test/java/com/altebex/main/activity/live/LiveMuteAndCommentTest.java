@@ -1,6 +1,7 @@
 package com.altebex.main.activity.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
@@ -197,6 +199,24 @@ public class LiveMuteAndCommentTest {
 		room.finish();
 	}
 
+	@Test
+	public void landscapeMemberPullsWithNoLineLoaded() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		String backend = System.getProperty("backend.url");
+		System.setProperty("backend.url", "http://127.0.0.1:9/"); // the network is gone, so the first page fails
+		try {
+			ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, landscapeRoomOfLiveOne());
+			SwipeRefreshLayout pull = room.findViewById(R.id.swipe_chat);
+			pull.setRefreshing(true); // a pull far enough: the spinner shows and the screen's refresh is called
+			room.onRefresh();
+			assertFalse(pull.isRefreshing());
+			room.finish();
+		} finally {
+			System.setProperty("backend.url", backend);
+		}
+	}
+
 	/** Member 2 in the landscape room: the speaker's mute frame closes the input, and the speaker's freeing frame opens it again. */
 	private static void landscapeMemberMutedThenFreed(String mute, String free) {
 		BackendServer server = AppTestSupport.backend();
@@ -215,9 +235,14 @@ public class LiveMuteAndCommentTest {
 
 	/** Member 2 (signed in) opens the landscape room of live 1 and is in it. */
 	private static ChatLandLiveActivity memberInTheLandscapeRoom(BackendServer server) {
-		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, new Intent().putExtra("liveID", 1).putExtra("state", 1)
-				.putExtra("isHelp", 0).putExtra("liIsSpeaker", 0).putExtra("rtmp", "rtmp://127.0.0.1/live/1"));
+		ChatLandLiveActivity room = AppTestSupport.launch(ChatLandLiveActivity.class, landscapeRoomOfLiveOne());
 		AppTestSupport.waitUntil("the member in the room", () -> server.relay().uidsIn("1").contains("2"));
 		return room;
+	}
+
+	/** The landscape room of live 1, live now, as a member (neither helper nor speaker) opens it. */
+	private static Intent landscapeRoomOfLiveOne() {
+		return new Intent().putExtra("liveID", 1).putExtra("state", 1).putExtra("isHelp", 0).putExtra("liIsSpeaker", 0)
+				.putExtra("rtmp", "rtmp://127.0.0.1/live/1");
 	}
 }
