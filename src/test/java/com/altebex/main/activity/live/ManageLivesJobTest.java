@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import com.altebex.main.activity.moduler.live.activity.WatchingActivity;
 import com.altebex.main.activity.moduler.mine.activity.QiyeGuanliActivity;
 import com.altebex.main.activity.moduler.videolive.view.ManageAllVideoActivity;
 import com.altebex.main.activity.moduler.videolive.view.VideoDetailActivitytwo;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +145,12 @@ public class ManageLivesJobTest {
 		return AppTestSupport.launch(CreatliveTwoAct.class, LiveRows.started(manage, CreatliveTwoAct.class));
 	}
 
+	/** A request of the page's: the page itself (forMainFrame) or one of its images; it answers only isForMainFrame. */
+	private static WebResourceRequest request(boolean forMainFrame) {
+		return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+				new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> forMainFrame);
+	}
+
 	@Test
 	public void theNewLivePagesImageInputOffersAlbumAndCamera() {
 		CreatliveTwoAct create = newLivePage();
@@ -164,6 +173,16 @@ public class ManageLivesJobTest {
 		shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answered[0] = true, null);
 		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.btn_cancel));
 		assertTrue(answered[0]);
+		create.finish();
+	}
+
+	@Test
+	public void anImageOfThePageThatFailsLeavesThePageShown() {
+		CreatliveTwoAct create = newLivePage();
+		WebView page = create.findViewById(R.id.web_view);
+		// a request of the page's own (an image, an icon), not the page itself
+		shadowOf(page).getWebViewClient().onReceivedError(page, request(false), null);
+		assertEquals(View.VISIBLE, page.getVisibility());
 		create.finish();
 	}
 }

@@ -353,7 +353,9 @@ public class CreatliveTwoAct extends BaseActivity {
 
             @Override
             public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
-                webView.setVisibility(View.GONE);
+                if (request.isForMainFrame()) {
+                    webView.setVisibility(View.GONE);
+                }
             }
 
             @Override
