@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import stub.backend.BackendServer;
 
@@ -183,6 +186,21 @@ public class ManageLivesJobTest {
 		// a request of the page's own (an image, an icon), not the page itself
 		shadowOf(page).getWebViewClient().onReceivedError(page, request(false), null);
 		assertEquals(View.VISIBLE, page.getVisibility());
+		create.finish();
+	}
+
+	@Test
+	public void allowingTheCameraFromThePickerTakesThePhoto() {
+		CreatliveTwoAct create = newLivePage();
+		WebView page = create.findViewById(R.id.web_view);
+		shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> {
+		}, null);
+		AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.btn_take_photo));
+		// asked for the camera, the admin allows it
+		ShadowActivity.PermissionsRequest asked = shadowOf(create).getLastRequestedPermission();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+		create.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, AppTestSupport.nextStarted(create).getAction());
 		create.finish();
 	}
 }
