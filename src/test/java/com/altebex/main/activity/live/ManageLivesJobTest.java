@@ -203,4 +203,20 @@ public class ManageLivesJobTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, AppTestSupport.nextStarted(create).getAction());
 		create.finish();
 	}
+
+	@Test
+	public void theEditedPageOfALiveNotYetStartedClosesWhenDone() {
+		AppTestSupport.backend();
+		AppTestSupport.signIn(AppTestSupport.SUPER_ADMIN);
+		ManageAllLiveActivity manage = AppTestSupport.launch(ManageAllLiveActivity.class, new Intent());
+		ViewPager pager = manage.findViewById(R.id.my_viewpager);
+		pager.setCurrentItem(1);
+		ViewGroup rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.xrcyc);
+		AppTestSupport.waitUntil("the lives not yet started", () -> LiveRows.row(rows, "产品培训直播") != null);
+		AppTestSupport.click(LiveRows.row(rows, "产品培训直播").findViewById(R.id.linear_change));
+		CreatliveTwoAct edit = AppTestSupport.launch(CreatliveTwoAct.class, LiveRows.started(manage, CreatliveTwoAct.class));
+		// the page, saved, says it is done
+		edit.finishing();
+		assertTrue(edit.isFinishing());
+	}
 }

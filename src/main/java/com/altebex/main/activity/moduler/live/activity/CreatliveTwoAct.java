@@ -254,7 +254,7 @@ public class CreatliveTwoAct extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (type.equals("video")) {
+                if ("video".equals(type)) {
                     if (asd.equals("bj")) {
                         org.greenrobot.eventbus.EventBus.getDefault().post("ManageNoVideofargment");
                     } else {
