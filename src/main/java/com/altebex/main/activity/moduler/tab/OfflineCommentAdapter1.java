@@ -49,7 +49,7 @@ public class OfflineCommentAdapter1 extends HelperRecyclerViewAdapter<CommentBea
         tv_context = vHolder.getView(R.id.tv_context);
         GlideDownLoadImage.getInstance().myloadCircleImage(item.getHeadimg(), imag_head);
         tv_name.setText(item.getMemberName());
-        tv_context.setText(item.getMemberName());
+        tv_context.setText(item.getPostInfos());
         linear_replycontent.setVisibility(View.GONE);
 
     }
