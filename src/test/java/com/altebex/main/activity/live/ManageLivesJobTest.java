@@ -219,4 +219,15 @@ public class ManageLivesJobTest {
 		edit.finishing();
 		assertTrue(edit.isFinishing());
 	}
+
+	@Test
+	public void aPageThatFailedIsShownOnceItIsRetried() {
+		CreatliveTwoAct create = newLivePage();
+		WebView page = create.findViewById(R.id.web_view);
+		shadowOf(page).getWebViewClient().onReceivedError(page, request(true), null);
+		// 重试 in the slow network dialog: the page loads again
+		shadowOf(page).getWebViewClient().onPageStarted(page, page.getUrl(), null);
+		assertEquals(View.VISIBLE, page.getVisibility());
+		create.finish();
+	}
 }
