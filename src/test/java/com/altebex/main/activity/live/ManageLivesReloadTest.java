@@ -288,6 +288,31 @@ public class ManageLivesReloadTest {
 	}
 
 	@Test
+	public void notStartedVoiceLiveDeletedAsTheScreenIsLeft() {
+		BackendServer server = AppTestSupport.backend();
+		ActivityController<ManageAllVideoActivity> manage = Robolectric.buildActivity(ManageAllVideoActivity.class, voiceLivesOpened()).setup();
+		ViewPager pager = manage.get().findViewById(R.id.my_viewpager);
+		pager.setCurrentItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		AppTestSupport.click(AppTestSupport.row(tab(manage.get(), 1), "语音微课：销售话术").findViewById(R.id.linear_delete));
+		Throwable[] crash = {null};
+		Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // on a device the app dies here
+		try {
+			synchronized (server.store()) { // the stand-in answers the delete once the screen is gone
+				AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+				manage.pause().stop().destroy();
+			}
+			AppTestSupport.waitUntil("the voice live deleted", () -> Integer.valueOf(1).equals(server.store().byId("audios", 3).get("liIsDelete")));
+			long answered = System.currentTimeMillis() + 1000;
+			AppTestSupport.waitUntil("the delete's answer", () -> System.currentTimeMillis() > answered);
+		} finally {
+			Thread.currentThread().setUncaughtExceptionHandler(before);
+		}
+		assertNull(crash[0]);
+	}
+
+	@Test
 	public void allVoiceLivesAfterLoadingMoreAndComingBackShowTheFirstPageOnce() {
 		BackendServer server = AppTestSupport.backend();
 		moreVoiceLives(server, "往期微课", 11);

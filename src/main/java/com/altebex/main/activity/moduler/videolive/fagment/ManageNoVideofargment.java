@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,8 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
     @BindView(R.id.relative_no)
     RelativeLayout relative_no;
     private Dialog mShareDialog;
+    private Subscription switchSubscription;
+    private Subscription deleteSubscription;
 
 
     AllVideoAdaptertwo allVideoAdapter;
@@ -277,6 +280,12 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (switchSubscription != null) {
+            switchSubscription.unsubscribe();
+        }
+        if (deleteSubscription != null) {
+            deleteSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -400,7 +409,7 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
      * @param isOn 表示即将改变成   开
      */
     private void startandstop(int id, int type, boolean isOn) {
-        ApiRetrofit.getInstance().getApiService()
+        switchSubscription = ApiRetrofit.getInstance().getApiService()
                 .startandstopvideo(id, type, isOn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -440,7 +449,7 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
      * toast.
      */
     private void deleteAudioLive(int id) {
-        ApiRetrofit.getInstance().getApiService()
+        deleteSubscription = ApiRetrofit.getInstance().getApiService()
                 .deleteAudioLive(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
