@@ -26,6 +26,7 @@ import com.altebex.main.activity.AppTestSupport;
 import com.altebex.main.activity.R;
 import com.altebex.main.activity.Utils.FileUtilss;
 import com.altebex.main.activity.audioLive.ChatRoomSocketActivity;
+import com.altebex.main.activity.audioLive.adapter.ChatSocketAdapter;
 import com.altebex.main.activity.audioLive.utils.MediaPlayerVoice;
 import com.altebex.main.activity.moduler.live.activity.CsVioceActivity;
 import com.altebex.main.activity.moduler.live.activity.VoiceLiveDetailsActivity;
@@ -46,6 +47,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +60,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.backend.BackendServer;
 
-/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member. */
+/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member; a listener's room takes a revoked message off its list on the screen's thread. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveJobTest {
 	@Test
@@ -349,5 +352,50 @@ public class VoiceLiveJobTest {
 		AppTestSupport.waitUntil("the speaker's courseware entry", () -> courseware.getVisibility() == View.VISIBLE);
 		AppTestSupport.click(courseware);
 		return LiveRows.started(details, UpImagePptActivity.class);
+	}
+
+	@Test
+	public void aDeleteFrameRemovesTheRowOnTheScreensThread() throws Exception {
+		BackendServer server = AppTestSupport.backend();
+		long first = message(server, 0, "第一条");
+		message(server, 0, "第二条");
+		CsVioceActivity room = listenerInTheVoiceRoom(server);
+		List<?> rows = ((ChatSocketAdapter) ((RecyclerView) room.findViewById(R.id.rv_chat_list)).getAdapter()).getData();
+		// the speaker revokes the first message; the socket's thread hands the delete frame to the screen
+		JSONObject delete = new JSONObject(frame(first, "delete", 4, first + ""));
+		Thread socket = new Thread(() -> room.parseMessage(delete));
+		socket.start();
+		socket.join();
+		assertEquals("the list the chat shows is not changed under it", 2, rows.size());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, rows.size());
+		room.finish();
+	}
+
+	/** A plain listener (the member, no helper) in running voice live 3, its first page of messages listed. */
+	private static CsVioceActivity listenerInTheVoiceRoom(BackendServer server) {
+		AppTestSupport.signIn(AppTestSupport.MEMBER);
+		server.store().byId("audios", 3).put("helpers", List.of());
+		server.store().byId("audios", 3).put("liState", 1);
+		VoiceLiveDetailsActivity details = AppTestSupport.launch(VoiceLiveDetailsActivity.class, new Intent().putExtra("ID", 3));
+		TextView join = details.findViewById(R.id.tv_join);
+		AppTestSupport.waitUntil("the listener's button", () -> "进入直播".equals(join.getText().toString()));
+		AppTestSupport.click(join);
+		CsVioceActivity room = AppTestSupport.launch(CsVioceActivity.class, LiveRows.started(details, CsVioceActivity.class));
+		AppTestSupport.waitUntil("the listener in the room", () -> server.relay().uidsIn("3").contains("2"));
+		AppTestSupport.waitUntil("the first page of messages", () -> !room.findViewById(R.id.swipe_chat).isEnabled());
+		return room;
+	}
+
+	/** A message of the speaker (member 1) in voice live 3, stored as the room saves it; its id. */
+	private static long message(BackendServer server, int type, String content) {
+		return ((Number) server.store().insert("audioMsgs", new LinkedHashMap<>(Map.of("msMsgtype", type, "msClasstype", 0, "msClassid", 3L, "msContent", content,
+				"msSecond", 8, "msMemberid", 1L, "msUsername", "张经理", "msUserheadpic", "", "msCreatedon", System.currentTimeMillis(), "msState", 0))).get("id")).longValue();
+	}
+
+	/** A type-1 frame of the speaker (member 1) as the room's socket carries it. */
+	private static String frame(long msId, String silentType, int status, String msg) {
+		return "{\"type\":1,\"status\":" + status + ",\"msg\":\"" + msg + "\",\"memberName\":\"张经理\",\"memberID\":\"1\",\"silentType\":\"" + silentType
+				+ "\",\"other\":\"8\",\"msId\":\"" + msId + "\",\"headPic\":\"\"}";
 	}
 }

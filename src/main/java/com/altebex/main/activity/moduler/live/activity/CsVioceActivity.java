@@ -1541,29 +1541,29 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
                     // For "delete", the msg field carries the msId of the message to remove, as
                     // sent by sendRevokeMessage.
                     if (silentType.equals("delete")) {
-                        int a = -1;
-                        for (int i1 = 0; i1 < msgList.size(); i1++) {
-                            if (msgList.get(i1).getMsId().equals(message)) {
-                                a = i1;
-                                break;
-                            }
-                        }
-                        if (a > -1) {
-                            // If the deleted row is the one playing, playback stops before the row
-                            // is removed.
-                            if (msgList.get(a).getMsMsgtype() == 1 && MediaPlayerVoice.getInstance().isPlayingRecord() && a == currentIndex) {
-                                MediaPlayerVoice.getInstance().stopPlayRecordNoComplete();
-                            }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                int a = -1;
+                                for (int i1 = 0; i1 < msgList.size(); i1++) {
+                                    if (msgList.get(i1).getMsId().equals(message)) {
+                                        a = i1;
+                                        break;
+                                    }
+                                }
+                                if (a > -1) {
+                                    // If the deleted row is the one playing, playback stops before the row
+                                    // is removed.
+                                    if (msgList.get(a).getMsMsgtype() == 1 && MediaPlayerVoice.getInstance().isPlayingRecord() && a == currentIndex) {
+                                        MediaPlayerVoice.getInstance().stopPlayRecordNoComplete();
+                                    }
 
-                            msgList.remove(a);
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
+                                    msgList.remove(a);
                                     mAdapter.notifyDataSetChanged();
                                     endToBottom();
                                 }
-                            });
-                        }
+                            }
+                        });
                         return;
                     }
                     // Any other type-1 frame only reloads the comment ticker. This includes the
