@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.backend.BackendServer;
 
-/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member; a listener's room takes a revoked message off its list on the screen's thread. */
+/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member; a listener's room takes a revoked message off its list on the screen's thread and plays a voice message posted live. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveJobTest {
 	@Test
@@ -369,6 +369,21 @@ public class VoiceLiveJobTest {
 		assertEquals("the list the chat shows is not changed under it", 2, rows.size());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, rows.size());
+		room.finish();
+	}
+
+	@Test
+	public void aVoiceMessagePostedLivePlaysWhenAListenerTapsIt() {
+		BackendServer server = AppTestSupport.backend();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+		CsVioceActivity room = listenerInTheVoiceRoom(server);
+		// the speaker's voice message, saved, goes out to the room
+		long voice = message(server, 1, "/files/voice/1.mp3");
+		WebSocket speaker = LiveRows.listen(server, "3", "1", new CopyOnWriteArrayList<>());
+		speaker.send(frame(voice, "comment", 1, server.url() + "files/voice/1.mp3"));
+		AppTestSupport.click(AppTestSupport.row(room.findViewById(R.id.rv_chat_list), "张经理").findViewById(R.id.msg_content_ll));
+		AppTestSupport.waitUntil("the voice message playing", () -> played(server).equals(List.of(voice)));
+		speaker.close(1000, null);
 		room.finish();
 	}
 

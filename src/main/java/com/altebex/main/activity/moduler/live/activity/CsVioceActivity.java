@@ -377,7 +377,8 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
     // 数据
     List<MessageListBody> msgList = new ArrayList<MessageListBody>();
     /**
-     * Playable audio rows in play order. History pages are prepended.
+     * Playable audio rows in play order. History pages are prepended; voice rows posted live are
+     * appended.
      */
     List<MessageListBody> msgAudioList = new ArrayList<MessageListBody>();
 
@@ -2961,6 +2962,11 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
         server.setThumbpath(resourcePath);
         server.setMsSecond(second);
         mAdapter.addData(server);
+        // A voice row joins the end of the play queue, matching its place at the bottom of the
+        // chat.
+        if (msgtype == 1) {
+            msgAudioList.add(server);
+        }
         MessageListDBGreenDaoManager.getInstance(CsVioceActivity.this).insertUser(server);
         endToBottom();
         return server;
