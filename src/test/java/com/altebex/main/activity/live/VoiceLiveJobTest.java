@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.backend.BackendServer;
 
-/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member; a listener's room takes a revoked message off its list on the screen's thread and plays a voice message posted live. */
+/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member; a listener's room takes a revoked message off its list on the screen's thread and plays a voice message posted live, and its comment ticker lists each comment once. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveJobTest {
 	@Test
@@ -384,6 +384,33 @@ public class VoiceLiveJobTest {
 		AppTestSupport.click(AppTestSupport.row(room.findViewById(R.id.rv_chat_list), "张经理").findViewById(R.id.msg_content_ll));
 		AppTestSupport.waitUntil("the voice message playing", () -> played(server).equals(List.of(voice)));
 		speaker.close(1000, null);
+		room.finish();
+	}
+
+	@Test
+	public void twoCommentCuesCloseTogetherListTheCommentOnce() throws Exception {
+		BackendServer server = AppTestSupport.backend();
+		server.store().insert("feels", new LinkedHashMap<>(Map.of("memberId", 3L, "parentId", 0L, "modType", 2, "modId", 3L, "content", "我有个问题", "createdOn", System.currentTimeMillis())));
+		CsVioceActivity room = listenerInTheVoiceRoom(server);
+		RecyclerView.Adapter<?> ticker = ((RecyclerView) room.findViewById(R.id.recycler_comment)).getAdapter();
+		AppTestSupport.waitUntil("the comment in the ticker", () -> ticker.getItemCount() == 1);
+		int[] answers = {0};
+		ticker.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+			@Override
+			public void onChanged() {
+				answers[0]++;
+			}
+		});
+		// two comments saved in the room: their cues reach the socket's thread one after the other
+		JSONObject cue = new JSONObject(frame(0, "", 0, "3"));
+		Thread socket = new Thread(() -> {
+			room.parseMessage(cue);
+			room.parseMessage(cue);
+		});
+		socket.start();
+		socket.join();
+		AppTestSupport.waitUntil("both answers", () -> answers[0] == 2);
+		assertEquals(1, ticker.getItemCount());
 		room.finish();
 	}
 

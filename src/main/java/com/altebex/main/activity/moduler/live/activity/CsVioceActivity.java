@@ -2804,8 +2804,8 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
     }
 
     private void selectCommentListquest(final boolean isAdd) { // 弹幕
-        // The list is emptied before the request, so the ticker is blank until the reply arrives.
-        listWorklist.clear();
+        // The list is emptied when the reply arrives, on the screen's thread, so each reply
+        // replaces the ticker's entries.
         ApiRetrofit.getInstance().getApiService()//
                 .getFeelList(3, 1, 0, 2, liveid, MainActivity.coid)//
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultResponse<FeelListBean>>() {
@@ -2813,6 +2813,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             public void onNext(ResultResponse<FeelListBean> r) {
 
                 if (200 == r.code) {
+                    listWorklist.clear();
                     listWorklist.addAll(0, r.body.getResult().getRemarkList());
                     resetAdapter();
                 }
