@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.backend.BackendServer;
 
-/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member; a listener's room takes a revoked message off its list on the screen's thread and plays a voice message posted live, and its comment ticker lists each comment once. */
+/** The speaker uploads slides, drags one above another and ticks them all, opens the voice room shortly before its start, posts a message the listeners receive and mutes and frees one member; a listener's room takes a revoked message off its list (and its play queue) on the screen's thread and plays a voice message posted live, and its comment ticker lists each comment once. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLiveJobTest {
 	@Test
@@ -411,6 +411,27 @@ public class VoiceLiveJobTest {
 		socket.join();
 		AppTestSupport.waitUntil("both answers", () -> answers[0] == 2);
 		assertEquals(1, ticker.getItemCount());
+		room.finish();
+	}
+
+	@Test
+	public void aVoiceMessageRevokedWhileAnEarlierOnePlaysIsSkipped() {
+		BackendServer server = AppTestSupport.backend();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+		long first = message(server, 1, "/files/voice/1.mp3"), second = message(server, 1, "/files/voice/2.mp3"), third = message(server, 1, "/files/voice/3.mp3");
+		CsVioceActivity room = listenerInTheVoiceRoom(server);
+		RecyclerView chat = room.findViewById(R.id.rv_chat_list);
+		LiveRows.row(chat, ""); // lays the list out
+		AppTestSupport.click(chat.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_content_ll));
+		AppTestSupport.waitUntil("the first playing", () -> played(server).equals(List.of(first)));
+		WebSocket speaker = LiveRows.listen(server, "3", "1", new CopyOnWriteArrayList<>());
+		speaker.send(frame(second, "delete", 4, second + ""));
+		AppTestSupport.waitUntil("the second revoked", () -> chat.getAdapter().getItemCount() == 2);
+		// the first ends: the third plays next
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		AppTestSupport.waitUntil("the next playing", () -> played(server).size() == 2);
+		assertEquals(List.of(first, third), played(server));
+		speaker.close(1000, null);
 		room.finish();
 	}
 

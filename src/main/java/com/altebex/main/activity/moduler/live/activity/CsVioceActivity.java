@@ -1065,7 +1065,7 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
             }
             // Rows with msState 2 are not played. The search moves on, first adding any pending
             // addVoiceSize shift.
-            if (msgList.get(currentIndex).getMsState() == 2) {
+            if (msgBody.getMsState() == 2) {
                 if (addVoiceSize != 0) {
                     isCustom(i + addVoiceSize, true);
                     addVoiceSize = 0;
@@ -1559,7 +1559,9 @@ public class CsVioceActivity extends BaseActivity<ChatMessagePresenter> implemen
                                         MediaPlayerVoice.getInstance().stopPlayRecordNoComplete();
                                     }
 
-                                    msgList.remove(a);
+                                    // The removed row is marked recalled (msState 2), so the play queue,
+                                    // which holds the same row, skips it.
+                                    msgList.remove(a).setMsState(2);
                                     mAdapter.notifyDataSetChanged();
                                     endToBottom();
                                 }
