@@ -161,14 +161,33 @@ public class CoursePlayerJobTest {
 
 	@Test
 	public void theLastPartOfTheLastChapterEndsTheCourse() {
-		MainActivity main = CourseTests.home();
-		CoursePlayerActivity player = CourseTests.communicationCourse(main);
+		lastPartPlayedToItsEnd(CourseTests.communicationCourse(CourseTests.home()));
+	}
+
+	private static void lastPartPlayedToItsEnd(CoursePlayerActivity player) {
 		ExpandableListView chapters = fragment(player, DirectoryListFragment.class).getView().findViewById(R.id.elv_course_directory);
 		chapters.performItemClick(null, chapters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
 		AppTestSupport.latestDialog().findViewById(R.id.right_tv).performClick();
 		SurfaceView surface = player.findViewById(R.id.m_surfaceView);
 		for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
 		AppTestSupport.waitUntil("the course's end", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aFullScreenSwipeSeeksFromWhereTheFingerWentDown() {
+		CoursePlayerActivity player = CourseTests.communicationCourse(CourseTests.home());
+		lastPartPlayedToItsEnd(player); // at 01:00 of a 01:00 part
+		AppTestSupport.click(player.findViewById(R.id.iv_full_screen));
+		View gestures = player.findViewById(R.id.rl_allgetstory);
+		float x = gestures.getWidth() / 2f, step = gestures.getWidth() / 10f; // a tenth of the width is 12 s
+		long t = android.os.SystemClock.uptimeMillis();
+		gestures.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 100, 0));
+		for (int i = 1; i <= 2; i++) { // the finger moves back two tenths, the player seeking as it goes
+			gestures.onTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x - i * step, 100, 0));
+			ShadowLooper.idleMainLooper();
+		}
+		String shown = AppTestSupport.texts(player.findViewById(R.id.rl_getstory));
+		assertTrue(shown, shown.contains("00:36 / 01:00"));
 	}
 
 	@Test

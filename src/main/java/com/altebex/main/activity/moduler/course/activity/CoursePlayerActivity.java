@@ -267,6 +267,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
     private int oldVolume = 0;
     private int newProgress = 0;
     private int oldProgress = 0;
+    private int oldPosition = 0;
     private BrightnessHelper mBrightnessHelper;
     private float brightness = 1f;
     private Window mWindow;
@@ -1527,9 +1528,9 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
         if (!isfull) {
             return;
         }
-        // A horizontal swipe seeks relative to the current position. The full width of the gesture
-        // view is 100 steps, and 100 steps are 120,000 ms. Starting from oldProgress 0, a
-        // half-width swipe gives 50 steps, which is 60,000 ms.
+        // A horizontal swipe seeks relative to the position at touch-down (oldPosition). The full
+        // width of the gesture view is 100 steps, and 100 steps are 120,000 ms. Starting from
+        // oldProgress 0, a half-width swipe gives 50 steps, which is 60,000 ms.
         if (mPlayer != null) {
             //得到总时长
             int duration = (int) mPlayer.getDuration();
@@ -1540,7 +1541,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                     newProgress = 100;
                 }
                 int scrollingValue = newProgress * 120 * 1000 / 100;
-                int targetPostion = scrollingValue + getCurrentPosition;
+                int targetPostion = scrollingValue + oldPosition;
                 // Targets outside (0, duration) are clamped: forward swipes go to the end and
                 // backward swipes go to 0.
                 if (targetPostion > 0 && targetPostion < duration) {
@@ -1560,7 +1561,7 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
                     newProgress = 0;
                 }
                 int scrollingValue = newProgress * 120 * 1000 / 100;
-                int targetPostion = getCurrentPosition - scrollingValue;
+                int targetPostion = oldPosition - scrollingValue;
                 if (targetPostion > 0 && targetPostion < duration) {
                     jintui = targetPostion;
                     mPlayer.pause();
@@ -2455,9 +2456,11 @@ public class CoursePlayerActivity extends BaseActivity<CourseDetailsPresenter> i
 
     @Override
     public void onDown(MotionEvent event) {
-        // Any touch restarts the 3,000 ms auto-hide countdown.
+        // Any touch restarts the 3,000 ms auto-hide countdown and keeps the position that a swipe
+        // seeks from.
         mDismissHandler.removeMessages(0);
         mDismissHandler.sendEmptyMessageDelayed(0, 3000);
+        oldPosition = getCurrentPosition;
     }
 
     /**
