@@ -50,6 +50,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         clearLoading();
+        // The view's requests end with it; onCreateView makes a new presenter for the next view.
+        if (mPresenter != null && mPresenter.mCompositeSubscription != null) {
+            mPresenter.mCompositeSubscription.clear();
+        }
         super.onDestroyView();
     }
 
