@@ -244,6 +244,7 @@ public class ManageNoVideofargment extends BaseFragment<AllVideoPresenter> imple
                 video_xrecyc.setVisibility(View.VISIBLE);
                 relative_no.setVisibility(View.GONE);
             } else {
+                video_xrecyc.refreshComplete();
                 video_xrecyc.setVisibility(View.GONE);
                 relative_no.setVisibility(View.VISIBLE);
             }

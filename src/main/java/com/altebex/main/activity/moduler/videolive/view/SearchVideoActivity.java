@@ -328,6 +328,7 @@ public class SearchVideoActivity extends BaseActivity<AllVideoPresenter> impleme
                 xrcyc.refreshComplete();
                 allVideoAdapter.notifyDataSetChanged();
             } else {
+                xrcyc.refreshComplete();
                 xrcyc.setVisibility(View.GONE);
                 tv_sousuo.setVisibility(View.VISIBLE);
                 tv_sousuo.setText("没有匹配资源");
