@@ -262,6 +262,9 @@ public class CoursePlayerJobTest {
 		CoursePlayerActivity player = player(store);
 		AppTestSupport.waitUntil("the chapters", () -> AppTestSupport.texts(player.findViewById(R.id.vp_course_video)).contains("1.2 四象限法"));
 		Dialog before = AppTestSupport.latestDialog();
+		// this course (id 3) only, counted now: a player that the test before closed may still report its own course
+		java.util.function.IntSupplier watches = () -> BackendServer.instance().store().where("watch", r -> ((Number) r.get("classId")).longValue() == 3).size();
+		int watchedBefore = watches.getAsInt();
 
 		ExpandableListView chapters = fragment(player, DirectoryListFragment.class).getView().findViewById(R.id.elv_course_directory);
 		chapters.performItemClick(null, chapters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
@@ -269,8 +272,7 @@ public class CoursePlayerJobTest {
 
 		assertTrue(AppTestSupport.latestDialog() == before || !AppTestSupport.latestDialog().isShowing());
 		assertEquals(View.VISIBLE, player.findViewById(R.id.rl_buy).getVisibility());
-		// this course (id 3) only: a player that the test before closed may still report its own course
-		assertTrue(BackendServer.instance().store().where("watch", r -> ((Number) r.get("classId")).longValue() == 3).isEmpty());
+		assertEquals(watchedBefore, watches.getAsInt());
 	}
 
 	@Test

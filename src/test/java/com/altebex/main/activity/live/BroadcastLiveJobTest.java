@@ -119,7 +119,7 @@ public class BroadcastLiveJobTest {
 			int before = frames.size();
 			broadcast.pause().resume();
 			AppTestSupport.waitUntil(screen.getKey().getSimpleName() + "'s pause, then the live going on, relayed", () -> {
-				List<String> since = frames.subList(before, frames.size());
+				List<String> all = List.copyOf(frames), since = all.subList(before, all.size());
 				int paused = 0;
 				while (paused < since.size() && !(since.get(paused).startsWith("1 ") && since.get(paused).contains("\"status\":3"))) paused++;
 				return since.subList(paused, since.size()).stream().anyMatch(f -> f.startsWith("1 ") && f.contains("\"status\":4"));
