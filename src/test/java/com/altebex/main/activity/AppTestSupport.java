@@ -218,6 +218,27 @@ public final class AppTestSupport {
 		}
 	}
 
+	/**
+	 * Runs the user's last steps and leaving while the backend stand-in answers no call (it answers only outside its
+	 * store's lock), then lets the answers come for two seconds; returns what they threw on the main thread, where the
+	 * app dies on a device, or null.
+	 */
+	public static Throwable crashAfterLeaving(Runnable stepsAndLeaving) {
+		Throwable[] crash = {null};
+		Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+		try {
+			synchronized (BackendServer.instance().store()) {
+				stepsAndLeaving.run();
+			}
+			long answered = System.currentTimeMillis() + 2000;
+			waitUntil("the answers delivered", () -> System.currentTimeMillis() > answered);
+		} finally {
+			Thread.currentThread().setUncaughtExceptionHandler(before);
+		}
+		return crash[0];
+	}
+
 	/** Starts an activity the way the app does and returns it once created, started and resumed. */
 	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();

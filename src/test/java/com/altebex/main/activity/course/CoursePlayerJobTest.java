@@ -114,20 +114,10 @@ public class CoursePlayerJobTest {
 		Dialog dialog = AppTestSupport.latestDialog();
 		((EditText) dialog.findViewById(R.id.edi_tv)).setText("讲得清楚");
 
-		Throwable[] crash = {null};
-		Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
-		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // on a device the app dies here
-		try {
-			synchronized (BackendServer.instance().store()) { // the stand-in answers no call until the player is gone
-				dialog.findViewById(R.id.linear_add).performClick();
-				controller.pause().stop().destroy(); // the user leaves before the answer
-			}
-			long answered = System.currentTimeMillis() + 2000;
-			AppTestSupport.waitUntil("the answer delivered", () -> System.currentTimeMillis() > answered);
-		} finally {
-			Thread.currentThread().setUncaughtExceptionHandler(before);
-		}
-		assertNull(crash[0]);
+		assertNull(AppTestSupport.crashAfterLeaving(() -> {
+			dialog.findViewById(R.id.linear_add).performClick();
+			controller.pause().stop().destroy(); // the user leaves before the answer
+		}));
 	}
 
 	@Test

@@ -295,21 +295,11 @@ public class ManageLivesReloadTest {
 		pager.setCurrentItem(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		AppTestSupport.click(AppTestSupport.row(tab(manage.get(), 1), "语音微课：销售话术").findViewById(R.id.linear_delete));
-		Throwable[] crash = {null};
-		Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
-		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // on a device the app dies here
-		try {
-			synchronized (server.store()) { // the stand-in answers the delete once the screen is gone
-				AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
-				manage.pause().stop().destroy();
-			}
-			AppTestSupport.waitUntil("the voice live deleted", () -> Integer.valueOf(1).equals(server.store().byId("audios", 3).get("liIsDelete")));
-			long answered = System.currentTimeMillis() + 1000;
-			AppTestSupport.waitUntil("the delete's answer", () -> System.currentTimeMillis() > answered);
-		} finally {
-			Thread.currentThread().setUncaughtExceptionHandler(before);
-		}
-		assertNull(crash[0]);
+		assertNull(AppTestSupport.crashAfterLeaving(() -> {
+			AppTestSupport.click(AppTestSupport.latestDialog().findViewById(R.id.rl_cancel));
+			manage.pause().stop().destroy(); // the user leaves before the delete's answer
+		}));
+		AppTestSupport.waitUntil("the voice live deleted", () -> Integer.valueOf(1).equals(server.store().byId("audios", 3).get("liIsDelete")));
 	}
 
 	@Test

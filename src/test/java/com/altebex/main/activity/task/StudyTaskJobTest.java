@@ -127,20 +127,10 @@ public class StudyTaskJobTest {
 		AppTestSupport.row(main.findViewById(R.id.xry_tasklist), "新员工入职学习").performClick();
 		org.robolectric.android.controller.ActivityController<TaskDetailsActivity> screen =
 				org.robolectric.Robolectric.buildActivity(TaskDetailsActivity.class, AppTestSupport.nextStarted(main)).setup();
-		Throwable[] crash = {null};
-		Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
-		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // on a device the app dies here
-		try {
-			synchronized (store()) { // the stand-in answers no call until the screen is gone
-				TaskTests.bottomTab(screen.get(), "记录"); // asks for the records
-				screen.pause().stop().destroy(); // the user leaves before the answer
-			}
-			long answered = System.currentTimeMillis() + 2000;
-			AppTestSupport.waitUntil("the answer delivered", () -> System.currentTimeMillis() > answered);
-		} finally {
-			Thread.currentThread().setUncaughtExceptionHandler(before);
-		}
-		assertNull(crash[0]);
+		assertNull(AppTestSupport.crashAfterLeaving(() -> {
+			TaskTests.bottomTab(screen.get(), "记录"); // asks for the records
+			screen.pause().stop().destroy(); // the user leaves before the answer
+		}));
 	}
 
 	@Test
